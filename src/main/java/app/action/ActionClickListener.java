@@ -1,0 +1,58 @@
+package app.action;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.util4.CacheUtils;
+import z.ju.ma.model.VideoInfo2;
+import app.ui.activity.DetailActivity2;
+import app.ui.activity.DetailEditActivity;
+
+/**
+ * Mode 0 opens the editor, mode 1 refreshes the episodes and shows the banner, mode 2 shows the
+ * group title, and any other mode hides it.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final DetailActivity2 host;
+    public final int mode;
+
+    public ActionClickListener(DetailActivity2 host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    public void onClick(View v) {
+        switch (mode) {
+            case 0:
+                VideoInfo2 videoDetail = host.videoDetail;
+                // Nothing opens while no detail is loaded.
+                if (videoDetail != null) {
+                    // The host's current tab, tag and group values are copied onto the detail
+                    // first. The detail object then goes through the CacheUtils singleton, not the
+                    // Intent.
+                    videoDetail.tab = host.tab;
+                    videoDetail.tag = host.tag;
+                    videoDetail.group_title = host.groupTitle;
+                    videoDetail.group_position = host.groupPosition;
+                    videoDetail.tab_position = host.tabPosition;
+                    CacheUtils.getInstance()
+                            .editingDetail = host.videoDetail;
+                    Intent intent = new Intent(host, DetailEditActivity.class);
+                    host.startActivity(intent);
+                }
+                break;
+            case 1:
+                host.episodeAdapter.notifyDataSetChanged();
+                host.binding.ironSourceBannerView.setVisibility(View.VISIBLE);
+                host.scrollToCurrentPosition(host.binding.recyclerView);
+                break;
+            case 2:
+                host.binding.groupTitleView.setVisibility(View.VISIBLE);
+                break;
+            default:
+                host.binding.groupTitleView.setVisibility(View.GONE);
+                break;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.action;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.HashMap;
+
+import app.bridge.EventSender;
+import app.callback3.TaggedDelegate;
+import app.callback3.AppInstance;
+import app.callback3.RequestState;
+import app.constants.StringConstants;
+import app.mapper.ResponseMapper;
+import app.net.AppHelper;
+import app.ui.activity.EnvSwitchActivity;
+import app.ui.activity.SwipeListActivity;
+import app.user.UserAgentHolder;
+
+/**
+ * @description EnvSwitchActivity onClick 事件处理
+ */
+public final class CacheActionClickListener implements View.OnClickListener {
+
+    public final int actionIndex;
+    public final EnvSwitchActivity context;
+
+    public CacheActionClickListener(EnvSwitchActivity context, int actionIndex) {
+        this.actionIndex = actionIndex;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Index 0 asks the server to clear its cache; any other index opens SwipeListActivity.
+        switch (actionIndex) {
+            case 0:
+                //清除缓存
+                String path = AppHelper.isShortVideo() ? "/short/delCache" : "/video/delCache";
+                HashMap params = new HashMap<>();
+                // The token is read from UserAgentHolder at click time, not when the listener is
+                // built.
+                params.put("token", UserAgentHolder.token);
+                AppInstance.getInstance();
+                EventSender sender = AppInstance.newRequest(1);
+                HashMap headers = AppHelper.getHeaders();
+                RequestState state = (RequestState) sender.state;
+                // Headers, URL, path, params, callback and mapper are all set on the sender's
+                // state before send().
+                state.headers = headers;
+                state.baseUrl = StringConstants.BASE_URL;
+                state.path = path;
+                state.params = params;
+                // TaggedDelegate 21 receives the result and ResponseMapper 13 maps the response.
+                state.callback = new TaggedDelegate(21);
+                state.responseMapper = new ResponseMapper(13);
+                sender.send();
+                break;
+            default:
+                Context context = this.context;
+                Intent intent = new Intent(context, SwipeListActivity.class);
+                context.startActivity(intent);
+                break;
+        }
+    }
+}

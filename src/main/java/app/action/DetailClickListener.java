@@ -1,0 +1,236 @@
+package app.action;
+
+import android.content.SharedPreferences;
+import android.os.PowerManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.i_mz9rp_2;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.ironsource.mediationsdk.IronSource;
+
+import java.util.List;
+
+import ads.InterstitialHolder;
+import base.App;
+import callbacks.ConfirmCallback;
+import callbacks.InputCallback;
+import app.util2.AppUtils;
+import common.ThreadPool;
+import db.AppDatabase;
+import dialog.InputDialog;
+import entity.CollectEntity;
+import mediation.IronInterstitialHolder;
+import tools.CommonUtils;
+import yingshidaquan.non_market.R;
+import z.ju.ma.model.ArticleModel;
+import z.ju.ma.model.VideoInfo2;
+import app.ui.activity.DetailActivity2;
+import z.ju.ma.utils.PreferenceUtils;
+import app.widget.BatteryTipDialog;
+import app.widget.ConfirmTipDialog;
+
+/**
+ * kind picks the button: 0 feedback, 1 collect toggle, 2 download panel, 3 share, 4 and 5 hide
+ * panels, 6 and 7 show or hide the intro, 8 and 9 reload, 10 copy the id, any other value
+ * dismisses the guide.
+ */
+public final class DetailClickListener implements View.OnClickListener {
+    public final DetailActivity2 activity;
+    public final int kind;
+
+    public DetailClickListener(DetailActivity2 detailActivity2, int i) {
+        this.kind = i;
+        this.activity = detailActivity2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = 1;
+        String shareText = null;
+        List<ArticleModel> list = null;
+        DetailActivity2 activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                {
+                    int state = DetailActivity2.STATE_NONE;
+                    InputDialog inputDialog = new InputDialog(activity, false,
+                            new InputCallback(activity, 28));
+                    inputDialog.show();
+                    inputDialog.initViews();
+                    // The title and input views are read after show and initViews and can still be
+                    // null, so each is checked before use.
+                    View titleView = inputDialog.titleView;
+                    if (titleView != null) {
+                        // 8 is View.GONE.
+                        titleView.setVisibility(8);
+                    }
+                    inputDialog.setupInput();
+                    String string = activity.getString(R.string.feedback_hint);
+                    TextView inputView = inputDialog.inputView;
+                    if (inputView != null) {
+                        inputView.setHint(string);
+                    }
+                    return;
+                }
+            case 1:
+                if (activity.videoDetail != null) {
+                    // Collecting toggles on the stored row: a missing row is inserted with the
+                    // current time, an existing one is deleted, and the icon then follows
+                    // isCollected.
+                    if (AppDatabase.getInstance().collectDao().findById(activity.videoDetail.id) == null) {
+                        CollectEntity entity = new CollectEntity();
+                        VideoInfo2 videoDetail = activity.videoDetail;
+                        entity.id = videoDetail.id;
+                        entity.year = videoDetail.year;
+                        entity.name = videoDetail.name;
+                        entity.pic = videoDetail.pic;
+                        entity.classA = videoDetail.class_a;
+                        entity.area = videoDetail.area;
+                        entity.collectTime = System.currentTimeMillis();
+                        AppDatabase.getInstance().collectDao().insert(entity);
+                        activity.isCollected = true;
+                    } else {
+                        AppDatabase.getInstance().collectDao().deleteById(activity.videoDetail.id);
+                        activity.isCollected = false;
+                    }
+                    if (activity.isCollected) {
+                        activity.binding.collectIcon.setImageResource(R.drawable.jg);
+                    } else {
+                        activity.binding.collectIcon.setImageResource(R.drawable.o0roo00);
+                    }
+                }
+                return;
+            case 2:
+                {
+                    int state = DetailActivity2.STATE_NONE;
+                    // one interstitial, tried in order AdMob, AppLovin MAX, IronSource
+                    if (!AppUtils.isVip()) {
+                        activity.adShown = true;
+                        InterstitialHolder admobInterstitial = activity.admobInterstitial;
+                        int admobReady;
+                        if (admobInterstitial != null && admobInterstitial.isReady()) {
+                            admobReady = 1;
+                        } else {
+                            admobReady = 0;
+                        }
+                        InterstitialHolder maxInterstitial = activity.maxInterstitial;
+                        int maxReady;
+                        if (maxInterstitial != null && maxInterstitial.isReady()) {
+                            maxReady = 1;
+                        } else {
+                            maxReady = 0;
+                        }
+                        IronInterstitialHolder ironInterstitial = activity.ironInterstitial;
+                        // i is still 1 here, so each ready flag is either 0 or 1.
+                        int ironReady = ironInterstitial == null || !ironInterstitial.isReady() ? 0 : i;
+                        if (admobReady != 0 || maxReady != 0 || ironReady != 0) {
+                            if (admobReady != 0) {
+                                ((InterstitialAd) activity.admobInterstitial.ad).show(activity);
+                            } else if (maxReady != 0) {
+                                ((MaxInterstitialAd) activity.maxInterstitial.ad).showAd();
+                            } else {
+                                IronSource.showInterstitial("detail");
+                            }
+                        }
+                    }
+                    // 0 is View.VISIBLE; the panel opens whether or not an ad was shown.
+                    activity.binding.downloadPanel.setVisibility(0);
+                    try {
+                        VideoInfo2 videoDetail = activity.videoDetail;
+                        if (videoDetail != null) {
+                            List<VideoInfo2.UrlDTO> url = videoDetail.url;
+                            if (url != null && url.size() > 0) {
+                                // A sourceIndex past the end or pointing at a null entry falls
+                                // back to the first source; any exception while reading leaves
+                                // list null, and then no episode list is loaded.
+                                if (activity.sourceIndex < activity.videoDetail.url.size()
+                                        && activity.videoDetail.url.get(activity.sourceIndex) != null) {
+                                    list = activity.videoDetail.url.get(activity.sourceIndex).list;
+                                } else {
+                                    list = activity.videoDetail.url.get(0).list;
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (list != null && !list.isEmpty() && activity.videoDetail != null) {
+                        // The episode list is built off the click thread and only when a non-empty
+                        // list and a detail are present.
+                        ThreadPool.execute(new EpisodeListTask(activity, list, 0));
+                    }
+                    // The battery tip appears each time the panel opens while the app is not
+                    // exempt from battery optimization.
+                    if (!((PowerManager) activity.getSystemService("power"))
+                            .isIgnoringBatteryOptimizations(activity.getPackageName())) {
+                        new BatteryTipDialog(activity).show();
+                    }
+                    // ask for the notification permission while notifications are disabled
+                    if (!i_mz9rp_2.i_rmzp9(NotificationManagerCompat.from(activity).i_rmzp9)) {
+                        ConfirmTipDialog confirmTipDialog = new ConfirmTipDialog(activity,
+                                new ConfirmCallback(activity, 28));
+                        confirmTipDialog.show();
+                        confirmTipDialog.setMessage(activity.getString(R.string.request_notify_permission));
+                        confirmTipDialog.setConfirmText(activity.getString(R.string.ok));
+                    }
+                    return;
+                }
+            case 3:
+                if (activity.videoDetail != null) {
+                    // Without a loaded detail, shareText stays null and is passed to share as is.
+                    StringBuilder builder = new StringBuilder("我正在看【");
+                    shareText = android.support.v4.media.i_rmzp9_2.i_rp9mz(activity.videoDetail.name,
+                            "】，一起来看吧！", builder);
+                }
+                AppUtils.share(activity, shareText);
+                return;
+            case 4:
+                activity.binding.downloadPanel.setVisibility(8);
+                return;
+            case 5:
+                activity.binding.bannerView.setVisibility(8);
+                return;
+            case 6:
+                activity.binding.introPanel.setVisibility(0);
+                return;
+            case 7:
+                activity.binding.introPanel.setVisibility(8);
+                return;
+            case 8:
+                {
+                    int state = DetailActivity2.STATE_NONE;
+                    activity.reload();
+                    return;
+                }
+            case 9:
+                {
+                    int state = DetailActivity2.STATE_NONE;
+                    activity.reload();
+                    return;
+                }
+            case 10:
+                {
+                    int state = DetailActivity2.STATE_NONE;
+                    // Concatenating with "" copies the id in its string form.
+                    CommonUtils.copyText(activity, "" + activity.videoId);
+                    CommonUtils.showToast("已复制");
+                    return;
+                }
+            default:
+                {
+                    activity.binding.guideView.setVisibility(8);
+                    PreferenceUtils preferenceUtils = PreferenceUtils.INSTANCE;
+                    // Mode 0 is MODE_PRIVATE; apply writes the flag asynchronously, so the guide
+                    // stays hidden from now on without blocking the click.
+                    SharedPreferences.Editor editor = App.getContext().getSharedPreferences("app", 0).edit();
+                    editor.putBoolean("show_short_detail_guide", false);
+                    editor.apply();
+                    return;
+                }
+        }
+    }
+}

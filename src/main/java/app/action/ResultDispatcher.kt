@@ -1,0 +1,520 @@
+package app.action
+
+import android.text.TextUtils
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import com.applovin.mediation.nativeAds.i_rmzp9_2
+import app.filter.CategoryFragment
+import app.filter.FilterFragment
+import app.filter.HomeShortFragment
+import app.filter.HomeTabsFragment
+import app.filter.NavClickListener
+import app.filter.RankListFragment
+import app.filter.ShortRankFragment
+import app.filter.VideoListFragment
+import app.download3.DownloadHolder
+import java.text.DecimalFormat
+import persistence.RoomBuilderFactory
+import app.util2.AppUtils
+import app.util4.CacheUtils
+import yingshidaquan.non_market.R
+import app.db2.AppDatabase
+import z.ju.ma.model.AppConfig
+import z.ju.ma.model.VideoInfo
+import app.ui.activity.DetailActivity2
+import app.ui.activity.VideoDetailActivity
+import app.ui.activity.WebPageActivity
+
+/**
+ * Observer that hands a loaded result to the screen selected by [index].
+ */
+class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
+    /**
+     * The index decides how both target and result are cast, so they must match it. 0 expects
+     * DetailActivity2 with a VideoInfo, 1 VideoDetailActivity with a VideoInfo, 2 FilterFragment,
+     * 3 VideoListFragment, 4 HomeShortFragment, 5 HomeTabsFragment, 6 CategoryFragment with an
+     * AppConfig, 7 RankListFragment, and any other value ShortRankFragment. Any mismatch throws
+     * ClassCastException.
+     */
+    override fun onChanged(result: Any?) {
+        when (index) {
+            0 -> {
+                val videoDetail = result as VideoInfo?
+                DetailActivity2.STATE_NONE.let { state ->
+                    val activity = target as DetailActivity2
+                    // A result can arrive after the screen has started closing. In that case
+                    // nothing is touched.
+                    if (activity.isDestroyed || activity.isFinishing) {
+                        return@let
+                    }
+                    // A null result means the load failed. The toast is shown and the screen is
+                    // left as it is.
+                    if (videoDetail == null) {
+                        AppUtils.showToast(activity.getString(R.string.error_pls_admin))
+                        return@let
+                    }
+                    if ("web" == videoDetail.play_type) {
+                        WebPageActivity.start(activity, videoDetail.name)
+                        activity.finish()
+                        return@let
+                    }
+                    // With no sources there is nothing to play, so the id is shown next to the
+                    // error toast.
+                    if (videoDetail.url == null || videoDetail.url.isEmpty()) {
+                        activity.binding.idText.text = videoDetail.id
+                        AppUtils.showToast(activity.getString(R.string.error_pls_admin))
+                        return@let
+                    }
+                    val preferences = CacheUtils.getAppContext()
+                        .getSharedPreferences("app", 0)
+                    // The guide is shown only once. The flag defaults to true on the first run and
+                    // is cleared as soon as the guide is made visible. Because apply writes
+                    // asynchronously, the flag may not be on disk yet when this returns.
+                    if (preferences.getBoolean("show_short_detail_guide", true)) {
+                        activity.binding.guideView.visibility = View.VISIBLE
+                        val editor = CacheUtils.getAppContext().getSharedPreferences("app", 0).edit()
+                        editor.putBoolean("show_short_detail_guide", false)
+                        editor.apply()
+                    } else {
+                        activity.binding.guideView.visibility = View.GONE
+                    }
+                    if ("web" == videoDetail.play_type) {
+                        WebPageActivity.start(activity, videoDetail.name)
+                        activity.finish()
+                        return@let
+                    }
+                    activity.videoDetail = videoDetail
+                    activity.binding.idText.text = videoDetail.id
+                    activity.binding.latestText.text = activity.videoDetail!!.latest
+                    activity.binding.nameText.text = activity.videoDetail!!.name
+                    // Without a play record, playback starts at the first episode of the first
+                    // source at position 0. Otherwise it resumes from the record's source, episode
+                    // and position.
+                    if (null == activity.playRecord) {
+                        activity.episodeIndex = 0
+                        activity.sourceIndex = 0
+                        activity.startPosition = 0L
+                    } else {
+                        activity.episodeIndex = activity.playRecord!!.episodeIndex
+                        activity.sourceIndex = activity.playRecord!!.sourceIndex
+                        activity.startPosition = activity.playRecord!!.position
+                    }
+                    // The sourceIndex taken from the record is used directly as an index into url.
+                    val sourceName = activity.videoDetail!!.url[activity.sourceIndex].name
+                    activity.binding.sourceNameText.text = sourceName
+                    activity.gridLayoutManager = GridLayoutManager(activity, 5)
+                    activity.gridLayoutManager.ir_pm9z(1)
+                    activity.binding.episodeList.layoutManager = activity.gridLayoutManager
+                    DownloadHolder.getInstance().imageRequest(activity.videoDetail!!.pic).apply {
+                        imageView = activity.binding.coverImage
+                        placeholderRes = R.drawable.bprdhi
+                        scale = 5.0f
+                        into(activity)
+                    }
+                    // This check comes after the cover image is requested but before the lists are
+                    // filled. With an empty URL the source and episode lists stay as they were.
+                    if (TextUtils.isEmpty(activity.currentUrl)) {
+                        AppUtils.showToast(activity.getString(R.string.no_url))
+                        return@let
+                    }
+                    val currentDetail = activity.videoDetail
+                    activity.videoName = currentDetail!!.name
+                    activity.indexAdapter.let { adapter ->
+                        adapter.selectedPosition = activity.sourceIndex
+                        adapter.dtos = currentDetail.url
+                        adapter.notifyDataSetChanged()
+                    }
+                    activity.scrollToCurrentPosition(activity.binding.episodeList)
+                    activity.episodeAdapter.i_rmz9p = activity.episodeIndex
+                    // The episode and source lists are only filled when sourceIndex lies within
+                    // url.
+                    if (currentDetail.url != null && currentDetail.url.size > 0 && activity.sourceIndex < currentDetail.url.size) {
+                        activity.episodeAdapter.let { adapter ->
+                            adapter.i_rmpz9 = currentDetail.url[activity.sourceIndex].list
+                            adapter.notifyDataSetChanged()
+                        }
+                        activity.sourceAdapter.let { adapter ->
+                            adapter.title = currentDetail.name
+                            adapter.source = currentDetail.url[activity.sourceIndex].name
+                        }
+                        activity.sourceAdapter.let { adapter ->
+                            val list = currentDetail.url[activity.sourceIndex].list
+                            // An empty episode list leaves the previous articles in place.
+                            if (list != null && list.size > 0) {
+                                adapter.articles.let {
+                                    it.clear()
+                                    it.addAll(list)
+                                }
+                                adapter.notifyDataSetChanged()
+                            }
+                        }
+                        activity.binding.tabs.selectTab(activity.episodeIndex, false)
+                    }
+                    // "#.0" drops a leading zero and keeps one decimal, rounding half-even: 8.46
+                    // gives "8.5", 0.5 gives ".5", and 0 gives ".0". That last case is why a zero
+                    // score is overwritten with "0.0" below.
+                    val format = DecimalFormat("#.0")
+                    // A null or unparseable score is caught and becomes 0, which the code below
+                    // treats as having no rating.
+                    val scoreValue = try {
+                        java.lang.Float.parseFloat(videoDetail.score)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        0.0f
+                    }
+                    val score = format.format(scoreValue)
+                    activity.binding.scoreText.text = score
+                    activity.binding.scoreLabel.text = score
+                    if (scoreValue == 0f) {
+                        activity.binding.scoreText.text = "0.0"
+                        activity.binding.scoreLabel.text = "暂无评分"
+                    }
+                    val rateCount = videoDetail.rate_count
+                    // Counts below 10000 are shown whole, for example "9876人已评分". Larger counts
+                    // are shown in units of 10000 with one decimal: 123456 gives 12.3456, shown as
+                    // "12.3万人已评分", and exactly 10000 gives "1.0万人已评分".
+                    if (rateCount == 0) {
+                        activity.binding.scoreText.text = "0.0"
+                        activity.binding.rateText.text = "暂无评分"
+                        activity.binding.rateText.visibility = View.VISIBLE
+                    } else if (rateCount < 10000) {
+                        val rate = videoDetail.rate_count.toString() + "人已评分"
+                        activity.binding.rateText.text = rate
+                    } else {
+                        val countText = format.format(rateCount / 10000.0f)
+                        activity.binding.rateText.text = StringBuilder()
+                            .append(countText)
+                            .append("万人已评分")
+                            .toString()
+                    }
+                    // The score is halved for the rating bar, so 8.4 sets 4.2.
+                    activity.binding.ratingBar.rating = scoreValue / 2
+                    // The shared database is built on first use here. The favorite lookup below is
+                    // called synchronously from this callback, which is why main-thread queries
+                    // are allowed.
+                    if (AppDatabase.instance == null) {
+                        val applicationContext = CacheUtils.getAppContext().applicationContext
+                        val builder = RoomBuilderFactory.create(
+                            applicationContext,
+                            AppDatabase::class.java,
+                            "jinri.db"
+                        )
+                        builder.allowMainThreadQueries = true
+                        builder.addMigrations(*AppDatabase.MIGRATIONS)
+                        builder.fallbackToDestructiveMigration()
+                        AppDatabase.instance = builder.build() as AppDatabase
+                    }
+                    // An entry counts as a favorite only when a row with this id exists.
+                    if (AppDatabase.instance!!.favoriteDao()
+                            .findById(activity.videoDetail!!.id) == null
+                    ) {
+                        activity.hasDetail = false
+                    } else {
+                        activity.hasDetail = true
+                    }
+                    if (activity.hasDetail) {
+                        activity.binding.favoriteIcon.setImageResource(R.drawable.jg)
+                    } else {
+                        activity.binding.favoriteIcon.setImageResource(R.drawable.o0roo00)
+                    }
+                    // Caching starts from the episode that was just selected or resumed.
+                    activity.cacheNextEpisodes(activity.episodeIndex)
+                }
+            }
+            1 -> {
+                val videoDetail = result as VideoInfo?
+                VideoDetailActivity.DEFAULT_INDEX.let { index ->
+                    val activity2 = target as VideoDetailActivity
+                    if (activity2.isDestroyed || activity2.isFinishing) {
+                        return@let
+                    }
+                    if (videoDetail == null) {
+                        AppUtils.showToast(activity2.getString(R.string.error_pls_admin))
+                        return@let
+                    }
+                    if ("web" == videoDetail.play_type) {
+                        WebPageActivity.start(activity2, videoDetail.name)
+                        activity2.finish()
+                        return@let
+                    }
+                    if (videoDetail.url == null || videoDetail.url.isEmpty()) {
+                        activity2.binding.idText.text = videoDetail.id
+                        AppUtils.showToast(activity2.getString(R.string.error_pls_admin))
+                        return@let
+                    }
+                    activity2.detail = videoDetail
+                    activity2.binding.idText.text = videoDetail.id
+                    // The intro text is built as area, then year, then the intro string. The area
+                    // is cut to its first 10 characters and followed by "·". The year is added
+                    // with "·" only when it is positive. An empty area and year 0 leave just the
+                    // intro string.
+                    val intro = (if (TextUtils.isEmpty(activity2.detail!!.area)) "" else (if (activity2.detail!!.area.length > 10) activity2.detail!!.area.substring(0, 10) else activity2.detail!!.area).plus("·")).plus(if (activity2.detail!!.year > 0) activity2.detail!!.year.toString() + "·" else "").plus(activity2.getString(R.string.intro))
+                    activity2.binding.introText.text = intro
+                    activity2.binding.latestText.text = activity2.detail!!.latest
+                    val df = DecimalFormat("#.0")
+                    val scoreValue = try {
+                        java.lang.Float.parseFloat(activity2.detail!!.score)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        0.0f
+                    }
+                    val score = df.format(scoreValue)
+                    activity2.binding.scoreText.text = score
+                    // On this screen a zero score only changes scoreText. There is no separate
+                    // label.
+                    if (scoreValue == 0.0f) {
+                        activity2.binding.scoreText.text = "0.0"
+                    }
+                    if (activity2.detail!!.rate_count == 0) {
+                        activity2.binding.scoreText.text = "0.0"
+                        activity2.binding.rateText.text = "暂无评分"
+                        activity2.binding.rateText.visibility = View.VISIBLE
+                    } else if (activity2.detail!!.rate_count < 10000) {
+                        val rate = activity2.detail!!.rate_count.toString() + "人已评分"
+                        activity2.binding.rateText.text = rate
+                    } else {
+                        val countText = df.format(activity2.detail!!.rate_count / 10000.0f)
+                        activity2.binding.rateText.text = countText + "万人已评分"
+                    }
+                    activity2.binding.ratingBar.rating = scoreValue / 2
+                    val request = DownloadHolder.getInstance()
+                        .imageRequest(activity2.detail!!.pic)
+                    request.imageView = activity2.playController.getThumb()
+                    request.into(activity2)
+                    // The same rule applies as on the other detail screen: no record means episode
+                    // 0 of source 0 at position 0, and a record means resume.
+                    if (null == activity2.playRecord) {
+                        activity2.episodeIndex = 0
+                        activity2.sourceIndex = 0
+                        activity2.currentPosition = 0L
+                    } else {
+                        activity2.episodeIndex = activity2.playRecord!!.episodeIndex
+                        activity2.sourceIndex = activity2.playRecord!!.sourceIndex
+                        activity2.currentPosition = activity2.playRecord!!.position
+                    }
+                    // Entries whose class_a equals "综艺" get 3 columns. All others get 5.
+                    activity2.gridLayoutManager = GridLayoutManager(
+                        activity2, if ("综艺" == activity2.detail!!.class_a) 3 else 5
+                    )
+                    activity2.gridLayoutManager.ir_pm9z(1)
+                    activity2.binding.episodeList.layoutManager = activity2.gridLayoutManager
+                    val url = activity2.currentUrl
+                    if (TextUtils.isEmpty(url)) {
+                        AppUtils.showToast(activity2.getString(R.string.no_url))
+                        return@let
+                    }
+                    // The title combines the name with the chosen episode's sort_desc, so
+                    // episodeIndex must lie within the current source's list.
+                    activity2.vodName =
+                        activity2.detail!!.name + " " + activity2.detail!!.url[activity2.sourceIndex].list[activity2.episodeIndex].sort_desc
+                    activity2.playController.setTitle(activity2.vodName)
+                    // The update text names the current source and the sort_desc of its last
+                    // episode, so the source's list must be non-empty.
+                    val updateText = activity2.detail!!.url[activity2.sourceIndex].name + " 更新至" + activity2.detail!!.url[activity2.sourceIndex].list[activity2.detail!!.url[activity2.sourceIndex].list.size - 1].sort_desc
+                    activity2.binding.updateText.text = updateText
+                    activity2.episodeAdapter.let { adapter ->
+                        adapter.i_rmz9p = activity2.episodeIndex
+                        adapter.i_rmpz9 = activity2.detail!!.url[activity2.sourceIndex].list
+                        adapter.notifyDataSetChanged()
+                    }
+                    activity2.scrollToSelected(activity2.binding.groupList)
+                    activity2.sourceAdapter.let { adapter ->
+                        adapter.i_rmz9p = activity2.episodeIndex
+                        adapter.i_rmpz9 = activity2.detail!!.url[activity2.sourceIndex].list
+                        adapter.notifyDataSetChanged()
+                    }
+                    activity2.episodeGroupAdapter.let { adapter ->
+                        adapter.selectedPosition = activity2.sourceIndex
+                        adapter.dtos = activity2.detail!!.url
+                        adapter.notifyDataSetChanged()
+                    }
+                    // Playback starts before the name, content, actor and director fields are
+                    // filled in.
+                    activity2.playUrl(url)
+                    activity2.binding.nameText.text = videoDetail.name
+                    activity2.binding.contentText.text = videoDetail.content
+                    val actorText = activity2.getString(R.string.desc_actor) + videoDetail.actor
+                    activity2.binding.actorText.text = actorText
+                    val directorText = activity2.getString(R.string.desc_director) + videoDetail.director
+                    activity2.binding.directorText.text = directorText
+                    // Collects the other sources with the same episode count; the result is not used.
+                    val otherSources = ArrayList<VideoInfo.UrlDTO>()
+                    val size = activity2.detail!!.url[activity2.sourceIndex].list.size
+                    for (i in activity2.detail!!.url.indices) {
+                        if (i == activity2.sourceIndex) {
+                            continue
+                        }
+                        val list = activity2.detail!!.url[i]
+                        if (null != list && null != list.list && !list.list.isEmpty()) {
+                            if (list.list.size == size) {
+                                otherSources.add(list)
+                            }
+                        }
+                    }
+                }
+            }
+            2 -> {
+                val items = result as List<*>?
+                val fragment = target as FilterFragment
+                // Page 0 is a refresh: a non-empty result replaces the list, while an empty or
+                // null one shows the no-data placeholder and keeps the old items. Later pages
+                // append, and a null later page changes nothing. Both finishRefresh and
+                // finishLoadMore are called because this one path ends both kinds of load.
+                if (fragment.page == 0) {
+                    if (items != null && !items.isEmpty()) {
+                        fragment.binding.stateView.showContent()
+                        fragment.pendingItems.clear()
+                        fragment.pendingItems.addAll(items)
+                    } else {
+                        fragment.binding.stateView.showPlaceholder(
+                            0,
+                            fragment.getString(R.string.no_data)
+                        )
+                    }
+                    fragment.binding.contentView.showContent()
+                } else if (items != null) {
+                    fragment.pendingItems.addAll(items)
+                }
+                fragment.adapter.items = fragment.pendingItems
+                fragment.adapter.notifyDataSetChanged()
+                fragment.binding.refreshLayout.finishRefresh()
+                fragment.binding.refreshLayout.finishLoadMore()
+            }
+            3 -> {
+                val items = result as List<*>?
+                target as VideoListFragment
+                // An empty list and null are handled alike: the retry view is shown and the old
+                // items stay in the adapter.
+                if (items != null && !items.isEmpty()) {
+                    target.adapter.i_rmz9p = items
+                    target.adapter.notifyDataSetChanged()
+                    target.binding.stateView.showContent()
+                    target.binding.swipeRefresh.isRefreshing = false
+                } else {
+                    target.binding.stateView.showRetry(
+                        target.getString(R.string.click_scree_to_retry),
+                        i_rmzp9_2(target, 17)
+                    )
+                    // The refresh spinner is stopped on both paths so it never keeps spinning.
+                    target.binding.swipeRefresh.isRefreshing = false
+                }
+            }
+            4 -> {
+                val items = result as List<*>?
+                val fragment2 = target as HomeShortFragment
+                // The paging rules here match FilterFragment: page 0 replaces the list or shows
+                // the placeholder, and later pages append.
+                if (fragment2.page == 0) {
+                    if (items != null && !items.isEmpty()) {
+                        fragment2.binding.stateView.showContent()
+                        fragment2.results.clear()
+                        fragment2.results.addAll(items)
+                    } else {
+                        fragment2.binding.stateView.showPlaceholder(
+                            0,
+                            fragment2.getString(R.string.no_data)
+                        )
+                    }
+                    fragment2.binding.contentView.showContent()
+                } else if (items != null) {
+                    fragment2.results.addAll(items)
+                }
+                fragment2.adapter.items = fragment2.results
+                fragment2.adapter.notifyDataSetChanged()
+                fragment2.binding.refreshLayout.finishRefresh()
+                fragment2.binding.refreshLayout.finishLoadMore()
+            }
+            5 -> {
+                val items = result as List<*>?
+                val fragment3 = target as HomeTabsFragment
+                // Here only null counts as a failure. An empty list still shows content and keeps
+                // the existing tabs.
+                if (items == null) {
+                    AppUtils.showToast(fragment3.getString(R.string.request_fail))
+                    fragment3.binding.stateView.showRetry(
+                        fragment3.getString(R.string.click_scree_to_retry),
+                        i_rmzp9_2(fragment3, 18)
+                    )
+                } else {
+                    fragment3.binding.stateView.showContent()
+                    // If pagerAdapter is null, the loaded tabs are dropped.
+                    fragment3.pagerAdapter?.let { adapter ->
+                        if (items.size > 0) {
+                            adapter.tabs.let {
+                                it.clear()
+                                it.addAll(items)
+                            }
+                            adapter.notifyTabsChanged()
+                        }
+                    }
+                }
+            }
+            6 -> {
+                val config = result as AppConfig?
+                val fragment4 = target as CategoryFragment
+                // A null config and an empty list are both treated as a failed request, and the
+                // review tip is hidden.
+                if (config == null || config.list == null || config.list.isEmpty()) {
+                    AppUtils.showToast(fragment4.getString(R.string.request_fail))
+                    fragment4.binding.stateView.showRetry(
+                        fragment4.getString(R.string.click_scree_to_retry),
+                        NavClickListener(fragment4, 4)
+                    )
+                    fragment4.binding.reviewTip.visibility = View.GONE
+                } else {
+                    fragment4.binding.stateView.showContent()
+                    fragment4.pagerAdapter?.let { adapter ->
+                        if (config.list != null && config.list.size > 0) {
+                            adapter.tabs.let {
+                                it.clear()
+                                it.addAll(config.list)
+                            }
+                            adapter.notifyTabsChanged()
+                        }
+                    }
+                    // The review tip is visible only when review is false.
+                    if (config.review) {
+                        fragment4.binding.reviewTip.visibility = View.GONE
+                    } else {
+                        fragment4.binding.reviewTip.visibility = View.VISIBLE
+                    }
+                }
+            }
+            7 -> {
+                val items = result as List<*>?
+                target as RankListFragment
+                // An empty list and null both lead to the retry view.
+                if (items != null && !items.isEmpty()) {
+                    target.adapter.i_rmz9p = items
+                    target.adapter.notifyDataSetChanged()
+                    target.binding.stateView.showContent()
+                    target.binding.swipeRefresh.isRefreshing = false
+                } else {
+                    target.binding.stateView.showRetry(
+                        target.getString(R.string.click_scree_to_retry),
+                        i_rmzp9_2(target, 19)
+                    )
+                    target.binding.swipeRefresh.isRefreshing = false
+                }
+            }
+            else -> {
+                val items = result as List<*>?
+                target as ShortRankFragment
+                // This branch handles every index not matched above, including negative ones.
+                if (items != null && !items.isEmpty()) {
+                    target.adapter.i_rmz9p = items
+                    target.adapter.notifyDataSetChanged()
+                    target.binding.stateView.showContent()
+                    target.binding.swipeRefresh.isRefreshing = false
+                } else {
+                    target.binding.stateView.showRetry(
+                        target.getString(R.string.click_scree_to_retry),
+                        i_rmzp9_2(target, 20)
+                    )
+                    target.binding.swipeRefresh.isRefreshing = false
+                }
+            }
+        }
+    }
+}

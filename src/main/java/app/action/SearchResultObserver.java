@@ -1,0 +1,90 @@
+package app.action;
+
+import androidx.lifecycle.Observer;
+
+import com.google.android.exoplayer3.ui.i_r9mpz_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapter.HotSearchAdapter;
+import yingshidaquan.non_market.R;
+import app.ui.activity.SearchActivity;
+
+/**
+ * kind 0 handles pages of search results and any other value the hot search list; both ignore
+ * updates once the activity is destroyed or finishing.
+ */
+public final class SearchResultObserver implements Observer {
+    public final int kind;
+    public final SearchActivity activity;
+
+    public SearchResultObserver(SearchActivity searchActivity, int i) {
+        this.kind = i;
+        this.activity = searchActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                List list2 = (List) obj;
+                SearchActivity searchActivity = this.activity;
+                if (!searchActivity.isDestroyed() && !searchActivity.isFinishing()) {
+                    // A null or empty page after the first only ends the refresh and keeps the
+                    // shown results; on the first page it clears the results and shows the empty
+                    // state.
+                    if (list2 == null || list2.size() == 0) {
+                        if (searchActivity.page != 0) {
+                            searchActivity.binding.refreshLayout.setRefreshing(false);
+                            searchActivity.binding.stateView.hide();
+                            searchActivity.binding.refreshLayout.finishRefresh();
+                            break;
+                        } else {
+                            i_r9mpz_2 historyAdapter = searchActivity.historyAdapter;
+                            historyAdapter.i_rmz9p = null;
+                            historyAdapter.notifyDataSetChanged();
+                            searchActivity.binding.stateView.showEmpty(R.drawable.fl, "没有你要搜索的内容");
+                            searchActivity.binding.refreshLayout.finishRefresh();
+                            break;
+                        }
+                    } else {
+                        searchActivity.binding.stateView.hide();
+                        // Results build up across pages in the adapter's own list, which is
+                        // created here when the adapter has none yet.
+                        List items = (List) searchActivity.historyAdapter.i_rmz9p;
+                        if (items == null) {
+                            items = new ArrayList<>();
+                        }
+                        // the first page replaces the old results
+                        if (searchActivity.page == 0) {
+                            items.clear();
+                        }
+                        items.addAll(list2);
+                        i_r9mpz_2 historyAdapter = searchActivity.historyAdapter;
+                        historyAdapter.i_rmz9p = items;
+                        historyAdapter.notifyDataSetChanged();
+                        // Only a fresh first page jumps back to the top, so loading further pages
+                        // keeps the scroll position.
+                        if (searchActivity.page == 0) {
+                            searchActivity.binding.recyclerView.scrollToPosition(0);
+                        }
+                        searchActivity.binding.refreshLayout.finishRefresh();
+                        break;
+                    }
+                }
+                break;
+            default:
+                List list3 = (List) obj;
+                SearchActivity searchActivity2 = this.activity;
+                if (!searchActivity2.isDestroyed() && !searchActivity2.isFinishing()) {
+                    HotSearchAdapter hotSearchAdapter = searchActivity2.hotSearchAdapter;
+                    // The hot search list is replaced as delivered, with no null or empty check.
+                    hotSearchAdapter.items = list3;
+                    hotSearchAdapter.notifyDataSetChanged();
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package app.action;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+
+import java.util.HashMap;
+
+import app.util2.AppUtils;
+import app.bridge.EventSender;
+import app.callback3.RequestState;
+import app.callback3.TaggedDelegate;
+import app.constants.StringConstants;
+import app.instance.AppInstance;
+import app.m3u8.DownloadManager;
+import app.mapper.ResponseMapper;
+import app.net.AppHelper;
+import app.useragent.UserAgentHolder;
+import elevation.shape.CacheFactory;
+import z.ju.ma.model.VideoInfo2;
+import app.ui.activity.LaunchActivity;
+
+/**
+ * Mode 0 sends the whole form to /video/modify. Mode 1 sends a recommend entry as JSON to
+ * /video/add_recommend. Any other mode sends id and name to /video/update_img.
+ */
+public final class VideoSubmitListener implements View.OnClickListener {
+
+    public final int mode;
+    public final LaunchActivity activity;
+
+    public VideoSubmitListener(LaunchActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (mode) {
+            case 0: {
+                // Modes 0 and 1 stop with a toast when the token is empty. The default mode sends
+                // whatever token is held.
+                if (TextUtils.isEmpty(UserAgentHolder.token)) {
+                    AppUtils.showToast("无效token");
+                    break;
+                }
+                // Every field is sent as raw text. Empty inputs go out as empty strings rather
+                // than being left out.
+                String name = activity.binding.nameInput.getText().toString();
+                String tab = activity.binding.tabInput.getText().toString();
+                String groupTitle = activity.binding.groupTitleInput.getText().toString();
+                String id = activity.binding.idInput.getText().toString();
+                String pic = activity.binding.picInput.getText().toString();
+                String classa = activity.binding.classaInput.getText().toString();
+                String classb = activity.binding.classbInput.getText().toString();
+                String year = activity.binding.yearInput.getText().toString();
+                String score = activity.binding.scoreInput.getText().toString();
+                String rateCount = activity.binding.rateCountInput.getText().toString();
+                String actor = activity.binding.actorInput.getText().toString();
+                String director = activity.binding.directorInput.getText().toString();
+                String area = activity.binding.areaInput.getText().toString();
+                String latest = activity.binding.latestInput.getText().toString();
+                String updateTime = activity.binding.updateTimeInput.getText().toString();
+                String groupPosition = activity.binding.groupPositionInput.getText().toString();
+                String pubDate = activity.binding.pubDateInput.getText().toString();
+                String content = activity.binding.contentInput.getText().toString();
+                String play = activity.binding.playInput.getText().toString();
+                HashMap params = new HashMap<>();
+                params.put("name", name);
+                params.put("tab", tab);
+                params.put("group_title", groupTitle);
+                params.put("id", id);
+                params.put("pic", pic);
+                params.put("classa", classa);
+                params.put("classb", classb);
+                params.put("year", year);
+                params.put("score", score);
+                params.put("rate_count", rateCount);
+                params.put("actor", actor);
+                params.put("director", director);
+                params.put("area", area);
+                params.put("latest", latest);
+                params.put("update_time", updateTime);
+                params.put("group_position", groupPosition);
+                params.put("token", UserAgentHolder.token);
+                params.put("pub_date", pubDate);
+                params.put("content", content);
+                params.put("play", play);
+                // The request is configured through its state before send(). Each mode uses its
+                // own ResponseMapper code (11, 12, 10) and its own success handler.
+                EventSender request = TaggedDelegate.newRequest(1);
+                HashMap headers = AppHelper.getHeaders();
+                RequestState state = (RequestState) request.state;
+                state.headers = headers;
+                state.baseUrl = StringConstants.BASE_URL;
+                state.params = params;
+                state.path = "/video/modify";
+                state.onSuccess = new AppInstance(20);
+                state.onError = new ResponseMapper(11);
+                request.send();
+                break;
+            }
+            case 1: {
+                if (TextUtils.isEmpty(UserAgentHolder.token)) {
+                    AppUtils.showToast("无效token");
+                    break;
+                }
+                // Tab position, group position and tag are read only in this mode.
+                String id = activity.binding.idInput.getText().toString();
+                String name = activity.binding.nameInput.getText().toString();
+                String pic = activity.binding.picInput.getText().toString();
+                String latest = activity.binding.latestInput.getText().toString();
+                String tab = activity.binding.tabInput.getText().toString();
+                String tabPosition = activity.binding.tabPositionInput.getText().toString();
+                String groupTitle = activity.binding.groupTitleInput.getText().toString();
+                String groupPosition = activity.binding.groupPositionInput.getText().toString();
+                String tag = activity.binding.tagInput.getText().toString();
+                VideoInfo2 info = new VideoInfo2();
+                info.name = name;
+                info.tab = tab;
+                info.group_title = groupTitle;
+                // An empty or non-numeric group position makes parseInt throw
+                // NumberFormatException, so no request is sent.
+                info.group_position = Integer.parseInt(groupPosition);
+                info.id = id;
+                if (info.tab_position > 0) {
+                    info.tab_position = Integer.parseInt(tabPosition);
+                }
+                // An empty tag leaves the VideoInfo2 default in place.
+                if (!TextUtils.isEmpty(tag)) {
+                    info.tag = tag;
+                }
+                info.pic = pic;
+                info.latest = latest;
+                HashMap params = new HashMap<>();
+                // fastjson packs the whole entry into one json parameter, and the token is the
+                // only parameter beside it.
+                params.put("json", JSON.toJSONString(info));
+                params.put("token", UserAgentHolder.token);
+                EventSender request = TaggedDelegate.newRequest(1);
+                HashMap headers = AppHelper.getHeaders();
+                RequestState state = (RequestState) request.state;
+                state.headers = headers;
+                state.baseUrl = StringConstants.BASE_URL;
+                state.path = "/video/add_recommend";
+                state.params = params;
+                state.onSuccess = new CacheFactory(20);
+                state.onError = new ResponseMapper(12);
+                request.send();
+                break;
+            }
+            default: {
+                // This mode does not check the token, so an empty one is still sent.
+                String id = activity.binding.idInput.getText().toString();
+                String name = activity.binding.nameInput.getText().toString();
+                HashMap params = new HashMap<>();
+                params.put("id", id);
+                params.put("name", name);
+                params.put("token", UserAgentHolder.token);
+                EventSender request = TaggedDelegate.newRequest(1);
+                HashMap headers = AppHelper.getHeaders();
+                RequestState state = (RequestState) request.state;
+                state.headers = headers;
+                state.baseUrl = StringConstants.BASE_URL;
+                state.path = "/video/update_img";
+                state.params = params;
+                state.onSuccess = new DownloadManager(20);
+                state.onError = new ResponseMapper(10);
+                request.send();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.action
+
+import android.text.TextUtils
+
+import androidx.core.view.isVisible
+import androidx.viewpager.widget.i_rmp9z_2
+
+import com.applovin.impl.adview.i_rmz9p_2
+import com.lanlato.downloader.model.VideoTaskItem
+
+import java.util.ArrayList
+import java.util.Collections
+import java.util.regex.Pattern
+
+import org.greenrobot.eventbus.EventBus
+
+import app.base.AppContext
+import app.data.DownloadManager
+import app.net.AppHelper
+import app.room.RoomBuilderFactory
+import app.db2.AppDatabase
+import z.ju.ma.event.VideoDeletedEvent
+import app.ui.activity.OfflineActivity
+
+class VideoTaskLoader(val activity: OfflineActivity, val mode: Int) :
+    Runnable {
+    override fun run() {
+        when (mode) {
+            0 -> {
+                if (TextUtils.isEmpty(activity.groupId)) {
+                    // Quotes are doubled so a name like O'Neil stays inside the SQL literal. The
+                    // name is a prefix match, and only completed tasks are returned, ordered by
+                    // sort then name.
+                    activity.tasks = DownloadManager.getInstance().query(
+                        "select * from VideoTaskItem where mName like '"
+                                + activity.videoName?.replace("'", "''") + "%' and mIsCompleted=1 order by sort ASC,mName ASC "
+                    )
+                } else {
+                    activity.tasks = DownloadManager.getInstance().query(
+                        "select * from VideoTaskItem where groupId = '"
+                                + activity.groupId?.replace("'", "''") + "' and mIsCompleted=1 order by sort ASC,mName ASC "
+                    )
+                }
+                val tasks = activity.tasks
+                if (tasks != null && !tasks.isEmpty()) {
+                    // Only walks the list; it changes nothing.
+                    var index = 0
+                    while (index < tasks.size
+                        && ((tasks[index] as VideoTaskItem?) == null || TextUtils.isEmpty(activity.groupId))
+                    ) {
+                        index++
+                    }
+                }
+                val loaded = activity.tasks
+                // When the second task has sort 0, the list is treated as unsorted. Each task then
+                // gets sort2 from the digits in its name before the list is re-sorted.
+                if (loaded != null && loaded.size > 1
+                    && loaded[1] != null && (loaded[1] as VideoTaskItem).sort == 0
+                ) {
+                    for (i in loaded.indices) {
+                        val task = loaded[i] as VideoTaskItem?
+                        if (task != null) {
+                            val pattern = Pattern.compile("\\d+")
+                            val matcher = pattern.matcher(task.mName)
+                            // Each match overwrites the one before, so the last number wins. For
+                            // example, "S2E10" gives 10.
+                            while (matcher.find()) {
+                                try {
+                                    task.sort2 = matcher.group().toInt()
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                }
+                            }
+                        }
+                    }
+                    Collections.sort(
+                        loaded,
+                        i_rmp9z_2(7)
+                    )
+                }
+                val b = AppHelper.isLiteMode()
+                // Lite mode passes 300 here instead of 1000.
+                activity.runOnUiThread(i_rmz9p_2(if (b) 300 else 1000, 6, activity))
+            }
+            1 -> {
+                // 隐藏loading框
+                activity.binding.loadingView.isVisible = false
+                val adapter = activity.adapter
+                adapter.items = activity.tasks
+                adapter.notifyDataSetChanged()
+            }
+            else -> {
+                // 将所有标记为要删除的选项, 保存起来
+                val items = activity.adapter.items
+                val iterator = items.iterator()
+                val delVideoList: ArrayList<VideoTaskItem> = ArrayList<VideoTaskItem>()
+                while (iterator.hasNext()) {
+                    val item = iterator.next() as VideoTaskItem
+                    if (item.isSelect) {
+                        delVideoList.add(item)
+                        // Removal goes through the iterator, because removing from the list
+                        // directly while iterating it would throw.
+                        iterator.remove() // 从集合中删除该元素
+                        // Builds the shared database on first use.
+                        if (AppDatabase.instance == null) {
+                            val applicationContext = AppContext.application().applicationContext
+                            val builder = RoomBuilderFactory.databaseBuilder(
+                                applicationContext,
+                                AppDatabase::class.java,
+                                "jinri.db"
+                            )
+                            builder.allowMainThread = true
+                            builder.addMigration(AppDatabase.MIGRATIONS)
+                            builder.fallbackToDestructiveMigration()
+                            AppDatabase.instance = builder.build() as AppDatabase
+                        }
+                        val database = AppDatabase.instance!!
+                        // The download row is removed by file path first, then the task is removed
+                        // from DownloadManager.
+                        database.downloadDao().deleteByPath(item.mFilePath)
+                        DownloadManager.getInstance().delete(item)
+                    }
+                }
+                // 发送删除消息
+                EventBus.getDefault().post(VideoDeletedEvent(delVideoList, false))
+
+                // The UI refresh goes through the main handler with mode 1, using the list already
+                // stripped of deleted items.
+                activity.mainHandler.post(ListUpdater(activity, items, 1))
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.i_rmpz9_2;
+import androidx.databinding.i_rzpm9_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lanlato.base.view.EmptyView;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Each view reference is final and assigned once in the constructor below.
+ */
+public abstract class HomeTabBaseBinding extends i_rzpm9_2 {
+  public final EmptyView emptyView;
+
+  public final ImageView imageView;
+
+  public final ImageView downloadButton;
+
+  public final ImageView historyButton;
+
+  public final TextView topText;
+
+  public final TabLayout tabLayout;
+
+  public final LinearLayout topToolsLayout;
+
+  public final ViewPager viewPager;
+
+  /**
+   * Argument order is the contract with HomeTabBinding. Three ImageView parameters sit side by
+   * side, so a swapped call still compiles.
+   */
+  public HomeTabBaseBinding(i_rmpz9_2 _bindingComponent, View _root,
+      EmptyView emptyView, ImageView imageView, ImageView downloadButton, ImageView historyButton,
+      TextView topText, TabLayout tabLayout, LinearLayout topToolsLayout, ViewPager viewPager) {
+    super(0, _root, _bindingComponent);
+    this.emptyView = emptyView;
+    this.imageView = imageView;
+    this.downloadButton = downloadButton;
+    this.historyButton = historyButton;
+    this.topText = topText;
+    this.tabLayout = tabLayout;
+    this.topToolsLayout = topToolsLayout;
+    this.viewPager = viewPager;
+  }
+}

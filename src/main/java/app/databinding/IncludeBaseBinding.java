@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+
+public abstract class IncludeBaseBinding extends androidx.databinding.i_rzpm9_2 {
+
+    public static final int includeId = 0;
+
+    /**
+     * Passes all three arguments through unchanged; includeId stays 0.
+     */
+    public IncludeBaseBinding(int _bindingComponent, View root, Object bindings) {
+        super(_bindingComponent, root, bindings);
+        /* no views to bind */
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.i_rmpz9_2;
+import androidx.databinding.i_rzpm9_2;
+
+public abstract class ItemBaseBinding extends i_rzpm9_2 {
+  /**
+   * NONE is assigned in the static block rather than at its declaration, so it is not a
+   * compile-time constant. Other classes read it at run time instead of inlining 0.
+   */
+  public static final int NONE;
+
+  public final ImageView iconView;
+
+  public final RelativeLayout contentLayout;
+
+  public final ConstraintLayout rootLayout;
+
+  public final TextView labelText;
+
+  static {
+    NONE = 0;
+  }
+
+  public ItemBaseBinding(i_rmpz9_2 bindingComponent, View root, ImageView iconView,
+      RelativeLayout contentLayout, ConstraintLayout rootLayout, TextView labelText) {
+    super(0, root, bindingComponent);
+    this.iconView = iconView;
+    this.contentLayout = contentLayout;
+    this.rootLayout = rootLayout;
+    this.labelText = labelText;
+  }
+}

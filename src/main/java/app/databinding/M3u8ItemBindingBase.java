@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+public abstract class M3u8ItemBindingBase extends androidx.databinding.i_rzpm9_2 {
+
+    public static final int includeId = 0;
+    public final TextView stateText;
+    public final TextView statusText;
+    public final TextView titleText;
+    public final TextView hjText;
+    public final TextView countText;
+    public final ProgressBar progressBar;
+    public final LinearLayout linearLayout;
+    public final ImageView iconView;
+
+    /**
+     * Five parameters are TextView, so the compiler cannot catch a swap among status, count, hj,
+     * title and tvState. The base receives 0, the root and the component, in that order.
+     */
+    public M3u8ItemBindingBase(androidx.databinding.i_rmpz9_2 bindingComponent, View root, TextView status, TextView count, ImageView iconView, TextView hj, LinearLayout linear, TextView title, TextView tvState, ProgressBar updateProgress) {
+        super(0, root, bindingComponent);
+        this.statusText = status;
+        this.countText = count;
+        this.hjText = hj;
+        this.linearLayout = linear;
+        this.iconView = iconView;
+        this.titleText = title;
+        this.stateText = tvState;
+        this.progressBar = updateProgress;
+    }
+
+}

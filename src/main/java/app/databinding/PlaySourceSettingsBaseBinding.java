@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Seven final view fields, assigned once. lineView is typed as plain View, so any view type fits
+ * it.
+ */
+public abstract class PlaySourceSettingsBaseBinding extends androidx.databinding.i_rzpm9_2 {
+
+    public final LinearLayout changeLine;
+
+    public final TextView clearDetailCacheView;
+
+    public final EditText editText;
+
+    public final TextView titleView;
+
+    public final TextView playSourceView;
+
+    public final LinearLayout passwordLayout;
+
+    public final View lineView;
+
+    /**
+     * Two LinearLayouts and three TextViews share types with their neighbours, so a swapped
+     * argument compiles unnoticed.
+     */
+    public PlaySourceSettingsBaseBinding(androidx.databinding.i_rmpz9_2 bindingComponent, View root, LinearLayout changeLine, TextView clearDetailCacheView, EditText editText, TextView titleView, TextView playSourceView, LinearLayout passwordLayout, View lineView) {
+        super(0, root, bindingComponent);
+        this.changeLine = changeLine;
+        this.clearDetailCacheView = clearDetailCacheView;
+        this.editText = editText;
+        this.titleView = titleView;
+        this.playSourceView = playSourceView;
+        this.passwordLayout = passwordLayout;
+        this.lineView = lineView;
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.lanlato.base.view.EmptyView;
+
+import yingshidaquan.non_market.R;
+
+public final class RefreshListBinding extends RefreshListBindingBase {
+
+    /**
+     * Slots 1 to 3 hold the refresh layout, list and empty view, but the constructor takes them as
+     * empty view, refresh layout, then list.
+     */
+    public static final SparseIntArray viewIds;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.refreshLayout, 1);
+        viewIds.put(R.id.rv, 2);
+        viewIds.put(R.id.emptyview, 3);
+    }
+
+    public long dirtyFlags;
+
+    public RefreshListBinding(androidx.databinding.i_rmpz9_2 bindingComponent, View root, EmptyView empty, androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, androidx.recyclerview.widget.RecyclerView rv) {
+        super(bindingComponent, root, empty, refreshLayout, rv);
+    }
+
+    @Override
+    public final boolean i_m9prz() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void i_mp9zr() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void i_zrmp9() {
+        // Sets 0x1 under the lock; i_zrp9m then runs without it.
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        i_zrp9m();
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import yingshidaquan.non_market.R;
+
+public final class TitleTextBinding extends AbstractTextBinding {
+
+    public static final SparseIntArray viewIds;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.title, 1);
+    }
+
+    public long dirtyFlags;
+
+    /**
+     * Passes the component, root and title view on in that order; the base constructor reorders
+     * them for its own super call.
+     */
+    public TitleTextBinding(androidx.databinding.i_rmpz9_2 _bindingComponent, View root, TextView titleText) {
+        super(_bindingComponent, root, titleText);
+    }
+
+    @Override
+    public final boolean i_m9prz() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void i_mp9zr() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void i_zrmp9() {
+        synchronized (this) {
+            // Bit 0x1 is written under the lock; i_zrp9m then runs without it.
+            dirtyFlags = 0x1L;
+        }
+        i_zrp9m();
+    }
+}

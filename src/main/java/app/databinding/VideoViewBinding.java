@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import yingshidaquan.non_market.R;
+
+public final class VideoViewBinding extends VideoBaseBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.videoView, 1);
+  }
+
+  public long mDirtyFlags;
+
+  /**
+   * Unlike the other bindings here, the int argument is forwarded to the base constructor as given
+   * rather than fixed at 0.
+   */
+  public VideoViewBinding(int foo, View root, Object inject) {
+    super(foo, root, inject);
+  }
+
+  // Marks the bindings dirty and schedules a rebind.
+  @Override
+  public final void i_zrmp9() {
+    synchronized(this) {
+      mDirtyFlags = 1;
+    }
+    i_zrp9m();
+  }
+
+  // Whether any binding is still dirty.
+  @Override
+  public final boolean i_m9prz() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  // Clears the dirty flags.
+  @Override
+  public final void i_mp9zr() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package app.db;
+
+import i_pmrz9.i_rmpz9_2;
+
+public final class OfflineHistoryMigration extends i_przm9.i_rmzp9_2 {
+
+    public OfflineHistoryMigration(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
+    }
+
+    @Override
+    public final void i_rmzp9(i_rmpz9_2 database) {
+        StringBuilder sb = new StringBuilder();
+        // IF NOT EXISTS lets this run on a database that already has the table. Only curProgress
+        // and last_view_time are NOT NULL; name and filepath accept null.
+        sb.append("CREATE TABLE IF NOT EXISTS `OfflineHistoryBean` (`id` TEXT")
+                .append("  PRIMARY KEY ")
+                .append(" NOT NULL, `name` TEXT")
+                .append(",`curProgress` INTEGER ")
+                .append(" NOT NULL")
+                .append(",`last_view_time` INTEGER ")
+                .append(" NOT NULL")
+                .append(",`filepath` TEXT)");
+        database.i_rm9zp(sb.toString());
+    }
+}

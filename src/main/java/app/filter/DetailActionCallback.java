@@ -1,0 +1,47 @@
+package app.filter;
+
+import androidx.fragment.app.Fragment;
+
+import app.callback4.ResultCallback;
+import app.net.AppHelper;
+
+import app.refresh.OnLoadMoreListener;
+import app.refresh.OnRefreshListener;
+
+import z.ju.ma.model.VideoInfo2;
+import app.ui.activity.PlayerActivity;
+
+public final class DetailActionCallback implements ResultCallback, OnRefreshListener, OnLoadMoreListener {
+
+    public final FilterFragment owner;
+
+    public DetailActionCallback(FilterFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onRefresh() {
+        FilterFragment fragment = this.owner;
+        fragment.page = 0;
+        fragment.requestData();
+    }
+
+    @Override
+    public void accept(int position, Object item) {
+        Fragment fragment = this.owner;
+        VideoInfo2 video = (VideoInfo2) item;
+        if (!video.review) {
+            PlayerActivity.start(fragment.getActivity(), video.id);
+        } else {
+            AppHelper.openDetail(fragment.getActivity(), video.id);
+        }
+    }
+
+    @Override
+    public void onLoadMore() {
+        FilterFragment fragment = this.owner;
+        ++fragment.page;
+        fragment.requestData();
+    }
+
+}

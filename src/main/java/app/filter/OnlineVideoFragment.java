@@ -1,0 +1,311 @@
+package app.filter;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.i_rmz9p_2;
+import androidx.databinding.DataBindingUtil;
+
+import app.action.ControllerClickListener;
+import app.action.HeaderBuilder;
+import app.action.PlayerEventListener;
+import app.callback.M3u8Downloader;
+import app.databinding.VideoPlayerLayoutBinding;
+import app.files.FileUtils;
+import app.multi.MultiDispatcher;
+import app.net.AppHelper;
+import app.net.BackgroundExecutor;
+import app.net.CallbackTask;
+import app.params.ParamMapFactory;
+import app.proxy.M3u8Holder;
+import app.publish.UiPublishTask;
+import app.timer.ActivityTimerTask;
+import app.ui.list.UpdateAdapter;
+import app.util2.AppUtils;
+import app.util4.CacheUtils;
+import app.worker.WorkerTask;
+
+import cn.dorrivio.av.controller.AvNormalPlayController;
+import cn.dorrivio.av.controller.view.AvNormalPlayBottomView;
+
+import com.yc.video.player.VideoPlayer;
+
+import java.net.URISyntaxException;
+import java.util.HashMap;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import yingshidaquan.non_market.R;
+
+import z.ju.ma.event.ChangeSourceEvent;
+import z.ju.ma.event.PlayPositionEvent;
+import app.ui.activity.DetailActivity2;
+import z.ju.ma.utils.PrefUtils;
+
+/**
+ * Streams one source entry of a DetailActivity2. position identifies which entry a
+ * PlayPositionEvent targets.
+ */
+public class OnlineVideoFragment extends BaseViewFragment {
+
+    public VideoPlayerLayoutBinding binding;
+
+    /**
+     * With 0, m3u8 urls may be routed through FileUtils.proxyUrl. Any other value plays the url as
+     * given.
+     */
+    public int proxyMode = 0;
+
+    public int position;
+
+    public String url;
+
+    public String title;
+
+    public long startTimeMillis;
+
+    public String sortDesc;
+
+    public String source;
+
+    public AvNormalPlayController playController;
+
+    public String fullTitle;
+
+    @Override
+    public final void initViews()
+    {
+        final OnlineVideoFragment fragment = this;
+        // EventBus throws if the same instance registers twice, so this must run once per
+        // instance. onDestroy unregisters it.
+        EventBus.getDefault().register(fragment);
+        Bundle data = fragment.getArguments();
+        if (null!=data) {
+            this.url = data.getString("url");
+            this.title = data.getString("title");
+            this.sortDesc = data.getString("sortDesc");
+            this.source = data.getString("source");
+            this.position = data.getInt("position");
+            // The three parts are joined with single spaces, e.g. "Movie HD Line1". A missing
+            // argument appears as "null".
+            this.fullTitle = fragment.title + " " + fragment.sortDesc + " " + fragment.source;
+        }
+
+        AvNormalPlayController normalController = new AvNormalPlayController(fragment.getContext());
+        this.playController = normalController;
+        normalController.setLoadingMessage(fragment.getString(R.string.loading));
+
+        //设置标题
+        normalController.setTitle(fragment.fullTitle);
+
+        normalController.i_r9zpm(true);
+
+        //底部的进度条
+        PrefUtils instance = PrefUtils.instance2;
+        boolean showProgress = CacheUtils.getAppContext()
+                .getSharedPreferences("app",Context.MODE_PRIVATE)
+                .getBoolean("show_bottom_progressbar",false);
+        AvNormalPlayBottomView bottomView = normalController.i_zp9mr;
+        if (null!=bottomView)
+        {
+            bottomView.i_mz9pr = showProgress;
+        }
+
+        normalController.setOrientationPortrait(true);
+        normalController.i_zrp9m = false;
+        normalController.i_zr9pm = false;
+
+        fragment.binding.videoPlayer.setController(normalController);
+
+        normalController.i_r9zmp(fragment.getString(R.string.retry), new i_rmz9p_2(fragment,14));
+        normalController.setOnVisibilityChangedListener(new M3u8Downloader(20));
+        // This extra button posts a ChangeSourceEvent so the host can move to another source.
+        normalController.i_r9zmp("切换线路", new EventPostClickListener(0));
+
+        normalController.setControllerClickListener(new ControllerClickListener(fragment));
+
+        fragment.binding.videoPlayer.i_rmpz9(new PlayerEventListener(fragment,3));
+    }
+
+    /**
+     * An empty url only shows a toast. A url not starting with "http" (https passes) shows a toast
+     * and asks for a source change. Any other url is encoded, possibly proxied, and played.
+     */
+    public final void startPlayback() {
+        if (TextUtils.isEmpty(this.url)) {
+            AppUtils.showToast("链接不存在");
+            return;
+        } else if (!this.url.startsWith("http")) {
+            AppUtils.showToast(this.getString(R.string.aoto_change_source));
+            EventBus.getDefault().post(new ChangeSourceEvent());
+            return;
+        } else {
+            this.startTimeMillis = System.currentTimeMillis();
+            if (this.getActivity() != null) {
+                // restart the once-per-second source switch timer when there is more than one source
+                DetailActivity2 activity = (DetailActivity2) this.getActivity();
+                UpdateAdapter adapter = activity.sourceAdapter;
+                // With fewer than two sources there is nothing to switch to, so no timer starts.
+                // Any previous timer and task are cancelled first, so only one runs. It fires at
+                // once, then every 1000 ms.
+                if (adapter != null && adapter.getItemCount() > 1) {
+                    Timer timer = activity.switchTimer;
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    TimerTask timerTask = activity.switchTask;
+                    if (timerTask != null) {
+                        timerTask.cancel();
+                    }
+                    activity.switchTimer = new Timer();
+                    ActivityTimerTask task = new ActivityTimerTask(activity, 5);
+                    activity.switchTask = task;
+                    activity.switchTimer.schedule(task, 0L, 1000L);
+                }
+            }
+
+            // If encoding fails, the url stays as given and playback continues.
+            try {
+                this.url = AppHelper.encodeUrl(this.url);
+            } catch (URISyntaxException ignored) {
+            }
+
+            HeaderBuilder builder = HeaderBuilder.getInstance();
+            if (builder.client == null) {
+                builder.initClient();
+            }
+            BackgroundExecutor.execute(new CallbackTask(builder, 1));
+
+            // Exceptions from this call are printed and ignored, so setting the new url still
+            // happens.
+            try {
+                this.binding.videoPlayer.i_rzmp9();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            //自定义请求头
+            HashMap map = ParamMapFactory.of("User-Agent","Mozilla/5.0 (Linux; U; Android 10; zh-cn; M2006C3LC Build/QP1A.190711.020) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/79.0.3945.147 Mobile Safari/537.36 XiaoMi/MiuiBrowser/14.7.10");
+            // "type"="m3u8" is added to the map only after proxyUrl has been given it, and before
+            // UiPublishTask receives it.
+            String u = this.url;
+            // Only m3u8 urls with proxyMode 0 and an existing M3u8Holder downloader are proxied.
+            // Otherwise u stays the encoded url.
+            if (u.contains("m3u8") && this.proxyMode == 0) {
+                M3u8Holder holder = FileUtils.m3u8Holder;
+                if (holder != null && holder.downloader != null) {
+                    u = FileUtils.proxyUrl(Uri.parse(this.url).toString(), map);
+                    map.put("type","m3u8");
+                    HeaderBuilder proxyBuilder = HeaderBuilder.getInstance();
+                    String originalUrl = this.url;
+                    String fullTitle = this.fullTitle;
+                    if (proxyBuilder.client == null) {
+                        proxyBuilder.initClient();
+                    }
+                    // The task receives the unproxied url and fullTitle, not the proxy address.
+                    BackgroundExecutor.execute(new UiPublishTask(proxyBuilder, originalUrl, fullTitle, map));
+                }
+            }
+
+            this.binding.videoPlayer.setUrl(u);
+            // release the previously active player and make this one the current one
+            MultiDispatcher dispatcher = MultiDispatcher.getInstance();
+            VideoPlayer player = this.binding.videoPlayer;
+            VideoPlayer current = (VideoPlayer) dispatcher.currentPlayer;
+            if (current != player) {
+                if (current != null) {
+                    current.i_rzmp9();
+                    dispatcher.currentPlayer = null;
+                }
+                dispatcher.currentPlayer = player;
+            }
+            this.binding.videoPlayer.start();
+        }
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return (binding = DataBindingUtil.inflate(inflater,R.layout.kr,container,false)).i_mzr9p;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.binding.videoPlayer.i_rzmp9();
+        HeaderBuilder builder = HeaderBuilder.getInstance();
+        if (builder.client == null) {
+            builder.initClient();
+        }
+        BackgroundExecutor.execute(new CallbackTask(builder, 1));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The layout is hidden on every resume, as it is before playback started by a
+        // PlayPositionEvent.
+        this.binding.layout.setVisibility(View.GONE);
+
+        // Loaded media continues and runs CallbackTask code 0. Otherwise playback starts from
+        // scratch, with all of startPlayback's url checks.
+        if (this.binding.videoPlayer.getDuration() > 0) {
+            this.binding.videoPlayer.i_rzp9m();
+            HeaderBuilder builder = HeaderBuilder.getInstance();
+            if (builder.client == null) {
+                builder.initClient();
+            }
+            BackgroundExecutor.execute(new CallbackTask(builder, 0));
+        } else {
+            this.startPlayback();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        this.binding.videoPlayer.pause();
+        HeaderBuilder builder = HeaderBuilder.getInstance();
+        if (builder.client == null) {
+            builder.initClient();
+        }
+        // Every pause also queues a WorkerTask with code 14.
+        BackgroundExecutor.execute(new WorkerTask(builder, 14));
+    }
+
+
+    /**
+     * Runs on the main thread. Only the fragment whose position matches starts playback, so
+     * several fragments can share the bus.
+     */
+    @Subscribe(
+            threadMode = ThreadMode.MAIN
+    )
+    public void onMessageEvent(PlayPositionEvent event) {
+        if (event != null) {
+            if (event.position == this.position) {
+                this.binding.layout.setVisibility(View.GONE);
+                this.startPlayback();
+            }
+        }
+    }
+}

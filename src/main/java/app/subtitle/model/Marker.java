@@ -1,0 +1,7 @@
+package app.subtitle.model;
+
+/**
+ * Has no fields or methods; it carries only its type.
+ */
+public final class Marker {
+}

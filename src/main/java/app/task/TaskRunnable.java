@@ -1,0 +1,435 @@
+package app.task;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.StrictMode;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.lanlato.cache.downloader.model.CacheTaskItem;
+import com.lanlato.downloader.model.VideoTaskItem;
+import com.google.android.gms.internal.consent_sdk.zzbv;
+
+import java.io.BufferedReader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.greenrobot.eventbus.EventBus;
+
+import razerdp.basepopup.BasePopupWindow;
+import razerdp.basepopup.i_rm9zp_2;
+import razerdp.basepopup.i_rp9mz_2;
+import razerdp.basepopup.i_rp9zm_2;
+
+import app.bridge.EventSender;
+import app.util4.CacheUtils;
+import app.callback.M3u8Downloader;
+import app.callback3.RequestState;
+import app.callback3.TaggedDelegate;
+import app.data.DownloadManager;
+import app.multi.MultiDispatcher;
+import app.dispatcher.Dispatcher;
+import app.dispatcher.Event;
+import app.dispatcher.Logger;
+import app.encoding.CharsetDefaults;
+import app.event.VideoTaskEvent;
+import app.file.FileUtils;
+import app.handler.ContextHolder;
+import app.action.ItemEventDispatcher;
+import app.net.AppHelper;
+import app.holder.TaskHolder;
+import app.holder.TypedHolder;
+import app.io.BodySource;
+import app.log.LogTags;
+import app.net.ApiResponse;
+import app.net.BodyReader;
+import app.net.ContentTypeInfo;
+import app.media3.ProxyRequest;
+import app.queue.TaskQueue;
+import app.request.Request;
+import app.scheduler.Scheduler;
+import app.socket.SocketHandler;
+import app.thread.StrictModeHolder;
+import app.ui.activity.DownloadManageActivity;
+import app.util.AppUtils;
+import app.widget.BottomPopup;
+
+/**
+ * Runs one of several jobs chosen by kind. payload and context are cast to the types each case
+ * expects, so a mismatched pair fails with a ClassCastException when run.
+ */
+public final class TaskRunnable implements Runnable {
+    public Object payload;
+    public final int kind;
+    public final Object context;
+
+    /**
+     * The boolean argument is not used.
+     */
+    public TaskRunnable(Object context, boolean ignored, Object payload, int kind) {
+        this.kind = kind;
+        this.context = context;
+        this.payload = payload;
+    }
+
+    public TaskRunnable(Object payload, int kind, Object context) {
+        this.kind = kind;
+        this.payload = payload;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        // k serves as the loop counter or the playlist flag, depending on the case, and always
+        // starts at 0.
+        int k = 0;
+        switch (this.kind) {
+            case 0: {
+                AtomicReference reference = ((ReferenceHolder) this.payload).ref;
+                // Fails fast with a NullPointerException before anything is bound.
+                Objects.requireNonNull(reference);
+                EventSender eventSender = new EventSender(reference, 16);
+                M3u8Downloader m3u8Downloader = new M3u8Downloader(12);
+                ((AdapterHolder) this.context).bind(eventSender, m3u8Downloader);
+                return;
+            }
+            case 1: {
+                WebView webView = (zzbv) this.payload;
+                String string = (String) this.context;
+                boolean hasEvaluateJs;
+                // Probe once whether evaluateJavascript is usable, falling back to a javascript: URL
+                synchronized (FetchResult.class) {
+                    if (FetchResult.jsSupported == null) {
+                        try {
+                            webView.evaluateJavascript("(function(){})()", null);
+                            FetchResult.jsSupported = Boolean.TRUE;
+                        } catch (IllegalStateException unused) {
+                            FetchResult.jsSupported = Boolean.FALSE;
+                        }
+                    }
+                    hasEvaluateJs = FetchResult.jsSupported;
+                }
+                if (hasEvaluateJs) {
+                    webView.evaluateJavascript(string, null);
+                } else {
+                    webView.loadUrl("javascript:".concat(string));
+                }
+                return;
+            }
+            case 2: {
+                DownloadManager videoDownloadManager = (DownloadManager) this.context;
+                VideoTaskItem videoTaskItem = (VideoTaskItem) this.payload;
+                try {
+                    String str = "post".equalsIgnoreCase(videoTaskItem.method) ? "post" : "get";
+                    ApiResponse execute = TypedHolder.getInstance().executeRequest(videoTaskItem.getUrl(), str, AppUtils.parseHeaders(videoTaskItem));
+                    if (execute == null) {
+                        // A null response is reported with error code -1. A failed response
+                        // carries its HTTP status code instead.
+                        videoTaskItem.setErrorCode(-1);
+                        DownloadManager.handleError(videoDownloadManager, videoTaskItem, new Exception("VideoDownloadManager: parseNetworkVideoInfo: response is null"));
+                        return;
+                    }
+                    if (!execute.isSuccessful()) {
+                        int code = execute.code;
+                        videoTaskItem.setErrorCode(code);
+                        DownloadManager.handleError(videoDownloadManager, videoTaskItem, new Exception("VideoDownloadManager: parseNetworkVideoInfo: error code:" + code));
+                        return;
+                    }
+                    String header = ApiResponse.getHeader(execute, "Content-Type");
+                    BodyReader reader2 = null;
+                    // A text response may still be a playlist: check its first line
+                    if (header != null && header.startsWith("text")) {
+                        try {
+                            BodyReader reader = execute.body.reader;
+                            if (reader == null) {
+                                BodySource source = execute.body.getSource();
+                                ContentTypeInfo contentType = execute.body.getContentType();
+                                Charset charset2 = contentType != null ? contentType.getCharset(CharsetDefaults.defaultCharset) : null;
+                                if (charset2 == null) {
+                                    charset2 = CharsetDefaults.defaultCharset;
+                                }
+                                reader2 = new BodyReader(source, charset2);
+                                // The reader is stored on the body so a later read reuses it
+                                // instead of decoding the source a second time.
+                                execute.body.reader = reader2;
+                            } else {
+                                reader2 = reader;
+                            }
+                            BufferedReader bufferedReader = new BufferedReader(reader2);
+                            String firstLine = bufferedReader.readLine();
+                            // k becomes 1 only when the first line is exactly "#EXTM3U". Any read
+                            // failure leaves it at 0, and detection then falls back to the URL and
+                            // Content-Type checks.
+                            k = (firstLine != null && firstLine.equals("#EXTM3U")) ? 1 : 0;
+                            try {
+                                AppUtils.closeAll(bufferedReader, reader2);
+                            } catch (Exception ignored) {
+                            }
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    // The response is closed before branching, because neither path reads the body
+                    // again.
+                    AppUtils.closeQuietly(execute);
+                    // Any one hint is enough to treat the item as a playlist: "m3u8" in the URL, a
+                    // matching Content-Type, or the "#EXTM3U" first line.
+                    if (videoTaskItem.getUrl().contains("m3u8") ||
+                            (!TextUtils.isEmpty(header) && 
+                            (header.contains("application/vnd.apple.mpegurl") || 
+                            header.contains("application/x-mpegurl") || 
+                            header.contains("vnd.apple.mpegurl") || 
+                            header.contains("applicationnd.apple.mpegurl") || 
+                            header.contains("m3u8"))) || 
+                            k != 0) {
+                        videoTaskItem.setMimeType("m3u8");
+                        M3u8Downloader m3u8Downloader = M3u8Downloader.getInstance();
+                        HashMap<String, String> headers = AppUtils.parseHeaders(videoTaskItem);
+                        MultiDispatcher dispatcher = new MultiDispatcher(this, 19);
+                        m3u8Downloader.getClass();
+                        M3u8Downloader.downloadM3u8(videoTaskItem, headers, dispatcher);
+                    } else {
+                        // A response not recognised as a playlist is queued as a plain download.
+                        videoDownloadManager.enqueueTask(videoTaskItem);
+                    }
+                } catch (Exception e) {
+                    DownloadManager.handleError(videoDownloadManager, videoTaskItem, new Exception("VideoDownloadManager: parseNetworkVideoInfo: " + e.getMessage()));
+                }
+                return;
+            }
+            case 3: {
+                app.config.DownloadManager downloadManager = (app.config.DownloadManager) this.context;
+                CacheTaskItem cacheTaskItem = (CacheTaskItem) this.payload;
+                try {
+                    String str2 = "post".equalsIgnoreCase(null) ? "post" : "get";
+                    ApiResponse execute2 = TaskHolder.getInstance().executeRequest(cacheTaskItem.url, str2, CacheUtils.parseExtras(cacheTaskItem));
+                    if (execute2 == null) {
+                        // In this path the error code is stored in the priority field: -1 for no
+                        // response, otherwise the HTTP status.
+                        cacheTaskItem.priority = -1;
+                        app.config.DownloadManager.handleError(downloadManager, cacheTaskItem, new Exception("VideoDownloadManager: parseNetworkVideoInfo: response is null"));
+                        return;
+                    }
+                    if (!execute2.isSuccessful()) {
+                        int code = execute2.code;
+                        cacheTaskItem.priority = code;
+                        app.config.DownloadManager.handleError(downloadManager, cacheTaskItem, new Exception("VideoDownloadManager: parseNetworkVideoInfo: error code:" + code));
+                        return;
+                    }
+                    String header2 = ApiResponse.getHeader(execute2, "Content-Type");
+                    BodyReader reader4 = null;
+                    // A text response may still be a playlist: check its first line
+                    if (header2 != null && header2.startsWith("text")) {
+                        try {
+                            BodyReader reader3 = execute2.body.reader;
+                            if (reader3 == null) {
+                                BodySource source2 = execute2.body.getSource();
+                                ContentTypeInfo contentType2 = execute2.body.getContentType();
+                                Charset charset3 = contentType2 != null ? contentType2.getCharset(CharsetDefaults.defaultCharset) : null;
+                                if (charset3 == null) {
+                                    charset3 = CharsetDefaults.defaultCharset;
+                                }
+                                reader4 = new BodyReader(source2, charset3);
+                                execute2.body.reader = reader4;
+                            } else {
+                                reader4 = reader3;
+                            }
+                            BufferedReader bufferedReader2 = new BufferedReader(reader4);
+                            String firstLine2 = bufferedReader2.readLine();
+                            k = (firstLine2 != null && firstLine2.equals("#EXTM3U")) ? 1 : 0;
+                            try {
+                                CacheUtils.closeAll(bufferedReader2, reader4);
+                            } catch (Exception ignored) {
+                            }
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    CacheUtils.closeQuietly(execute2);
+                    if (cacheTaskItem.url.contains("m3u8") ||
+                            (!TextUtils.isEmpty(header2) && 
+                            (header2.contains("application/vnd.apple.mpegurl") || 
+                            header2.contains("application/x-mpegurl") || 
+                            header2.contains("vnd.apple.mpegurl") || 
+                            header2.contains("applicationnd.apple.mpegurl") || 
+                            header2.contains("m3u8"))) || 
+                            k != 0) {
+                        cacheTaskItem.type = "m3u8";
+                        app.m3u8.DownloadManager m3u8Downloader2 = app.m3u8.DownloadManager.getInstance();
+                        HashMap<String, String> headers2 = CacheUtils.parseExtras(cacheTaskItem);
+                        TaggedDelegate dispatcher2 = new TaggedDelegate(this, 20);
+                        m3u8Downloader2.getClass();
+                        app.m3u8.DownloadManager.downloadM3u8(cacheTaskItem, headers2, dispatcher2);
+                    } else {
+                        app.config.DownloadManager.enqueueTask(downloadManager, cacheTaskItem);
+                    }
+                } catch (Exception e2) {
+                    app.config.DownloadManager.handleError(downloadManager, cacheTaskItem, new Exception("VideoDownloadManager: parseNetworkVideoInfo: " + e2.getMessage()));
+                }
+                return;
+            }
+            case 4: {
+                ((RequestState) this.payload).textCallback.onText((String) this.context);
+                return;
+            }
+            case 5: {
+                ((RequestState) this.payload).valueCallback.onValue(this.context);
+                return;
+            }
+            case 6: {
+                Exception error = (Exception) this.payload;
+                ((RequestState) this.context).errorCallback.onError(-1, error);
+                return;
+            }
+            case 7: {
+                StrictModeHolder strictModeHolder = (StrictModeHolder) this.context;
+                // The policy is installed on the thread that runs this. With the flag set, network
+                // access from the task kills the process.
+                if (strictModeHolder.strictMode) {
+                    StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
+                }
+                try {
+                    ((Runnable) this.payload).run();
+                } catch (Throwable th) {
+                    strictModeHolder.logger.getClass();
+                }
+                return;
+            }
+            case 8: {
+                DownloadManageActivity downloadManageActivity = (DownloadManageActivity) this.context;
+                ArrayList<VideoTaskItem> list = downloadManageActivity.adapter.items;
+                // Only the first item equal to payload is replaced. If none matches, the list and
+                // adapter are left unchanged.
+                while (k < list.size()) {
+                    if (list.get(k).equals((VideoTaskItem) this.payload)) {
+                        VideoTaskItem videoTaskItem2 = list.get(k);
+                        VideoTaskItem videoTaskItem3 = (VideoTaskItem) this.payload;
+                        // The new item inherits the old item's selection state so the checkbox
+                        // survives the refresh.
+                        videoTaskItem3.isSelect = videoTaskItem2.isSelect;
+                        list.set(k, videoTaskItem3);
+                        downloadManageActivity.adapter.notifyDataSetChanged();
+                        return;
+                    }
+                    k++;
+                }
+                return;
+            }
+            case 9: {
+                DownloadManageActivity activity = (DownloadManageActivity) ((ItemEventDispatcher) this.context).target;
+                VideoTaskItem videoTaskItem4 = (VideoTaskItem) this.payload;
+                // The task is removed from the screen before the event is posted, so subscribers
+                // see it already gone.
+                activity.removeTask(videoTaskItem4);
+                EventBus.getDefault().post(new VideoTaskEvent(videoTaskItem4));
+                return;
+            }
+            case 10: {
+                ContextHolder contextHolder = (ContextHolder) this.context;
+                // The toast is shown only in debug builds and only while the activity is neither
+                // finishing nor destroyed.
+                if (!contextHolder.activity.isFinishing() && !contextHolder.activity.isDestroyed() && AppHelper.isDebugBuild()) {
+                    app.util2.AppUtils.showToast(((CacheTaskItem) this.payload).taskName + " 预加载--第一个ts下载成功");
+                }
+                return;
+            }
+            case 11: {
+                ((CountDownLatch) this.payload).countDown();
+                ProxyRequest proxyRequest = (ProxyRequest) this.context;
+                ServerSocket serverSocket = (ServerSocket) proxyRequest.second;
+                // An accept or submit failure is swallowed and the loop keeps serving; it ends
+                // only once the server socket has been closed.
+                while (true) {
+                    try {
+                        Socket accept = serverSocket.accept();
+                        int i = FileUtils.config.timeout;
+                        // Only a positive timeout is applied, since zero means wait forever and a
+                        // negative value is rejected by Socket.setSoTimeout.
+                        if (i > 0) {
+                            accept.setSoTimeout(i);
+                        }
+                        ((ExecutorService) proxyRequest.first).submit(new SocketHandler(accept));
+                    } catch (Exception e) {
+                        e.toString();
+                    }
+                    if (serverSocket.isClosed()) {
+                        return;
+                    }
+                }
+            }
+            case 12: {
+                ((Dispatcher) this.payload).dispatch((Request) this.context);
+                return;
+            }
+            case 13: {
+                ((Dispatcher) this.context).dispatchEvent((Event) this.payload);
+                return;
+            }
+            case 14: {
+                // Drain up to 16 queued tasks, then hand the rest back to the scheduler
+                TaskQueue taskQueue;
+                do {
+                    try {
+                        ((Runnable) this.payload).run();
+                    } catch (Throwable th2) {
+                        // A throwing task is only logged, so one failure does not stop the rest of
+                        // the batch.
+                        Logger.log(LogTags.tag, th2);
+                    }
+                    taskQueue = (TaskQueue) this.context;
+                    Runnable poll = taskQueue.poll();
+                    // An empty queue ends the drain without rescheduling.
+                    if (poll == null) {
+                        return;
+                    }
+                    this.payload = poll;
+                    k++;
+                } while (k < 16);
+                Scheduler scheduler = taskQueue.scheduler;
+                scheduler.getClass();
+                scheduler.schedule(taskQueue, this);
+                return;
+            }
+            default: {
+                BasePopupWindow bottomPopup = (BottomPopup) this.context;
+                bottomPopup.i_mz9pr = null;
+                bottomPopup.i_mzp9r = (View) this.payload;
+                i_rm9zp_2 popupHelper = bottomPopup.i_mr9zp;
+                popupHelper.getClass();
+                View view = (View) this.payload;
+                if (view != null) {
+                    // A view without an id (View.NO_ID) is given one so its id can be recorded in
+                    // the helper.
+                    if (view.getId() == -1) {
+                        ((View) view).setId(i_rm9zp_2.i_zm9rp);
+                    }
+                    popupHelper.i_mzr9p = view.getId();
+                }
+                bottomPopup.i_mz9rp = bottomPopup.i_mzp9r;
+                // The popup window is built once and reused. Content view and dismiss listener are
+                // set again on every run, so they follow the current payload view.
+                if (bottomPopup.i_mzpr9 == null) {
+                    i_rp9mz_2 contextWrapper = new i_rp9mz_2(bottomPopup.i_mr9pz);
+                    contextWrapper.i_rmzp9 = popupHelper;
+                    i_rp9zm_2 popupWindow = new i_rp9zm_2(contextWrapper);
+                    popupWindow.i_rmz9p = true;
+                    popupWindow.i_rmzp9 = contextWrapper;
+                    popupWindow.setFocusable(true);
+                    popupWindow.setOutsideTouchable(true);
+                    popupWindow.setBackgroundDrawable(new ColorDrawable());
+                    // Mode 1 is PopupWindow.INPUT_METHOD_NEEDED.
+                    popupWindow.setInputMethodMode(1);
+                    bottomPopup.i_mzpr9 = popupWindow;
+                }
+                bottomPopup.i_mzpr9.setContentView(bottomPopup.i_mzp9r);
+                bottomPopup.i_mzpr9.setOnDismissListener(bottomPopup);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,745 @@
+package app.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.view.View
+import android.view.WindowManager
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
+import androidx.viewpager2.widget.ViewPager2
+import action.AdapterCallback
+import app.media3.CacheListener
+import action.ChangeAdListener
+import app.action.DetailCallback
+import adapters.SourceAdapter
+import app.ui.list.UpdateAdapter
+import ads.AdLoader
+import api.ApiConfig
+import app.config.DownloadManager
+import callback.AdCallback
+import app.util4.CacheUtils
+import app.databinding.PlayerDetailBinding
+import app.speed.dialog.SpeedListAdapter
+import entity.VideoDetail
+import app.net.AppHelper
+import http.HttpManager
+import app.player.callback.PlaybackListener
+import http.RequestParams
+import app.ads.interstitial.InterstitialLoader
+import app.media2.IdGenerator
+import app.bridge.EventSender
+import helper.TimerTaskRunner
+import app.util2.AppUtils
+import viewmodel.DetailViewModel
+import viewmodel.VideoInfoCallback
+import com.lanlato.cache.downloader.model.CacheTaskItem
+import com.lanlato.downloader.model.VideoTaskItem
+import com.lanlato.downloader.service.DownloadService
+import com.google.android.exoplayer3.ui.i_rp9mz_2
+import com.ironsource.mediationsdk.IronSource
+import java.util.Timer
+import java.util.concurrent.ConcurrentHashMap
+import np.EnvironmentCheck
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import yingshidaquan.non_market.R
+import app.db2.AppDatabase
+import z.ju.ma.event.ChangeSourceEvent
+import z.ju.ma.event.DetailFinishEvent
+import z.ju.ma.event.Dev
+import z.ju.ma.event.PlayEvent
+import z.ju.ma.model.ArticleModel
+import z.ju.ma.model.VideoInfo2
+import app.widget.LoadingDialog
+import app.widget.RatingFeedbackDialog
+
+class DetailActivity2 : BaseActivity() {
+    override fun getRootView(): View = binding.rootLayout
+
+    override fun initBinding() {
+        binding = DataBindingUtil.setContentView(this, R.layout.uoo00gn)
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_POSITION = 0
+
+        @JvmStatic
+        fun launch(mContext: Context, videoId: String) {
+            val intent = Intent(mContext, DetailActivity2::class.java)
+            intent.putExtra("id", videoId)
+            mContext.startActivity(intent)
+        }
+    }
+
+    var videoId: String? = null
+    var tag: String? = null
+    var videoName: String? = null
+    var startPosition = 0L
+    lateinit var binding: PlayerDetailBinding
+    var pageTimer: TimerTaskRunner? = null
+    var episodeIndex = 0
+    var sourceIndex = 0
+    var isPaused = false
+    var videoDetail: VideoInfo2? = null
+    lateinit var viewModel: DetailViewModel
+    var detailAd: AdLoader? = null
+    var detailInterstitialAd: AdLoader? = null
+    var indexAdapter: UpdateAdapter? = null
+    var loadingDialog: LoadingDialog? = null
+    var sourceAdapter: SourceAdapter? = null
+    var episodeAdapter: i_rp9mz_2? = null
+    var downloadAdapter: SpeedListAdapter? = null
+    var groupPosition = 0
+    var tabPosition = 0
+    var tab: String? = null
+    var groupTitle: String? = null
+    var changeSourceAd: AdLoader? = null
+    var changeBannerAd: AdLoader? = null
+    var playRecord: VideoDetail? = null
+    var isPageReady = false
+    var gridLayoutManager: GridLayoutManager? = null
+    var hasDetail = false
+    var ironSourceBanner: InterstitialLoader? = null
+    val mainHandler = Handler(Looper.getMainLooper())
+    var autoChangeTimer: Timer? = null
+    var lastTickTime = 0L
+    var lastChangeClickTime = 0L
+    var lastNextClickTime = 0L
+    var autoChangeCount = 0
+    var isLoadingFinished = false
+
+    inner class MainRunnable : Runnable {
+        override fun run() {
+            isLoadingFinished = true
+        }
+    }
+
+    val loadRunnable = MainRunnable()
+
+    /**
+     * DetailFinishEvent is posted on every finish, including the early exits from onCreate.
+     */
+    override fun finish() {
+        super.finish()
+        EventBus.getDefault().post(DetailFinishEvent())
+    }
+
+    val playListener = PlaybackListener(this)
+
+    fun switchSource(index: Int) {
+        // This saves the position on the current source before sourceIndex changes.
+        saveHistory()
+        var pos = index
+        // Switching past the last source wraps to the first. With 3 sources, index 3 becomes 0, so
+        // repeated ChangeSourceEvents cycle through all sources.
+        if (pos >= indexAdapter!!.itemCount) {
+            pos = 0
+        }
+        sourceIndex = pos
+        videoName = videoDetail!!.name
+        indexAdapter!!.selectedPosition = pos
+        indexAdapter!!.notifyDataSetChanged()
+        binding.toolBarLayout.visibility = View.GONE
+
+        // getCurrentUrl also clamps sourceIndex and episodeIndex to the new source. An
+        // episodeIndex past the new list's end is reset to 0 before it is used below.
+        val currentUrl = getCurrentUrl()
+        // With no playable URL on the new source, the pager and episode list keep their previous
+        // adapters, but the source list already shows the new selection.
+        if (currentUrl.isNullOrEmpty()) {
+            return
+        }
+        sourceAdapter = SourceAdapter(this)
+        sourceAdapter!!.title = videoDetail!!.name
+        sourceAdapter!!.source = videoDetail!!.url[sourceIndex].name
+        val list = videoDetail!!.url[sourceIndex].list
+        if (!list.isNullOrEmpty()) {
+            val items = sourceAdapter!!.items
+            items.clear()
+            items.addAll(list)
+            sourceAdapter!!.notifyDataSetChanged()
+        }
+        binding.pager.adapter = sourceAdapter
+        episodeAdapter!!.i_rmpz9 = videoDetail!!.url[sourceIndex].list
+        episodeAdapter!!.notifyDataSetChanged()
+        episodeAdapter!!.i_rmz9p = episodeIndex
+        scrollToCurrentPosition(binding.sourceRecycler)
+        val name = videoDetail!!.url[sourceIndex].name
+        binding.progressText.text = name
+        // This must be set before setCurrentItem so onPageSelected accepts the jump.
+        isPageReady = true
+        binding.pager.setCurrentItem(episodeIndex, false)
+    }
+
+    fun showDetailDialog() {
+        val detail = videoDetail ?: return
+        val dialog = RatingFeedbackDialog(this, DetailCallback(this))
+        dialog.show()
+        dialog.setDescription("【${detail.name}】")
+    }
+
+    fun scrollToCurrentPosition(recyclerView: RecyclerView?) {
+        if (recyclerView == null) return
+        // The list scrolls to one item before the current episode so the current one is not flush
+        // with the top edge. Episode 5 scrolls to 4; episode 0 stays at 0.
+        val idx = if (episodeIndex - 1 < 0) 0 else episodeIndex - 1
+        recyclerView.scrollToPosition(idx)
+        // The layout manager must be a LinearLayoutManager (GridLayoutManager qualifies) or null.
+        // Any other type throws ClassCastException.
+        val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
+        layoutManager?.scrollToPositionWithOffset(idx, 0)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The process exits before super.onCreate, so binding is never initialized on this path.
+        if (!EnvironmentCheck.isSupported(this)) {
+            System.exit(0)
+            finish()
+            return
+        }
+        super.onCreate(savedInstanceState)
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
+        viewModel = ViewModelProvider(
+            viewModelStore,
+            defaultViewModelProviderFactory,
+            defaultViewModelCreationExtras
+        )[DetailViewModel::class.java]
+
+        intent?.apply {
+            videoId = getStringExtra("id")
+            tab = getStringExtra("tab")
+            tag = getStringExtra("tag")
+            groupTitle = getStringExtra("groupTitle")
+            groupPosition = getIntExtra("groupPosition", 0)
+            tabPosition = getIntExtra("tabPosition", 0)
+        }
+
+        // An id extra is required; launch() always supplies one. Without it the activity closes
+        // before any listener or request is set up.
+        if (videoId.isNullOrEmpty()) {
+            AppUtils.showToast("error")
+            finish()
+            return
+        }
+
+        EventBus.getDefault().register(this)
+        EventSender.getInstance().data = playListener
+
+        sourceAdapter = SourceAdapter(this)
+        binding.pager.adapter = sourceAdapter
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                // Page changes are ignored until isPageReady is set. Attaching an adapter or
+                // restoring the page before the detail arrives must not overwrite episodeIndex or
+                // write a history row.
+                if (!isPageReady) {
+                    return
+                }
+                startPosition = 0
+                episodeIndex = position
+                episodeAdapter!!.i_rmz9p = position
+                saveHistory()
+            }
+        })
+
+        episodeAdapter = i_rp9mz_2()
+        episodeAdapter!!.i_rmp9z = this
+        episodeAdapter!!.i_rmpz9 = null
+        binding.sourceRecycler.adapter = episodeAdapter
+
+        indexAdapter = UpdateAdapter()
+        val manager = LinearLayoutManager(this).apply {
+            orientation = RecyclerView.VERTICAL
+        }
+        binding.downloadListRecycler.layoutManager = manager
+        binding.downloadListRecycler.adapter = indexAdapter
+
+        // Ads load only when AppHelper.isSupported() returns false; otherwise every ad field stays
+        // null. onPause and onResume rely on that null check.
+        if (!AppHelper.isSupported()) {
+            if (CacheUtils.getInstance().appConfig != null && !TextUtils.isEmpty(CacheUtils.getInstance().appConfig.detail_id)) {
+                detailAd = AdLoader(0)
+                detailAd!!.loadAdmob(this, CacheUtils.getInstance().appConfig.detail_id, false, "detail")
+            }
+            detailInterstitialAd = AdLoader(1)
+            detailInterstitialAd!!.loadApplovin(
+                this,
+                "YOUR_DETAIL_AD_UNIT_ID",
+                true,
+                "detail",
+            )
+
+            ironSourceBanner = InterstitialLoader()
+            ironSourceBanner!!.loadInterstitial(this, true, "detail")
+            ironSourceBanner!!.onAdCallback = AdCallback(this, 26)
+
+            if (CacheUtils.getInstance().appConfig != null && !TextUtils.isEmpty(CacheUtils.getInstance().appConfig.change_id)) {
+                changeSourceAd = AdLoader(0)
+                changeSourceAd!!.loadAdmob(this, CacheUtils.getInstance().appConfig.change_id, true, " change")
+            }
+            changeBannerAd = AdLoader(1)
+            changeBannerAd!!.loadApplovin(this, "YOUR_CHANGE_AD_UNIT_ID", true, " change")
+            changeBannerAd!!.onCloseListener = ChangeAdListener(this)
+        }
+
+        // The database is created lazily and shared through AppDatabase.instance. saveHistory
+        // repeats this check, so whichever runs first builds it.
+        if (AppDatabase.instance == null) {
+            val applicationContext = CacheUtils.getAppContext().applicationContext
+            AppDatabase.instance = Room.databaseBuilder(
+                applicationContext,
+                AppDatabase::class.java, "jinri.db"
+            )
+                .allowMainThreadQueries() // 支持主线程数据库操作
+                .addMigrations(*AppDatabase.MIGRATIONS) // 提供迁移脚本
+                .fallbackToDestructiveMigration() // 缺少迁移时重建数据库
+                .build()
+        }
+        // This is a synchronous read on the main thread, which the builder's
+        // allowMainThreadQueries permits. The result is null for a video with no saved record.
+        playRecord = (AppDatabase.instance as AppDatabase).playDao().getRecord(videoId)
+
+        // 请求视频详情
+        val id = videoId
+        val model = viewModel
+        VideoInfo2().nativeItemType = 1
+        val path = com.ironsource.i_rmz9p_2.i_rzmp9("/short/detail?id=", id)
+        HttpManager.getInstance()
+        val sender = HttpManager.newSender(0)
+        val headers = AppHelper.getNetworkInfo()
+        val params = sender.data as RequestParams
+        params.headers = headers
+        params.baseUrl = ApiConfig.baseUrl
+        params.path = path
+        sender.setResponseType(VideoInfo2::class.java, VideoInfoCallback(model))
+        params.callback = VideoInfoCallback(model)
+        sender.send()
+
+        if (AppHelper.isDebugBuild()) {
+            binding.moreSourceText.visibility = View.VISIBLE
+            binding.printLayout.visibility = View.VISIBLE
+        }
+        // The runnable runs on the main looper after onCreate returns, and only then marks loading
+        // as finished.
+        mainHandler.post(loadRunnable)
+        // No dialog is shown for an activity that is already finishing. loadingDialog is null in
+        // that case, which dismissLoading also guards against.
+        if (!isFinishing) {
+            loadingDialog = LoadingDialog(this)
+            loadingDialog!!.show()
+            loadingDialog!!.setMessage("加载中...")
+        }
+
+        // The first detail result marks the page ready and replaces videoDetail. Every later
+        // emission rebuilds the adapters the same way.
+        viewModel.rateResult.observe(this) { success ->
+            isPageReady = true
+            videoDetail = success.getT()
+            if (AppHelper.isDebugBuild()) {
+                binding.moreSourceText.setOnClickListener { showDetailDialog() }
+            }
+
+            if (CacheUtils.getInstance().appConfig != null)
+                if (CacheUtils.getInstance().appConfig.actor_vod) {
+                    binding.taskConsoleText.visibility = View.VISIBLE
+                }
+
+            // With no sources, the page still saves a history row and clears the loading dialog
+            // before stopping.
+            if (videoDetail!!.url.isNullOrEmpty()) {
+                indexAdapter!!.setEpisodes(ArrayList())
+                saveHistory()
+                AppUtils.showToast("未找到视频资源")
+                dismissLoading()
+                return@observe
+            }
+
+            // Sources with a null or empty name are dropped, so this list is shorter than url
+            // whenever such a source exists.
+            val nameList = videoDetail!!.url
+                ?.mapNotNull { it?.name }            // 过滤出非空值
+                ?.filter { it.isNotEmpty() }        // 过滤掉空字符串
+                ?.map { sort -> sort ?: "" }        // 这里已经保证不为 null，双重保险
+                ?: emptyList()
+
+            indexAdapter?.setEpisodes(nameList as MutableList<String>?)
+
+            if (TextUtils.isEmpty(getCurrentUrl())) {
+                binding.toolBarLayout.visibility = View.GONE
+            } else {
+                sourceAdapter = SourceAdapter(this)
+                sourceAdapter!!.title = videoDetail!!.name
+                sourceAdapter!!.source = videoDetail!!.url[sourceIndex].name
+                val list = videoDetail!!.url[sourceIndex].list
+                if (!list.isNullOrEmpty()) {
+                    val items = sourceAdapter!!.items
+                    items.clear()
+                    items.addAll(list)
+                    sourceAdapter!!.notifyDataSetChanged()
+                }
+                binding.pager.adapter = sourceAdapter
+                episodeAdapter!!.i_rmpz9 = videoDetail!!.url[sourceIndex].list
+                episodeAdapter!!.notifyDataSetChanged()
+                // The stored episode index is restored one lower, and anything at or below zero
+                // becomes 0. For example, a record holding 3 resumes at page 2.
+                episodeIndex = playRecord?.episodeIndex?.let { if (it > 0) it - 1 else 0 } ?: 0
+                sourceIndex = playRecord?.sourceIndex ?: 0
+                startPosition = playRecord?.startPosition ?: 0L
+                episodeAdapter!!.i_rmz9p = episodeIndex
+                scrollToCurrentPosition(binding.sourceRecycler)
+                val name = videoDetail!!.url[sourceIndex].name
+                binding.progressText.text = name
+                isPageReady = true
+                binding.pager.setCurrentItem(episodeIndex, false)
+            }
+            videoName = videoDetail!!.name
+            saveHistory()
+            dismissLoading()
+            hasDetail = true
+        }
+
+        binding.titleRelative.setOnClickListener { showDetailDialog() }
+        binding.titleText.setOnClickListener { showDetailDialog() }
+        if (AppHelper.isDebugBuild()) {
+            binding.taskConsoleText.setOnClickListener { }
+            binding.moreSourceText.setOnClickListener { showDetailDialog() }
+        }
+        binding.scoreContainer.setOnClickListener { }
+
+        episodeAdapter!!.i_rm9zp = AdapterCallback(this, 0)
+        binding.scoreLayout.setOnClickListener { v -> finish() }
+        binding.downloadLayout.setOnClickListener { }
+
+        binding.shareLayout.setOnClickListener { v ->
+            val shareTitle = "【观看】${videoDetail!!.name} ${videoDetail!!.note}"
+            val shareText = """
+$shareTitle
+
+链接：${getCurrentUrl()}
+
+— 来自 ${getString(R.string.app_name)} 观影软件
+            """.trimIndent()
+
+            val intent = Intent(Intent.ACTION_SEND).apply {
+                type = "text/plain"
+                putExtra(Intent.EXTRA_TEXT, shareText)
+                putExtra(Intent.EXTRA_TITLE, shareTitle) // 用于部分分享目标
+            }
+            startActivity(Intent.createChooser(intent, "分享到"))
+        }
+        binding.logScrollLayout.setOnClickListener { }
+
+        binding.collectLayout.setOnClickListener { }
+
+        binding.autoScrollLayout.setOnClickListener { }
+
+        binding.rateIcon.setOnClickListener { v -> showDetailDialog() }
+        binding.consoleLayout.setOnClickListener { }
+
+        binding.guideText.setOnClickListener { }
+
+        indexAdapter!!.presenter = AdapterCallback(this, 2)
+        binding.downloadTitleText.setOnClickListener { }
+
+        binding.collectIcon.setOnClickListener { }
+    }
+
+    fun dismissLoading() {
+        if (isFinishing) {
+            return
+        }
+        loadingDialog!!.dismiss()
+    }
+
+    /**
+     * isSelect marks an episode already sent to the download service, so a second tap only shows a
+     * toast.
+     */
+    fun startDownload(videoModel: ArticleModel, position: Int) {
+        if (videoModel.isSelect) {
+            AppUtils.showToast(this.getString(R.string.allready_exit))
+            return
+        }
+        if (!videoModel.isLoading) {
+            val name =
+                "${videoDetail!!.name} ${videoModel.sort_desc} ${videoModel.source_alias}"
+            val videoTask = VideoTaskItem(videoModel.url)
+            videoTask.mName = name
+            videoTask.sort = videoModel.sort
+            videoTask.mCoverUrl = videoDetail!!.pic
+            videoTask.groupId = videoDetail!!.id
+            if (!name.isEmpty()) {
+                var fileName: String = name
+                // File names are cut to the first 50 characters of the display name. An
+                // 80-character name keeps characters 0 to 49.
+                if (name.length > 50) {
+                    fileName = name.substring(0, 50)
+                }
+                videoTask.setFileName(fileName)
+            }
+            videoTask.overwrite = true
+            // Each download takes the next value of the shared counter as its notification id, so
+            // concurrent downloads do not replace each other's notification.
+            val counter = IdGenerator.counter
+            counter.incrementAndGet()
+            videoTask.notificationId = counter.get()
+
+            val i = Intent(this, DownloadService::class.java)
+            videoTask.putExtra(i)
+            startService(i)
+            AppUtils.showToast(this.getString(R.string.start_download) + name)
+            videoModel.isSelect = true
+            videoModel.isLoading = false
+            downloadAdapter!!.notifyItemChanged(position)
+        }
+    }
+
+    /**
+     * At most one episode is queued: the one right after currentIndex. At index 2 of 10, only
+     * episode 3 is cached; at the last episode, nothing is queued.
+     */
+    fun cacheNextEpisodes(currentIndex: Int) {
+        val episodes = episodeAdapter!!.i_rmpz9 as List<*>?
+        if (episodes == null || currentIndex >= episodes.size) {
+            return
+        }
+
+        val manager = DownloadManager.getInstance()
+        val url = (episodes[currentIndex] as ArticleModel).url
+        // Unfinished downloads are resumed before the new cache task is added.
+        DownloadManager.getInstance().resumeUnfinished()
+
+        var queue: MutableList<CacheTaskItem>? = ArrayList()
+        val episodes2 = episodeAdapter!!.i_rmpz9 as List<*>?
+        if (episodes2 == null || currentIndex >= episodes2.size) {
+            queue = null
+        } else {
+            var i = currentIndex + 1
+            while (i < episodes2.size) {
+                val episode = episodes2[i] as ArticleModel
+                // This caps the prefetch queue at a single task.
+                if (queue!!.size >= 1) {
+                    break
+                }
+                val task = CacheTaskItem(episode.url)
+                task.i_zrp9m = videoName + " " + episode.sort_desc + " " + getCurrentSource()
+                task.i_zm9rp = true
+                queue.add(task)
+                i++
+            }
+        }
+        if (queue != null) {
+            for (i in 0 until queue.size) {
+                val task = queue[i]
+                val taskName = task.i_zrp9m
+                // Each queued task gets a CacheListener in pendingTasks, keyed by the task's
+                // i_mrpz9.
+                DownloadManager.getInstance().enqueueTask(task)
+                (DownloadManager.getInstance().pendingTasks as ConcurrentHashMap<Any?, Any?>).put(
+                    task.i_mrpz9,
+                    CacheListener(this)
+                )
+            }
+        }
+    }
+
+    /**
+     * Nothing is saved until a detail has loaded. The existing record object is reused and gets a
+     * fresh timestamp on every save.
+     */
+    fun saveHistory() {
+        val detail = videoDetail ?: return
+
+        if (playRecord == null) {
+            playRecord = VideoDetail()
+        }
+
+        playRecord?.apply {
+            id = detail.id
+            name = videoName
+            pic = detail.pic
+            year = detail.year
+            area = detail.area
+            class_a = detail.class_a
+            startPosition = this@DetailActivity2.startPosition
+            episodeIndex = this@DetailActivity2.episodeIndex
+            sourceIndex = this@DetailActivity2.sourceIndex
+            timestamp = System.currentTimeMillis()
+        }
+
+        if (AppDatabase.instance == null) {
+            val applicationContext = CacheUtils.getAppContext().applicationContext
+            AppDatabase.instance = Room.databaseBuilder(
+                applicationContext,
+                AppDatabase::class.java,
+                "jinri.db"
+            ).apply {
+                allowMainThreadQueries()
+                addMigrations(*AppDatabase.MIGRATIONS)
+                fallbackToDestructiveMigration()
+            }.build()
+        }
+        val db = AppDatabase.instance as AppDatabase
+
+        db.playDao().insert(playRecord)
+    }
+
+    /**
+     * Besides returning the URL, this clamps out-of-range indices back to 0. With 4 episodes and
+     * episodeIndex 6, episodeIndex becomes 0 and episode 0's URL is returned. It returns null when
+     * there is no detail, no sources, or an empty episode list.
+     */
+    fun getCurrentUrl(): String? {
+        val detail = videoDetail ?: return null
+        if (detail.url.isNullOrEmpty()) return null
+
+        val sources = detail.url
+        if (sourceIndex >= sources.size) {
+            sourceIndex = 0
+        }
+        val source = sources[sourceIndex]
+
+        // 处理 source 为空的情况
+        if (source == null || source.list.isNullOrEmpty()) {
+            return null
+        } else {
+            val list = source.list
+            // 边界检查
+            if (episodeIndex >= list.size) {
+                episodeIndex = 0
+            }
+
+            return list[episodeIndex].url
+        }
+    }
+
+    /**
+     * This uses the same clamping as getCurrentUrl, but returns the episode's source field instead
+     * of its URL.
+     */
+    fun getCurrentSource(): String? {
+        val detail = videoDetail ?: return null
+        if (detail.url.isNullOrEmpty()) return null
+
+        val sources = detail.url
+        if (sourceIndex >= sources.size) {
+            sourceIndex = 0
+        }
+        val source = sources[sourceIndex]
+
+        // 处理 source 为空的情况
+        if (source == null || source.list.isNullOrEmpty()) {
+            return null
+        } else {
+            val list = source.list
+
+            // 边界检查
+            if (episodeIndex >= list.size) {
+                episodeIndex = 0
+            }
+
+            return list[episodeIndex].source
+        }
+    }
+
+    /**
+     * Timers are cancelled and the shared EventSender reference to playListener is cleared, so
+     * nothing keeps calling into this destroyed activity.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        EventBus.getDefault().unregister(this)
+        if (autoChangeTimer != null) {
+            autoChangeTimer!!.cancel()
+            autoChangeTimer = null
+        }
+        if (pageTimer != null) {
+            pageTimer!!.cancel()
+            pageTimer = null
+        }
+        lastTickTime = 0L
+        EventSender.getInstance().data = null
+        // Pending downloads are resumed again when the page closes.
+        DownloadManager.getInstance().resumeUnfinished()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: ChangeSourceEvent) {
+        val currentTime = System.currentTimeMillis()
+        // 相邻点击时间间隔阈值（毫秒），500ms 内视为快速点击
+        if (currentTime - lastChangeClickTime < 500) {
+            // 如果间隔小于阈值，则忽略本次点击
+            return
+        }
+        // 更新最后点击时间
+        lastChangeClickTime = currentTime
+        AppUtils.showToast(
+            getString(R.string.aoto_change_source),
+        )
+        switchSource(sourceIndex + 1)
+    }
+
+    /**
+     * Saving on pause keeps the current source, episode and position if the activity is killed in
+     * the background.
+     */
+    override fun onPause() {
+        super.onPause()
+        saveHistory()
+        if (ironSourceBanner != null) {
+            IronSource.onPause(this)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (ironSourceBanner != null) {
+            IronSource.onResume(this)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: Dev) {
+        if (event.isVisible) {
+            binding.showLogLayout.visibility = View.VISIBLE
+        } else {
+            binding.showLogLayout.visibility = View.GONE
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: PlayEvent) {
+        // Next-episode and change-source events keep separate timestamps, so one does not suppress
+        // the other. Events at 1000 ms and 1300 ms keep only the first; one at 1600 ms is
+        // accepted.
+        val currentTime = System.currentTimeMillis()
+        // 相邻点击时间间隔阈值（毫秒），500ms 内视为快速点击
+        if (currentTime - lastNextClickTime < 500) {
+            // 如果间隔小于阈值，则忽略本次点击
+            return
+        }
+        // 更新最后点击时间
+        lastNextClickTime = currentTime
+
+        // Advancing stops at the last page instead of wrapping. The page-change callback then
+        // records the new episode, because isPageReady is set first.
+        val nextIndex = binding.pager.currentItem + 1
+        if (nextIndex >= sourceAdapter!!.itemCount) {
+            return
+        }
+        isPageReady = true
+        binding.pager.setCurrentItem(nextIndex, true)
+    }
+}

@@ -1,0 +1,240 @@
+package app.ui.activity
+
+import app.action.ItemSelectCallback
+import app.action.SearchCloseClickListener
+import app.action.SearchEditorActionListener
+import app.action.SearchResultObserver
+import adapter.HotSearchAdapter
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.bridge.EventSender
+import app.callback3.RequestState
+import app.callback3.TaggedDelegate
+import com.applovin.mediation.nativeAds.i_rmzp9_2
+import com.google.android.exoplayer3.ui.i_r9mpz_2
+import com.google.android.material.search.i_rzmp9
+import app.constants.StringConstants
+import core.AppProvider
+import app.databinding.SearchBaseBinding2
+import dbutil.CursorHelper
+import app.entity.CacheRecord
+import listener.ItemClickListener
+import app.media.DownloadTaskHolder
+import app.net.AppHelper
+import np._u30e
+import room.PooledQuery
+import room.RoomBuilderFactory
+import user.UserAgentHolder
+import app.video.ListLoadCallback
+import app.video.VideoListViewModel
+import yingshidaquan.non_market.R
+import app.db2.AppDatabase
+import z.ju.ma.model.Abc
+import z.ju.ma.model.HotSearchResult
+import z.ju.ma.utils.Korp
+
+class SearchActivity : BaseActivity() {
+    var page = 0
+    val pageLimit = 20
+
+    lateinit var binding: SearchBaseBinding2
+    var keyword: String? = null
+    lateinit var viewModel: VideoListViewModel
+    lateinit var historyAdapter: i_r9mpz_2
+    lateinit var hotSearchAdapter: HotSearchAdapter
+
+    override fun initBinding() {
+        binding = DataBindingUtil.setContentView(this, R.layout.fetd)
+    }
+
+    override fun getRootView(): View {
+        return binding.rootLayout
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // If this check on the activity fails, the process exits before super.onCreate, so no
+        // binding, view model or listener is ever set up.
+        if (!_u30e.`_̍`(this)) {
+            System.exit(0)
+            finish()
+            return
+        }
+        super.onCreate(savedInstanceState)
+        viewModel =
+            ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[VideoListViewModel::class.java]
+        binding.refreshLayout.i_r9pzm(true)
+        val refreshLayout = binding.refreshLayout
+        refreshLayout.i_zpm9r = true
+        refreshLayout.i_zr9pm = false
+        val resultAdapter = i_r9mpz_2(4)
+        resultAdapter.i_rmpz9 = this
+        resultAdapter.i_rmz9p = null
+        historyAdapter = resultAdapter
+        val layoutManager = LinearLayoutManager(applicationContext)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
+        binding.resultList.layoutManager = layoutManager
+        binding.resultList.adapter = historyAdapter
+
+        hotSearchAdapter = HotSearchAdapter(0)
+        hotSearchAdapter.items = null
+        // The hot-search list is a two-column vertical grid.
+        val layoutManager2 = GridLayoutManager(this, 2)
+
+        layoutManager2.orientation = LinearLayoutManager.VERTICAL
+        // 设置适配器
+        binding.hotSearchList.layoutManager = layoutManager2
+        binding.hotSearchList.adapter = hotSearchAdapter
+
+        // 搜索记录
+        if (AppDatabase.INSTANCE == null) {
+            val applicationContext = AppProvider.get().applicationContext
+            val builder = RoomBuilderFactory.databaseBuilder(applicationContext, AppDatabase::class.java, "jinri.db")
+            builder.allowMainThreadQueries = true
+            builder.addMigrations(AppDatabase.MIGRATIONS)
+            // With no migration path for a schema change, Room recreates the database, which drops
+            // saved search history.
+            builder.fallbackToDestructiveMigration()
+            AppDatabase.INSTANCE = builder.build() as AppDatabase
+        }
+        val database = AppDatabase.INSTANCE as AppDatabase
+        val searchHistoryDao = database.searchHistoryDao()!!
+        // This fetches at most the 10 newest entries, newest first. The argument count is 0
+        // because the SQL has no bind parameters.
+        val query = PooledQuery.acquire(0, "select * from SearchHistoryBean ORDER BY time DESC limit 10")
+        val roomDatabase = searchHistoryDao.database
+        roomDatabase.assertNotSuspendingTransaction()
+        val cursor = roomDatabase.query(query)
+        // The finally block closes the cursor and returns the pooled query even when a column
+        // lookup throws because a column is missing.
+        val historyList = try {
+            val keywordIndex = CursorHelper.getColumnIndexOrThrow(cursor, "keyword")
+            val timeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "time")
+            val records = ArrayList<CacheRecord>(cursor.count)
+            while (cursor.moveToNext()) {
+                val record = CacheRecord()
+                // A null keyword stays null, and its chip then shows empty text.
+                if (cursor.isNull(keywordIndex)) {
+                    record.version = null
+                } else {
+                    record.version = cursor.getString(keywordIndex)
+                }
+                record.time = cursor.getLong(timeIndex)
+                records.add(record)
+            }
+            records
+        } finally {
+            cursor.close()
+            query.release()
+        }
+        // With no history, the whole history section is hidden rather than shown empty.
+        if (historyList.isEmpty()) {
+            binding.recordLayout.visibility = View.GONE
+        } else {
+            binding.recordLayout.visibility = View.VISIBLE
+            val searchHistoryView = binding.searchHistoryView
+            searchHistoryView.historyItems = historyList
+            for (bean in historyList) {
+                val textView =
+                    LayoutInflater.from(searchHistoryView.context)
+                        .inflate(R.layout.petwoo00oo0019, searchHistoryView, false) as TextView
+                textView.text = bean.version
+                textView.setOnClickListener(searchHistoryView)
+                searchHistoryView.addView(textView)
+            }
+        }
+
+        // 热门搜索列表
+        val cache = Korp.instance.items
+
+        // The cached hot-search items are reused only when they are non-empty and no token is set.
+        // With a token, a fresh request is always made.
+        if(cache != null && cache.size > 0 && TextUtils.isEmpty(UserAgentHolder.token)){
+            hotSearchAdapter.items = Korp.instance.items
+            hotSearchAdapter.notifyDataSetChanged()
+        }else{
+            val viewModel = this.viewModel
+            var hotSearchUrl = "/video/hotsearch?token=" + UserAgentHolder.token
+            // The short package uses the /short endpoint instead of /video, with the same token
+            // parameter.
+            if(AppHelper.isShortPackage()){
+                hotSearchUrl = "/short/hotsearch?token=" + UserAgentHolder.token
+            }
+
+            TaggedDelegate.getInstance()
+            val request = TaggedDelegate.newRequest(0)
+            val params = AppHelper.getCommonParams()
+            val requestState = request.options as RequestState
+            requestState.params = params
+            requestState.method = StringConstants.DEFAULT_METHOD
+            requestState.url = hotSearchUrl
+            // The result and error handlers are attached before execute(), so any response has a
+            // handler waiting.
+            request.parseAs(HotSearchResult::class.java, ListLoadCallback(viewModel, 0))
+            requestState.onError = ListLoadCallback(viewModel, 1)
+            request.execute()
+        }
+
+        binding.refreshLayout.i_mrz9p(DownloadTaskHolder(this, 29))
+        //取消
+        binding.cancelText.setOnClickListener(SearchCloseClickListener(this, 0))
+        //关闭
+        binding.clearSearchButton.setOnClickListener(SearchCloseClickListener(this, 1))
+
+        //更新搜索关键词
+        binding.searchEdit.addTextChangedListener(i_rzmp9(this, 2))
+
+        //清除
+        binding.clearHistoryButton.setOnClickListener(i_rmzp9_2(this, 14))
+        //点击关键词列表
+        binding.searchHistoryView.setOnItemClickListener(TaggedDelegate(this, 27))
+        binding.searchEdit.setOnEditorActionListener(SearchEditorActionListener(this))
+
+        // Video and short results arrive on separate LiveData, and each has its own observer mode.
+        viewModel.videoResult.observe(this, SearchResultObserver(this, 0))
+        viewModel.shortResult.observe(this, SearchResultObserver(this, 1))
+
+        historyAdapter.i_rmp9z = ItemSelectCallback(this, 0)
+        historyAdapter.i_rm9zp = EventSender(this, 27)
+
+        // 热搜点击事件
+        hotSearchAdapter.activity = ItemSelectCallback(this, 1)
+        hotSearchAdapter.payload = ItemClickListener(this, 25)
+
+    }
+
+    fun requestSearchResults() {
+        val viewModel = this.viewModel
+
+        // For example, keyword "cat" on page 2 gives "/video/search?keyword=cat&page=2&limit=20".
+        // Pages count from 0, the same as INITIAL_PAGE.
+        var search = "/video/search?keyword=" + keyword + "&page=" + page + "&limit=" + pageLimit;
+        if(AppHelper.isShortPackage()){
+            search = "/short/search?keyword=" + keyword + "&page=" + page + "&limit=" + pageLimit
+        }
+
+        TaggedDelegate.getInstance()
+        val request = TaggedDelegate.newRequest(0)
+        val params = AppHelper.getCommonParams()
+        val requestState = request.options as RequestState
+        requestState.params = params
+        requestState.method = StringConstants.DEFAULT_METHOD
+        requestState.url = search
+        // Abc parsing and the error handler must be set before execute(), the same as for the
+        // hot-search request.
+        request.parseAs(Abc::class.java, ListLoadCallback(viewModel, 2))
+        requestState.onError = ListLoadCallback(viewModel, 3)
+        request.execute()
+    }
+
+    companion object {
+        const val INITIAL_PAGE = 0
+    }
+}

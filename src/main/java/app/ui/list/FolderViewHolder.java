@@ -1,0 +1,18 @@
+package app.ui.list;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ReviewItemBindingBase;
+
+/**
+ * The row binding is null until the creator assigns it.
+ */
+public final class FolderViewHolder extends RecyclerView.ViewHolder {
+    public ReviewItemBindingBase row;
+
+    public FolderViewHolder(View view) {
+        super(view);
+    }
+}

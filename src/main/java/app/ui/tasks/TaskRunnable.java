@@ -1,0 +1,408 @@
+package app.ui.tasks;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+
+import com.lanlato.cache.downloader.model.CacheTaskItem;
+import com.lanlato.downloader.database.OkDownloaderDatabase;
+import com.lanlato.downloader.database.OkDownloaderDatabase_Impl;
+import com.lanlato.downloader.model.VideoTaskItem;
+import com.google.android.gms.common.api.internal.i_r9mpz_2;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
+
+import adloading.PlacementLoader;
+
+import ads.Placement;
+
+import app.download2.BaseDownloadTask;
+
+import app.callback3.TaggedDelegate;
+
+import control.Controller;
+
+import dao.VideoTaskDao;
+
+import app.multi.MultiDispatcher;
+
+import app.data.DownloadManager;
+
+import drag.DragHelper;
+
+import files.FileUtils;
+
+import filetasks.ExecutorHolder2;
+
+import app.action.ActivityHolder;
+import handlers.AdNativeHolder;
+import handlers.GroupKeyFunction;
+import app.action.ItemEventDispatcher;
+
+import app.ads.interstitial.InterstitialLoader;
+
+import loading.Loader;
+
+import report.EventReporter;
+
+import source.SourceHolder;
+
+import app.speed.dialog.SpeedListAdapter;
+
+import sql.SqlStatement;
+
+import statements.TaskStatement;
+
+import storage.Database;
+import storage.SharedStatement;
+
+import ui.UiRunnable;
+
+import util.AppUtils;
+
+import workers.Callback;
+import workers.ExecutorHolder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.stream.Collectors;
+
+import yingshidaquan.non_market.R;
+
+import z.ju.ma.model.DownloadEntry;
+import app.ui.activity.DataListActivity;
+import app.ui.activity.DownloadListActivity;
+import app.ui.activity.FixActivity;
+import app.ui.activity.ItemListActivity;
+import app.ui.activity.NativeAdActivity;
+import app.ui.activity.SourcePlayActivity;
+import app.ui.activity.SplashActivity;
+import app.ui.activity.UpdateActivity;
+import app.ui.activity.UpdateDialogActivity;
+import app.ui.activity.VideoPlayActivity;
+
+/**
+ * A single Runnable for many small jobs; type picks the job in run().
+ */
+public final class TaskRunnable implements Runnable {
+
+    public final int type;
+    public final Object target;
+
+    /**
+     * target must be the class that type's branch casts it to, or run() throws ClassCastException.
+     */
+    public TaskRunnable(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // Each type runs a different task on its target; unused static reads only touch the class.
+        switch (type) {
+            // The flag is cleared on every path, even when neither call below runs.
+            case 0:
+                i_r9mpz_2 request = (i_r9mpz_2) this.target;
+                request.i_rmpz9 = false;
+                SideSheetBehavior behavior = (SideSheetBehavior) request.i_rm9zp;
+                DragHelper helper = behavior.i_mz9rp;
+                // While the drag helper is still settling, the request is called again with its
+                // own value. Otherwise the behavior gets that value only when its field equals 2.
+                if (helper != null && helper.isSettling()) {
+                    request.i_rmz9p(request.i_rmz9p);
+                } else if (behavior.i_mzp9r == 2) {
+                    behavior.i_r9pzm(request.i_rmz9p);
+                }
+                break;
+            case 1:
+                Loader loader = (Loader) this.target;
+                loader.release();
+                break;
+            case 2:
+                Controller controller = (Controller) this.target;
+                controller.stop();
+                break;
+            case 3:
+                DownloadManager manager = ((DownloadManager) ((androidx.localbroadcastmanager.content.i_rmzp9_2) this.target).i_rmz9p);
+                // This only checks the field; a null database throws NullPointerException before
+                // any SQL runs.
+                manager.database.getClass();
+                VideoTaskDao taskDao = OkDownloaderDatabase.getInstance().getTaskDao();
+                Database database = (OkDownloaderDatabase_Impl) taskDao.database;
+                database.assertNotSuspending();
+                SharedStatement sharedStatement = (TaskStatement) taskDao.preparedStatement;
+                // The statement is acquired before the transaction opens and released only after
+                // it ends.
+                SqlStatement statement = sharedStatement.acquire();
+                try {
+                    // endTransaction runs even if execute throws, and then
+                    // setTransactionSuccessful has not been called.
+                    database.beginTransaction();
+                    try {
+                        statement.execute();
+                        database.setTransactionSuccessful();
+                    } finally {
+                        database.endTransaction();
+                    }
+                } finally {
+                    // Releases the shared statement on every path, including failures.
+                    sharedStatement.release(statement);
+                }
+                break;
+            // Both flags are cleared before pause, so they stay false even if pause throws.
+            case 4:
+                ((BaseDownloadTask) this.target).running = false;
+                ((BaseDownloadTask) this.target).paused = false;
+                // Errors from pause are printed and swallowed, so run() never throws here.
+                try {
+                    ((BaseDownloadTask) this.target).pause(((CacheTaskItem) ((BaseDownloadTask) this.target).item).url);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 5:
+                Placement placement = (Placement) this.target;
+                // Null check only: a null placement fails here before the task is built.
+                placement.getClass();
+                com.applovin.impl.sdk.ad.i_rmp9z_2 task = new com.applovin.impl.sdk.ad.i_rmp9z_2(placement, 27);
+                ((PlacementLoader) placement.loader).load(task);
+                break;
+            case 6:
+                DataListActivity dataListActivity = (DataListActivity) ((TaggedDelegate) this.target).delegate;
+                // The no-data state shows only when the list is empty. A non-empty list is left as
+                // it is.
+                if (dataListActivity.adapter.getItemCount() == 0) {
+                    dataListActivity.binding.stateView.showState(0, dataListActivity.getString(R.string.nodata));
+                }
+                break;
+            case 7:
+                ActivityHolder holder = (ActivityHolder) this.target;
+                holder.getClass();
+                int mode = FixActivity.DEFAULT_MODE;
+                holder.activity.reload();
+                break;
+            case 8:
+                FixActivity fixActivity = (FixActivity) ((ItemEventDispatcher) this.target).target;
+                // Skipped once the activity is finishing or destroyed, so no toast or dialog call
+                // reaches a closing screen.
+                if (!fixActivity.isFinishing() && !fixActivity.isDestroyed()) {
+                    AppUtils.showToast(fixActivity.getString(R.string.fix_fail));
+                    int fixMode = FixActivity.DEFAULT_MODE;
+                    fixActivity.dismissEditDialog();
+                }
+                break;
+            case 9:
+                ItemListActivity itemListActivity = (ItemListActivity) ((MultiDispatcher) this.target).target;
+                if (itemListActivity.adapter.getItemCount() == 0) {
+                    itemListActivity.binding.stateView.showState(0, itemListActivity.getString(R.string.nodata));
+                }
+                break;
+            case 10:
+                UpdateActivity updateActivity = (UpdateActivity) this.target;
+                // Any dialog already shown is dismissed before its reference is replaced, so two
+                // are never left open.
+                Dialog dialog = updateActivity.updateDialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                updateActivity.updateDialog = new update.UpdateDialog(updateActivity, updateActivity.updateModel);
+                updateActivity.updateDialog.show();
+                updateActivity.updateDialog.getClass();
+                break;
+            case 11:
+                int splashMode = SplashActivity.DEFAULT_MODE;
+                InterstitialLoader interstitialLoader = new InterstitialLoader();
+                SplashActivity splashActivity = (SplashActivity) this.target;
+                // The loader is stored on the activity before the splash interstitial load starts.
+                splashActivity.viewModel = interstitialLoader;
+                interstitialLoader.loadInterstitial(splashActivity, false, "splash");
+                break;
+            case 12:
+                int listMode = DownloadListActivity.DEFAULT_MODE;
+                DownloadListActivity downloadListActivity = (DownloadListActivity) this.target;
+                downloadListActivity.getClass();
+                ArrayList arrayList = new ArrayList();
+                ArrayList tasks = DownloadManager.getInstance().getTasks();
+                // A finishing activity gets nothing: its lists stay untouched and nothing is
+                // posted.
+                if (!downloadListActivity.isFinishing()) {
+                    ArrayList arrayList2 = downloadListActivity.selectedTasks;
+                    arrayList2.clear();
+                    ArrayList arrayList3 = downloadListActivity.tasks;
+                    arrayList3.clear();
+                    // Completed tasks go to selectedTasks, all others to tasks. A null task list
+                    // leaves both empty.
+                    if (tasks != null) {
+                        for (int i = 0; i < tasks.size(); i++) {
+                            VideoTaskItem taskItem = (VideoTaskItem) tasks.get(i);
+                            String path = taskItem.mName;
+                            if (taskItem.isCompleted()) {
+                                arrayList2.add(taskItem);
+                            } else {
+                                arrayList3.add(taskItem);
+                            }
+                        }
+                    }
+                    // The downloading section is a title row plus one summary row counting all
+                    // unfinished tasks.
+                    if (arrayList3.size() > 0) {
+                        DownloadEntry info = new DownloadEntry();
+                        info.isTitle = true;
+                        info.title = downloadListActivity.getString(R.string.downloading);
+                        arrayList.add(info);
+                        DownloadEntry info2 = new DownloadEntry();
+                        info2.count = arrayList3.size();
+                        info2.item = (VideoTaskItem) arrayList3.get(0);
+                        info2.isDownloading = true;
+                        // The summary shows the first running task, or the first unfinished one if
+                        // none runs. Example: three unfinished with the second running gives count
+                        // 3, showing the second.
+                        for (int i2 = 0; i2 < arrayList3.size(); i2++) {
+                            VideoTaskItem taskItem2 = (VideoTaskItem) arrayList3.get(i2);
+                            if (taskItem2 != null) {
+                                taskItem2.getTaskState();
+                                if (taskItem2.isRunningTask()) {
+                                    info2.item = taskItem2;
+                                    break;
+                                }
+                            }
+                        }
+                        arrayList.add(info2);
+                    }
+                    // Completed tasks are grouped by GroupKeyFunction(0), and each group becomes
+                    // one row.
+                    if (arrayList2.size() > 0) {
+                        DownloadEntry info3 = new DownloadEntry();
+                        info3.isTitle = true;
+                        info3.title = downloadListActivity.getString(R.string.download_done);
+                        arrayList.add(info3);
+                        Map collect = (Map) arrayList2.stream().collect(Collectors.groupingBy(new GroupKeyFunction(0)));
+                        ArrayList arrayList4 = new ArrayList();
+                        for (Map.Entry entry : (Set<Map.Entry>) collect.entrySet()) {
+                            List list = (List) entry.getValue();
+                            DownloadEntry info4 = new DownloadEntry();
+                            String str = null;
+                            long j = 0;
+                            // Icon, id, time and title come from the group's last item; sizes add
+                            // up. Example: items of 10 and 30 bytes give size 40, count 2.
+                            for (int j2 = 0; j2 < list.size(); j2++) {
+                                VideoTaskItem taskItem3 = (VideoTaskItem) list.get(j2);
+                                String path2 = taskItem3.mName;
+                                str = path2;
+                                info4.icon = taskItem3.getCoverUrl();
+                                info4.id = taskItem3.groupId;
+                                info4.time = taskItem3.createTime;
+                                j += taskItem3.getDownloadSize();
+                            }
+                            // The title stays unset only when the last item's name is null.
+                            if (str != null) {
+                                // Rows with a group id keep only the text before the first space.
+                                // Example: "Show Ep1" becomes "Show".
+                                if (!TextUtils.isEmpty(info4.id)) {
+                                    str = str.split(" ")[0];
+                                }
+                                info4.title = str;
+                            }
+                            info4.group = (ArrayList) list;
+                            info4.size = j;
+                            info4.count = list.size();
+                            arrayList4.add(info4);
+                        }
+                        // Groups are sorted in descending order of the GroupKeyFunction(1) key.
+                        arrayList4.sort(Comparator.comparing(new GroupKeyFunction(1), Comparator.reverseOrder()));
+                        arrayList.addAll(arrayList4);
+                    }
+                    // The finished list goes to the UI thread; with no tasks it is empty.
+                    downloadListActivity.runOnUiThread(new UiRunnable(downloadListActivity, 18, arrayList));
+                }
+                break;
+            case 13:
+                AdNativeHolder nativeHolder = (AdNativeHolder) this.target;
+                NativeAdActivity nativeAdActivity = (NativeAdActivity) nativeHolder.target;
+                if (!nativeAdActivity.isFinishing()) {
+                    int defaultMode = NativeAdActivity.DEFAULT_MODE;
+                    nativeAdActivity.loadNativeAd();
+                }
+                break;
+            case 14:
+                VideoPlayActivity videoPlayActivity = (VideoPlayActivity) ((TaggedDelegate) this.target).delegate;
+                if (!videoPlayActivity.isDestroyed() && !videoPlayActivity.isFinishing()) {
+                    // Switches to the next source only when more than one exists; otherwise it
+                    // only reports failure.
+                    if (videoPlayActivity.indexAdapter != null && videoPlayActivity.indexAdapter.getItemCount() > 1) {
+                        AppUtils.showToast(videoPlayActivity.getString(R.string.aoto_change_source));
+                        videoPlayActivity.switchSource(videoPlayActivity.sourceIndex + 1);
+                    } else {
+                        AppUtils.showToast(R.string.play_fail);
+                    }
+                }
+                break;
+            case 15:
+                SourceHolder sourceHolder = (SourceHolder) this.target;
+                SourcePlayActivity sourcePlayActivity = (SourcePlayActivity) sourceHolder.target;
+                String string = sourcePlayActivity.getString(R.string.aoto_change_source);
+                AppUtils.showToast(string);
+                sourcePlayActivity.changeSource(sourcePlayActivity.sourceIndex + 1);
+                // The elapsed milliseconds since lastLoadTime, and the current source, are both
+                // read after changeSource has run.
+                long currentTimeMillis = System.currentTimeMillis() - sourcePlayActivity.lastLoadTime;
+                String currentSource = sourcePlayActivity.getCurrentSource();
+                EventReporter.reportError("sourcePlay", String.valueOf(currentTimeMillis), currentSource, "err");
+                break;
+            case 16:
+                AdNativeHolder nativeHolder2 = (AdNativeHolder) this.target;
+                SourcePlayActivity sourcePlayActivity2 = (SourcePlayActivity) nativeHolder2.target;
+                if (!sourcePlayActivity2.isFinishing()) {
+                    int defaultIndex = SourcePlayActivity.DEFAULT_INDEX;
+                    sourcePlayActivity2.loadNativeAd();
+                }
+                break;
+            case 17:
+                UpdateDialogActivity updateDialogActivity = (UpdateDialogActivity) this.target;
+                Dialog dialog2 = updateDialogActivity.updateDialog;
+                if (dialog2 != null) {
+                    dialog2.dismiss();
+                }
+                updateDialogActivity.updateDialog = new update.UpdateDialog(updateDialogActivity, updateDialogActivity.updateModel);
+                updateDialogActivity.updateDialog.show();
+                updateDialogActivity.updateDialog.getClass();
+                break;
+            case 18:
+                SpeedTask task2 = (SpeedTask) this.target;
+                task2.target.progressBar.start();
+                break;
+            case 19:
+                ((SpeedListAdapter) this.target).notifyDataSetChanged();
+                break;
+            case 20:
+                ExecutorHolder holder6 = (ExecutorHolder) this.target;
+                // The running flag is cleared first, so it is false even if shutdown throws.
+                holder6.running.set(false);
+                try {
+                    ThreadPoolExecutor threadPoolExecutor = holder6.executor;
+                    if (threadPoolExecutor != null) {
+                        threadPoolExecutor.shutdownNow();
+                    }
+                } catch (Exception unused) {
+                    // Shutdown failures are ignored.
+                }
+                break;
+            case 21:
+                Callback callback = (Callback) this.target;
+                FileUtils.deleteRecursively(callback.root, callback.file);
+                break;
+            case 22:
+                ExecutorHolder2 holder2 = (ExecutorHolder2) this.target;
+                FileUtils.deleteRecursively(holder2, new File(holder2.path));
+                break;
+            // Any type not listed above must carry a LevelPlayNativeAd target.
+            default:
+                LevelPlayNativeAd.i_rmz9p((LevelPlayNativeAd) this.target);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.video;
+
+import androidx.lifecycle.i_mrp9z_2;
+
+import app.callback3.ErrorCallback;
+import app.callback3.ValueCallback;
+import z.ju.ma.model.Abc;
+
+public final class ChannelListCallback implements ValueCallback, ErrorCallback
+{
+	public final ListViewModel viewModel;
+
+	public ChannelListCallback(ListViewModel listViewModel) {
+		viewModel = listViewModel;
+	}
+
+	@Override
+	public void onError(int code, Exception e) {
+		viewModel.liveData.i_rzmp9(null);
+		e.printStackTrace();
+	}
+
+	@Override
+	public void onValue(Object data) {
+		Abc videoListResponse = (Abc) data;
+		i_mrp9z_2 liveData = viewModel.liveData;
+		// A null response, a null list and an empty list all pass null, the same as onError, so
+		// observers cannot tell them apart.
+		if (videoListResponse == null || videoListResponse.list == null || videoListResponse.list.isEmpty()) {
+			liveData.i_rzmp9(null);
+		} else {
+			liveData.i_rzmp9(videoListResponse.list);
+		}
+	}
+}

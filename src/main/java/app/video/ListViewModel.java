@@ -1,0 +1,21 @@
+package app.video;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.i_mrp9z_2;
+
+import app.callback3.RequestViewModel;
+
+/**
+ * liveData receives ChannelListCallback's list, or null on error or empty results.
+ */
+public class ListViewModel extends RequestViewModel
+{
+	public final i_mrp9z_2 liveData;
+
+	public ListViewModel(@NonNull Application application) {
+		super(application);
+		liveData = new i_mrp9z_2();
+	}
+}

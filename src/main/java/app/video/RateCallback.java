@@ -1,0 +1,41 @@
+package app.video;
+
+import androidx.lifecycle.i_mrp9z_2;
+
+import app.callback3.ErrorCallback;
+import app.callback3.ValueCallback;
+import z.ju.ma.model.VideoInfo2;
+
+public final class RateCallback implements ValueCallback, ErrorCallback {
+    public final RateViewModel viewModel;
+
+
+
+
+    public RateCallback(RateViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+
+    @Override
+    public void onValue(Object info) {
+        VideoInfo2 rateBean = (VideoInfo2) info;
+        i_mrp9z_2 target = viewModel.rateResult;
+
+        // A null response and a failed request both leave null in rateResult; otherwise the whole
+        // bean is passed on.
+        if (rateBean == null) {
+            target.i_rzmp9(null);
+            return;
+        }
+
+        target.i_rzmp9(rateBean);
+    }
+
+
+    @Override
+    public void onError(int code, Exception e) {
+        viewModel.rateResult.i_rzmp9(null);
+        e.printStackTrace();
+    }
+}

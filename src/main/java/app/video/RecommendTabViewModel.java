@@ -1,0 +1,57 @@
+package app.video;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.i_mrp9z_2;
+
+import java.util.HashMap;
+
+import app.bridge.EventSender;
+import app.callback3.RequestState;
+import app.callback3.RequestViewModel;
+import app.callback3.TaggedDelegate;
+import app.constants.StringConstants;
+import app.dispatch.IndexedCallback;
+import app.net.AppHelper;
+import z.ju.ma.model.AppConfig;
+
+/**
+ * Loads the recommend tab as AppConfig; success goes to RecommendTabCallback, failure to
+ * IndexedCallback with this model.
+ */
+public class RecommendTabViewModel extends RequestViewModel {
+
+    public final i_mrp9z_2 recommendResult = new i_mrp9z_2();
+
+
+
+
+
+    // -------------------------------------------------------------------------
+    public RecommendTabViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+
+    // -------------------------------------------------------------------------
+    public final void loadRecommendTab() {
+        boolean shortVideo = AppHelper.isShortPackage();
+        // Short package builds use /short/recommend/tab, all others /video/recommend/tab.
+        String path = shortVideo ? "/short/recommend/tab" : "/video/recommend/tab";
+
+        TaggedDelegate.getInstance();
+        EventSender sender = TaggedDelegate.newTagged(0);
+
+        HashMap headers = AppHelper.getNetworkInfo();
+        // sender.state must be a RequestState or the cast throws; all fields have to be set before
+        // execute().
+        RequestState state = (RequestState) sender.state;
+        state.headers = headers;
+        state.baseUrl = StringConstants.defaultString;
+        state.path = path;
+        sender.parseAs(AppConfig.class, new RecommendTabCallback(this));
+        state.errorCallback = new IndexedCallback(this, 4);
+        sender.execute();
+    }
+}

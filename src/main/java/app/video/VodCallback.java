@@ -1,0 +1,41 @@
+package app.video;
+
+import androidx.lifecycle.i_mrp9z_2;
+
+import app.callback3.ErrorCallback;
+import app.callback3.ValueCallback;
+import z.ju.ma.model.VodList;
+
+public final class VodCallback implements ValueCallback, ErrorCallback {
+    public final FavoriteViewModel viewModel;
+
+
+
+
+    public VodCallback(FavoriteViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+
+    @Override
+    public void onValue(Object info) {
+        VodList vod = (VodList) info;
+        i_mrp9z_2 target = viewModel.favoriteResult;
+
+        if (vod == null) {
+            target.i_rzmp9(null);
+            return;
+        }
+
+        // Only the list is passed on, not the VodList; a null list inside a non-null response also
+        // reaches favoriteResult as null.
+        target.i_rzmp9(vod.list);
+    }
+
+
+    @Override
+    public void onError(int code, Exception e) {
+        viewModel.favoriteResult.i_rzmp9(null);
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,5 @@
+package app.webapi;
+
+public interface WebCallback {
+
+}

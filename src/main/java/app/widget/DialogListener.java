@@ -1,0 +1,8 @@
+package app.widget;
+
+public interface DialogListener {
+
+    void onCancel();
+
+    void onConfirm();
+}

@@ -1,0 +1,24 @@
+package app.work;
+
+import app.coroutines.SuspendContinuation;
+import app.coroutines.impl.BaseContinuation;
+
+public final class WorkInnerContinuation extends BaseContinuation {
+  public final WorkMonitor dialog;
+  public Object holder;
+  public int lock;
+
+  public WorkInnerContinuation(WorkMonitor dialog, SuspendContinuation completion) {
+    super(completion);
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.holder = obj;
+    // Sets only the sign bit of lock, then re-enters observe on the same monitor with this
+    // continuation.
+    this.lock |= Integer.MIN_VALUE;
+    return this.dialog.observe(null, this);
+  }
+}

@@ -1,0 +1,7 @@
+package cast.client;
+
+/**
+ * Marker interface with no methods of its own.
+ */
+public interface CastService {
+}

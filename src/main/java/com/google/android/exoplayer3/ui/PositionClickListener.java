@@ -1,0 +1,204 @@
+package com.google.android.exoplayer3.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanlato.downloader.model.VideoTaskItem;
+import com.google.android.exoplayer3.source.TrackGroupArray;
+import com.google.android.exoplayer3.trackselection.DefaultTrackSelector;
+import com.google.android.gms.internal.ads._mpr9iz;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.ui.activity.DetailActivity2;
+import app.ui.activity.DownloadActivity;
+import app.ui.activity.FavoriteActivity;
+import app.ui.activity.WebDetailActivity;
+import app.widget.ItemMenuView;
+import app.bridge.Bridge;
+import app.holder.MultiHolder;
+import app.util3.CommonUtils;
+import app.multi.MultiDispatcher;
+import app.entity.ListItem;
+import app.entity.NameHolder;
+import filter.ResultCallback;
+import app.filter.SearchWebFragment;
+import app.net.AppHelper;
+import app.ui.list.BindingViewHolder;
+import app.ui.list.VideoHolder;
+import selection.SpeedSelectionHost;
+import app.speed.dialog.SpeedListAdapter;
+import util.PlayerUtil;
+import web.UrlCodec;
+
+/** Click listener whose action is chosen by {@code kind}. */
+public final class PositionClickListener implements View.OnClickListener {
+
+  /**
+   * kind picks the branch in onClick: 0 casts target to ToggleHolder, 1 to SpeedSelectionHost, 2
+   * to BindingViewHolder, 3 to SpeedListAdapter, and any other value, including negatives, to
+   * VideoHolder.
+   */
+  public final int kind;
+  public final Object target;
+  /**
+   * The type of extra follows kind: TrackInfo, OnClickListener, ListItem, NameHolder or
+   * VideoTaskItem, in the same order.
+   */
+  public final Object extra;
+
+  public PositionClickListener(Object target, int kind, Object ex) {
+    this.kind = kind;
+    this.target = target;
+    this.extra = ex;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    Object target = this.target;
+    Object extra = this.extra;
+    switch (kind) {
+      case 0:
+        ToggleHolder holder = (ToggleHolder) target;
+        TrackInfo loading = (TrackInfo) extra;
+        _mpr9iz mappedTrackInfo = holder.mappedTrackInfo;
+        // Without mapped track info there are no track groups to index, so the click does nothing.
+        if (mappedTrackInfo == null) {
+          return;
+        }
+        StyledPlayerControlView playerControlView = holder.controlView;
+        DefaultTrackSelector trackSelector = playerControlView.trackSelector;
+        if (trackSelector == null) {
+          return;
+        }
+        DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
+        // The builder starts from the current parameters, so settings other than these overrides
+        // are kept.
+        DefaultTrackSelector.ParametersBuilder builder =
+            new DefaultTrackSelector.ParametersBuilder(parameters);
+        int rendererCount = holder.rendererIndices.size();
+        // Only the clicked track's renderer stays enabled with an override. Every other renderer
+        // in the list is disabled and loses its overrides.
+        for (int i = 0; i < rendererCount; i++) {
+          int rendererIndex = holder.rendererIndices.get(i);
+          if (rendererIndex == loading.rendererIndex) {
+            TrackGroupArray groups = ((TrackGroupArray[]) mappedTrackInfo.i_rmp9z)[rendererIndex];
+            DefaultTrackSelector.SelectionOverride override = new DefaultTrackSelector.SelectionOverride(
+                    loading.groupIndex, loading.trackIndex);
+            Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride> rendererOverrides =
+                builder.overrides.get(rendererIndex);
+            if (rendererOverrides == null) {
+              rendererOverrides = new HashMap<>();
+              builder.overrides.put(rendererIndex, rendererOverrides);
+            }
+            // The override is stored only when it is absent or differs from the one already there.
+            if (!rendererOverrides.containsKey(groups)
+                || !PlayerUtil.areEqual(rendererOverrides.get(groups), override)) {
+              rendererOverrides.put(groups, override);
+            }
+            // Re-enabled because an earlier pick on another renderer may have disabled this one.
+            builder.setRendererDisabled(rendererIndex, false);
+          } else {
+            builder.clearSelectionOverrides(rendererIndex);
+            builder.setRendererDisabled(rendererIndex, true);
+          }
+        }
+        DefaultTrackSelector trackSelector2 = playerControlView.trackSelector;
+        trackSelector2.setParameters(builder);
+        holder.setTitle(loading.label);
+        // The dialog closes only after the parameters are applied and the title is updated.
+        playerControlView.dialog.dismiss();
+        break;
+      case 1:
+        SpeedSelectionHost host = (SpeedSelectionHost) target;
+        View.OnClickListener listener = (View.OnClickListener) extra;
+        // The wrapped listener runs first, and the index is set to 1 after it.
+        listener.onClick(v);
+        host.setIndex(1);
+        break;
+      case 2:
+        final BindingViewHolder holder1 = (BindingViewHolder) target;
+        // In selection mode a click only toggles the checkbox and opens nothing.
+        if (holder1.adapter.selectable) {
+          holder1.binding.checkBox.setChecked(!holder1.binding.checkBox.isChecked());
+        } else {
+          Bridge channel = holder1.adapter.channel;
+          if (null != channel) {
+            int state = AppHelper.getVerifyState();
+            ListItem item = (ListItem) extra;
+            // Verify state 1 opens through AppHelper. Otherwise the package check picks the
+            // activity. The channel's target must be a FavoriteActivity.
+            if (state == 1) {
+              AppHelper.openDetail((FavoriteActivity) channel.target, item.url);
+            } else {
+              if (AppHelper.isShortPackage()) {
+                DetailActivity2.launch((FavoriteActivity) channel.target, item.url);
+              } else {
+                WebDetailActivity.start((FavoriteActivity) channel.target, item.url);
+              }
+            }
+          }
+        }
+        break;
+      case 3:
+        SpeedListAdapter adapter = (SpeedListAdapter) target;
+        ResultCallback resultCallback = (ResultCallback) adapter.host;
+        if (resultCallback != null) {
+          SearchWebFragment owner = resultCallback.owner;
+          // Nothing loads when the fragment has no activity or its activity is finishing.
+          if (owner.getActivity() != null && !owner.getActivity().isFinishing()) {
+            NameHolder host2 = (NameHolder) extra;
+            if (host2 != null && !TextUtils.isEmpty(host2.name)) {
+              String url = host2.name;
+              if (!TextUtils.isEmpty(url)) {
+                if (url.startsWith("http")) {
+                  owner.loadSearchText(url);
+                } else {
+                  if (!UrlCodec.isUrl(url)) {
+                    owner.loadDecodedUrl(url);
+                  } else {
+                    if (!url.startsWith("http")) {
+                      owner.loadSearchText("http://" + url);
+                    } else {
+                      owner.loadDecodedUrl(url);
+                    }
+                  }
+                }
+                // The keyboard is hidden only when a load was started.
+                CommonUtils.hideKeyboard(owner.getActivity(), owner.binding.searchBar.searchInput);
+              }
+            }
+          }
+        }
+        break;
+      default:
+        MultiDispatcher dispatcher = (MultiDispatcher) ((VideoHolder) target).adapter.dispatcher;
+        if (dispatcher != null) {
+          ItemMenuView menuView = new ItemMenuView((DownloadActivity) dispatcher.target);
+          VideoTaskItem item1 = (VideoTaskItem) extra;
+          String mName = item1.mName;
+          TextView titleView = menuView.titleView;
+          if (titleView != null) {
+            titleView.setText(mName);
+          }
+          // The menu callback carries code 25 and this item.
+          MultiHolder call = new MultiHolder(dispatcher, 25, item1);
+          menuView.callback = call;
+          // clear flag 0x200 on the popup helper before showing
+          razerdp.basepopup.i_rm9zp_2 popupHelper = menuView.i_mr9zp;
+          // Other bits of the flag word are left unchanged.
+          popupHelper.i_mzpr9 &= ~0x200;
+          menuView.show();
+        }
+    }
+  }
+
+  /** The third argument is not used. */
+  public PositionClickListener(Object target, Object ex, int unused, int kind) {
+    this.kind = kind;
+    this.target = target;
+    this.extra = ex;
+  }
+}

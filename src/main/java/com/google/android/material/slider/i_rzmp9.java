@@ -1,0 +1,4 @@
+package com.google.android.material.slider;
+
+public interface i_rzmp9 {
+}

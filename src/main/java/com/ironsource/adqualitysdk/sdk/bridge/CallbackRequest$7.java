@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class CallbackRequest$7 extends Task2 {
+    private Task task;
+
+    public CallbackRequest$7(Task in1) {
+        task = in1;
+    }
+
+    @Override
+    public final void run() {
+        MainThreadPoster.postToWorker(task);
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class FrameDispatcher$2$1$1 extends Task2 {
+    private FrameDispatcher$2$1 owner;
+
+    public FrameDispatcher$2$1$1(FrameDispatcher$2$1 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void execute() {
+        FrameDispatcher.scheduleFrame(owner.this$1.this$0);
+    }
+}

@@ -1,0 +1,30 @@
+package com.lanlato.downloader.database;
+
+import app.holder.AppContextHolder;
+
+import persistence.AbstractDatabase;
+import persistence.DatabaseBuilder;
+import persistence.RoomBuilderFactory;
+
+import dao.VideoTaskDao;
+
+public abstract class OkDownloaderDatabase extends AbstractDatabase {
+    public static OkDownloaderDatabase instance;
+
+    public abstract VideoTaskDao getTaskDao();
+
+    /**
+     * Builds okdownloader.db on the first call and returns that same instance on every later call.
+     */
+    public static OkDownloaderDatabase getInstance() {
+        if (instance == null) {
+            DatabaseBuilder<OkDownloaderDatabase> builder = RoomBuilderFactory.databaseBuilder(AppContextHolder.context, OkDownloaderDatabase.class, "okdownloader.db");
+            builder.allowMainThreadQueries = true;
+            // If a schema change has no migration, the tables are recreated and stored tasks are
+            // lost.
+            builder.fallbackToDestructiveMigration();
+            instance = builder.build();
+        }
+        return instance;
+    }
+}

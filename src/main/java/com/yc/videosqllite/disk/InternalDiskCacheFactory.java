@@ -1,0 +1,14 @@
+package com.yc.videosqllite.disk;
+
+import android.content.Context;
+
+import cache.FileUtils;
+
+/**
+ * Subclass of FileUtils that declares no members of its own.
+ */
+public final class InternalDiskCacheFactory extends FileUtils {
+    public InternalDiskCacheFactory(Context context) {
+        // 传入的 context 未使用
+    }
+}

@@ -1,0 +1,6 @@
+package helper;
+
+/**
+ * Empty interface that declares no methods.
+ */
+public interface Marker {}

@@ -1,0 +1,237 @@
+package helper;
+
+import android.view.View;
+
+import androidx.appcompat.app.i_mprz9_2;
+
+import cn.dorrivio.av.controller.view.AvPrepareView;
+
+import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.internal.Preconditions;
+
+import app.holder.TypedHolder;
+
+import media.DetailViewModel;
+import media.MediaClient;
+import app.parcel.MediaCommandRequest;
+import app.parcel.MediaSessionTracker;
+import media.PendingRequest;
+
+import download.AdLoader;
+
+import app.download.m3u8.M3u8DownloadTask;
+
+import decoder.MediaCodecDecoder;
+
+import tasks.TaskExecutor;
+
+import cast.CastPatterns;
+
+import java.util.ArrayDeque;
+import java.util.Objects;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import app.ui.activity.CountdownActivity;
+import app.ui.activity.DetailActivity2;
+
+/**
+ * 用于索引源定时器的匿名内部类转变为一个核心方法的多态工具
+ */
+public final class TimerTaskRunner extends TimerTask {
+
+    /**
+     * taskType picks the branch, and target must be the type that branch casts to. Any value other
+     * than 0 to 5 falls to the default branch.
+     */
+    public final int taskType;
+    public final Object target;
+
+    public TimerTaskRunner(Object target, int taskType) {
+        super();
+        this.taskType = taskType;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        Object target = this.target;
+
+        switch (taskType) {
+            case 0: {
+                AvPrepareView view = (AvPrepareView) target;
+                // 刷新UI的逻辑
+                View speedText = view.speedText;
+                if (speedText != null) {
+                    // post hands the UI update to the view's thread, since run is not called on
+                    // it.
+                    speedText.post(new i_mprz9_2(this, 13));
+                }
+                break;
+            }
+            case 1: {
+                AdLoader loader = (AdLoader) target;
+                // 监控的核心代码
+                if (loader.bufferedOut.get() != 0L) {
+                    if (loader.future.isCompleted()) {
+                        loader.progress.set(loader.total);
+                        loader.downloadHolder.updateSegmentProgress(100.0F, loader.bufferedOut.get(), loader.progress.get(), loader.total, loader.speed);
+                        loader.lastProgress = 100.0F;
+                        loader.lastBytes = loader.bufferedOut.get();
+                        loader.finish();
+                    } else {
+                        // 修复1上报进度 > 总进度的问题
+                        if (loader.progress.get() >= loader.total) {
+                            loader.progress.set(loader.total);
+                        }
+                        // Percent of total, for example progress 250 of total 1000 gives 25.0.
+                        float progress = 1.0F * loader.progress.get() * 100.0F / (float) loader.total;
+                        // The update is skipped when the percent moved less than 0.01 or no new
+                        // bytes arrived since the last sample.
+                        boolean changed = Math.abs(progress - loader.lastProgress) < 0.01F
+                                || loader.bufferedOut.get() <= loader.lastSampleBytes;
+                        if (!changed) {
+                            long now = System.currentTimeMillis();
+                            // Bytes per second since the last sample, for example 512000 bytes
+                            // over 2000 ms gives 256000.
+                            loader.speed = (float) (loader.bufferedOut.get() - loader.lastSampleBytes)
+                                    / ((float) (now - loader.lastSampleTime) / 1000.0F);
+                            loader.downloadHolder.updateSegmentProgress(
+                                    progress,
+                                    loader.bufferedOut.get(),
+                                    loader.progress.get(),
+                                    loader.total,
+                                    loader.speed
+                            );
+                            // These last-sample fields are the baseline for the next skip check
+                            // and speed calculation.
+                            loader.lastProgress = progress;
+                            loader.lastSampleBytes = loader.bufferedOut.get();
+                            loader.lastSampleTime = now;
+                            Objects.toString(loader.progress);
+                            Objects.toString(loader.listener);
+                        }
+                    }
+                }
+                break;
+            }
+            case 2: {
+                MediaSessionTracker tracker = (MediaSessionTracker) target;
+                tracker.channel.sendPending(tracker.pendingIds);
+                // Reposts itself, so pending ids are sent again every timeoutMs for as long as the
+                // handler keeps running it.
+                tracker.channel.handler.postDelayed(this, tracker.timeoutMs);
+                break;
+            }
+            case 3: {
+                PendingRequest pending = (PendingRequest) target;
+                ArrayDeque<Integer> ids = pending.queue;
+                // Sends only when ids are queued, no result is outstanding and timeoutMs is
+                // nonzero. While result is set, later runs skip.
+                if (!ids.isEmpty() && pending.result == null && pending.timeoutMs != 0L) {
+                    int[] idArray = CastPatterns.toIntArray(ids);
+                    MediaClient fn = pending.tracker;
+                    // Throws IllegalStateException off the main thread, so this branch must run on
+                    // it.
+                    Preconditions.checkMainThread("Must be called from the main thread.");
+                    BasePendingResult result;
+                    // When the client is not connected, a failed result is used instead of
+                    // scheduling a request.
+                    if (!fn.isConnected()) {
+                        result = MediaClient.createFailedResult();
+                    } else {
+                        MediaCommandRequest request = new MediaCommandRequest(fn, idArray);
+                        MediaClient.scheduleRequest(request);
+                        result = request;
+                    }
+                    pending.result = result;
+                    result.setResultCallback(new DetailViewModel(pending, 1));
+                    // Cleared after the request is issued, so the same ids are not sent twice.
+                    ids.clear();
+                }
+                break;
+            }
+            case 4: {
+                M3u8DownloadTask task = (M3u8DownloadTask) target;
+                // 监控的核心代码
+                if (task.bytesWritten.get() != 0L) {
+                    // Same flow as case 1, but the callback may be null.
+                    if (task.state.finished) {
+                        task.progress.set(task.total);
+                        TypedHolder callback = task.callback;
+                        if (callback != null) {
+                            callback.updateProgress(100.0F, task.bytesWritten.get(), task.progress.get(), task.total, task.speed);
+                        }
+                        task.lastProgress = 100.0F;
+                        task.lastBytes = task.bytesWritten.get();
+                        task.finish();
+                    } else {
+                        // 修复1上报进度 > 总进度的问题
+                        if (task.progress.get() >= task.total) {
+                            task.progress.set(task.total);
+                        }
+                        float progress = 1.0F * task.progress.get() * 100.0F / (float) task.total;
+                        boolean changed = Math.abs(progress - task.lastProgress) < 0.01F
+                                || task.bytesWritten.get() <= task.lastSampleBytes;
+                        if (!changed) {
+                            long now = System.currentTimeMillis();
+                            task.speed = (float) (task.bytesWritten.get() - task.lastSampleBytes)
+                                    / ((float) (now - task.lastSampleTime) / 1000.0F);
+                            TypedHolder callback = task.callback;
+                            if (callback != null) {
+                                callback.updateProgress(progress, task.bytesWritten.get(), task.progress.get(), task.total, task.speed);
+                            }
+                            task.lastProgress = progress;
+                            task.lastSampleBytes = task.bytesWritten.get();
+                            task.lastSampleTime = now;
+                            Objects.toString(task.progress);
+                            Objects.toString(task.listener);
+                        }
+                    }
+                }
+                break;
+            }
+            case 5: {
+                DetailActivity2 activity = (DetailActivity2) target;
+                if (!activity.isFinishing()) {
+                    // Counts runs. After 30 increments the next run resets the count, cancels the
+                    // timer and hands work to the UI thread.
+                    if (activity.lastTickTime < 30L) {
+                        ++activity.lastTickTime;
+                    } else {
+                        activity.lastTickTime = 0L;
+                        Timer timer = activity.autoChangeTimer;
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                        // The fields are cleared after cancel so a later timer can be created
+                        // fresh.
+                        activity.autoChangeTimer = null;
+                        activity.autoChangeTask = null;
+                        activity.runOnUiThread(new MediaCodecDecoder(this, 10));
+                    }
+                }
+                break;
+            }
+            default: {
+                CountdownActivity activity = (CountdownActivity) target;
+                if (!activity.isFinishing()) {
+                    // Same 30-run countdown as case 5.
+                    if (activity.elapsedSeconds < 30L) {
+                        ++activity.elapsedSeconds;
+                    } else {
+                        activity.elapsedSeconds = 0L;
+                        Timer timer = activity.progressTimer;
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                        activity.progressTimer = null;
+                        activity.progressTask = null;
+                        activity.runOnUiThread(new TaskExecutor(this, 15));
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

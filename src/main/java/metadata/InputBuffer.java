@@ -1,0 +1,13 @@
+package metadata;
+
+import decoder.DecoderInputBuffer;
+
+/**
+ * Decoder input buffer that also carries a sample time in microseconds.
+ */
+public final class InputBuffer extends DecoderInputBuffer {
+    public long timeUs;
+    public InputBuffer() {
+        super(1, 0);
+    }
+}

@@ -1,0 +1,624 @@
+package player.download
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+import com.applovin.mediation.ads.MaxInterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.internal.ads._im9zrp
+import com.google.android.gms.measurement.internal.zzlj
+import com.google.android.ump.ConsentInformation
+import com.ironsource.mediationsdk.IronSource
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.yc.video.player.VideoPlayer
+
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.lang.ref.ReferenceQueue
+import java.nio.channels.Channels
+import java.nio.channels.FileChannel
+import java.nio.channels.ReadableByteChannel
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.logging.Level
+
+import z.ju.ma.model.AppConfigResponse
+import app.ui.activity.AdConfigActivity
+import app.ui.activity.AdSetupActivity
+import app.ui.activity.PageActivity
+import app.ui.activity.PlayerActivity
+import app.ui.activity.SplashActivity
+import app.ui.activity.VideoDetailActivity
+import app.ui.activity.VideoInfoActivity
+import api.ApiClient
+import api.RequestParams
+import app.bridge.Bridge
+import bridge.Hub
+import bridge.Registry
+import app.util4.AppUtils
+import config.ServerConfig
+import consent.ConsentError
+import consent.ConsentFormLoader
+import consent.ConsentTask
+import consent.FormLoadListener
+import entries.RegistryEntry
+import errors.ErrorHandler
+import failure.FailureHandler
+import files.FileUtils
+import holders.ActivityHolder
+import holders.TaskHolder
+import http.HttpClient
+import jobs.JobRunner
+import keys.KeyHolder
+import m3u8.M3u8Playlist
+import m3u8.M3u8Segment
+import net.HttpResponse
+import playback.SourceErrorHandler
+import refs.TrackedReference
+import results.ResultHandler
+import segment.SegmentDownload
+import store.AppStore
+import store.EventReporter
+import success.SuccessHandler
+import util.HashMapUtils
+import videomanager.PlayerManager
+
+/**
+ * The payload is cast to the type the selected body expects, so a payload that does not match
+ * taskId fails with ClassCastException when run.
+ */
+class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
+
+    /**
+     * Always dispatches to execute0 with the service as payload. The config argument is not kept.
+     */
+    constructor(service: UploadService, config: zzlj) : this(service, 0)
+    
+    override fun run() {
+        // Ids 0 to 16 map directly. Any other value, including negatives, runs execute17.
+        when (taskId) {
+            0 -> execute0()
+            1 -> execute1()
+            2 -> execute2()
+            3 -> execute3()
+            4 -> execute4()
+            5 -> execute5()
+            6 -> execute6()
+            7 -> execute7()
+            8 -> execute8()
+            9 -> execute9()
+            10 -> execute10()
+            11 -> execute11()
+            12 -> execute12()
+            13 -> execute13()
+            14 -> execute14()
+            15 -> execute15()
+            16 -> downloadSegment()
+            else -> execute17()
+        }
+    }
+
+    /**
+     * Worker loop that takes jobs under the runner's monitor until awaitJob returns null. Timing
+     * is measured only when FINE logging is enabled, and -1 marks an unused span.
+     */
+    private fun execute17() {
+        while (true) {
+            val runner = payload as JobRunner
+            val nextTask = synchronized(runner) {
+                runner.awaitJob()
+            } ?: return
+            val task = nextTask.queue!!
+            val loggable = JobRunner.logger.isLoggable(Level.FINE)
+            val span: Long
+            if (loggable) {
+                span = System.nanoTime()
+                com.bumptech.glide.i_rmpz9_2.i_rmzp9(nextTask, task, "starting")
+            } else {
+                span = -1L
+            }
+            try {
+                JobRunner.runJob(runner, nextTask)
+            } catch (e: Throwable) {
+                try {
+                    // keep the worker loop alive on another thread before passing the failure on
+                    (runner.backend.executor as ThreadPoolExecutor).execute(this)
+                    throw e
+                } finally {
+                    // The failed duration is logged even though the throwable keeps propagating
+                    // and ends this thread's loop.
+                    if (loggable) {
+                        com.bumptech.glide.i_rmpz9_2.i_rmzp9(nextTask, task, kotlin.jvm.internal.i_rzpm9_2.i_rzpm9(com.bumptech.glide.i_rmpz9_2.i_rzm9p(System.nanoTime() - span), "failed a run in "))
+                    }
+                }
+            }
+            if (loggable) {
+                com.bumptech.glide.i_rmpz9_2.i_rmzp9(nextTask, task, kotlin.jvm.internal.i_rzpm9_2.i_rzpm9(com.bumptech.glide.i_rmpz9_2.i_rzm9p(System.nanoTime() - span), "finished run in "))
+            }
+        }
+    }
+
+    private fun execute14() {
+        try {
+            val taskHolder = payload as TaskHolder
+            val keyHolder = taskHolder.target as KeyHolder
+            val key = keyHolder.key as String?
+            if (key != null) {
+                val registry = Registry.getInstance()
+                // A null key or a missing entry does nothing. Exceptions are printed and
+                // swallowed, but Errors propagate.
+                val entry = (registry.entries as ConcurrentHashMap<String, *>)[key] as RegistryEntry?
+                if (entry != null) {
+                    entry.execute()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun execute13() {
+        val activity = payload as AdSetupActivity
+        // A request is sent only while the activity is alive and no ad config is stored yet, so
+        // posts after the config arrives do nothing.
+        if (!activity.isFinishing && AppStore.getInstance().adConfig == null) {
+            val appid = HashMapUtils.of("appid", "ca-app-pub-0000000000000000~0000000000")
+            val path = AppUtils.decode("L2FkY29uZmln")
+            ApiClient.getInstance()
+            val request = ApiClient.newRequest(1)
+            val requestParams = request.target as RequestParams
+            requestParams.params = appid
+            requestParams.host = ServerConfig.apiHost
+            requestParams.path = path
+            request.setResponse(AppConfigResponse::class.java, ResultHandler(19))
+            requestParams.errorHandler = ErrorHandler(19)
+            request.send()
+        }
+    }
+
+    private fun execute15() {
+        val smartRefreshLayout: SmartRefreshLayout = payload as SmartRefreshLayout
+        val listener = smartRefreshLayout.i_pr9zm
+        if (listener != null) {
+            listener.refresh()
+        } else {
+            smartRefreshLayout.i_rpzm9(2000, false)
+        }
+    }
+
+    private fun execute12() {
+        val activity = payload as VideoDetailActivity
+        val store = AppStore.getInstance()
+        val videoDetailVideo = store.currentVideo
+        val binding = activity.binding
+        binding.nameText.text = videoDetailVideo.name
+        binding.tabText.text = videoDetailVideo.tab
+        binding.tabPositionText.text = videoDetailVideo.tab_position.toString()
+        binding.groupTitleText.text = videoDetailVideo.group_title
+        binding.tagText.text = videoDetailVideo.tag
+        binding.idText.text = videoDetailVideo.id.toString()
+        binding.picText.text = videoDetailVideo.pic
+        binding.classAText.text = videoDetailVideo.class_a
+        binding.classBText.text = videoDetailVideo.class_b
+        binding.yearText.text = videoDetailVideo.year.toString()
+        binding.scoreText.setText(videoDetailVideo.score)
+        binding.rateCountText.text = videoDetailVideo.rate_count.toString()
+        binding.actorText.text = videoDetailVideo.actor
+        binding.directorText.text = videoDetailVideo.director
+        binding.areaText.text = videoDetailVideo.area
+        binding.latestText.text = videoDetailVideo.latest
+        binding.updateTimeText.text = videoDetailVideo.update_time
+        binding.groupPositionText.text = videoDetailVideo.group_position.toString()
+        binding.pubDateText.text = videoDetailVideo.pub_date
+        binding.contentText.text = videoDetailVideo.content
+        binding.createTimeText.text = videoDetailVideo.create_time
+        binding.playText.text = videoDetailVideo.play.toString()
+    }
+
+    private fun execute11() {
+        val activity = payload as PlayerActivity
+        if (!activity.isFinishing) {
+            val waited = activity.adWaitSeconds
+            val playing = activity.wasPlaying
+            // adWaitSeconds goes up once per unready check. Starting from 0, the seventh unready
+            // check leaves it at 7, so the eighth run gives up waiting about seven seconds after
+            // the first.
+            if (waited > 6) {
+                activity.hideAdWait()
+                // This re-reads wasPlaying, which can differ from the value captured above.
+                if (activity.wasPlaying) {
+                    (PlayerManager.getInstance().player as VideoPlayer).i_rzp9m()
+                }
+                return
+            }
+            if (playing) {
+                if (AppUtils.adsDisabled()) {
+                    activity.hideAdWait()
+                } else {
+                    (PlayerManager.getInstance().player as VideoPlayer).pause()
+                }
+            }
+            // With ads disabled nothing is polled. The wait view was hidden above only if playback
+            // had been running.
+            if (AppUtils.adsDisabled()) {
+                return
+            }
+            val admobInterstitial = activity.admobInterstitial
+            val admobReady = admobInterstitial != null && admobInterstitial.isReady()
+            val maxInterstitial = activity.maxInterstitial
+            val maxReady = maxInterstitial != null && maxInterstitial.isReady()
+            val ironSourceInterstitial = activity.ironSourceInterstitial
+            val ironSourceReady = ironSourceInterstitial != null && ironSourceInterstitial.isReady()
+            // When more than one network is ready, AdMob is shown first, then MAX, then
+            // IronSource.
+            if (!admobReady && !maxReady && !ironSourceReady) {
+                // no interstitial ready yet: check again in a second
+                activity.adWaitSeconds++
+                activity.handler.postDelayed(this, 1000L)
+                return
+            }
+            activity.hideAdWait()
+            if (admobReady) {
+                (admobInterstitial!!.ad as InterstitialAd).show(activity)
+            } else if (maxReady) {
+                (maxInterstitial!!.ad as MaxInterstitialAd).showAd(activity)
+            } else {
+                IronSource.showInterstitial("detail")
+            }
+        }
+    }
+
+    private fun execute10() {
+        val holder = payload as SourceErrorHandler
+        val activity = holder.activity as PlayerActivity
+        // Moves to the next source before reporting the error event.
+        activity.playSource(activity.sourceIndex + 1)
+        EventReporter.report("sourcePlay", null, (holder.activity as PlayerActivity).reportParams(), "err")
+    }
+
+    private fun execute9() {
+        ((payload as ActivityHolder).activity as PageActivity).showPage(1)
+    }
+
+    private fun execute8() {
+        val splash = payload as SplashActivity
+        if (!splash.isFinishing) {
+            if (AppUtils.adsDisabled()) {
+                splash.startMain()
+                return
+            }
+            // The UI update gets the value before the decrement. Starting from 3, the runs show 3,
+            // 2 and 1, and the third run makes the final choice.
+            val countdown = splash.countdown
+            splash.runOnUiThread(com.applovin.impl.adview.i_rmz9p_2(countdown, splash))
+            splash.countdown--
+            if (splash.adShown) {
+                return
+            }
+            val maxInterstitial = splash.maxInterstitial
+            if (maxInterstitial != null && maxInterstitial.isReady()) {
+                (maxInterstitial.ad as MaxInterstitialAd).showAd()
+                splash.adShown = true
+            } else if (splash.countdown == 0) {
+                val ironSourceInterstitial = splash.ironSourceInterstitial
+                if (ironSourceInterstitial != null && ironSourceInterstitial.isReady()) {
+                    IronSource.showInterstitial("Startup")
+                    splash.adShown = true
+                } else {
+                    splash.startMain()
+                }
+                splash.dataBinding.countdownText.setVisibility(View.GONE)
+            } else if (splash.countdown >= 0) {
+                splash.handler.postDelayed(this, 1000L)
+            } else {
+                splash.startMain()
+            }
+        }
+    }
+
+    private fun execute7() {
+        val activity = payload as VideoInfoActivity
+        val store = AppStore.getInstance()
+        val videoDetailVideo = store.currentVideo
+        val binding = activity.binding
+        binding.nameText.text = videoDetailVideo.name
+        binding.tabText.text = videoDetailVideo.tab
+        binding.tagText.text = videoDetailVideo.tag
+        binding.groupTitleText.text = videoDetailVideo.group_title
+        binding.idText.text = videoDetailVideo.id.toString()
+        binding.picText.text = videoDetailVideo.pic
+        binding.classAText.text = videoDetailVideo.class_a
+        binding.classBText.text = videoDetailVideo.class_b
+        binding.yearText.text = videoDetailVideo.year.toString()
+        binding.scoreText.text = videoDetailVideo.score.toString()
+        binding.rateCountText.text = videoDetailVideo.rate_count.toString()
+        binding.actorText.text = videoDetailVideo.actor
+        binding.directorText.text = videoDetailVideo.director
+        binding.areaText.text = videoDetailVideo.area
+        binding.latestText.text = videoDetailVideo.latest
+        binding.updateTimeText.text = videoDetailVideo.update_time
+        binding.groupPositionText.text = videoDetailVideo.group_position.toString()
+        binding.pubDateText.text = videoDetailVideo.pub_date
+        binding.contentText.text = videoDetailVideo.content
+        binding.playText.text = videoDetailVideo.play.toString()
+    }
+
+    private fun execute6() {
+        val activity = payload as AdConfigActivity
+        // The same request as in execute13, with handler code 18 instead of 19.
+        if (!activity.isFinishing && AppStore.getInstance().adConfig == null) {
+            val appid = HashMapUtils.of("appid", "ca-app-pub-0000000000000000~0000000000")
+            val path = AppUtils.decode("L2FkY29uZmln")
+            ApiClient.getInstance()
+            val request = ApiClient.newRequest(1)
+            val requestParams = request.target as RequestParams
+            requestParams.params = appid
+            requestParams.host = ServerConfig.apiHost
+            requestParams.path = path
+            request.setResponse(AppConfigResponse::class.java, SuccessHandler(18))
+            requestParams.errorHandler = FailureHandler(18)
+            request.send()
+        }
+    }
+
+    private fun execute5() {
+        var view: View = payload as View
+        if (!view.hasFocus()) {
+            // In touch mode, requestFocusFromTouch is used, because plain requestFocus does not
+            // give focus there to views that are not focusable in touch mode.
+            if (view.isInTouchMode) view.requestFocusFromTouch() else view.requestFocus()
+            // The keyboard is aimed at the descendant that actually holds focus after the request.
+            val focused = view.findFocus()
+            if (focused != null) {
+                view = focused
+            }
+        }
+        // If the service is unavailable, no keyboard is shown.
+        val inputMethodManager =
+            view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        inputMethodManager?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    private fun execute4() {
+        val tracker = payload as _im9zrp
+        // blocks on the reference queue and handles every enqueued reference
+        while (true) {
+            try {
+                while (true) {
+                    // Every enqueued reference must be a TrackedReference, or the cast ends this
+                    // thread.
+                    tracker.i_rmp9z((tracker.i_mr9pz as ReferenceQueue<*>).remove() as TrackedReference)
+                }
+            } catch (e: InterruptedException) {
+                Thread.currentThread().interrupt()
+            }
+        }
+    }
+
+    private fun execute3() {
+        (payload as ConsentInformation.OnConsentInfoUpdateSuccessListener).onConsentInfoUpdateSuccess()
+    }
+
+    private fun execute2() {
+        (payload as ConsentTask).execute()
+    }
+
+    private fun execute1() {
+        val error = ConsentError(4, "Web view timed out.")
+        // getAndSet(null) lets only one caller take the listener, so it is notified at most once.
+        val listener = (payload as ConsentFormLoader).pendingListener.getAndSet(
+            null
+        ) as FormLoadListener?
+        listener?.onConsentFormLoadFailure(error.toFormError())
+    }
+
+    /**
+     * Components are built in this order, each initialized before the next. The network component
+     * receives the config before the preferences are created.
+     */
+    private fun execute0() {
+        val showVungleVideoAd = payload as UploadService
+        showVungleVideoAd.scheduler().checkOnWorkerThread()
+        showVungleVideoAd.bridge = Bridge(showVungleVideoAd)
+        showVungleVideoAd.database = UploadDatabase(showVungleVideoAd).also {
+            it.initialize()
+        }
+        val networkComponent = showVungleVideoAd.networkComponent()
+        val uploadConfig = showVungleVideoAd.config
+        com.google.android.gms.common.internal.i_mrzp9_2.i_rzm9p(uploadConfig)
+        networkComponent.config = uploadConfig
+        showVungleVideoAd.preferences = UploadPreferences(showVungleVideoAd).also {
+            it.initialize()
+        }
+        showVungleVideoAd.sessionComponent = SessionComponent(showVungleVideoAd).also {
+            it.initialize()
+        }
+        showVungleVideoAd.queueComponent = QueueComponent(showVungleVideoAd, 1).also {
+            it.initialize()
+        }
+        showVungleVideoAd.auditComponent = AuditComponent(showVungleVideoAd).also {
+            it.initialize()
+        }
+        showVungleVideoAd.uploadHelper = UploadHelper(showVungleVideoAd)
+        // A component count mismatch only logs a warning. initialized is still set to true
+        // afterwards.
+        if (showVungleVideoAd.componentsInitialized != showVungleVideoAd.componentsExpected) {
+            showVungleVideoAd.logger().warning.log(
+                showVungleVideoAd.componentsInitialized,
+                "Not all upload components initialized",
+                showVungleVideoAd.componentsExpected
+            )
+        }
+        showVungleVideoAd.initialized = true
+        showVungleVideoAd.scheduler().checkOnWorkerThread()
+        val database = showVungleVideoAd.database
+        UploadService.checkInitialized(database)
+        database.refresh()
+        // Zero means no first-open time has been recorded, so the current time is stored only
+        // once.
+        if (showVungleVideoAd.preferences.firstOpenTime.get() == 0L) showVungleVideoAd.preferences.firstOpenTime.set(
+            System.currentTimeMillis()
+        )
+        showVungleVideoAd.start()
+    }
+
+    private fun downloadSegment() {
+        val task = payload as SegmentDownload
+        val url = task.url
+        val targetFile = task.file
+        val isRunning = task.running
+
+        if (!targetFile.exists()) {
+            // mkdir creates only the last directory level, so the parent's own parent must already
+            // exist.
+            targetFile.parentFile?.let { parent ->
+                File(parent.absolutePath).mkdir()
+            }
+        }
+
+        // Segment data is looked up by URL in the current playlist, and the first match wins.
+        // Without a playlist or a match, a fresh segment holding only the URL is used, so its
+        // retryCount and size changes are not stored in any playlist.
+        val m3u8 = Bridge.getInstance().holder as M3u8Playlist?
+        var found: M3u8Segment? = null
+        if (m3u8 != null) {
+            for (item in m3u8.segments) {
+                val segment = item as M3u8Segment
+                if (segment.url == url) {
+                    found = segment
+                    break
+                }
+            }
+        }
+        val lastDownLoad = found ?: M3u8Segment().also { it.url = url }
+
+        val name = targetFile.name
+        // The body is written to the name plus ".player_downloading" in the same directory. The
+        // target name only appears once the bytes are complete, and decrypted if needed.
+        val tempFile = File(targetFile.parentFile, com.ironsource.i_rmz9p_2.i_r9zmp(name, ".player_downloading"))
+        var response: HttpResponse? = null
+        var responseBody: InputStream? = null
+        var fileOut: FileOutputStream? = null
+        var readableByteChannel: ReadableByteChannel? = null
+        var fileOutputChannel: FileChannel? = null
+
+        try {
+            Hub.getInstance().log("播放器正在下载:${task.index} $name")
+            
+            response = HttpClient.getInstance().get(url, task.headers)
+            val code = response.code
+            val body = response.body
+            // Only 200 and 206 count as success. Any other code logs, waits 5 seconds and returns
+            // without writing a file.
+            if (code != 200 && code != 206) {
+                Hub.getInstance().log("播放器ts下载失败:${lastDownLoad.label()} code:$code")
+                try {
+                    Thread.sleep(5000L)
+                } catch (e: InterruptedException) {
+                    Thread.currentThread().interrupt()
+                }
+                return
+            }
+            lastDownLoad.retryCount = 0
+            responseBody = body.byteStream()
+            var contentLength = body.contentLength()
+            val segmentKey = lastDownLoad.key
+            // without a key of its own the segment uses the playlist's key and iv
+            val key = if (segmentKey == null && m3u8 != null) m3u8.key else segmentKey
+            val iv = if (segmentKey == null && m3u8 != null) m3u8.iv else lastDownLoad.iv
+            readableByteChannel = Channels.newChannel(responseBody)
+            fileOut = FileOutputStream(tempFile)
+            fileOutputChannel = fileOut.channel
+            // The response channel is blocking, so transferFrom with Long.MAX_VALUE copies until
+            // end of stream. The FileOutputStream has already truncated any leftover temporary
+            // file.
+            fileOutputChannel.transferFrom(readableByteChannel, 0L, Long.MAX_VALUE)
+            if (key == null) {
+                FileUtils.moveFile(tempFile, targetFile)
+                Hub.getInstance().log("播放器ts下载完成:$name")
+                // A length of zero or less from the response is replaced by the size of the moved
+                // file.
+                contentLength = if (contentLength <= 0L) targetFile.length() else contentLength
+            } else {
+                // encrypted segment: the decrypted bytes replace the temporary file before it is moved
+                var decryptedOut: FileOutputStream? = null
+                try {
+                    val decrypted = FileUtils.decrypt(FileUtils.readBytes(tempFile), key, iv)
+                    // A null result logs the failure, waits 7 seconds and returns. The finally
+                    // above still deletes the temporary file.
+                    if (decrypted == null) {
+                        Hub.getInstance().log("播放器ts下载失败:${lastDownLoad.label()}")
+                        try {
+                            Thread.sleep(7000L)
+                        } catch (e: InterruptedException) {
+                            Thread.currentThread().interrupt()
+                        }
+                        return
+                    }
+                    // Opening the stream truncates the file, so the decrypted bytes fully replace
+                    // the ciphertext.
+                    decryptedOut = FileOutputStream(tempFile)
+                    decryptedOut.write(decrypted)
+                    contentLength = tempFile.length()
+                    Hub.getInstance().log("播放器ts下载完成:$name ts是加密过的 ")
+                    FileUtils.moveFile(tempFile, targetFile)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                } finally {
+                    decryptedOut?.close()
+                    // Always runs after the encrypted path. After a successful move nothing is
+                    // left at this path, and on failure the ciphertext is removed.
+                    FileUtils.deleteFile(tempFile)
+                }
+            }
+            task.contentLength = contentLength
+            lastDownLoad.size = contentLength
+        } catch (e: Exception) {
+            Hub.getInstance().log("播放器ts下载失败:${lastDownLoad.label()} msg:${e.message}")
+            try {
+                Thread.sleep(5000L)
+            } catch (ie: InterruptedException) {
+                Thread.currentThread().interrupt()
+            }
+            // the temporary file is kept when its length matches the expected size or the size is unknown
+            if (tempFile.exists()) {
+                val expected = task.contentLength
+                // && binds tighter than ||, so the temporary file is kept when task.contentLength
+                // is positive and equals its length, or when it is -1 and the file is non-empty.
+                // For example, 1048576 expected and 1048576 on disk is renamed into place, while
+                // 500000 on disk is deleted.
+                if (expected > 0L && expected == tempFile.length() || task.contentLength == -1L && tempFile.length() > 0L) {
+                    FileUtils.renameFile(tempFile, targetFile)
+                } else {
+                    tempFile.delete()
+                }
+            } else {
+                tempFile.delete()
+            }
+        } finally {
+            FileUtils.closeQuietly(responseBody)
+            FileUtils.closeQuietly(fileOut)
+            response?.let { FileUtils.closeQuietly(it.body) }
+            if (readableByteChannel != null) {
+                try {
+                    readableByteChannel.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+            if (fileOutputChannel != null) {
+                try {
+                    fileOutputChannel.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+            // Cleared on every exit path, including the early returns after a bad status code or a
+            // failed decryption.
+            isRunning.set(false)
+        }
+    }
+}
