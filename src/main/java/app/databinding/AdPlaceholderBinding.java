@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
  * Final binding with no separate Impl class. It holds its single view and dirty state itself and
  * keeps no view-index map.
  */
-public final class AdPlaceholderBinding extends androidx.databinding.i_rzpm9_2 {
+public final class AdPlaceholderBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int sNone;
 
@@ -19,15 +19,15 @@ public final class AdPlaceholderBinding extends androidx.databinding.i_rzpm9_2 {
         sNone = 0;
     }
 
-    public AdPlaceholderBinding(androidx.databinding.i_rmpz9_2 bindingComponent, View root,
+    public AdPlaceholderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                 FrameLayout flAdPlaceholder) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.flAdPlaceholder = flAdPlaceholder;
     }
 
     // Reports whether a rebind is pending.
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -38,7 +38,7 @@ public final class AdPlaceholderBinding extends androidx.databinding.i_rzpm9_2 {
 
     // Clears the dirty flags.
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -46,13 +46,23 @@ public final class AdPlaceholderBinding extends androidx.databinding.i_rzpm9_2 {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Same single bit as 0x1L in the other bindings, and any nonzero value reads as
             // pending.
             mDirtyFlags = 1L;
         }
         // Called after the lock is released, so the monitor is never held during the call.
-        i_zrp9m();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_rmpz9_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.yc.video.player.VideoPlayer;
@@ -14,7 +14,7 @@ import com.yc.video.player.VideoPlayer;
 public final class AdPlayerBinding extends BaseAdPlayerBinding {
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at 0, and the constructor does not call i_zrmp9, so i_m9prz is false until something
+     * Starts at 0, and the constructor does not call invalidateAll, so hasPendingBindings is false until something
      * does.
      */
     public long mDirtyFlags;
@@ -31,30 +31,40 @@ public final class AdPlayerBinding extends BaseAdPlayerBinding {
         sViewsWithIds.put(yingshidaquan.non_market.R.id.native_ad_layout, 5);
     }
 
-    public AdPlayerBinding(i_rmpz9_2 dataBindingComponent, View view, RelativeLayout relativeLayout, FrameLayout frameLayout, ConstraintLayout constraintLayout, TemplateView templateView, VideoPlayer videoPlayer) {
+    public AdPlayerBinding(DataBindingComponent dataBindingComponent, View view, RelativeLayout relativeLayout, FrameLayout frameLayout, ConstraintLayout constraintLayout, TemplateView templateView, VideoPlayer videoPlayer) {
         super(dataBindingComponent, view, relativeLayout, frameLayout, constraintLayout, templateView, videoPlayer);
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The flag is set inside the lock before i_zrp9m is called.
+            // The flag is set inside the lock before requestRebind is called.
             this.mDirtyFlags = 1;
         }
-        i_zrp9m();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

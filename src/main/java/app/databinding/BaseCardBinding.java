@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.i_rmpz9_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the seven card views. The constructor takes them as title, subtitle, icon, divider, count,
  * date and status, which is not the order the fields are declared in.
  */
-public abstract class BaseCardBinding extends i_rzpm9_2 {
+public abstract class BaseCardBinding extends ViewDataBinding {
     public static final int stateIndex;
     public final TextView countView;
     public final TextView dateView;
@@ -30,8 +30,8 @@ public abstract class BaseCardBinding extends i_rzpm9_2 {
      * The five TextView parameters share one type, so only their position decides which field each
      * one fills.
      */
-    public BaseCardBinding(i_rmpz9_2 dataBindingComponent, View view, TextView textView, TextView textView2, ImageView imageView, View view2, TextView textView3, TextView textView4, TextView textView5) {
-        super(0, view, dataBindingComponent);
+    public BaseCardBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, TextView textView2, ImageView imageView, View view2, TextView textView3, TextView textView4, TextView textView5) {
+        super(dataBindingComponent, view, 0);
         this.titleView = textView;
         this.subtitleView = textView2;
         this.iconView = imageView;

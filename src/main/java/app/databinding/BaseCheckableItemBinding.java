@@ -5,10 +5,10 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.i_rmpz9_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class BaseCheckableItemBinding extends i_rzpm9_2 {
+public abstract class BaseCheckableItemBinding extends ViewDataBinding {
     public static final int stateIndex;
     public final CheckBox checkBox;
     public final ImageView thumbnailView;
@@ -25,8 +25,8 @@ public abstract class BaseCheckableItemBinding extends i_rzpm9_2 {
      * The three TextView parameters fill titleView, subtitleView and timeView in that order. Since
      * they share a type, a swap still compiles.
      */
-    public BaseCheckableItemBinding(i_rmpz9_2 dataBindingComponent, View view, CheckBox checkBox, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
-        super(0, view, dataBindingComponent);
+    public BaseCheckableItemBinding(DataBindingComponent dataBindingComponent, View view, CheckBox checkBox, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
+        super(dataBindingComponent, view, 0);
         this.checkBox = checkBox;
         this.thumbnailView = imageView;
         this.titleView = textView;

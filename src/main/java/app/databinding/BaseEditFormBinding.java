@@ -5,14 +5,14 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.i_rmpz9_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds twenty-six form views as final fields, each assigned once; twenty-two of them are
  * EditText.
  */
-public abstract class BaseEditFormBinding extends i_rzpm9_2 {
+public abstract class BaseEditFormBinding extends ViewDataBinding {
   public final EditText nameEdit;
 
   public final EditText phoneEdit;
@@ -70,7 +70,7 @@ public abstract class BaseEditFormBinding extends i_rzpm9_2 {
    * TextViews, compiles and puts the wrong view in a field. formScroll is the only ScrollView, so
    * it is the one slot the compiler checks by type.
    */
-  public BaseEditFormBinding(i_rmpz9_2 bindingComponent, View root,
+  public BaseEditFormBinding(DataBindingComponent bindingComponent, View root,
       EditText nameEdit, EditText phoneEdit, EditText emailEdit, EditText addressEdit,
       EditText cityEdit, EditText zipEdit, EditText noteEdit, EditText companyEdit,
       EditText firstNameEdit, EditText lastNameEdit, EditText titleEdit, EditText urlEdit,
@@ -79,7 +79,7 @@ public abstract class BaseEditFormBinding extends i_rzpm9_2 {
       EditText searchEdit, TextView submitText, TextView cancelText, TextView errorText,
       EditText pinEdit, EditText tokenEdit) {
     // The root is passed to the superclass only and kept in no field here.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.nameEdit = nameEdit;
     this.phoneEdit = phoneEdit;
     this.emailEdit = emailEdit;

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.i_rmpz9_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds ten search-screen views as final fields, each assigned once.
  */
-public abstract class BaseSearchBinding extends i_rzpm9_2 {
+public abstract class BaseSearchBinding extends ViewDataBinding {
   public final EditText inputEdit;
 
   public final ImageView searchIcon;
@@ -38,11 +38,11 @@ public abstract class BaseSearchBinding extends i_rzpm9_2 {
    * Four ImageViews and two each of LinearLayout and TextView share the list, so swapped arguments
    * compile silently. SearchBinding3 must pass them in exactly this order.
    */
-  public BaseSearchBinding(i_rmpz9_2 bindingComponent, View root, EditText inputEdit,
+  public BaseSearchBinding(DataBindingComponent bindingComponent, View root, EditText inputEdit,
       ImageView searchIcon, ImageView shareButton, ImageView copyButton, LinearLayout topBarLayout,
       RecyclerView associativeList, ImageView clearButton, TextView titleText, TextView urlText,
       LinearLayout webInfoLayout) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.inputEdit = inputEdit;
     this.searchIcon = searchIcon;
     this.shareButton = shareButton;

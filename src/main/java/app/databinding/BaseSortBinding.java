@@ -3,10 +3,10 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.i_rmpz9_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class BaseSortBinding extends i_rzpm9_2 {
+public abstract class BaseSortBinding extends ViewDataBinding {
     public static final int stateIndex;
     public final TextView sortView;
     public final TextView textView;
@@ -19,8 +19,8 @@ public abstract class BaseSortBinding extends i_rzpm9_2 {
      * The first TextView becomes sortView and the second becomes textView. Swapping them still
      * compiles.
      */
-    public BaseSortBinding(i_rmpz9_2 dataBindingComponent, View view, TextView textView, TextView textView2) {
-        super(0, view, dataBindingComponent);
+    public BaseSortBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, TextView textView2) {
+        super(dataBindingComponent, view, 0);
         this.sortView = textView;
         this.textView = textView2;
     }

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.i_rmpz9_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class BaseStatusBinding extends i_rzpm9_2 {
+public abstract class BaseStatusBinding extends ViewDataBinding {
     public static final int stateIndex;
     public final TextView lineLabel;
     public final RelativeLayout rootLayout;
@@ -23,8 +23,8 @@ public abstract class BaseStatusBinding extends i_rzpm9_2 {
      * The constructor takes icon, root layout, label. This differs from the order the fields are
      * declared in.
      */
-    public BaseStatusBinding(i_rmpz9_2 dataBindingComponent, View view, ImageView imageView, RelativeLayout relativeLayout, TextView textView) {
-        super(0, view, dataBindingComponent);
+    public BaseStatusBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, RelativeLayout relativeLayout, TextView textView) {
+        super(dataBindingComponent, view, 0);
         this.statusIcon = imageView;
         this.rootLayout = relativeLayout;
         this.lineLabel = textView;

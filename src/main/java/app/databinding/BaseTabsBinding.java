@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_rmpz9_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanlato.base.view.EmptyView;
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class BaseTabsBinding extends i_rzpm9_2 {
+public abstract class BaseTabsBinding extends ViewDataBinding {
     public final ConstraintLayout collapsingLayout;
     public final EmptyView emptyView;
     public final TabLayout tabLayout;
@@ -19,8 +19,8 @@ public abstract class BaseTabsBinding extends i_rzpm9_2 {
     /**
      * Each parameter has a distinct type, so passing them out of order fails to compile.
      */
-    public BaseTabsBinding(i_rmpz9_2 dataBindingComponent, View view, EmptyView emptyView, TabLayout tabLayout, ConstraintLayout constraintLayout, ViewPager viewPager) {
-        super(0, view, dataBindingComponent);
+    public BaseTabsBinding(DataBindingComponent dataBindingComponent, View view, EmptyView emptyView, TabLayout tabLayout, ConstraintLayout constraintLayout, ViewPager viewPager) {
+        super(dataBindingComponent, view, 0);
         this.emptyView = emptyView;
         this.tabLayout = tabLayout;
         this.collapsingLayout = constraintLayout;

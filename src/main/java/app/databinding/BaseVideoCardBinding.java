@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_rmpz9_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class BaseVideoCardBinding extends i_rzpm9_2 {
+public abstract class BaseVideoCardBinding extends ViewDataBinding {
     public static final int stateIndex;
     public final ConstraintLayout coverLayout;
     public final ImageView coverView;
@@ -29,8 +29,8 @@ public abstract class BaseVideoCardBinding extends i_rzpm9_2 {
      * TextViews fill titleView, nameView, typeView, latestView and indexView in order. The
      * ImageViews fill coverView, then tagView.
      */
-    public BaseVideoCardBinding(i_rmpz9_2 dataBindingComponent, View view, TextView textView, ImageView imageView, ImageView imageView2, View view2, ConstraintLayout constraintLayout, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        super(0, view, dataBindingComponent);
+    public BaseVideoCardBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, ImageView imageView, ImageView imageView2, View view2, ConstraintLayout constraintLayout, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
+        super(dataBindingComponent, view, 0);
         this.titleView = textView;
         this.coverView = imageView;
         this.tagView = imageView2;

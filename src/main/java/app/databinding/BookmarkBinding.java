@@ -26,13 +26,13 @@ public final class BookmarkBinding extends SingleTextBinding {
     public BookmarkBinding(View root) {
         // A size of 5 covers slots 0 to 4: slot 0 is cast to the root below, and viewIds uses 1 to
         // 4.
-        this(root, androidx.databinding.i_rzpm9_2.i_zrpm9(root, 5, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, viewIds));
     }
 
     // Takes the views looked up once in the public constructor.
     private BookmarkBinding(View root, Object[] bindings) {
         super(null, root, (TextView) bindings[2]);
-        // -1 sets every bit, so i_m9prz returns true until i_zrmp9 narrows the flags to 0x1.
+        // -1 sets every bit, so hasPendingBindings returns true until invalidateAll narrows the flags to 0x1.
         dirtyFlags = -1;
         // Type checks on the remaining views of the layout.
         ImageView addBookmarkButton = (ImageView) bindings[4];
@@ -41,29 +41,39 @@ public final class BookmarkBinding extends SingleTextBinding {
         // Slot 0 must be a FrameLayout, or construction fails with ClassCastException.
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        i_zr9mp(root);
-        i_zrmp9();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        i_zrp9m();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -3,18 +3,18 @@ package app.databinding;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.i_rmpz9_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CardBaseBinding extends i_rzpm9_2 {
+public abstract class CardBaseBinding extends ViewDataBinding {
 
     public final ViewGroup container;
 
     /**
      * CardBinding passes its root, slot 0, as container.
      */
-    public CardBaseBinding(i_rmpz9_2 _bindingComponent, View _root, ViewGroup container) {
-        super(0, _root, _bindingComponent);
+    public CardBaseBinding(DataBindingComponent _bindingComponent, View _root, ViewGroup container) {
+        super(_bindingComponent, _root, 0);
         this.container = container;
     }
 }

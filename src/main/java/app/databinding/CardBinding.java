@@ -21,7 +21,7 @@ public final class CardBinding extends CardBaseBinding {
 
     public CardBinding(View _root) {
         // 3 is the highest slot, 2, plus one.
-        this(_root, i_zrpm9(_root, 3, null, sViewsWithIds));
+        this(_root, mapBindings(null, _root, 3, null, sViewsWithIds));
     }
 
     private CardBinding(View _root, Object[] bindings) {
@@ -32,12 +32,12 @@ public final class CardBinding extends CardBaseBinding {
         ((FrameLayout) this.container).setTag(null);
         // The cast above needs container to be a FrameLayout, which holds because super received
         // it through that same cast.
-        i_zr9mp(_root);
-        i_zrmp9();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public boolean i_m9prz() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,18 +47,27 @@ public final class CardBinding extends CardBaseBinding {
     }
 
     @Override
-    public void i_mp9zr() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void i_zrmp9() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        i_zrp9m();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -28,7 +28,7 @@ public final class CardItemBinding extends CheckableItemBinding2 {
     public CardItemBinding(
             View root) {
         // 5 slots: the root at 0 and the ids at 1 to 4.
-        this(root, androidx.databinding.i_rzpm9_2.i_zrpm9(root, 5, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, viewIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -45,13 +45,13 @@ public final class CardItemBinding extends CheckableItemBinding2 {
         // The root must be a LinearLayout or the cast throws; only its tag is cleared.
         _rootView.setTag(null);
 
-        i_zr9mp(root);
+        setRootTag(root);
 
-        i_zrmp9();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,21 +61,30 @@ public final class CardItemBinding extends CheckableItemBinding2 {
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     /**
-     * Any earlier value, -1 included, is replaced by 1 before i_zrp9m runs.
+     * Any earlier value, -1 included, is replaced by 1 before requestRebind runs.
      */
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        i_zrp9m();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

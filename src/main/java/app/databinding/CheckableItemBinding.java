@@ -10,7 +10,7 @@ import android.widget.TextView;
 public final class CheckableItemBinding extends BaseCheckableItemBinding {
     public static final SparseIntArray sViewsWithIds;
     /**
-     * -1 keeps i_m9prz true until i_mp9zr sets the flag to 0.
+     * -1 keeps hasPendingBindings true until executeBindings sets the flag to 0.
      */
     public long mDirtyFlags = -1;
 
@@ -26,7 +26,7 @@ public final class CheckableItemBinding extends BaseCheckableItemBinding {
 
     public CheckableItemBinding(View view) {
         // Six slots: the root at 0, plus cb, ivImg, tvName, tvPlayProgress and time at 1 to 5.
-        this(view, i_zrpm9(view, 6, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     private CheckableItemBinding(View view, Object[] objArr) {
@@ -34,29 +34,39 @@ public final class CheckableItemBinding extends BaseCheckableItemBinding {
         // (tvName) becomes subtitleView, and slot 4 (tvPlayProgress) becomes timeView.
         super(null, view, (CheckBox) objArr[1], (ImageView) objArr[2], (TextView) objArr[5], (TextView) objArr[3], (TextView) objArr[4]);
         ((LinearLayout) objArr[0]).setTag(null);
-        i_zr9mp(view);
-        i_zrmp9();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        i_zrp9m();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,13 +5,13 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.i_rmpz9_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the four views of a checkable item; each field is final and set once in the constructor.
  */
-public abstract class CheckableItemBinding2 extends i_rzpm9_2 {
+public abstract class CheckableItemBinding2 extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
     
@@ -28,10 +28,10 @@ public abstract class CheckableItemBinding2 extends i_rzpm9_2 {
         LOCAL_FIELD_COUNT = 0;
     }
 
-    public CheckableItemBinding2(i_rmpz9_2 _bindingComponent, View _root
+    public CheckableItemBinding2(DataBindingComponent _bindingComponent, View _root
         ,CheckBox checkBox,ImageView imageView,TextView titleText,TextView subtitleText
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.checkBox = checkBox;
         this.imageView = imageView;
         this.titleText = titleText;

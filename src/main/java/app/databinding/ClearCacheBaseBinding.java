@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Every field is final and set only in the constructor, stored as given with no null check.
  */
-public abstract class ClearCacheBaseBinding extends androidx.databinding.i_rzpm9_2 {
+public abstract class ClearCacheBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView titleView;
     public final TextView subtitleView;
@@ -17,10 +17,10 @@ public abstract class ClearCacheBaseBinding extends androidx.databinding.i_rzpm9
     public final TextView doneView;
     public final RecyclerView recyclerView;
 
-    public ClearCacheBaseBinding(androidx.databinding.i_rmpz9_2 bindingComponent, View root,  TextView titleView, TextView subtitleView, ConstraintLayout buttonLayout,TextView doneView,RecyclerView recyclerView) {
+    public ClearCacheBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,  TextView titleView, TextView subtitleView, ConstraintLayout buttonLayout,TextView doneView,RecyclerView recyclerView) {
         // Subclasses must pass views in this order: title, subtitle, button layout, done, list.
         // Two TextViews swapped would still compile.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.buttonLayout = buttonLayout;

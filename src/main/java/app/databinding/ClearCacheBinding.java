@@ -11,7 +11,7 @@ import yingshidaquan.non_market.R;
 
 /**
  * The caller passes in every view, and this constructor never marks itself. So dirtyFlags stays 0,
- * and i_m9prz is false until i_zrmp9 runs.
+ * and hasPendingBindings is false until invalidateAll runs.
  */
 public final class ClearCacheBinding extends ClearCacheBaseBinding  {
 
@@ -34,7 +34,7 @@ public final class ClearCacheBinding extends ClearCacheBaseBinding  {
     public long dirtyFlags;
 
     public ClearCacheBinding(
-            androidx.databinding.i_rmpz9_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root, TextView titleView, TextView subtitleView, ConstraintLayout buttonLayout,TextView doneView, RecyclerView recyclerView) {
         super(bindingComponent, root,titleView, subtitleView, buttonLayout,doneView,recyclerView);
     }
@@ -43,7 +43,7 @@ public final class ClearCacheBinding extends ClearCacheBaseBinding  {
      * Any nonzero value counts as set. The lock makes writes from other threads visible.
      */
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,21 +53,30 @@ public final class ClearCacheBinding extends ClearCacheBaseBinding  {
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     /**
-     * Writes exactly 1 rather than adding bits. It calls i_zrp9m after releasing the lock.
+     * Writes exactly 1 rather than adding bits. It calls requestRebind after releasing the lock.
      */
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        i_zrp9m();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

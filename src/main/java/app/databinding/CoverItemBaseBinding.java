@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_rmpz9_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CoverItemBaseBinding extends i_rzpm9_2 {
+public abstract class CoverItemBaseBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   public final ImageView coverImage;
@@ -32,10 +32,10 @@ public abstract class CoverItemBaseBinding extends i_rzpm9_2 {
     DEFAULT_VALUE = 0;
   }
 
-  public CoverItemBaseBinding(i_rmpz9_2 _bindingComponent, View _root,
+  public CoverItemBaseBinding(DataBindingComponent _bindingComponent, View _root,
       ImageView coverImage, ImageView tagIcon, View coverLayout, ConstraintLayout indexLayout,
       TextView tagText, TextView nameText, TextView latestText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.coverImage = coverImage;
     this.tagIcon = tagIcon;
     this.coverLayout = coverLayout;

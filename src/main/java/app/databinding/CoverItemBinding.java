@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_rmpz9_2;
+import androidx.databinding.DataBindingComponent;
 
 import yingshidaquan.non_market.R;
 
@@ -33,7 +33,7 @@ public final class CoverItemBinding extends CoverItemBaseBinding {
    * Forwards all seven views to the base constructor in the same order. coverImage and tagIcon
    * share a type, as do the three TextViews.
    */
-  public CoverItemBinding(i_rmpz9_2 bindingComponent, View root, ImageView coverImage,
+  public CoverItemBinding(DataBindingComponent bindingComponent, View root, ImageView coverImage,
       ImageView tagIcon, View coverLayout, ConstraintLayout indexLayout, TextView tagText,
       TextView nameText, TextView latestText) {
     super(bindingComponent, root, coverImage, tagIcon, coverLayout, indexLayout, tagText, nameText, latestText);
@@ -41,16 +41,16 @@ public final class CoverItemBinding extends CoverItemBaseBinding {
 
   // Marks the bindings dirty and schedules a rebind.
   @Override
-  public final void i_zrmp9() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    i_zrp9m();
+    requestRebind();
   }
 
   // Whether any binding is still dirty.
   @Override
-  public final boolean i_m9prz() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -61,9 +61,19 @@ public final class CoverItemBinding extends CoverItemBaseBinding {
 
   // Clears the dirty flags.
   @Override
-  public final void i_mp9zr() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -40,33 +40,42 @@ public final class DeleteListBinding extends RefreshBindingBase {
 
     public long dirtyFlags;
 
-    public DeleteListBinding(androidx.databinding.i_rmpz9_2 bindingComponent, View root, ImageView back, ImageView selectDelete, ImageView del, ImageView all, EmptyView empty, RelativeLayout rlDelete, androidx.constraintlayout.widget.ConstraintLayout title, RecyclerView rv, ImageView icon, SmartRefreshLayout srlHomeOtherChild, TextView done) {
+    public DeleteListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView back, ImageView selectDelete, ImageView del, ImageView all, EmptyView empty, RelativeLayout rlDelete, androidx.constraintlayout.widget.ConstraintLayout title, RecyclerView rv, ImageView icon, SmartRefreshLayout srlHomeOtherChild, TextView done) {
         // Forwards every view in the order the base constructor declares. Both signatures must
         // change together, since several parameters share a type.
         super(bindingComponent, root, back, selectDelete, del, all, empty, rlDelete, title, rv, icon, srlHomeOtherChild, done);
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void i_zrmp9() {
-        // Writes bit 0x1 under the lock, then calls i_zrp9m outside it.
+    public final void invalidateAll() {
+        // Writes bit 0x1 under the lock, then calls requestRebind outside it.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        i_zrp9m();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -33,7 +33,7 @@ public final class DownloadItemBinding extends ListItemBaseBinding {
     public DownloadItemBinding(
             View root) {
         // 8 slots: the root at 0, then indices 1 to 7.
-        this(root, androidx.databinding.i_rzpm9_2.i_zrpm9(root, 8, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 8, null, viewIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -53,13 +53,13 @@ public final class DownloadItemBinding extends ListItemBaseBinding {
         // iconLayout is the root, so this clears the root's tag.
         this.iconLayout.setTag(null);
 
-        i_zr9mp(root);
+        setRootTag(root);
 
-        i_zrmp9();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,18 +69,27 @@ public final class DownloadItemBinding extends ListItemBaseBinding {
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        i_zrp9m();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

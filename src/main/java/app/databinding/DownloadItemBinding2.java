@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_rmpz9_2;
+import androidx.databinding.DataBindingComponent;
 
 import yingshidaquan.non_market.R;
 
@@ -29,7 +29,7 @@ public final class DownloadItemBinding2 extends ItemBaseBinding {
   }
 
   @Override
-  public final boolean i_m9prz() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -39,7 +39,7 @@ public final class DownloadItemBinding2 extends ItemBaseBinding {
   }
 
   @Override
-  public final void i_mp9zr() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
       return;
@@ -47,18 +47,28 @@ public final class DownloadItemBinding2 extends ItemBaseBinding {
   }
 
   @Override
-  public final void i_zrmp9() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    i_zrp9m();
+    requestRebind();
   }
 
   /**
    * Arguments pass straight through in ItemBaseBinding's order.
    */
-  public DownloadItemBinding2(i_rmpz9_2 bindingComponent, View root, ImageView iconView,
+  public DownloadItemBinding2(DataBindingComponent bindingComponent, View root, ImageView iconView,
       RelativeLayout contentLayout, ConstraintLayout rootLayout, TextView labelText) {
     super(bindingComponent, root, iconView, contentLayout, rootLayout, labelText);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

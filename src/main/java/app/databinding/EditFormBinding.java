@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.i_rmpz9_2;
+import androidx.databinding.DataBindingComponent;
 
 import yingshidaquan.non_market.R;
 
@@ -51,7 +51,7 @@ public final class EditFormBinding extends BaseEditFormBinding {
    * createTime. Most parameters are EditText, so a misplaced argument compiles and binds the wrong
    * field.
    */
-  public EditFormBinding(i_rmpz9_2 bindingComponent, View root, EditText name,
+  public EditFormBinding(DataBindingComponent bindingComponent, View root, EditText name,
       EditText tab, EditText tabPosition, EditText groupTitle, EditText position, EditText tag,
       EditText pic, EditText classa, EditText classb, EditText year, EditText actor,
       EditText director, EditText area, EditText latest, EditText updateTime, EditText pubDate,
@@ -63,17 +63,17 @@ public final class EditFormBinding extends BaseEditFormBinding {
 
   // Marks the bindings dirty and schedules a rebind.
   @Override
-  public final void i_zrmp9() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
     // Called outside the synchronized block, so this object's lock is not held while it runs.
-    i_zrp9m();
+    requestRebind();
   }
 
   // Whether any binding is still dirty.
   @Override
-  public final boolean i_m9prz() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -84,9 +84,19 @@ public final class EditFormBinding extends BaseEditFormBinding {
 
   // Clears the dirty flags.
   @Override
-  public final void i_mp9zr() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -5,13 +5,13 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.i_rmpz9_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of a file row: check box, image, moreImage, title text and size text, each final.
  */
-public abstract class FileItemBaseBinding extends i_rzpm9_2 {
+public abstract class FileItemBaseBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
     
@@ -34,10 +34,10 @@ public abstract class FileItemBaseBinding extends i_rzpm9_2 {
      * Two ImageView and two TextView parameters sit side by side, so swapped arguments still
      * compile.
      */
-    public FileItemBaseBinding(i_rmpz9_2 _bindingComponent, View _root
+    public FileItemBaseBinding(DataBindingComponent _bindingComponent, View _root
         ,CheckBox checkBox,ImageView imageView,ImageView moreImage,TextView titleText,TextView sizeText
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.checkBox = checkBox;
         this.imageView = imageView;
         this.moreImage = moreImage;

@@ -29,7 +29,7 @@ public final class FileItemBinding extends FileItemBaseBinding {
 
     public FileItemBinding(View _root) {
         // 7 is the highest slot, 6, plus one.
-        this(_root, i_zrpm9(_root, 7, null, sViewsWithIds));
+        this(_root, mapBindings(null, _root, 7, null, sViewsWithIds));
     }
 
     private FileItemBinding(View _root, Object[] bindings) {
@@ -38,13 +38,13 @@ public final class FileItemBinding extends FileItemBaseBinding {
         // Cast only checks the view type; the inner layout has no field.
         ConstraintLayout innerLayout = (ConstraintLayout) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // Runs after the root's tag is cleared and before i_zrmp9 marks the binding dirty.
-        i_zr9mp(_root);
-        i_zrmp9();
+        // Runs after the root's tag is cleared and before invalidateAll marks the binding dirty.
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public boolean i_m9prz() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,19 +54,28 @@ public final class FileItemBinding extends FileItemBaseBinding {
     }
 
     @Override
-    public void i_mp9zr() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void i_zrmp9() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Setting it to 1 is enough, since i_m9prz only tells zero from non-zero.
+            // Setting it to 1 is enough, since hasPendingBindings only tells zero from non-zero.
             mDirtyFlags = 1;
         }
-        i_zrp9m();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ public final class FragmentContainerBinding extends CardBaseBinding {
     public FragmentContainerBinding(
             View root) {
         // 2 slots: the root at 0 and frament_id at 1.
-        this(root, androidx.databinding.i_rzpm9_2.i_zrpm9(root, 2, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, null, viewIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -34,14 +34,14 @@ public final class FragmentContainerBinding extends CardBaseBinding {
         final ConstraintLayout _rootView = (ConstraintLayout) bindings[0];
         _rootView.setTag(null);
 
-        i_zr9mp(root);
+        setRootTag(root);
 
         // Leaves dirtyFlags at 1 when construction ends.
-        i_zrmp9();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,18 +51,27 @@ public final class FragmentContainerBinding extends CardBaseBinding {
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        i_zrp9m();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -87,7 +87,7 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
             TextView navHomeText,
             TextView navMeText,
             TextView navRankText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
 
         this.adDesc = adDesc;

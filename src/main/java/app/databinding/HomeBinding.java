@@ -82,7 +82,7 @@ public final class HomeBinding extends HomeBaseBinding {
 
     public HomeBinding(@NonNull View root) {
         // 25 entries cover indexes 0 to 24. bindings[24] (adDesc) is the highest index read.
-        this(root, ViewDataBinding.i_zrpm9(root, 25, null, viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 25, null, viewsWithIds));
     }
 
     // bindings holds the layout's views, indexed as in viewsWithIds (0 is the root)
@@ -116,5 +116,15 @@ public final class HomeBinding extends HomeBaseBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

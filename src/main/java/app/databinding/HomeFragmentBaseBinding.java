@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_rmpz9_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds fourteen view references, each final and assigned once in the constructor.
  */
-public abstract class HomeFragmentBaseBinding extends i_rzpm9_2 {
+public abstract class HomeFragmentBaseBinding extends ViewDataBinding {
   public final FrameLayout topLayout;
 
   public final EmptyView emptyView;
@@ -47,14 +47,14 @@ public abstract class HomeFragmentBaseBinding extends i_rzpm9_2 {
   public final FrameLayout progressLayout;
 
   // unusedLayout is accepted but not kept
-  public HomeFragmentBaseBinding(i_rmpz9_2 bindingComponent, View root, FrameLayout topLayout,
+  public HomeFragmentBaseBinding(DataBindingComponent bindingComponent, View root, FrameLayout topLayout,
       EmptyView emptyView, ConstraintLayout recommendLayout, RecyclerView detailRecycler,
       FrameLayout webLayout, ImageView refreshIcon, ConstraintLayout unusedLayout,
       FrameLayout detailContainer, ConstraintLayout watchRoot, ConstraintLayout normalLayout,
       TabLayout tabLayout, TextView watchingText, ViewPager viewPager, FrameLayout loadingLayout,
       FrameLayout progressLayout) {
     // The root view goes only to the superclass; no field here refers to it.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     // Parameters are matched by position. Five FrameLayouts and four ConstraintLayouts, counting
     // unusedLayout, are mixed in the list, so reordering them compiles and binds the wrong views.
     this.topLayout = topLayout;

@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.i_rmpz9_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlato.base.view.EmptyView;
@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * One final reference per view; each is set once in the constructor and never reassigned.
  */
-public abstract class HomeFragmentBinding extends i_rzpm9_2 {
+public abstract class HomeFragmentBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   public final EmptyView emptyView;
@@ -43,11 +43,11 @@ public abstract class HomeFragmentBinding extends i_rzpm9_2 {
    * tabRegion or tabSort still compiles but binds the wrong tab row; emptyView and errorView share
    * a type too.
    */
-  public HomeFragmentBinding(i_rmpz9_2 _bindingComponent, View _root,
+  public HomeFragmentBinding(DataBindingComponent _bindingComponent, View _root,
       AppBarLayout appBar, EmptyView emptyView, EmptyView errorView, RecyclerView recyclerView,
       SmartRefreshLayout refreshLayout, TabLayout tabClassB, TabLayout tabYear, TabLayout tabType,
       TabLayout tabRegion, TabLayout tabSort, LinearLayout loadingLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appBar = appBar;
     this.emptyView = emptyView;
     this.errorView = errorView;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_rmpz9_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -54,7 +54,7 @@ public final class HomeFragmentBinding2 extends HomeFragmentBaseBinding {
    * after the lock is released.
    */
   @Override
-  public final boolean i_m9prz() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -64,7 +64,7 @@ public final class HomeFragmentBinding2 extends HomeFragmentBaseBinding {
   }
 
   @Override
-  public final void i_mp9zr() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
       return;
@@ -72,21 +72,21 @@ public final class HomeFragmentBinding2 extends HomeFragmentBaseBinding {
   }
 
   /**
-   * Sets the flag inside the lock but calls i_zrp9m after releasing it.
+   * Sets the flag inside the lock but calls requestRebind after releasing it.
    */
   @Override
-  public final void i_zrmp9() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    i_zrp9m();
+    requestRebind();
   }
 
   /**
    * Forwards all arguments in the same order, unusedLayout included. Several are FrameLayout or
    * ConstraintLayout, so a swap still compiles.
    */
-  public HomeFragmentBinding2(i_rmpz9_2 bindingComponent, View root, FrameLayout topLayout,
+  public HomeFragmentBinding2(DataBindingComponent bindingComponent, View root, FrameLayout topLayout,
       EmptyView emptyView, ConstraintLayout recommendLayout, RecyclerView detailRecycler,
       FrameLayout webLayout, ImageView refreshIcon, ConstraintLayout unusedLayout,
       FrameLayout detailContainer, ConstraintLayout watchRoot, ConstraintLayout normalLayout,
@@ -95,5 +95,15 @@ public final class HomeFragmentBinding2 extends HomeFragmentBaseBinding {
     super(bindingComponent, root, topLayout, emptyView, recommendLayout, detailRecycler, webLayout,
         refreshIcon, unusedLayout, detailContainer, watchRoot, normalLayout, tabLayout, watchingText,
         viewPager, loadingLayout, progressLayout);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.i_rmpz9_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanlato.base.view.EmptyView;
@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Each view reference is final and assigned once in the constructor below.
  */
-public abstract class HomeTabBaseBinding extends i_rzpm9_2 {
+public abstract class HomeTabBaseBinding extends ViewDataBinding {
   public final EmptyView emptyView;
 
   public final ImageView imageView;
@@ -36,10 +36,10 @@ public abstract class HomeTabBaseBinding extends i_rzpm9_2 {
    * Argument order is the contract with HomeTabBinding. Three ImageView parameters sit side by
    * side, so a swapped call still compiles.
    */
-  public HomeTabBaseBinding(i_rmpz9_2 _bindingComponent, View _root,
+  public HomeTabBaseBinding(DataBindingComponent _bindingComponent, View _root,
       EmptyView emptyView, ImageView imageView, ImageView downloadButton, ImageView historyButton,
       TextView topText, TabLayout tabLayout, LinearLayout topToolsLayout, ViewPager viewPager) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.emptyView = emptyView;
     this.imageView = imageView;
     this.downloadButton = downloadButton;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.i_rmpz9_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanlato.base.view.EmptyView;
@@ -41,7 +41,7 @@ public final class HomeTabBinding extends HomeTabBaseBinding {
    * imageView, downloadButton and historyButton are all ImageView. Their order must match
    * HomeTabBaseBinding's constructor or the references cross silently.
    */
-  public HomeTabBinding(i_rmpz9_2 bindingComponent, View root, EmptyView emptyView,
+  public HomeTabBinding(DataBindingComponent bindingComponent, View root, EmptyView emptyView,
       ImageView imageView, ImageView downloadButton, ImageView historyButton, TextView topText,
       TabLayout tabLayout, LinearLayout topToolsLayout, ViewPager viewPager) {
     super(bindingComponent, root, emptyView, imageView, downloadButton, historyButton, topText, tabLayout, topToolsLayout, viewPager);
@@ -49,16 +49,16 @@ public final class HomeTabBinding extends HomeTabBaseBinding {
 
   // Marks the bindings dirty and schedules a rebind.
   @Override
-  public final void i_zrmp9() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    i_zrp9m();
+    requestRebind();
   }
 
   // Whether any binding is still dirty.
   @Override
-  public final boolean i_m9prz() {
+  public final boolean hasPendingBindings() {
     // The flag is read under the lock, but the answer can be stale by the time the caller acts on
     // it.
     synchronized(this) {
@@ -71,9 +71,19 @@ public final class HomeTabBinding extends HomeTabBaseBinding {
 
   // Clears the dirty flags.
   @Override
-  public final void i_mp9zr() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class IncludeBaseBinding extends androidx.databinding.i_rzpm9_2 {
+public abstract class IncludeBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int includeId = 0;
 
@@ -10,7 +10,7 @@ public abstract class IncludeBaseBinding extends androidx.databinding.i_rzpm9_2 
      * Passes all three arguments through unchanged; includeId stays 0.
      */
     public IncludeBaseBinding(int _bindingComponent, View root, Object bindings) {
-        super(_bindingComponent, root, bindings);
+        super(bindings, root, _bindingComponent);
         /* no views to bind */
     }
 

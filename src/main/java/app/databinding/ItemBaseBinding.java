@@ -6,10 +6,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_rmpz9_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemBaseBinding extends i_rzpm9_2 {
+public abstract class ItemBaseBinding extends ViewDataBinding {
   /**
    * NONE is assigned in the static block rather than at its declaration, so it is not a
    * compile-time constant. Other classes read it at run time instead of inlining 0.
@@ -28,9 +28,9 @@ public abstract class ItemBaseBinding extends i_rzpm9_2 {
     NONE = 0;
   }
 
-  public ItemBaseBinding(i_rmpz9_2 bindingComponent, View root, ImageView iconView,
+  public ItemBaseBinding(DataBindingComponent bindingComponent, View root, ImageView iconView,
       RelativeLayout contentLayout, ConstraintLayout rootLayout, TextView labelText) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.iconView = iconView;
     this.contentLayout = contentLayout;
     this.rootLayout = rootLayout;

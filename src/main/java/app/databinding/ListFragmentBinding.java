@@ -16,7 +16,7 @@ public final class ListFragmentBinding extends BaseListBinding {
      */
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at -1, so i_m9prz is true from construction until i_mp9zr clears it.
+     * Starts at -1, so hasPendingBindings is true from construction until executeBindings clears it.
      */
     public long mDirtyFlags = -1;
 
@@ -31,36 +31,46 @@ public final class ListFragmentBinding extends BaseListBinding {
     public ListFragmentBinding(View view) {
         // The size 4 must be one more than the highest slot in sViewsWithIds, so adding an id
         // means raising it.
-        this(view, i_zrpm9(view, 4, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private ListFragmentBinding(View view, Object[] objArr) {
         super(null, view, (EmptyView) objArr[3], (SwipeRefreshLayout) objArr[1], (RecyclerView) objArr[2]);
         ((RelativeLayout) objArr[0]).setTag(null);
-        i_zr9mp(view);
-        i_zrmp9();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The flag is set before i_zrp9m, so i_m9prz already reports true during that call.
+            // The flag is set before requestRebind, so hasPendingBindings already reports true during that call.
             this.mDirtyFlags = 1;
         }
-        i_zrp9m();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * Seven final view references, set once in the constructor, with no null check.
  */
-public abstract class ListItemBaseBinding extends androidx.databinding.i_rzpm9_2 {
+public abstract class ListItemBaseBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * It is assigned in a static block, so it is not a compile-time constant. Other classes read
@@ -36,8 +36,8 @@ public abstract class ListItemBaseBinding extends androidx.databinding.i_rzpm9_2
         DEFAULT_VALUE = 0;
     }
 
-    public ListItemBaseBinding(androidx.databinding.i_rmpz9_2 bindingComponent, View root, CheckBox checkBox, ImageView itemIconView, ImageView statusIconView, TextView titleView, FrameLayout iconLayout, TextView stateView, ProgressBar progressBar) {
-        super(0, root, bindingComponent);
+    public ListItemBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CheckBox checkBox, ImageView itemIconView, ImageView statusIconView, TextView titleView, FrameLayout iconLayout, TextView stateView, ProgressBar progressBar) {
+        super(bindingComponent, root, 0);
         this.checkBox = checkBox;
         this.itemIconView = itemIconView;
         this.statusIconView = statusIconView;

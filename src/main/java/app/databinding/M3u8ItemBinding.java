@@ -32,33 +32,42 @@ public final class M3u8ItemBinding extends M3u8ItemBindingBase {
 
     public long dirtyFlags;
 
-    public M3u8ItemBinding(androidx.databinding.i_rmpz9_2 bindingComponent, View root, TextView status, TextView count, ImageView iconView, TextView hj, LinearLayout linear, TextView title, TextView tvState, ProgressBar updateProgress) {
+    public M3u8ItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView status, TextView count, ImageView iconView, TextView hj, LinearLayout linear, TextView title, TextView tvState, ProgressBar updateProgress) {
         // The argument order must match the base constructor exactly, because types alone do not
         // keep the text views apart.
         super(bindingComponent, root, status, count, iconView, hj, linear, title, tvState, updateProgress);
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void i_zrmp9() {
-        // Marks bit 0x1 before i_zrp9m is called, and releases the lock first.
+    public final void invalidateAll() {
+        // Marks bit 0x1 before requestRebind is called, and releases the lock first.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        i_zrp9m();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public abstract class M3u8ItemBindingBase extends androidx.databinding.i_rzpm9_2 {
+public abstract class M3u8ItemBindingBase extends androidx.databinding.ViewDataBinding {
 
     public static final int includeId = 0;
     public final TextView stateText;
@@ -22,8 +22,8 @@ public abstract class M3u8ItemBindingBase extends androidx.databinding.i_rzpm9_2
      * Five parameters are TextView, so the compiler cannot catch a swap among status, count, hj,
      * title and tvState. The base receives 0, the root and the component, in that order.
      */
-    public M3u8ItemBindingBase(androidx.databinding.i_rmpz9_2 bindingComponent, View root, TextView status, TextView count, ImageView iconView, TextView hj, LinearLayout linear, TextView title, TextView tvState, ProgressBar updateProgress) {
-        super(0, root, bindingComponent);
+    public M3u8ItemBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView status, TextView count, ImageView iconView, TextView hj, LinearLayout linear, TextView title, TextView tvState, ProgressBar updateProgress) {
+        super(bindingComponent, root, 0);
         this.statusText = status;
         this.countText = count;
         this.hjText = hj;

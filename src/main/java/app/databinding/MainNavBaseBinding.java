@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_rmpz9_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Fields for a four-tab bar, where each of Home, Rank, Film and Me has a layout, an icon and a
  * label, plus a frame and the root.
  */
-public abstract class MainNavBaseBinding extends i_rzpm9_2 {
+public abstract class MainNavBaseBinding extends ViewDataBinding {
 
     public final FrameLayout frame;
     public final ImageView ivNavFilm;
@@ -35,8 +35,8 @@ public abstract class MainNavBaseBinding extends i_rzpm9_2 {
      * Parameters run in field order. Many share a type, so an argument swapped by a subclass still
      * compiles and lands in the wrong field.
      */
-    public MainNavBaseBinding(i_rmpz9_2 _bindingComponent, View _root, FrameLayout frame, ImageView ivNavFilm, ImageView ivNavHome, ImageView ivNavMe, ImageView ivNavRank, LinearLayout navFilm, LinearLayout navHome, LinearLayout navMe, LinearLayout navRank, ConstraintLayout root, TextView tvNavFilm, TextView tvNavHome, TextView tvNavMe, TextView tvNavRank) {
-        super(0, _root, _bindingComponent);
+    public MainNavBaseBinding(DataBindingComponent _bindingComponent, View _root, FrameLayout frame, ImageView ivNavFilm, ImageView ivNavHome, ImageView ivNavMe, ImageView ivNavRank, LinearLayout navFilm, LinearLayout navHome, LinearLayout navMe, LinearLayout navRank, ConstraintLayout root, TextView tvNavFilm, TextView tvNavHome, TextView tvNavMe, TextView tvNavRank) {
+        super(_bindingComponent, _root, 0);
         this.frame = frame;
         this.ivNavFilm = ivNavFilm;
         this.ivNavHome = ivNavHome;

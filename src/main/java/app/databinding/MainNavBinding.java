@@ -35,13 +35,13 @@ public final class MainNavBinding extends MainNavBaseBinding {
         sViewsWithIds.put(R.id.tvNavMe, 14);
     }
     /**
-     * -1 sets every bit, so i_m9prz reports true until i_mp9zr clears it.
+     * -1 sets every bit, so hasPendingBindings reports true until executeBindings clears it.
      */
     public long mDirtyFlags = -1L;
 
     public MainNavBinding(View _root) {
         // 15 is one more than the highest slot, 14, so bindings[0] to bindings[14] exist.
-        this(_root, i_zrpm9(_root, 15, null, sViewsWithIds));
+        this(_root, mapBindings(null, _root, 15, null, sViewsWithIds));
     }
 
     private MainNavBinding(View _root, Object[] bindings) {
@@ -55,12 +55,12 @@ public final class MainNavBinding extends MainNavBaseBinding {
         LinearLayout bottom = (LinearLayout) bindings[2];
         // This runs after super has stored the views taken from bindings.
         this.root.setTag(null);
-        i_zr9mp(_root);
-        i_zrmp9();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public boolean i_m9prz() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any non-zero value counts, including the starting -1.
             if (mDirtyFlags != 0) {
@@ -71,20 +71,29 @@ public final class MainNavBinding extends MainNavBaseBinding {
     }
 
     @Override
-    public void i_mp9zr() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void i_zrmp9() {
+    public void invalidateAll() {
         synchronized(this) {
-            // The flag is set under the lock before i_zrp9m runs, so i_m9prz already returns true
+            // The flag is set under the lock before requestRebind runs, so hasPendingBindings already returns true
             // while it does.
             mDirtyFlags = 1;
         }
-        i_zrp9m();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

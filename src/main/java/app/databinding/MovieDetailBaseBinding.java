@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Fifteen final view references, assigned once and never replaced. Nothing here checks for null.
  */
-public abstract class MovieDetailBaseBinding extends androidx.databinding.i_rzpm9_2 {
+public abstract class MovieDetailBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView titleView;
 
@@ -47,9 +47,9 @@ public abstract class MovieDetailBaseBinding extends androidx.databinding.i_rzpm
      * Eleven parameters share the type TextView, so the compiler cannot catch a swapped pair.
      * Callers must keep this exact order.
      */
-    public MovieDetailBaseBinding(androidx.databinding.i_rmpz9_2 bindingComponent, View root, TextView titleView, TextView areaView, ImageView backButton, TextView pubDateView, TextView classView, TextView latestView, TextView scoreView, TextView rateCountView, RatingBar ratingBar, ConstraintLayout scoreLayout, TextView directorView, RelativeLayout searchLayout, ConstraintLayout topLayout, TextView actorView, TextView descView) {
+    public MovieDetailBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleView, TextView areaView, ImageView backButton, TextView pubDateView, TextView classView, TextView latestView, TextView scoreView, TextView rateCountView, RatingBar ratingBar, ConstraintLayout scoreLayout, TextView directorView, RelativeLayout searchLayout, ConstraintLayout topLayout, TextView actorView, TextView descView) {
         // 0 and the component are forwarded unchanged.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.areaView = areaView;
         this.backButton = backButton;

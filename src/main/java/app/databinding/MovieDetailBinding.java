@@ -47,7 +47,7 @@ public final class MovieDetailBinding extends MovieDetailBaseBinding {
     public long dirtyFlags;
 
     public MovieDetailBinding(
-            androidx.databinding.i_rmpz9_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             TextView titleView,
 
@@ -98,7 +98,7 @@ TextView descView) {
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -108,21 +108,30 @@ TextView descView) {
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     /**
-     * Sets the flags to 1 under the lock and calls i_zrp9m after leaving it.
+     * Sets the flags to 1 under the lock and calls requestRebind after leaving it.
      */
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        i_zrp9m();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

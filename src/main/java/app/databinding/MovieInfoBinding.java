@@ -66,7 +66,7 @@ public final class MovieInfoBinding extends BaseCardBinding {
 
     public MovieInfoBinding(
             @NonNull View root) {
-        this(root, ViewDataBinding.i_zrpm9(root, 9, null, viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewsWithIds));
     }
 
     // bindings holds the layout's views, indexed as in viewsWithIds (0 is the root)
@@ -86,5 +86,15 @@ public final class MovieInfoBinding extends BaseCardBinding {
         // That cast requires the root to be a ConstraintLayout.
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

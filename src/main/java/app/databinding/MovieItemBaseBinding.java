@@ -41,7 +41,7 @@ public abstract class MovieItemBaseBinding extends ViewDataBinding {
         TextView area,
         TextView actor,
         TextView desc) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     
 
         this.title = title;

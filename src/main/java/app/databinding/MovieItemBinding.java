@@ -77,4 +77,14 @@ public final class MovieItemBinding extends MovieItemBaseBinding {
         // 3).
         super(bindingComponent, root, title, tvYear, cover, area, actor, desc);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

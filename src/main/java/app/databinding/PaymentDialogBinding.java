@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.i_rmpz9_2;
+import androidx.databinding.DataBindingComponent;
 
 import yingshidaquan.non_market.R;
 
@@ -37,7 +37,7 @@ public final class PaymentDialogBinding extends PaymentDialogBaseBinding {
   }
 
   @Override
-  public final boolean i_m9prz() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -47,7 +47,7 @@ public final class PaymentDialogBinding extends PaymentDialogBaseBinding {
   }
 
   @Override
-  public final void i_mp9zr() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
       return;
@@ -55,18 +55,28 @@ public final class PaymentDialogBinding extends PaymentDialogBaseBinding {
   }
 
   /**
-   * The flag is set under the lock; i_zrp9m is called outside it.
+   * The flag is set under the lock; requestRebind is called outside it.
    */
   @Override
-  public final void i_zrmp9() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    i_zrp9m();
+    requestRebind();
   }
 
-  public PaymentDialogBinding(i_rmpz9_2 bindingComponent, View root, View optionsView,
+  public PaymentDialogBinding(DataBindingComponent bindingComponent, View root, View optionsView,
       View checkView, View buttonView) {
     super(bindingComponent, root, optionsView, checkView, buttonView);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

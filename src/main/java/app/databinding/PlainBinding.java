@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class PlainBinding extends androidx.databinding.i_rzpm9_2 {
+public abstract class PlainBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int sNoneDirty;
 
@@ -14,6 +14,6 @@ public abstract class PlainBinding extends androidx.databinding.i_rzpm9_2 {
      * Forwards all three arguments unchanged, so subclasses choose the local field count.
      */
     public PlainBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Seven final view fields, assigned once. lineView is typed as plain View, so any view type fits
  * it.
  */
-public abstract class PlaySourceSettingsBaseBinding extends androidx.databinding.i_rzpm9_2 {
+public abstract class PlaySourceSettingsBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayout changeLine;
 
@@ -29,8 +29,8 @@ public abstract class PlaySourceSettingsBaseBinding extends androidx.databinding
      * Two LinearLayouts and three TextViews share types with their neighbours, so a swapped
      * argument compiles unnoticed.
      */
-    public PlaySourceSettingsBaseBinding(androidx.databinding.i_rmpz9_2 bindingComponent, View root, LinearLayout changeLine, TextView clearDetailCacheView, EditText editText, TextView titleView, TextView playSourceView, LinearLayout passwordLayout, View lineView) {
-        super(0, root, bindingComponent);
+    public PlaySourceSettingsBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout changeLine, TextView clearDetailCacheView, EditText editText, TextView titleView, TextView playSourceView, LinearLayout passwordLayout, View lineView) {
+        super(bindingComponent, root, 0);
         this.changeLine = changeLine;
         this.clearDetailCacheView = clearDetailCacheView;
         this.editText = editText;

@@ -34,7 +34,7 @@ public final class PlaySourceSettingsBinding extends PlaySourceSettingsBaseBindi
     public PlaySourceSettingsBinding(
             View root) {
         // 10 slots: the root at 0, then the nine ids at 1 to 9.
-        this(root, androidx.databinding.i_rzpm9_2.i_zrpm9(root, 10, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 10, null, viewIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -56,13 +56,13 @@ public final class PlaySourceSettingsBinding extends PlaySourceSettingsBaseBindi
         // passwordLayout is the root, so this clears the root's tag.
         this.passwordLayout.setTag(null);
 
-        i_zr9mp(root);
+        setRootTag(root);
 
-        i_zrmp9();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,18 +72,27 @@ public final class PlaySourceSettingsBinding extends PlaySourceSettingsBaseBindi
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        i_zrp9m();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * Base binding for the player detail screen. It holds 42 views, each in a final field set once by
  * the constructor.
  */
-public abstract class PlayerDetailBinding extends androidx.databinding.i_rzpm9_2 {
+public abstract class PlayerDetailBinding extends androidx.databinding.ViewDataBinding {
     public final CheckBox autoScrollLog;
     public final ConstraintLayout changeSourceDetailLayout;
     public final ImageView close;
@@ -75,7 +75,7 @@ public abstract class PlayerDetailBinding extends androidx.databinding.i_rzpm9_2
      * Views are positional and many share a type: ten TextViews, eleven LinearLayouts and five
      * ConstraintLayouts. A swapped pair compiles silently, so keep the field order.
      */
-    public PlayerDetailBinding(androidx.databinding.i_rmpz9_2 bindingComponent, View root
+    public PlayerDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
         , CheckBox autoScrollLog
         , ConstraintLayout changeSourceDetailLayout
         , ImageView close
@@ -121,7 +121,7 @@ public abstract class PlayerDetailBinding extends androidx.databinding.i_rzpm9_2
     ) {
         // Root precedes the binding component here, the reverse of this constructor's parameters,
         // and 0 goes in the first slot.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.autoScrollLog = autoScrollLog;
         this.changeSourceDetailLayout = changeSourceDetailLayout;
         this.close = close;

@@ -87,7 +87,7 @@ public final class PlayerDetailBindingImpl extends PlayerDetailBinding {
 
     // Reports whether a rebind is pending.
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the same lock that writers take, so a flag set on another thread is seen
             // here.
@@ -100,7 +100,7 @@ public final class PlayerDetailBindingImpl extends PlayerDetailBinding {
 
     // Clears the dirty flags.
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -108,21 +108,21 @@ public final class PlayerDetailBindingImpl extends PlayerDetailBinding {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized (this) {
             // One bit stands for the whole binding, and any nonzero value reads as pending.
             mDirtyFlags = 0x1L;
         }
         // Called after the lock is released, so the rebind request never runs while this binding's
         // monitor is held.
-        i_zrp9m();
+        requestRebind();
     }
 
     /**
      * Passes all 42 views through in the parent's order, including flAdplaceholder after
      * moreSource. mDirtyFlags starts at 0.
      */
-    public PlayerDetailBindingImpl(androidx.databinding.i_rmpz9_2 bindingComponent, View root,
+    public PlayerDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                    CheckBox autoScrollLog, ConstraintLayout changeSourceDetailLayout,
                                    ImageView close, ImageView closeLog, TextView console, TextView copyId,
                                    LinearLayout downloadDetailLayout, LinearLayout downloadTitle,
@@ -182,5 +182,15 @@ public final class PlayerDetailBindingImpl extends PlayerDetailBinding {
             , tvPlaySource
             , tvSouceClose
         );
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

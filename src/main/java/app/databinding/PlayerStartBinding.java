@@ -28,7 +28,7 @@ public final class PlayerStartBinding extends app.databinding.PlayerStartBinding
 
     public long mDirtyFlags;
 
-    public PlayerStartBinding(androidx.databinding.i_rmpz9_2 bindingComponent, View root
+    public PlayerStartBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , ImageView bg
             , ImageView icon
             , RelativeLayout loading
@@ -39,18 +39,18 @@ public final class PlayerStartBinding extends app.databinding.PlayerStartBinding
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assignment rather than OR is enough because 0x1L is the only flag.
                 mDirtyFlags = 0x1L;
         }
-        // Called outside the lock after the flag is set, so i_m9prz already returns true.
-        i_zrp9m();
+        // Called outside the lock after the flag is set, so hasPendingBindings already returns true.
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                     return true;
@@ -61,7 +61,7 @@ public final class PlayerStartBinding extends app.databinding.PlayerStartBinding
 
     // Clears the dirty flags; this layout has no expressions to evaluate.
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -69,4 +69,14 @@ public final class PlayerStartBinding extends app.databinding.PlayerStartBinding
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,19 +5,19 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public abstract class PlayerStartBindingBase extends androidx.databinding.i_rzpm9_2 {
+public abstract class PlayerStartBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
      * bg and icon are both ImageView, so a swapped argument compiles and binds the wrong view.
      * Nulls are stored as given.
      */
-    public PlayerStartBindingBase(androidx.databinding.i_rmpz9_2 _bindingComponent, View _root
+    public PlayerStartBindingBase(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , ImageView bg
         , ImageView icon
         , RelativeLayout loading
         , TextView tvStart
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.bg = bg;
         this.icon = icon;
         this.loading = loading;

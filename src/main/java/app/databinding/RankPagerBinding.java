@@ -27,30 +27,39 @@ public final class RankPagerBinding extends ViewPagerLayoutBinding {
 
     public long dirtyFlags;
 
-    public RankPagerBinding(androidx.databinding.i_rmpz9_2 bindingComponent, View root, EmptyView empty, androidx.constraintlayout.widget.ConstraintLayout layout1, ViewPager vp) {
+    public RankPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, EmptyView empty, androidx.constraintlayout.widget.ConstraintLayout layout1, ViewPager vp) {
         super(bindingComponent, root, empty, layout1, vp);
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        i_zrp9m();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

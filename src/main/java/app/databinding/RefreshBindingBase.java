@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds the views of a refreshable list screen with a delete bar; every field is final and set
  * once.
  */
-public abstract class RefreshBindingBase extends androidx.databinding.i_rzpm9_2 {
+public abstract class RefreshBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final EmptyView emptyView;
     public final RecyclerView recyclerView;
@@ -32,8 +32,8 @@ public abstract class RefreshBindingBase extends androidx.databinding.i_rzpm9_2 
      * Views are stored by parameter position, not field order. Five are ImageView, so swapping
      * back, selectDelete, del, all or icon still compiles but binds the wrong view.
      */
-    public RefreshBindingBase(androidx.databinding.i_rmpz9_2 bindingComponent, View root, ImageView back, ImageView selectDelete, ImageView del, ImageView all, EmptyView empty, RelativeLayout rlDelete, androidx.constraintlayout.widget.ConstraintLayout title, RecyclerView rv, ImageView icon, SmartRefreshLayout srlHomeOtherChild, TextView done) {
-        super(0, root, bindingComponent);
+    public RefreshBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView back, ImageView selectDelete, ImageView del, ImageView all, EmptyView empty, RelativeLayout rlDelete, androidx.constraintlayout.widget.ConstraintLayout title, RecyclerView rv, ImageView icon, SmartRefreshLayout srlHomeOtherChild, TextView done) {
+        super(bindingComponent, root, 0);
         this.backView = back;
         this.selectDeleteView = selectDelete;
         this.delView = del;

@@ -28,7 +28,7 @@ public final class RefreshEmptyBinding extends VideoBaseBinding {
 
     public RefreshEmptyBinding(View root) {
         // 4 is one more than the highest index, 3, because slot 0 holds the root.
-        this(root, androidx.databinding.i_rzpm9_2.i_zrpm9(root, 4, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, viewIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -42,13 +42,13 @@ public final class RefreshEmptyBinding extends VideoBaseBinding {
         // Only the root's tag is cleared.
         _rootView.setTag(null);
 
-        i_zr9mp(root);
+        setRootTag(root);
 
-        i_zrmp9();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,17 +58,27 @@ public final class RefreshEmptyBinding extends VideoBaseBinding {
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        i_zrp9m();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import com.lanlato.base.view.EmptyView;
 /**
  * Three final view references, set once in the constructor and kept as given, null included.
  */
-public abstract class RefreshListBaseBinding extends androidx.databinding.i_rzpm9_2 {
+public abstract class RefreshListBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final EmptyView emptyView;
 
@@ -18,8 +18,8 @@ public abstract class RefreshListBaseBinding extends androidx.databinding.i_rzpm
 
     public final RecyclerView recyclerView;
 
-    public RefreshListBaseBinding(androidx.databinding.i_rmpz9_2 bindingComponent, View root, EmptyView emptyView, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView) {
-        super(0, root, bindingComponent);
+    public RefreshListBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, EmptyView emptyView, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView) {
+        super(bindingComponent, root, 0);
         this.emptyView = emptyView;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;

@@ -24,31 +24,40 @@ public final class RefreshListBinding extends RefreshListBindingBase {
 
     public long dirtyFlags;
 
-    public RefreshListBinding(androidx.databinding.i_rmpz9_2 bindingComponent, View root, EmptyView empty, androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, androidx.recyclerview.widget.RecyclerView rv) {
+    public RefreshListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, EmptyView empty, androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, androidx.recyclerview.widget.RecyclerView rv) {
         super(bindingComponent, root, empty, refreshLayout, rv);
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void i_zrmp9() {
-        // Sets 0x1 under the lock; i_zrp9m then runs without it.
+    public final void invalidateAll() {
+        // Sets 0x1 under the lock; requestRebind then runs without it.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        i_zrp9m();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import com.lanlato.base.view.EmptyView;
 import yingshidaquan.non_market.R;
 
 /**
- * Views come from the caller. dirtyFlags starts at 0, so i_m9prz reports false until i_zrmp9 is
+ * Views come from the caller. dirtyFlags starts at 0, so hasPendingBindings reports false until invalidateAll is
  * called.
  */
 public final class RefreshListBinding2 extends RefreshListBaseBinding {
@@ -30,13 +30,13 @@ public final class RefreshListBinding2 extends RefreshListBaseBinding {
     public long dirtyFlags;
 
     public RefreshListBinding2(
-            androidx.databinding.i_rmpz9_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root, EmptyView emptyView, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView) {
         super(bindingComponent, root,emptyView, refreshLayout, recyclerView);
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,20 +46,30 @@ public final class RefreshListBinding2 extends RefreshListBaseBinding {
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     /**
-     * Overwrites the flags with 1, then calls i_zrp9m outside the lock.
+     * Overwrites the flags with 1, then calls requestRebind outside the lock.
      */
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        i_zrp9m();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -27,34 +27,43 @@ public final class ReviewItemBinding extends ReviewItemBindingBase {
 
     public long dirtyFlags;
 
-    public ReviewItemBinding(androidx.databinding.i_rmpz9_2 bindingComponent, View root, androidx.appcompat.widget.AppCompatTextView desc, androidx.appcompat.widget.AppCompatTextView tvTitle, ImageView icon, androidx.constraintlayout.widget.ConstraintLayout normal, androidx.constraintlayout.widget.ConstraintLayout reviewLayout, androidx.appcompat.widget.AppCompatTextView tag, androidx.appcompat.widget.AppCompatTextView tvtitle2, androidx.appcompat.widget.AppCompatTextView desc2) {
+    public ReviewItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, androidx.appcompat.widget.AppCompatTextView desc, androidx.appcompat.widget.AppCompatTextView tvTitle, ImageView icon, androidx.constraintlayout.widget.ConstraintLayout normal, androidx.constraintlayout.widget.ConstraintLayout reviewLayout, androidx.appcompat.widget.AppCompatTextView tag, androidx.appcompat.widget.AppCompatTextView tvtitle2, androidx.appcompat.widget.AppCompatTextView desc2) {
         // Passes all eight views in the base's order. Changing one order without the other
         // silently misbinds views of the same type.
         super(bindingComponent, root, desc, tvTitle, icon, normal, reviewLayout, tag, tvtitle2, desc2);
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void i_zrmp9() {
-        // Bit 0x1 is written under the lock, and i_zrp9m is called only after the lock is
+    public final void invalidateAll() {
+        // Bit 0x1 is written under the lock, and requestRebind is called only after the lock is
         // released.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        i_zrp9m();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-public abstract class ReviewItemBindingBase extends androidx.databinding.i_rzpm9_2 {
+public abstract class ReviewItemBindingBase extends androidx.databinding.ViewDataBinding {
 
     public static final int includeId = 0;
     public final androidx.appcompat.widget.AppCompatTextView desc2Text;
@@ -20,8 +20,8 @@ public abstract class ReviewItemBindingBase extends androidx.databinding.i_rzpm9
      * with tvtitle2, or normal with reviewLayout, compile but bind the wrong view. The base
      * receives 0, the root and the component, in that order.
      */
-    public ReviewItemBindingBase(androidx.databinding.i_rmpz9_2 bindingComponent, View root, androidx.appcompat.widget.AppCompatTextView desc, androidx.appcompat.widget.AppCompatTextView tvTitle, ImageView icon, androidx.constraintlayout.widget.ConstraintLayout normal, androidx.constraintlayout.widget.ConstraintLayout reviewLayout, androidx.appcompat.widget.AppCompatTextView tag, androidx.appcompat.widget.AppCompatTextView tvtitle2, androidx.appcompat.widget.AppCompatTextView desc2) {
-        super(0, root, bindingComponent);
+    public ReviewItemBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, androidx.appcompat.widget.AppCompatTextView desc, androidx.appcompat.widget.AppCompatTextView tvTitle, ImageView icon, androidx.constraintlayout.widget.ConstraintLayout normal, androidx.constraintlayout.widget.ConstraintLayout reviewLayout, androidx.appcompat.widget.AppCompatTextView tag, androidx.appcompat.widget.AppCompatTextView tvtitle2, androidx.appcompat.widget.AppCompatTextView desc2) {
+        super(bindingComponent, root, 0);
         this.descText = desc;
         this.titleText = tvTitle;
         this.iconView = icon;

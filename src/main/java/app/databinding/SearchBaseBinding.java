@@ -79,7 +79,7 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
         SmartRefreshLayout refreshLayout,
         ConstraintLayout titleLayout,
         TextView selectText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     
 
         this.selectAll = selectAll;

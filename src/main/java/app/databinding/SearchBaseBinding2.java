@@ -7,20 +7,20 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.i_rmpz9_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlato.base.view.EmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import z.ju.ma.widget.view.SearchHistoryView;
+import z.ju.ma.widget.view.SearchHistoryLayout;
 
 /**
  * Views of the search screen: input with clear button, cancel text, history and record panels,
  * hot-search and result lists, refresh layout and empty view.
  */
-public abstract class SearchBaseBinding2 extends i_rzpm9_2 {
+public abstract class SearchBaseBinding2 extends ViewDataBinding {
 
     public final EmptyView emptyView;
     public final EditText searchEdit;
@@ -31,7 +31,7 @@ public abstract class SearchBaseBinding2 extends i_rzpm9_2 {
     public final LinearLayout rootLayout;
     public final RecyclerView hotSearchList;
     public final RecyclerView resultList;
-    public final SearchHistoryView searchHistoryView;
+    public final SearchHistoryLayout searchHistoryView;
     public final SmartRefreshLayout refreshLayout;
     public final TextView cancelText;
 
@@ -40,8 +40,8 @@ public abstract class SearchBaseBinding2 extends i_rzpm9_2 {
      * and two RecyclerView, can be swapped without a compile error, so keep callers in step with
      * this order.
      */
-    public SearchBaseBinding2(i_rmpz9_2 _bindingComponent, View _root, EmptyView emptyView, EditText searchEdit, ImageView clearHistoryButton, ImageView clearSearchButton, RelativeLayout historyLayout, RelativeLayout recordLayout, LinearLayout rootLayout, RecyclerView hotSearchList, RecyclerView resultList, SearchHistoryView searchHistoryView, SmartRefreshLayout refreshLayout, TextView cancelText) {
-        super(0, _root, _bindingComponent);
+    public SearchBaseBinding2(DataBindingComponent _bindingComponent, View _root, EmptyView emptyView, EditText searchEdit, ImageView clearHistoryButton, ImageView clearSearchButton, RelativeLayout historyLayout, RelativeLayout recordLayout, LinearLayout rootLayout, RecyclerView hotSearchList, RecyclerView resultList, SearchHistoryLayout searchHistoryView, SmartRefreshLayout refreshLayout, TextView cancelText) {
+        super(_bindingComponent, _root, 0);
         this.emptyView = emptyView;
         this.searchEdit = searchEdit;
         this.clearHistoryButton = clearHistoryButton;

@@ -84,7 +84,7 @@ public final class SearchBinding extends SearchBaseBinding {
     public SearchBinding(
             @NonNull View root) {
         // 18 entries cover indexes 0 to 17. bindings[17] is the highest index read below.
-        this(root, ViewDataBinding.i_zrpm9(root, 18, null, viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 18, null, viewsWithIds));
     }
 
     // bindings holds the layout's views, indexed as in viewsWithIds (0 is the root)
@@ -115,5 +115,15 @@ public final class SearchBinding extends SearchBaseBinding {
         setRootTag(root);
         // Leaves a rebind pending so the first executeBindings runs.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import yingshidaquan.non_market.R;
 
-import z.ju.ma.widget.view.SearchHistoryView;
+import z.ju.ma.widget.view.SearchHistoryLayout;
 
 public final class SearchBinding2 extends SearchBaseBinding2 {
 
@@ -43,7 +43,7 @@ public final class SearchBinding2 extends SearchBaseBinding2 {
 
     public SearchBinding2(View _root) {
         // 13 is one past the highest slot, 12.
-        this(_root, i_zrpm9(_root, 13, null, sViewsWithIds));
+        this(_root, mapBindings(null, _root, 13, null, sViewsWithIds));
     }
 
     private SearchBinding2(View _root, Object[] bindings) {
@@ -52,18 +52,18 @@ public final class SearchBinding2 extends SearchBaseBinding2 {
         super(null, _root, (EmptyView) bindings[12], (EditText) bindings[1],
             (ImageView) bindings[7], (ImageView) bindings[2], (RelativeLayout) bindings[4],
             (RelativeLayout) bindings[5], (LinearLayout) bindings[0],
-            (RecyclerView) bindings[9], (RecyclerView) bindings[11], (SearchHistoryView) bindings[8],
+            (RecyclerView) bindings[9], (RecyclerView) bindings[11], (SearchHistoryLayout) bindings[8],
             (SmartRefreshLayout) bindings[10], (TextView) bindings[3]);
         // Cast only checks the view type; the history title has no field.
         AppCompatTextView historyTitle = (AppCompatTextView) bindings[6];
         // rootLayout came from bindings[0], so this clears the root view's tag.
         this.rootLayout.setTag(null);
-        i_zr9mp(_root);
-        i_zrmp9();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public boolean i_m9prz() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // The -1 from the field initializer also counts as dirty.
             if (mDirtyFlags != 0) {
@@ -74,19 +74,28 @@ public final class SearchBinding2 extends SearchBaseBinding2 {
     }
 
     @Override
-    public void i_mp9zr() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void i_zrmp9() {
+    public void invalidateAll() {
         synchronized(this) {
-            // The flag is set first, so i_m9prz already returns true when i_zrp9m runs.
+            // The flag is set first, so hasPendingBindings already returns true when requestRebind runs.
             mDirtyFlags = 1;
         }
-        i_zrp9m();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.i_rmpz9_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import yingshidaquan.non_market.R;
@@ -42,7 +42,7 @@ public final class SearchBinding3 extends BaseSearchBinding {
    * Answers true only while mDirtyFlags is non-zero, read under the lock.
    */
   @Override
-  public final boolean i_m9prz() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -52,7 +52,7 @@ public final class SearchBinding3 extends BaseSearchBinding {
   }
 
   @Override
-  public final void i_mp9zr() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
       return;
@@ -60,22 +60,32 @@ public final class SearchBinding3 extends BaseSearchBinding {
   }
 
   /**
-   * Any non-zero value counts as pending, so setting 1 is enough. i_zrp9m is called outside the
+   * Any non-zero value counts as pending, so setting 1 is enough. requestRebind is called outside the
    * lock.
    */
   @Override
-  public final void i_zrmp9() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    i_zrp9m();
+    requestRebind();
   }
 
-  public SearchBinding3(i_rmpz9_2 bindingComponent, View root, EditText inputEdit,
+  public SearchBinding3(DataBindingComponent bindingComponent, View root, EditText inputEdit,
       ImageView searchIcon, ImageView shareButton, ImageView copyButton, LinearLayout topBarLayout,
       RecyclerView associativeList, ImageView clearButton, TextView titleText, TextView urlText,
       LinearLayout webInfoLayout) {
     super(bindingComponent, root, inputEdit, searchIcon, shareButton, copyButton, topBarLayout,
         associativeList, clearButton, titleText, urlText, webInfoLayout);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -36,7 +36,7 @@ public final class SettingsBinding extends app.databinding.SettingsBindingBase  
      */
     public long mDirtyFlags;
 
-    public SettingsBinding(androidx.databinding.i_rmpz9_2 bindingComponent, View root
+    public SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , CheckBox cb
             , RelativeLayout download
             , RelativeLayout feedback
@@ -50,16 +50,16 @@ public final class SettingsBinding extends app.databinding.SettingsBindingBase  
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        i_zrp9m();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                     return true;
@@ -70,8 +70,8 @@ public final class SettingsBinding extends app.databinding.SettingsBindingBase  
 
     // Clears the dirty flags; this layout has no expressions to evaluate.
     @Override
-    public final void i_mp9zr() {
-        // After this, i_m9prz returns false until i_zrmp9 sets the bit again.
+    public final void executeBindings() {
+        // After this, hasPendingBindings returns false until invalidateAll sets the bit again.
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -79,4 +79,14 @@ public final class SettingsBinding extends app.databinding.SettingsBindingBase  
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public abstract class SettingsBindingBase extends androidx.databinding.i_rzpm9_2 {
+public abstract class SettingsBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
      * download, feedback and title are all RelativeLayout, and tvTitle and version are both
      * TextView. Swapping same-typed arguments compiles but binds the wrong views.
      */
-    public SettingsBindingBase(androidx.databinding.i_rmpz9_2 _bindingComponent, View _root
+    public SettingsBindingBase(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , CheckBox cb
         , RelativeLayout download
         , RelativeLayout feedback
@@ -21,7 +21,7 @@ public abstract class SettingsBindingBase extends androidx.databinding.i_rzpm9_2
         , RelativeLayout title
         , TextView version
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         // There are no null checks, so a null argument stays in its final field.
         this.cb = cb;
         this.download = download;

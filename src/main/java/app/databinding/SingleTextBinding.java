@@ -21,7 +21,7 @@ public abstract class SingleTextBinding extends ViewDataBinding {
     public final TextView textView;
 
     public SingleTextBinding(DataBindingComponent _bindingComponent, View _root, TextView textView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
 
         this.textView = textView;

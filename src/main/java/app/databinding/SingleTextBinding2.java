@@ -3,26 +3,26 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.i_rmpz9_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A binding with one TextView and no id map. Pending state follows the same zero/non-zero rule as
  * the other bindings.
  */
-public final class SingleTextBinding2 extends i_rzpm9_2 {
+public final class SingleTextBinding2 extends ViewDataBinding {
   // Non-zero while bindings are pending
   public long mDirtyFlags;
 
   public final TextView messageText;
 
-  public SingleTextBinding2(i_rmpz9_2 bindingComponent, View root, TextView messageText) {
-    super(0, root, bindingComponent);
+  public SingleTextBinding2(DataBindingComponent bindingComponent, View root, TextView messageText) {
+    super(bindingComponent, root, 0);
     this.messageText = messageText;
   }
 
   @Override
-  public final boolean i_m9prz() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -32,7 +32,7 @@ public final class SingleTextBinding2 extends i_rzpm9_2 {
   }
 
   @Override
-  public final void i_mp9zr() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
       return;
@@ -40,13 +40,23 @@ public final class SingleTextBinding2 extends i_rzpm9_2 {
   }
 
   /**
-   * i_zrp9m runs after the lock is released.
+   * requestRebind runs after the lock is released.
    */
   @Override
-  public final void i_zrmp9() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    i_zrp9m();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -4,14 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.i_rmpz9_2;
+import androidx.databinding.DataBindingComponent;
 
 import yingshidaquan.non_market.R;
 
 public final class SortBinding extends BaseSortBinding {
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at 0, so i_m9prz is false until i_zrmp9 sets it to 1.
+     * Starts at 0, so hasPendingBindings is false until invalidateAll sets it to 1.
      */
     public long mDirtyFlags;
 
@@ -24,29 +24,39 @@ public final class SortBinding extends BaseSortBinding {
         sViewsWithIds.put(R.id.tv, 2);
     }
 
-    public SortBinding(i_rmpz9_2 dataBindingComponent, View view, TextView textView, TextView textView2) {
+    public SortBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, TextView textView2) {
         super(dataBindingComponent, view, textView, textView2);
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        i_zrp9m();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

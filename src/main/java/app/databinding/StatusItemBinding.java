@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.i_rmpz9_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class StatusItemBinding extends BaseStatusBinding {
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at 0, unlike the -1 in ListFragmentBinding, so i_m9prz returns false until i_zrmp9
+     * Starts at 0, unlike the -1 in ListFragmentBinding, so hasPendingBindings returns false until invalidateAll
      * sets it to 1.
      */
     public long mDirtyFlags;
@@ -25,31 +25,41 @@ public final class StatusItemBinding extends BaseStatusBinding {
         sViewsWithIds.put(yingshidaquan.non_market.R.id.ivStatus, 2);
     }
 
-    public StatusItemBinding(i_rmpz9_2 dataBindingComponent, View view, ImageView imageView, RelativeLayout relativeLayout, TextView textView) {
-        // The views arrive already resolved, and this constructor calls neither i_zr9mp nor
-        // i_zrmp9.
+    public StatusItemBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, RelativeLayout relativeLayout, TextView textView) {
+        // The views arrive already resolved, and this constructor calls neither setRootTag nor
+        // invalidateAll.
         super(dataBindingComponent, view, imageView, relativeLayout, textView);
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        i_zrp9m();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

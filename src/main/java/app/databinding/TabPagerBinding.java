@@ -26,7 +26,7 @@ public final class TabPagerBinding extends VideoBaseBinding {
   }
 
   @Override
-  public final boolean i_m9prz() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -36,7 +36,7 @@ public final class TabPagerBinding extends VideoBaseBinding {
   }
 
   @Override
-  public final void i_mp9zr() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
       return;
@@ -44,14 +44,24 @@ public final class TabPagerBinding extends VideoBaseBinding {
   }
 
   @Override
-  public final void i_zrmp9() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    i_zrp9m();
+    requestRebind();
   }
 
   public TabPagerBinding(int localFieldCount, View root, Object bindingComponent) {
     super(localFieldCount, root, bindingComponent);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_rmpz9_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanlato.base.view.EmptyView;
@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 public final class TabsBinding extends BaseTabsBinding {
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at 0, so i_m9prz stays false until i_zrmp9 sets it to 1. The constructor never does
+     * Starts at 0, so hasPendingBindings stays false until invalidateAll sets it to 1. The constructor never does
      * that.
      */
     public long mDirtyFlags;
@@ -31,30 +31,40 @@ public final class TabsBinding extends BaseTabsBinding {
         sViewsWithIds.put(yingshidaquan.non_market.R.id.emptyview, 6);
     }
 
-    public TabsBinding(i_rmpz9_2 dataBindingComponent, View view, EmptyView emptyView, TabLayout tabLayout, ConstraintLayout constraintLayout, ViewPager viewPager) {
+    public TabsBinding(DataBindingComponent dataBindingComponent, View view, EmptyView emptyView, TabLayout tabLayout, ConstraintLayout constraintLayout, ViewPager viewPager) {
         super(dataBindingComponent, view, emptyView, tabLayout, constraintLayout, viewPager);
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The flag is set inside the lock before i_zrp9m is called.
+            // The flag is set inside the lock before requestRebind is called.
             this.mDirtyFlags = 1;
         }
-        i_zrp9m();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

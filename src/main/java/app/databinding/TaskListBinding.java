@@ -10,7 +10,7 @@ import com.lanlato.base.view.EmptyView;
 /**
  * Base binding for the task list, holding four views assigned once in the constructor.
  */
-public abstract class TaskListBinding extends androidx.databinding.i_rzpm9_2 {
+public abstract class TaskListBinding extends androidx.databinding.ViewDataBinding {
     public final EmptyView empty;
     public final RelativeLayout rlBack;
     public final RelativeLayout rootLayout;
@@ -19,13 +19,13 @@ public abstract class TaskListBinding extends androidx.databinding.i_rzpm9_2 {
     /**
      * rlBack and rootLayout are both RelativeLayout, so swapping them still compiles.
      */
-    public TaskListBinding(androidx.databinding.i_rmpz9_2 bindingComponent, View root
+    public TaskListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
         , EmptyView empty
         , RelativeLayout rlBack
         , RelativeLayout rootLayout
         , RecyclerView rv
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.empty = empty;
         this.rlBack = rlBack;
         this.rootLayout = rootLayout;

@@ -36,7 +36,7 @@ public final class TaskListBindingImpl extends TaskListBinding {
 
     // Reports whether a rebind is pending.
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,7 +47,7 @@ public final class TaskListBindingImpl extends TaskListBinding {
 
     // Clears the dirty flags.
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -55,19 +55,19 @@ public final class TaskListBindingImpl extends TaskListBinding {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any nonzero value reads as pending.
             mDirtyFlags = 0x1L;
         }
         // Requested after the lock is released, so the monitor is never held during the call.
-        i_zrp9m();
+        requestRebind();
     }
 
     /**
      * Forwards the four views unchanged and in order.
      */
-    public TaskListBindingImpl(androidx.databinding.i_rmpz9_2 bindingComponent, View root,
+    public TaskListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                EmptyView empty, RelativeLayout rlBack, RelativeLayout rootLayout,
                                RecyclerView rv) {
         super(bindingComponent, root
@@ -76,5 +76,15 @@ public final class TaskListBindingImpl extends TaskListBinding {
             , rootLayout
             , rv
         );
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

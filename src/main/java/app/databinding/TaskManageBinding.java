@@ -41,7 +41,7 @@ public final class TaskManageBinding extends app.databinding.TaskManageBindingBa
      */
     public long mDirtyFlags;
 
-    public TaskManageBinding(androidx.databinding.i_rmpz9_2 bindingComponent, View root
+    public TaskManageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , View breakLine
             , LinearLayout editLayout
             , RelativeLayout rlBack
@@ -59,18 +59,18 @@ public final class TaskManageBinding extends app.databinding.TaskManageBindingBa
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        // Runs after the lock is released and after the flag is set, so i_m9prz already reports
+        // Runs after the lock is released and after the flag is set, so hasPendingBindings already reports
         // true during this call.
-        i_zrp9m();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                     return true;
@@ -81,7 +81,7 @@ public final class TaskManageBinding extends app.databinding.TaskManageBindingBa
 
     // Clears the dirty flags; this layout has no expressions to evaluate.
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -89,4 +89,14 @@ public final class TaskManageBinding extends app.databinding.TaskManageBindingBa
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

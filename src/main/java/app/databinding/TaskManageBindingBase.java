@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class TaskManageBindingBase extends androidx.databinding.i_rzpm9_2 {
+public abstract class TaskManageBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
      * rlBack, rlEdit, title and rlLoading are all RelativeLayout. Swapping two of them in a call
      * still compiles but binds the wrong view.
      */
-    public TaskManageBindingBase(androidx.databinding.i_rmpz9_2 _bindingComponent, View _root
+    public TaskManageBindingBase(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , View breakLine
         , LinearLayout editLayout
         , RelativeLayout rlBack
@@ -25,7 +25,7 @@ public abstract class TaskManageBindingBase extends androidx.databinding.i_rzpm9
         , TextView tvEdit
         , TextView tvDelete
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         // Arguments are stored without null checks, so a null stays in its final field for the
         // object's life.
         this.breakLine = breakLine;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.i_rmpz9_2;
+import androidx.databinding.DataBindingComponent;
 
 import yingshidaquan.non_market.R;
 
@@ -33,7 +33,7 @@ public final class TemplateAdBinding extends CardBaseBinding {
   }
 
   @Override
-  public final boolean i_m9prz() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -43,7 +43,7 @@ public final class TemplateAdBinding extends CardBaseBinding {
   }
 
   @Override
-  public final void i_mp9zr() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
       return;
@@ -51,17 +51,27 @@ public final class TemplateAdBinding extends CardBaseBinding {
   }
 
   /**
-   * Calls i_zrp9m only after the lock is released.
+   * Calls requestRebind only after the lock is released.
    */
   @Override
-  public final void i_zrmp9() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    i_zrp9m();
+    requestRebind();
   }
 
-  public TemplateAdBinding(i_rmpz9_2 bindingComponent, View root, ViewGroup group) {
+  public TemplateAdBinding(DataBindingComponent bindingComponent, View root, ViewGroup group) {
     super(bindingComponent, root, group);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_rmpz9_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TextItemBaseBinding extends i_rzpm9_2 {
+public abstract class TextItemBaseBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   public final TextView titleText;
@@ -22,9 +22,9 @@ public abstract class TextItemBaseBinding extends i_rzpm9_2 {
     DEFAULT_VALUE = 0;
   }
 
-  public TextItemBaseBinding(i_rmpz9_2 _bindingComponent, View _root,
+  public TextItemBaseBinding(DataBindingComponent _bindingComponent, View _root,
       TextView titleText, ConstraintLayout container, TextView subtitleText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.container = container;
     this.subtitleText = subtitleText;

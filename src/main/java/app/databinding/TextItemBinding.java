@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_rmpz9_2;
+import androidx.databinding.DataBindingComponent;
 
 import yingshidaquan.non_market.R;
 
@@ -19,7 +19,7 @@ public final class TextItemBinding extends TextItemBaseBinding {
   }
 
   /**
-   * Only 0 and 1 are ever stored. i_zrmp9 overwrites the field rather than setting a bit, so any
+   * Only 0 and 1 are ever stored. invalidateAll overwrites the field rather than setting a bit, so any
    * other bits would be lost.
    */
   public long mDirtyFlags;
@@ -28,23 +28,23 @@ public final class TextItemBinding extends TextItemBaseBinding {
    * titleText and subtitleText are both TextView, so their order must match the base constructor
    * or the texts swap silently.
    */
-  public TextItemBinding(i_rmpz9_2 bindingComponent, View root, TextView titleText,
+  public TextItemBinding(DataBindingComponent bindingComponent, View root, TextView titleText,
       ConstraintLayout container, TextView subtitleText) {
     super(bindingComponent, root, titleText, container, subtitleText);
   }
 
   // Marks the bindings dirty and schedules a rebind.
   @Override
-  public final void i_zrmp9() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    i_zrp9m();
+    requestRebind();
   }
 
   // Whether any binding is still dirty.
   @Override
-  public final boolean i_m9prz() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -55,9 +55,19 @@ public final class TextItemBinding extends TextItemBaseBinding {
 
   // Clears the dirty flags.
   @Override
-  public final void i_mp9zr() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

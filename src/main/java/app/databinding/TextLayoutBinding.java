@@ -63,4 +63,14 @@ public final class TextLayoutBinding extends ConstraintTextBindingBase {
         @NonNull TextView tv) {
         super(bindingComponent, root, layout, tv);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -17,31 +17,40 @@ public final class TextViewBinding extends TextViewBindingBase {
 
     public long dirtyFlags;
 
-    public TextViewBinding(androidx.databinding.i_rmpz9_2 bindingComponent, View root, TextView textView) {
+    public TextViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView textView) {
         super(bindingComponent, root, textView);
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void i_zrmp9() {
-        // Bit 0x1 is set first; i_zrp9m runs after the lock is released.
+    public final void invalidateAll() {
+        // Bit 0x1 is set first; requestRebind runs after the lock is released.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        i_zrp9m();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

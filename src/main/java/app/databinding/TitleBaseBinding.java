@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.i_rmpz9_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A one-view binding holding only the title text.
  */
-public abstract class TitleBaseBinding extends i_rzpm9_2 {
+public abstract class TitleBaseBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
     
@@ -20,10 +20,10 @@ public abstract class TitleBaseBinding extends i_rzpm9_2 {
         LOCAL_FIELD_COUNT = 0;
     }
 
-    public TitleBaseBinding(i_rmpz9_2 _bindingComponent, View _root
+    public TitleBaseBinding(DataBindingComponent _bindingComponent, View _root
         ,AppCompatTextView titleText
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
     }
 }

@@ -18,7 +18,7 @@ public final class TitleBinding2 extends TitleBaseBinding {
 
     public TitleBinding2(View _root) {
         // Two slots: the root at 0 and R.id.title at 1.
-        this(_root, i_zrpm9(_root, 2, null, sViewsWithIds));
+        this(_root, mapBindings(null, _root, 2, null, sViewsWithIds));
     }
 
     private TitleBinding2(View _root, Object[] bindings) {
@@ -26,12 +26,12 @@ public final class TitleBinding2 extends TitleBaseBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         // Runs after the root's tag is cleared. The root must be a LinearLayout, or the cast above
         // throws.
-        i_zr9mp(_root);
-        i_zrmp9();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public boolean i_m9prz() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 // Any non-zero value, including the starting -1, counts as dirty.
@@ -42,18 +42,27 @@ public final class TitleBinding2 extends TitleBaseBinding {
     }
 
     @Override
-    public void i_mp9zr() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void i_zrmp9() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        i_zrp9m();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

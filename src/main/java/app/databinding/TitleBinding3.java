@@ -6,10 +6,10 @@ import android.view.View;
 import yingshidaquan.non_market.R;
 
 /**
- * Adds pending-state tracking over TitleBaseBinding; the constructor forwards its three arguments
+ * Adds pending-state tracking over PlainBinding; the constructor forwards its three arguments
  * unchanged.
  */
-public final class TitleBinding3 extends TitleBaseBinding {
+public final class TitleBinding3 extends PlainBinding {
   // View ids of the layout mapped to their binding index
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -24,7 +24,7 @@ public final class TitleBinding3 extends TitleBaseBinding {
    * Returns false once mDirtyFlags is zero and true otherwise; the flag is read under the lock.
    */
   @Override
-  public final boolean i_m9prz() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -34,7 +34,7 @@ public final class TitleBinding3 extends TitleBaseBinding {
   }
 
   @Override
-  public final void i_mp9zr() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
       return;
@@ -42,14 +42,24 @@ public final class TitleBinding3 extends TitleBaseBinding {
   }
 
   @Override
-  public final void i_zrmp9() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    i_zrp9m();
+    requestRebind();
   }
 
   public TitleBinding3(int localFieldCount, View root, Object bindingComponent) {
     super(localFieldCount, root, bindingComponent);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

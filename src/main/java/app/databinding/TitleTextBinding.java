@@ -21,30 +21,40 @@ public final class TitleTextBinding extends AbstractTextBinding {
      * Passes the component, root and title view on in that order; the base constructor reorders
      * them for its own super call.
      */
-    public TitleTextBinding(androidx.databinding.i_rmpz9_2 _bindingComponent, View root, TextView titleText) {
+    public TitleTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root, TextView titleText) {
         super(_bindingComponent, root, titleText);
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 is written under the lock; i_zrp9m then runs without it.
+            // Bit 0x1 is written under the lock; requestRebind then runs without it.
             dirtyFlags = 0x1L;
         }
-        i_zrp9m();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

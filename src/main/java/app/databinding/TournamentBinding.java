@@ -28,7 +28,7 @@ public final class TournamentBinding extends VideoBaseBinding {
     }
 
     @Override
-	public final boolean i_m9prz() {
+	public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -38,22 +38,31 @@ public final class TournamentBinding extends VideoBaseBinding {
     }
 
     @Override
-	public final void i_mp9zr() {
+	public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-	public final void i_zrmp9() {
+	public final void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x1L;
         }
-        i_zrp9m();
+        requestRebind();
     }
 
     public TournamentBinding(int _bindingComponent, View root, Object bindings) {
         super(_bindingComponent, root, bindings);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -47,7 +47,7 @@ public final class TournamentBinding2 extends HomeFragmentBinding {
 
     public TournamentBinding2(View _root) {
         // 16 is one past the highest slot, 15.
-        this(_root, i_zrpm9(_root, 16, null, sViewsWithIds));
+        this(_root, mapBindings(null, _root, 16, null, sViewsWithIds));
     }
 
     private TournamentBinding2(View _root, Object[] bindings) {
@@ -66,12 +66,12 @@ public final class TournamentBinding2 extends HomeFragmentBinding {
         TextView taskTitle = (TextView) bindings[2];
         ((RelativeLayout) bindings[0]).setTag(null);
         // Runs after the RelativeLayout root's tag is cleared.
-        i_zr9mp(_root);
-        i_zrmp9();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public boolean i_m9prz() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,19 +81,28 @@ public final class TournamentBinding2 extends HomeFragmentBinding {
     }
 
     @Override
-    public void i_mp9zr() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void i_zrmp9() {
+    public void invalidateAll() {
         synchronized(this) {
-            // The flag is set before i_zrp9m, so i_m9prz returns true while it runs.
+            // The flag is set before requestRebind, so hasPendingBindings returns true while it runs.
             mDirtyFlags = 1;
         }
-        i_zrp9m();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

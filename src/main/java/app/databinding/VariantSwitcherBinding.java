@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.media3.ProxyRequest;
+import androidx.databinding.ViewDataBinding;
 
 import yingshidaquan.non_market.R;
 
 public final class VariantSwitcherBinding extends BaseSwitcherBinding {
-    public static final ProxyRequest INCLUDES = new ProxyRequest(1);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(3);
     /**
-     * Starts at -1, which is nonzero, so i_m9prz reports true until i_mp9zr clears it.
+     * Starts at -1, which is nonzero, so hasPendingBindings reports true until executeBindings clears it.
      */
     public long mDirtyFlags = -1;
     public final FrameLayout rootLayout;
@@ -23,14 +23,12 @@ public final class VariantSwitcherBinding extends BaseSwitcherBinding {
         String[] layoutNames = {"oo0cyoo00", "oo00muign"};
         int[] indexes = {1, 2};
         int[] layoutIds = {R.layout.oo0cyoo00, R.layout.oo00muign};
-        ((String[][]) INCLUDES.layoutNames)[0] = layoutNames;
-        ((int[][]) INCLUDES.layoutIndexes)[0] = indexes;
-        ((int[][]) INCLUDES.layoutIds)[0] = layoutIds;
+        INCLUDES.setIncludes(0, layoutNames, indexes, layoutIds);
     }
 
     public VariantSwitcherBinding(View view) {
         // The array has 3 slots: the root at 0 and the two included bindings at 1 and 2.
-        this(view, i_zrpm9(view, 3, INCLUDES, null));
+        this(view, mapBindings(null, view, 3, INCLUDES, null));
     }
 
     private VariantSwitcherBinding(View view, Object[] objArr) {
@@ -39,18 +37,14 @@ public final class VariantSwitcherBinding extends BaseSwitcherBinding {
         this.rootLayout = (FrameLayout) objArr[0];
         this.rootLayout.setTag(null);
         // Link the included bindings back to this one.
-        if (this.first != null) {
-            this.first.i_mprz9 = this;
-        }
-        if (this.second != null) {
-            this.second.i_mprz9 = this;
-        }
-        i_zr9mp(view);
-        i_zrmp9();
+        setContainedBinding(this.first);
+        setContainedBinding(this.second);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -58,29 +52,39 @@ public final class VariantSwitcherBinding extends BaseSwitcherBinding {
         }
         // Own flags are read under the lock, and the children are asked afterwards, outside it.
         // second is checked before first, and the check stops at the first true.
-        if (this.second.i_m9prz() || this.first.i_m9prz()) {
+        if (this.second.hasPendingBindings() || this.first.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.second.i_m9rpz();
-        this.first.i_m9rpz();
+        executeBindingsOn(this.second);
+        executeBindingsOn(this.first);
     }
 
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes i_m9prz true. Both children are updated before i_zrp9m runs.
+            // Any nonzero value makes hasPendingBindings true. Both children are updated before requestRebind runs.
             this.mDirtyFlags = 4;
         }
-        this.second.i_zrmp9();
-        this.first.i_zrmp9();
-        i_zrp9m();
+        this.second.invalidateAll();
+        this.first.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

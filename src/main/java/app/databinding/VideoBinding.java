@@ -22,7 +22,7 @@ public final class VideoBinding extends VideoBaseBinding {
 
     public VideoBinding(View _root) {
         // 4 covers the root at slot 0 and the three ids at slots 1 to 3.
-        this(_root, i_zrpm9(_root, 4, null, sViewsWithIds));
+        this(_root, mapBindings(null, _root, 4, null, sViewsWithIds));
     }
 
     private VideoBinding(View _root, Object[] bindings) {
@@ -34,12 +34,12 @@ public final class VideoBinding extends VideoBaseBinding {
         // here.
         VideoPlayer videoPlayer = (VideoPlayer) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        i_zr9mp(_root);
-        i_zrmp9();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public boolean i_m9prz() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Only zero means clean, so the starting -1 counts as dirty.
             if (mDirtyFlags != 0) {
@@ -50,19 +50,28 @@ public final class VideoBinding extends VideoBaseBinding {
     }
 
     @Override
-    public void i_mp9zr() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void i_zrmp9() {
+    public void invalidateAll() {
         synchronized(this) {
-            // The flag is set before i_zrp9m runs, under the same lock i_m9prz reads with.
+            // The flag is set before requestRebind runs, under the same lock hasPendingBindings reads with.
             mDirtyFlags = 1;
         }
-        i_zrp9m();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -68,4 +68,14 @@ public final class VideoBlockBinding extends VideoPlayerLayoutBinding {
             @NonNull VideoPlayer videoPlayer) {
         super(bindingComponent, root, layout, videoPlayer);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

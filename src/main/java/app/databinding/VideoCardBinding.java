@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_rmpz9_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class VideoCardBinding extends BaseVideoCardBinding {
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at 0, and the constructor never calls i_zrmp9, so i_m9prz is false until something
+     * Starts at 0, and the constructor never calls invalidateAll, so hasPendingBindings is false until something
      * else does.
      */
     public long mDirtyFlags;
@@ -37,29 +37,39 @@ public final class VideoCardBinding extends BaseVideoCardBinding {
      * The five TextViews and two ImageViews are matched only by position, so a swap within one
      * type still compiles.
      */
-    public VideoCardBinding(i_rmpz9_2 dataBindingComponent, View view, TextView textView, ImageView imageView, ImageView imageView2, View view2, ConstraintLayout constraintLayout, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
+    public VideoCardBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, ImageView imageView, ImageView imageView2, View view2, ConstraintLayout constraintLayout, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
         super(dataBindingComponent, view, textView, imageView, imageView2, view2, constraintLayout, textView2, textView3, textView4, textView5);
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        i_zrp9m();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

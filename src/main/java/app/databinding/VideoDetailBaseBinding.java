@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.i_rmpz9_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlato.base.view.EmptyView;
@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Fields are final and set only by the constructor, so each view reference is fixed for the life
  * of the binding.
  */
-public abstract class VideoDetailBaseBinding extends i_rzpm9_2 {
+public abstract class VideoDetailBaseBinding extends ViewDataBinding {
   public final EmptyView emptyView;
 
   public final ImageView cover;
@@ -44,12 +44,12 @@ public abstract class VideoDetailBaseBinding extends i_rzpm9_2 {
    * cover, downloadButton and historyButton are all ImageView, and emptyView and loadingView are
    * both EmptyView. Swapping them at a call site compiles but binds the wrong view.
    */
-  public VideoDetailBaseBinding(i_rmpz9_2 _bindingComponent, View _root,
+  public VideoDetailBaseBinding(DataBindingComponent _bindingComponent, View _root,
       EmptyView emptyView, ImageView cover, ImageView downloadButton, ImageView historyButton,
       EmptyView loadingView, RecyclerView recyclerView, TextView titleText,
       SmartRefreshLayout refreshLayout, TabLayout tabClassB, TabLayout tabYear,
       LinearLayout tabContainer) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.emptyView = emptyView;
     this.cover = cover;
     this.downloadButton = downloadButton;

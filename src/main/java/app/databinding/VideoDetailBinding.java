@@ -98,7 +98,7 @@ public final class VideoDetailBinding extends app.databinding.VideoDetailBinding
      */
     public long mDirtyFlags;
 
-    public VideoDetailBinding(androidx.databinding.i_rmpz9_2 bindingComponent, View root
+    public VideoDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , CheckBox collect
             , ImageView ivCollect
             , TextView tvTitle
@@ -165,19 +165,19 @@ public final class VideoDetailBinding extends app.databinding.VideoDetailBinding
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Overwriting is the same as setting the bit, because 0x1L is the only flag.
                 mDirtyFlags = 0x1L;
         }
-        // Called once the lock is released, so i_zrp9m never runs while holding this monitor. The
-        // flag is already set, so i_m9prz reports true from this point.
-        i_zrp9m();
+        // Called once the lock is released, so requestRebind never runs while holding this monitor. The
+        // flag is already set, so hasPendingBindings reports true from this point.
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                     return true;
@@ -188,13 +188,23 @@ public final class VideoDetailBinding extends app.databinding.VideoDetailBinding
 
     // Clears the dirty flags; this layout has no expressions to evaluate.
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized(this) {
-            // Once cleared, i_m9prz returns false until i_zrmp9 runs again.
+            // Once cleared, hasPendingBindings returns false until invalidateAll runs again.
             mDirtyFlags = 0;
         }
     }
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.i_rmpz9_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlato.base.view.EmptyView;
@@ -47,7 +47,7 @@ public final class VideoDetailBinding2 extends VideoDetailBaseBinding {
   /**
    * The parameter order follows the base class fields, not the slot numbers in sViewsWithIds.
    */
-  public VideoDetailBinding2(i_rmpz9_2 bindingComponent, View root, EmptyView emptyView,
+  public VideoDetailBinding2(DataBindingComponent bindingComponent, View root, EmptyView emptyView,
       ImageView cover, ImageView downloadButton, ImageView historyButton, EmptyView loadingView,
       RecyclerView recyclerView, TextView titleText, SmartRefreshLayout refreshLayout,
       TabLayout tabClassB, TabLayout tabYear, LinearLayout tabContainer) {
@@ -56,18 +56,18 @@ public final class VideoDetailBinding2 extends VideoDetailBaseBinding {
 
   // Marks the bindings dirty and schedules a rebind.
   @Override
-  public final void i_zrmp9() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    // This runs after the lock is released, so i_m9prz and i_mp9zr on another thread are not
+    // This runs after the lock is released, so hasPendingBindings and executeBindings on another thread are not
     // blocked while it executes.
-    i_zrp9m();
+    requestRebind();
   }
 
   // Whether any binding is still dirty.
   @Override
-  public final boolean i_m9prz() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -78,9 +78,19 @@ public final class VideoDetailBinding2 extends VideoDetailBaseBinding {
 
   // Clears the dirty flags.
   @Override
-  public final void i_mp9zr() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

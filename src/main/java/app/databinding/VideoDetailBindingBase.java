@@ -21,7 +21,7 @@ import com.yc.video.player.VideoPlayer;
  * Holds the 51 view references of this layout as public final fields, each set exactly once by the
  * constructor.
  */
-public abstract class VideoDetailBindingBase extends androidx.databinding.i_rzpm9_2 {
+public abstract class VideoDetailBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
      * Arguments are stored as given, with no null checks, so a null view stays null in its final
@@ -29,7 +29,7 @@ public abstract class VideoDetailBindingBase extends androidx.databinding.i_rzpm
      * super call must stay in the same order. Same-typed neighbours such as llDownload and
      * llShare, or collect and showLog, can be swapped without a compile error.
      */
-    public VideoDetailBindingBase(androidx.databinding.i_rmpz9_2 _bindingComponent, View _root
+    public VideoDetailBindingBase(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , CheckBox collect
         , ImageView ivCollect
         , TextView tvTitle
@@ -84,7 +84,7 @@ public abstract class VideoDetailBindingBase extends androidx.databinding.i_rzpm
         ) {
         // Runs before any field assignment, so every final field below is still unset while the
         // base constructor executes.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.collect = collect;
         this.ivCollect = ivCollect;
         this.tvTitle = tvTitle;

@@ -6,7 +6,7 @@ import android.view.View;
  * Base binding for the video edit form. It holds one final reference per view, set once in the
  * constructor.
  */
-public abstract class VideoEditFormBinding extends androidx.databinding.i_rzpm9_2 {
+public abstract class VideoEditFormBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Fields are in alphabetical order, and the constructor takes its views in this same order.
      */
@@ -38,7 +38,7 @@ public abstract class VideoEditFormBinding extends androidx.databinding.i_rzpm9_
      * Views are positional, and all but rootScrollView and tvAdd are EditText. Two swapped
      * arguments still compile and silently wire the wrong fields.
      */
-    public VideoEditFormBinding(androidx.databinding.i_rmpz9_2 bindingComponent, View root
+    public VideoEditFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
         , android.widget.EditText actor
         , android.widget.EditText area
         , android.widget.EditText classa
@@ -65,7 +65,7 @@ public abstract class VideoEditFormBinding extends androidx.databinding.i_rzpm9_
     ) {
         // Root comes before the binding component here, the reverse of this constructor's own
         // parameters. 0 fills the slot PlainBinding names localFieldCount.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.actor = actor;
         this.area = area;
         this.classa = classa;

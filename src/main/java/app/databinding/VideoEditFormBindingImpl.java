@@ -53,7 +53,7 @@ public final class VideoEditFormBindingImpl extends VideoEditFormBinding {
 
     // Reports whether a rebind is pending.
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the same lock that writers take, so a flag set on another thread is seen
             // here.
@@ -66,7 +66,7 @@ public final class VideoEditFormBindingImpl extends VideoEditFormBinding {
 
     // Clears the dirty flags.
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -74,21 +74,21 @@ public final class VideoEditFormBindingImpl extends VideoEditFormBinding {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The whole binding uses this one bit, and any nonzero value reads as pending.
             mDirtyFlags = 0x1L;
         }
         // Called after the lock is released, so the rebind request never runs while this binding's
         // monitor is held.
-        i_zrp9m();
+        requestRebind();
     }
 
     /**
      * Forwards every view unchanged and in the same order. mDirtyFlags starts at 0, so nothing
-     * reads as pending until i_zrmp9 runs.
+     * reads as pending until invalidateAll runs.
      */
-    public VideoEditFormBindingImpl(androidx.databinding.i_rmpz9_2 bindingComponent, View root,
+    public VideoEditFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                     EditText actor, EditText area, EditText classa, EditText classb,
                                     EditText content, EditText director, EditText etId, EditText groupTitle,
                                     EditText latest, EditText name, EditText pic, EditText play,
@@ -121,5 +121,15 @@ public final class VideoEditFormBindingImpl extends VideoEditFormBinding {
             , updateTime
             , year
         );
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

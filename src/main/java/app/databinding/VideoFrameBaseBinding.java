@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_rmpz9_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class VideoFrameBaseBinding extends i_rzpm9_2 {
+public abstract class VideoFrameBaseBinding extends ViewDataBinding {
   public final FrameLayout frame;
 
   public final ConstraintLayout container;
@@ -16,9 +16,9 @@ public abstract class VideoFrameBaseBinding extends i_rzpm9_2 {
    * Both views are stored as final fields, so the subclass must pass them in this order: frame,
    * then container.
    */
-  public VideoFrameBaseBinding(i_rmpz9_2 _bindingComponent, View _root,
+  public VideoFrameBaseBinding(DataBindingComponent _bindingComponent, View _root,
       FrameLayout frame, ConstraintLayout container) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.frame = frame;
     this.container = container;
   }

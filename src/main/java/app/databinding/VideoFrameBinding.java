@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_rmpz9_2;
+import androidx.databinding.DataBindingComponent;
 
 import yingshidaquan.non_market.R;
 
@@ -26,23 +26,23 @@ public final class VideoFrameBinding extends VideoFrameBaseBinding {
    */
   public long mDirtyFlags;
 
-  public VideoFrameBinding(i_rmpz9_2 bindingComponent, View root, FrameLayout frame,
+  public VideoFrameBinding(DataBindingComponent bindingComponent, View root, FrameLayout frame,
       ConstraintLayout container) {
     super(bindingComponent, root, frame, container);
   }
 
   // Marks the bindings dirty and schedules a rebind.
   @Override
-  public final void i_zrmp9() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    i_zrp9m();
+    requestRebind();
   }
 
   // Whether any binding is still dirty.
   @Override
-  public final boolean i_m9prz() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -53,9 +53,19 @@ public final class VideoFrameBinding extends VideoFrameBaseBinding {
 
   // Clears the dirty flags.
   @Override
-  public final void i_mp9zr() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

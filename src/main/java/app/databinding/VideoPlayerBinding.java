@@ -7,13 +7,13 @@ import com.yc.video.player.VideoPlayer;
 /**
  * Binding that holds only the player view, set once in the constructor.
  */
-public abstract class VideoPlayerBinding extends androidx.databinding.i_rzpm9_2 {
+public abstract class VideoPlayerBinding extends androidx.databinding.ViewDataBinding {
     public final VideoPlayer videoPlayer;
 
-    public VideoPlayerBinding(androidx.databinding.i_rmpz9_2 bindingComponent, View root
+    public VideoPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
         , VideoPlayer videoPlayer
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.videoPlayer = videoPlayer;
     }
 }

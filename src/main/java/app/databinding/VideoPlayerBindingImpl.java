@@ -24,7 +24,7 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBinding {
 
     // Reports whether a rebind is pending.
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -35,7 +35,7 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBinding {
 
     // Clears the dirty flags.
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -43,18 +43,28 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBinding {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         // Requested after the lock is released, so the monitor is never held during the call.
-        i_zrp9m();
+        requestRebind();
     }
 
-    public VideoPlayerBindingImpl(androidx.databinding.i_rmpz9_2 bindingComponent, View root,
+    public VideoPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                   VideoPlayer videoPlayer) {
         super(bindingComponent, root
             , videoPlayer
         );
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -23,7 +23,7 @@ public abstract class VideoPlayerLayoutBinding extends ViewDataBinding {
 
     public VideoPlayerLayoutBinding(DataBindingComponent _bindingComponent, View _root,
             ConstraintLayout layout, VideoPlayer videoPlayer) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
 
         this.layout = layout;

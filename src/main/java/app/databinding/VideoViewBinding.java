@@ -25,16 +25,16 @@ public final class VideoViewBinding extends VideoBaseBinding {
 
   // Marks the bindings dirty and schedules a rebind.
   @Override
-  public final void i_zrmp9() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    i_zrp9m();
+    requestRebind();
   }
 
   // Whether any binding is still dirty.
   @Override
-  public final boolean i_m9prz() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -45,9 +45,19 @@ public final class VideoViewBinding extends VideoBaseBinding {
 
   // Clears the dirty flags.
   @Override
-  public final void i_mp9zr() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

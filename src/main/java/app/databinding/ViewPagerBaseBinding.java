@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * Loading layout, pager and root layout, each final and assigned once in the constructor.
  */
-public abstract class ViewPagerBaseBinding extends androidx.databinding.i_rzpm9_2 {
+public abstract class ViewPagerBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final RelativeLayout loadingLayout;
 
@@ -18,8 +18,8 @@ public abstract class ViewPagerBaseBinding extends androidx.databinding.i_rzpm9_
 
     public final ConstraintLayout rootLayout;
 
-    public ViewPagerBaseBinding(androidx.databinding.i_rmpz9_2 bindingComponent, View root, RelativeLayout loadingLayout, ViewPager2 pagerView, ConstraintLayout rootLayout) {
-        super(0, root, bindingComponent);
+    public ViewPagerBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, RelativeLayout loadingLayout, ViewPager2 pagerView, ConstraintLayout rootLayout) {
+        super(bindingComponent, root, 0);
         this.loadingLayout = loadingLayout;
         this.pagerView = pagerView;
         this.rootLayout = rootLayout;

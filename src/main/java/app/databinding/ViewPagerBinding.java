@@ -26,7 +26,7 @@ public final class ViewPagerBinding extends ViewPagerBaseBinding {
     public ViewPagerBinding(
             View root) {
         // 3 slots: the root at 0, pager at 1, loading at 2.
-        this(root, androidx.databinding.i_rzpm9_2.i_zrpm9(root, 3, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, viewIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -39,13 +39,13 @@ public final class ViewPagerBinding extends ViewPagerBaseBinding {
         // rootLayout is slot 0, the root itself.
         rootLayout.setTag(null);
 
-        i_zr9mp(root);
+        setRootTag(root);
 
-        i_zrmp9();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i_m9prz() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,19 +55,27 @@ public final class ViewPagerBinding extends ViewPagerBaseBinding {
     }
 
     @Override
-    public final void i_mp9zr() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void i_zrmp9() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        i_zrp9m();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

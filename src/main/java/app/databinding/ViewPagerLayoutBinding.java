@@ -27,7 +27,7 @@ public abstract class ViewPagerLayoutBinding extends ViewDataBinding {
 
     public ViewPagerLayoutBinding(DataBindingComponent _bindingComponent, View _root, EmptyView emptyView,
             ConstraintLayout layout, ViewPager viewPager) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
 
         this.emptyView = emptyView;

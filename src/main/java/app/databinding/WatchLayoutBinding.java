@@ -8,14 +8,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_rmpz9_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlato.base.view.EmptyView;
 
 import yingshidaquan.non_market.R;
 
-public final class WatchLayoutBinding extends WatchLayoutBaseBinding {
+public final class WatchLayoutBinding extends ViewDataBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -44,29 +45,66 @@ public final class WatchLayoutBinding extends WatchLayoutBaseBinding {
 
   public long mDirtyFlags;
 
+  public final View anchorView;
+
+  public final LinearLayout headerLayout;
+
+  public final EmptyView emptyView;
+
+  public final ImageView imageView;
+
+  public final LinearLayout footerLayout;
+
+  public final RelativeLayout detailLayout;
+
+  public final RecyclerView recyclerView;
+
+  public final ConstraintLayout contentLayout;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public final TextView countText;
+
+  public final TextView actionText;
+
   /**
-   * Views are forwarded by position. tvEdit, tvTaskTitle, tvSelect and tvSelectCount are all
-   * TextView, and editLayout and linear are both LinearLayout, so swaps compile unnoticed.
+   * Views are stored by position; the root goes only to the superclass. tvEdit, tvTaskTitle,
+   * tvSelect and tvSelectCount are all TextView, and editLayout and linear are both LinearLayout,
+   * so swaps compile unnoticed.
    */
-  public WatchLayoutBinding(i_rmpz9_2 bindingComponent, View root, View breakLine,
+  public WatchLayoutBinding(DataBindingComponent bindingComponent, View root, View breakLine,
       LinearLayout editLayout, EmptyView empty, ImageView img1, LinearLayout linear,
       RelativeLayout rlBack, RecyclerView rv, ConstraintLayout title, TextView tvEdit,
       TextView tvTaskTitle, TextView tvSelect, TextView tvSelectCount) {
-    super(bindingComponent, root, breakLine, editLayout, empty, img1, linear, rlBack, rv, title, tvEdit, tvTaskTitle, tvSelect, tvSelectCount);
+    super(bindingComponent, root, 0);
+    this.anchorView = breakLine;
+    this.headerLayout = editLayout;
+    this.emptyView = empty;
+    this.imageView = img1;
+    this.footerLayout = linear;
+    this.detailLayout = rlBack;
+    this.recyclerView = rv;
+    this.contentLayout = title;
+    this.titleText = tvEdit;
+    this.subtitleText = tvTaskTitle;
+    this.countText = tvSelect;
+    this.actionText = tvSelectCount;
   }
 
   // Marks the bindings dirty and schedules a rebind.
   @Override
-  public final void i_zrmp9() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    i_zrp9m();
+    requestRebind();
   }
 
   // Whether any binding is still dirty.
   @Override
-  public final boolean i_m9prz() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       // Any nonzero value counts as dirty, though this class only ever stores 1.
       if (mDirtyFlags != 0) {
@@ -78,9 +116,19 @@ public final class WatchLayoutBinding extends WatchLayoutBaseBinding {
 
   // Clears the dirty flags.
   @Override
-  public final void i_mp9zr() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

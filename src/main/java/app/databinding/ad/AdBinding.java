@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.lanlato.ad.R;
 
@@ -50,11 +50,7 @@ public final class AdBinding extends CardBaseBinding {
     }
 
     private static Object[] mapBindings(View[] root, int numBindings, SparseIntArray indexInIncludes) {
-        final Object[] bindings = new Object[numBindings];
-        for (int i = 0; i < root.length; i++) {
-            i_rzpm9_2.i_zrm9p(root[i], bindings, null, indexInIncludes, true);
-        }
-        return bindings;
+        return ViewDataBinding.mapBindings(null, root, numBindings, null, indexInIncludes);
     }
 
     @Override
@@ -68,7 +64,7 @@ public final class AdBinding extends CardBaseBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -80,5 +76,15 @@ public final class AdBinding extends CardBaseBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
