@@ -5,6 +5,8 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
+import yingshidaquan.non_market.R;
+
 /**
  * DataBindingUtil's static initializer does {@code new androidx.databinding.DataBinderMapperImpl()}; the
  * data-binding annotation processor normally generates it. Maps each layout (by its id and its
@@ -19,8 +21,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<Integer, Factory> BINDINGS = new HashMap<>();
     private static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
 
-    // One line per layout in src/main/res/layout that has a binding class:
-    //     add(R.layout.NAME, "NAME", BindingClass::new);
+    // One line per layout in src/main/res/layout that has a binding class, e.g.
+    //     add(R.layout.NAME, "NAME", app.databinding.SomeBinding::new);
+    // (a lambda where the binding's constructor takes more than the root view).
     static {
     }
 
