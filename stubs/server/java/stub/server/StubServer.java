@@ -391,7 +391,8 @@ public final class StubServer {
             Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
             byte[] key = data.getJSONObject("settings").getString("list_key").getBytes(StandardCharsets.UTF_8);
             c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
-            return Base64.getEncoder().encodeToString(c.doFinal(json.getBytes(StandardCharsets.UTF_8)));
+            // {base} is filled in before encryption, since the answer's text can't be changed afterwards
+            return Base64.getEncoder().encodeToString(c.doFinal(json.replace("{base}", base).getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
