@@ -91,7 +91,7 @@ public class VideoPlayer extends FrameLayout implements MediaPlayerControl {
     /** Preparing is reported at once and prepared on the next turn of the main loop, then playing starts. */
     public void prepare() {
         if (TextUtils.isEmpty(url)) {
-            setPlayState(STATE_ERROR, "Source error: no url");
+            setPlayState(STATE_ERROR, "no url");
             return;
         }
         setPlayState(STATE_PREPARING, null);
@@ -134,7 +134,7 @@ public class VideoPlayer extends FrameLayout implements MediaPlayerControl {
     public void replay(boolean resetPosition) {
         handler.removeCallbacksAndMessages(null);
         position = resetPosition ? 0 : getCurrentPosition();
-        playState = STATE_IDLE;
+        setPlayState(STATE_IDLE, null);
         prepare();
     }
 

@@ -18,13 +18,13 @@ import cn.dorrivio.av.R;
 
 import com.yc.video.controller.BaseVideoController;
 
-import app.holder.TypedHolder;
+import com.yc.video.controller.ControlWrapper;
 
 import app.player.callback.PlaybackListener;
 
-import app.event.MediaPlayerControl;
+import com.yc.video.player.MediaPlayerControl;
 
-import control.ControlComponent;
+import com.yc.video.ui.view.ControlComponent;
 
 import app.util.AppUtils;
 
@@ -34,7 +34,7 @@ import app.util.AppUtils;
 public class AvCompleteView extends FrameLayout implements ControlComponent, View.OnClickListener {
 
     public Context context;
-    public TypedHolder controlWrapper;
+    public ControlWrapper controlWrapper;
     public FrameLayout completeContainer;
     public ImageView stopFullscreenButton;
     public ImageView playButton;
@@ -85,7 +85,7 @@ public class AvCompleteView extends FrameLayout implements ControlComponent, Vie
 
 
     @Override
-    public final void setVideoController(TypedHolder controlWrapper) {
+    public final void setControlWrapper(ControlWrapper controlWrapper) {
         this.controlWrapper = controlWrapper;
     }
 

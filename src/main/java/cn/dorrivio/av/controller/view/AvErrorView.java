@@ -17,13 +17,13 @@ import androidx.annotation.Nullable;
 
 import cn.dorrivio.av.R;
 
-import app.holder.TypedHolder;
+import com.yc.video.controller.ControlWrapper;
 
 import app.util.AppUtils;
 
-import app.event.MediaPlayerControl;
+import com.yc.video.player.MediaPlayerControl;
 
-import control.ControlComponent;
+import com.yc.video.ui.view.ControlComponent;
 
 /**
  * Error overlay. It starts hidden and is shown only on the three negative play states.
@@ -32,7 +32,7 @@ import control.ControlComponent;
 public class AvErrorView extends LinearLayout implements ControlComponent, View.OnClickListener {
 
     public Context context;
-    public TypedHolder controlWrapper;
+    public ControlWrapper controlWrapper;
     public TextView messageText;
     public ImageView stopFullscreenButton;
     public LinearLayout container;
@@ -68,7 +68,7 @@ public class AvErrorView extends LinearLayout implements ControlComponent, View.
 
 
     @Override
-    public final void setVideoController(TypedHolder controlWrapper) {
+    public final void setControlWrapper(ControlWrapper controlWrapper) {
         (this.controlWrapper) = controlWrapper;
     }
 

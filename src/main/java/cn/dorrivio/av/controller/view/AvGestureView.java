@@ -20,7 +20,7 @@ import androidx.appcompat.widget.i_rmp9z_2;
 import cn.dorrivio.av.R;
 import cn.dorrivio.av.controller.AvNormalPlayController;
 
-import app.holder.TypedHolder;
+import com.yc.video.controller.ControlWrapper;
 
 import app.player.callback.PlaybackListener;
 
@@ -32,9 +32,9 @@ import speed.SpeedChangeHandler;
 
 import press.LongPressHandler;
 
-import app.event.MediaPlayerControl;
+import com.yc.video.player.MediaPlayerControl;
 
-import gesture.GestureControl;
+import com.yc.video.ui.view.GestureControl;
 
 import app.util.AppUtils;
 
@@ -43,7 +43,7 @@ import app.util.AppUtils;
  */
 public class AvGestureView extends FrameLayout implements GestureControl {
     public Context context;
-    public TypedHolder controlWrapper;
+    public ControlWrapper controlWrapper;
     public LinearLayout centerContainer;
     public ImageView iconView;
     public TextView percentText;
@@ -172,7 +172,7 @@ public class AvGestureView extends FrameLayout implements GestureControl {
 
 
     @Override
-    public final void setVideoController(TypedHolder controlWrapper) {
+    public final void setControlWrapper(ControlWrapper controlWrapper) {
         this.controlWrapper = controlWrapper;
     }
 

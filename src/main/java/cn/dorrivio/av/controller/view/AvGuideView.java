@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 
 import cn.dorrivio.av.R;
 
-import app.holder.TypedHolder;
+import com.yc.video.controller.ControlWrapper;
 
-import control.ControlComponent;
+import com.yc.video.ui.view.ControlComponent;
 
 /**
  * One-time guide overlay, shown the first time the player enters fullscreen. It keeps no
@@ -52,7 +52,7 @@ public class AvGuideView extends FrameLayout implements ControlComponent, View.O
 
 
     @Override
-    public final void setVideoController(TypedHolder controlWrapper) {
+    public final void setControlWrapper(ControlWrapper controlWrapper) {
     }
 
     @Override

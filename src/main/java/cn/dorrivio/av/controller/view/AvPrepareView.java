@@ -14,10 +14,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.dorrivio.av.R;
-import event.AdLoader;
+import com.yc.video.ui.view.ControlComponent;
 import helper.ClickHandler;
 import helper.TimerTaskRunner;
-import app.holder.TypedHolder;
+import com.yc.video.controller.ControlWrapper;
 
 import java.util.Timer;
 
@@ -25,13 +25,13 @@ import java.util.Timer;
  * 开始状态
  */
 
-public class AvPrepareView extends FrameLayout implements AdLoader {
+public class AvPrepareView extends FrameLayout implements ControlComponent {
 
     public ImageView thumbImage;//视频截图
     public ImageView startPlayImage;//播放按钮
     public FrameLayout netWarningLayout;//移动网络提醒
     public TextView startText;//播放文本
-    public TypedHolder controlWrapper;//控制类
+    public ControlWrapper controlWrapper;//控制类
 
     public AvPrepareView(@NonNull Context context) {
         super(context);
@@ -180,26 +180,26 @@ public class AvPrepareView extends FrameLayout implements AdLoader {
 
 
     @Override
-    public final void setVisibilityWithAnimation(boolean isVisible, AlphaAnimation anim) {
+    public final void onVisibilityChanged(boolean isVisible, AlphaAnimation anim) {
 
     }
 
     @Override
-    public final void onProgressChanged(int duration, int position) {
+    public final void onProgressUpdate(int duration, int position) {
 
     }
 
     @Override
-    public final void setLockState(boolean isLocked) {
+    public final void onLockStateChanged(boolean isLocked) {
 
     }
 
     @Override
-    public final void setControlWrapper(TypedHolder controlWrapper) {
+    public final void setControlWrapper(ControlWrapper controlWrapper) {
         this.controlWrapper = controlWrapper;
     }
 
     @Override
-    public final void onScreenModeChanged(int screenMode) {
+    public final void onPlayModeChanged(int screenMode) {
     }
 }

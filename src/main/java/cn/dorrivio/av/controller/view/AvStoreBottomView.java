@@ -23,19 +23,19 @@ import cn.dorrivio.av.R;
 
 import com.yc.video.controller.BaseVideoController;
 
-import event.AdLoader;
+import com.yc.video.ui.view.ControlComponent;
 import helper.TitleDialog;
-import app.holder.TypedHolder;
-import app.event.MediaPlayerControl;
+import com.yc.video.controller.ControlWrapper;
+import com.yc.video.player.MediaPlayerControl;
 import progress.ProgressEvent;
 import app.util.AppUtils;
 
 /**
  * 底部控制栏
  */
-public class AvStoreBottomView extends FrameLayout implements AdLoader, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class AvStoreBottomView extends FrameLayout implements ControlComponent, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
-    public TypedHolder controlWrapper;//控制类
+    public ControlWrapper controlWrapper;//控制类
 
     /**
      * 是否在拖动进度条
@@ -102,7 +102,7 @@ public class AvStoreBottomView extends FrameLayout implements AdLoader, View.OnC
 
 
     @Override
-    public final void setVisibilityWithAnimation(boolean isVisible, AlphaAnimation anim) {
+    public final void onVisibilityChanged(boolean isVisible, AlphaAnimation anim) {
         if (isVisible) {
             bottomContainer.setVisibility(VISIBLE);
             if (anim != null) {
@@ -129,7 +129,7 @@ public class AvStoreBottomView extends FrameLayout implements AdLoader, View.OnC
     }
 
     @Override
-    public final void onProgressChanged(int duration, int position) {
+    public final void onProgressUpdate(int duration, int position) {
         // While the thumb is being dragged, player updates are dropped so the bar does not jump
         // back under the finger.
         if (isSeeking) return;
@@ -146,7 +146,7 @@ public class AvStoreBottomView extends FrameLayout implements AdLoader, View.OnC
             } else {
                 seekBar.setEnabled(false);
             }
-            int percent = ((MediaPlayerControl) controlWrapper.target).getBufferedPercentage();
+            int percent = ((MediaPlayerControl) controlWrapper.playerControl).getBufferedPercentage();
             // Buffering of 95% or more is drawn as full.
             if (percent >= 95) { //解决缓冲进度不能100%问题
                 seekBar.setSecondaryProgress(seekBar.getMax());
@@ -167,25 +167,25 @@ public class AvStoreBottomView extends FrameLayout implements AdLoader, View.OnC
     }
 
     @Override
-    public final void setLockState(boolean isLocked) {
+    public final void onLockStateChanged(boolean isLocked) {
         // Locking hides the full bar and shows the thin one.
-        setVisibilityWithAnimation(!isLocked, null);
+        onVisibilityChanged(!isLocked, null);
     }
 
     @Override
-    public final void setControlWrapper(TypedHolder controlWrapper) {
+    public final void setControlWrapper(ControlWrapper controlWrapper) {
         this.controlWrapper = controlWrapper;
     }
 
     @Override
-    public final void onScreenModeChanged(int screenMode) {
+    public final void onPlayModeChanged(int screenMode) {
         Activity activity = AppUtils.findActivity(context);
-        // Padding is changed only when i_rmpz9() returns true. Landscape pads the left by
+        // Padding is changed only when hasCutout() returns true. Landscape pads the left by
         // cutoutHeight and reverse landscape pads the right. AppUtils.isUnitDirection clears the
         // padding, and any other orientation leaves it unchanged.
-        if (activity != null && ((BaseVideoController) controlWrapper.extra).i_rmpz9()) {
+        if (activity != null && ((BaseVideoController) controlWrapper.videoController).hasCutout()) {
             int orientation = activity.getRequestedOrientation();
-            int cutoutHeight = ((BaseVideoController) controlWrapper.extra).getCutoutHeight();
+            int cutoutHeight = ((BaseVideoController) controlWrapper.videoController).getCutoutHeight();
             if (AppUtils.isUnitDirection(orientation)) {
                 bottomContainer.setPadding(0, 0, 0, 0);
                 bottomProgressBar.setPadding(0, 0, 0, 0);
@@ -220,8 +220,8 @@ public class AvStoreBottomView extends FrameLayout implements AdLoader, View.OnC
             case 3:
                 playButton.setSelected(true);
                 if (progressEnabled) {
-                    // i_mr9zp decides which of the two bars appears when playback starts.
-                    if (((BaseVideoController) controlWrapper.extra).i_mr9zp) {
+                    // showing decides which of the two bars appears when playback starts.
+                    if (((BaseVideoController) controlWrapper.videoController).showing) {
                         bottomProgressBar.setVisibility(GONE);
                         bottomContainer.setVisibility(VISIBLE);
                     } else {
@@ -241,7 +241,7 @@ public class AvStoreBottomView extends FrameLayout implements AdLoader, View.OnC
             case 6:
             case 7:
                 // States 6 and 7 take the button's state from the player rather than assuming one.
-                playButton.setSelected(((MediaPlayerControl) controlWrapper.target).isPlaying());
+                playButton.setSelected(((MediaPlayerControl) controlWrapper.playerControl).isPlaying());
                 break;
             default:
                 break;
@@ -271,7 +271,7 @@ public class AvStoreBottomView extends FrameLayout implements AdLoader, View.OnC
         }
         // Maps the thumb back to a time using bottomProgressBar's max, which must equal the
         // seekBar's. For example, duration 120000, progress 250 and max 1000 give 30000.
-        long newPosition = (((MediaPlayerControl) controlWrapper.target).getDuration() * progress) / bottomProgressBar.getMax();
+        long newPosition = (((MediaPlayerControl) controlWrapper.playerControl).getDuration() * progress) / bottomProgressBar.getMax();
         if (currTimeText != null) currTimeText.setText(AppUtils.formatDuration(newPosition));
     }
 
@@ -287,7 +287,7 @@ public class AvStoreBottomView extends FrameLayout implements AdLoader, View.OnC
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // The seek is issued before isSeeking is cleared and updates restart, so the next update
         // cannot draw the old position.
-        long newPosition = (((MediaPlayerControl) controlWrapper.target).getDuration() * seekBar.getProgress()) / bottomProgressBar.getMax();
+        long newPosition = (((MediaPlayerControl) controlWrapper.playerControl).getDuration() * seekBar.getProgress()) / bottomProgressBar.getMax();
         controlWrapper.seekTo((int) newPosition);
         isSeeking = false;
         controlWrapper.startProgressUpdate();

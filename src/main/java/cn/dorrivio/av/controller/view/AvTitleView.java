@@ -23,18 +23,18 @@ import cn.dorrivio.av.widget.view.MarqueeTextView;
 
 import com.yc.video.controller.BaseVideoController;
 
-import event.AdLoader;
+import com.yc.video.ui.view.ControlComponent;
 import helper.BatteryReceiver;
-import app.holder.TypedHolder;
-import app.event.MediaPlayerControl;
+import com.yc.video.controller.ControlWrapper;
+import com.yc.video.player.MediaPlayerControl;
 import app.util.AppUtils;
 
 /**
  * 顶部标题栏
  */
-public class AvTitleView extends FrameLayout implements AdLoader, View.OnClickListener {
+public class AvTitleView extends FrameLayout implements ControlComponent, View.OnClickListener {
 
-    public TypedHolder controlWrapper;
+    public ControlWrapper controlWrapper;
     public ImageView backButton;
     public MarqueeTextView titleText;
     public Context context;
@@ -91,7 +91,7 @@ public class AvTitleView extends FrameLayout implements AdLoader, View.OnClickLi
 
 
     @Override
-    public final void setVisibilityWithAnimation(boolean isVisible, AlphaAnimation anim) {
+    public final void onVisibilityChanged(boolean isVisible, AlphaAnimation anim) {
         if (isVisible) {
             // Visibility and animation change only on a real transition, so repeated calls do not
             // replay the animation.
@@ -114,7 +114,7 @@ public class AvTitleView extends FrameLayout implements AdLoader, View.OnClickLi
 
             //横屏
             boolean isLandscape = ((Activity) getContext()).getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-            if (((MediaPlayerControl) this.controlWrapper.target).isFullScreen() || isLandscape) {
+            if (((MediaPlayerControl) this.controlWrapper.playerControl).isFullScreen() || isLandscape) {
                 this.batteryIcon.setVisibility(View.VISIBLE);
                 this.batteryText.setVisibility(View.VISIBLE);
                 this.localTimeClock.setVisibility(View.VISIBLE);
@@ -147,12 +147,12 @@ public class AvTitleView extends FrameLayout implements AdLoader, View.OnClickLi
     }
 
     @Override
-    public final void onProgressChanged(int duration, int position) {
+    public final void onProgressUpdate(int duration, int position) {
 
     }
 
     @Override
-    public final void setLockState(boolean isLocked) {
+    public final void onLockStateChanged(boolean isLocked) {
         if (isLocked) {
             this.setVisibility(View.GONE);
         } else {
@@ -161,17 +161,17 @@ public class AvTitleView extends FrameLayout implements AdLoader, View.OnClickLi
     }
 
     @Override
-    public final void setControlWrapper(TypedHolder controlWrapper) {
+    public final void setControlWrapper(ControlWrapper controlWrapper) {
         this.controlWrapper = controlWrapper;
     }
 
     @Override
-    public final void onScreenModeChanged(int screenMode) {
-        // In mode 1002 the bar reappears only when i_mr9zp is true and i_mr9pz is false. Any other
+    public final void onPlayModeChanged(int screenMode) {
+        // In mode 1002 the bar reappears only when the controller is showing and not locked. Any other
         // mode hides it.
         if (screenMode == 1002) {
-            boolean visible = ((BaseVideoController) this.controlWrapper.extra).i_mr9zp;
-            boolean locked = ((BaseVideoController) this.controlWrapper.extra).i_mr9pz;
+            boolean visible = ((BaseVideoController) this.controlWrapper.videoController).showing;
+            boolean locked = ((BaseVideoController) this.controlWrapper.videoController).locked;
             if (visible && !locked) {
                 this.setVisibility(VISIBLE);
             }
@@ -180,9 +180,9 @@ public class AvTitleView extends FrameLayout implements AdLoader, View.OnClickLi
         }
 
         Activity activity = AppUtils.findActivity(this.context);
-        if (activity != null && ((BaseVideoController) this.controlWrapper.extra).i_rmpz9()) {
+        if (activity != null && ((BaseVideoController) this.controlWrapper.videoController).hasCutout()) {
             int orientation = activity.getRequestedOrientation();
-            int cutoutHeight = ((BaseVideoController) this.controlWrapper.extra).getCutoutHeight();
+            int cutoutHeight = ((BaseVideoController) this.controlWrapper.videoController).getCutoutHeight();
             if (AppUtils.isUnitDirection(orientation)) {
                 // 12 dp on the sides and 10 dp on top. Landscape replaces the left inset with
                 // cutoutHeight. Reverse landscape keeps only cutoutHeight on the right.
@@ -211,7 +211,7 @@ public class AvTitleView extends FrameLayout implements AdLoader, View.OnClickLi
             Activity activity = AppUtils.findActivity(this.getContext());
             // In full screen, back releases the orientation request and leaves full screen.
             // Otherwise it finishes the activity, but only if it is still alive.
-            if (activity != null && ((MediaPlayerControl) this.controlWrapper.target).isFullScreen()) {
+            if (activity != null && ((MediaPlayerControl) this.controlWrapper.playerControl).isFullScreen()) {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                 this.controlWrapper.stopFullScreen();
             } else {

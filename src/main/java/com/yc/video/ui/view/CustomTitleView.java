@@ -21,13 +21,12 @@ import androidx.appcompat.app.i_mrpz9_2;
 import com.yc.video.R;
 import com.yc.video.controller.BaseVideoController;
 
-import app.holder.TypedHolder;
+import com.yc.video.controller.ControlWrapper;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
-import app.event.MediaPlayerControl;
+import com.yc.video.player.MediaPlayerControl;
 
-import component.ControlComponent;
 
 /**
  * 标题栏
@@ -38,7 +37,7 @@ public class CustomTitleView extends FrameLayout implements ControlComponent, Vi
      * Title bar of the player. Every callback except setControlWrapper reads controlWrapper, so it
      * must be set before the first callback arrives.
      */
-    public TypedHolder controlWrapper;
+    public ControlWrapper controlWrapper;
 
     public Context context;
 
@@ -119,7 +118,7 @@ public class CustomTitleView extends FrameLayout implements ControlComponent, Vi
         // The battery and clock appear only in full screen. While the bar is hidden they keep
         // whatever state they last had.
         if (getVisibility() == VISIBLE) {
-            if (((MediaPlayerControl)controlWrapper.target).isFullScreen()) {
+            if (((MediaPlayerControl)controlWrapper.playerControl).isFullScreen()) {
                 batteryView.setVisibility(VISIBLE);
                 sysTimeView.setVisibility(VISIBLE);
             } else {
@@ -145,12 +144,12 @@ public class CustomTitleView extends FrameLayout implements ControlComponent, Vi
     }
 
     @Override
-    public final void onPlayerStateChanged(int playerState) {
+    public final void onPlayModeChanged(int playerState) {
         // In this state the bar is shown only while playing and not locked. Title selection
         // follows the state either way.
         if (playerState == 1002) {
-            BaseVideoController controller = (BaseVideoController) controlWrapper.extra;
-            if (controller.playing && !controller.locked) {
+            BaseVideoController controller = (BaseVideoController) controlWrapper.videoController;
+            if (controller.showing && !controller.locked) {
                 setVisibility(VISIBLE);
                 sysTimeView.setText(AppUtils.getCurrentTime());
             }
@@ -168,13 +167,13 @@ public class CustomTitleView extends FrameLayout implements ControlComponent, Vi
             // May be happen
             return;
         }
-        if (!((BaseVideoController)controlWrapper.extra).hasCutout()) {
+        if (!((BaseVideoController)controlWrapper.videoController).hasCutout()) {
             // no cutout, no need to adapt iphone X
             return;
         }
 
         int orientation = activity.getRequestedOrientation();
-        int cutoutHeight = ((BaseVideoController)controlWrapper.extra).getCutoutHeight();
+        int cutoutHeight = ((BaseVideoController)controlWrapper.videoController).getCutoutHeight();
         // In landscape the cutout height pads the left edge, and in reverse landscape the right
         // edge. Every other orientation uses 12/10/12 dp.
         if (AppUtils.isUnitDirection(orientation)) {
@@ -201,7 +200,7 @@ public class CustomTitleView extends FrameLayout implements ControlComponent, Vi
     }
 
     @Override
-    public final void setControlWrapper(TypedHolder controlWrapper) {
+    public final void setControlWrapper(ControlWrapper controlWrapper) {
         this.controlWrapper = controlWrapper;
     }
 
@@ -245,7 +244,7 @@ public class CustomTitleView extends FrameLayout implements ControlComponent, Vi
     public final void onClick(View v) {
         if (v == backView) {
             Activity activity = AppUtils.findActivity(getContext());
-            if (activity != null && ((MediaPlayerControl)controlWrapper.target).isFullScreen()) {
+            if (activity != null && ((MediaPlayerControl)controlWrapper.playerControl).isFullScreen()) {
                 //横屏状态点击返回不退出Activity
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                 controlWrapper.stopFullScreen();
