@@ -3,7 +3,6 @@ package com.yc.videoview;
 import android.content.Context;
 import android.view.WindowManager;
 
-import window.FloatWindow;
 
 /**
  * Subclass of FloatWindow. The constructor stores no fields.

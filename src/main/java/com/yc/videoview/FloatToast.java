@@ -3,7 +3,6 @@ package com.yc.videoview;
 import android.content.Context;
 import android.widget.Toast;
 
-import window.FloatWindow;
 
 /**
  * Subclass of FloatWindow. The constructor stores no fields.

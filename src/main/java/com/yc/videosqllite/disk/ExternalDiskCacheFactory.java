@@ -2,7 +2,6 @@ package com.yc.videosqllite.disk;
 
 import android.content.Context;
 
-import cache.FileUtils;
 
 /**
  * Subclass of FileUtils that declares no members of its own.
