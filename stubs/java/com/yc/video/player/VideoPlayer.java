@@ -40,6 +40,8 @@ public class VideoPlayer extends FrameLayout implements MediaPlayerControl {
     public long position;
     /** Uptime at which playing last began. */
     public long playStartedAt;
+    /** pause() came while preparing: prepared is still reported, then paused instead of playing. */
+    public boolean pauseOnPrepared;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public VideoPlayer(Context context) {
@@ -85,6 +87,8 @@ public class VideoPlayer extends FrameLayout implements MediaPlayerControl {
             prepare();
         } else if (playState == STATE_PREPARED || playState == STATE_PAUSED) {
             play();
+        } else if (playState == STATE_PREPARING) {
+            pauseOnPrepared = false;
         }
     }
 
@@ -94,11 +98,16 @@ public class VideoPlayer extends FrameLayout implements MediaPlayerControl {
             setPlayState(STATE_ERROR, "no url");
             return;
         }
+        pauseOnPrepared = false;
         setPlayState(STATE_PREPARING, null);
         handler.post(() -> {
             if (playState == STATE_PREPARING) {
                 setPlayState(STATE_PREPARED, null);
-                play();
+                if (pauseOnPrepared) {
+                    setPlayState(STATE_PAUSED, null);
+                } else {
+                    play();
+                }
             }
         });
     }
@@ -113,10 +122,13 @@ public class VideoPlayer extends FrameLayout implements MediaPlayerControl {
         if (isPlaying()) {
             position = getCurrentPosition();
             setPlayState(STATE_PAUSED, null);
+        } else if (playState == STATE_PREPARING) {
+            pauseOnPrepared = true;
         }
     }
 
     public void resume() {
+        pauseOnPrepared = false;
         if (playState == STATE_PAUSED) {
             play();
         }
