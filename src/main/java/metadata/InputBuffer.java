@@ -1,6 +1,6 @@
 package metadata;
 
-import decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 /**
  * Decoder input buffer that also carries a sample time in microseconds.

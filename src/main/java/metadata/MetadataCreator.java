@@ -3,7 +3,7 @@ package metadata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer3.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 /**
  * Rebuilds Metadata from a Parcel. Arrays are Metadata[] although typed as Object[].
@@ -14,7 +14,7 @@ public final class MetadataCreator implements Parcelable.Creator<Object> {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        return new Metadata(parcel);
+        return Metadata.CREATOR.createFromParcel(parcel);
     }
 
     @Override

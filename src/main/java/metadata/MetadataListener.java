@@ -1,6 +1,6 @@
 package metadata;
 
-import com.google.android.exoplayer3.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 /**
  * Callback that receives each decoded Metadata.

@@ -2,23 +2,23 @@ package priretor;
 
 import java.security.MessageDigest;
 
-import app.digest.DigestSource;
-import app.digest.DigestState;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 /**
- * Pairs a MessageDigest with a DigestState that is created fresh for each holder.
+ * Pairs a MessageDigest with a StateVerifier that is created fresh for each holder.
  */
-public final class DigestHolder implements DigestSource {
-    public final MessageDigest digest;
-    public final DigestState state;
+public final class DigestHolder implements FactoryPools.Poolable {
+    public final MessageDigest messageDigest;
+    public final StateVerifier state;
 
     public DigestHolder(MessageDigest digest) {
-        this.state = new DigestState();
-        this.digest = digest;
+        this.state = StateVerifier.newInstance();
+        this.messageDigest = digest;
     }
 
     @Override
-    public DigestState getState() {
+    public StateVerifier getVerifier() {
         return this.state;
     }
 

@@ -1,16 +1,14 @@
 package priretor;
 
-import app.key.CacheKey;
-
-import app.media3.CacheListener;
+import com.bumptech.glide.load.Key;
 
 import java.io.File;
 
 /**
- * Stores entries under a CacheKey and maps a key to its file.
+ * Stores entries under a Key and maps a key to its file.
  */
 public interface DiskCache {
-    void put(CacheKey key, CacheListener listener);
+    void put(Key key, com.bumptech.glide.load.engine.cache.DiskCache.Writer listener);
 
-    File getFile(CacheKey key);
+    File getFile(Key key);
 }

@@ -5,7 +5,7 @@ import android.app.Notification;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
-import app.runtime.WorkLogger;
+import androidx.work.Logger;
 
 public abstract class ForegroundCompat {
   /**
@@ -23,12 +23,12 @@ public abstract class ForegroundCompat {
     try {
       service.startForeground(i, notification, i2);
     } catch (ForegroundServiceStartNotAllowedException e) {
-      WorkLogger logger = WorkLogger.getInstance();
-      int tag = SystemForegroundService.i_mzrp9;
+      Logger logger = Logger.get();
+      String tag = Logger.tagWithPrefix("SystemFgService");
       logger.getClass();
     } catch (SecurityException e2) {
-      WorkLogger logger = WorkLogger.getInstance();
-      int tag = SystemForegroundService.i_mzrp9;
+      Logger logger = Logger.get();
+      String tag = Logger.tagWithPrefix("SystemFgService");
       logger.getClass();
     }
   }

@@ -1,82 +1,78 @@
 package metadata.dvb;
 
-import com.google.android.exoplayer3.metadata.Metadata;
-import com.google.android.exoplayer3.metadata.dvbsi.AppInfoTable;
-import com.google.android.gms.internal.ads.i_przm9_2;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
+import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTable;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
-import app.util.AppUtils;
-
-import common.Charsets;
-
-import metadata.InputBuffer;
+import com.google.common.base.Charsets;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DvbMetadataDecoder extends AppUtils {
+public final class DvbMetadataDecoder extends SimpleMetadataDecoder {
 
     @Override
-    public final Metadata decodeBuffer(InputBuffer reference, ByteBuffer buffer) {
+    protected final Metadata decode(MetadataInputBuffer reference, ByteBuffer buffer) {
         // Only sections whose first byte is 116 are parsed. Anything else yields null.
         if (buffer.get() != 116) {
             return null;
         }
-        // Bit reader: i_rp9mz skips bits, i_rzm9p reads bits, i_rm9pz is the byte position,
-        // i_rp9zm skips bytes, i_rzp9m reads bytes, i_rpm9z sets the bit position.
-        i_przm9_2 data = new i_przm9_2(buffer.array(), buffer.limit(), 3, (byte) 0);
-        data.i_rp9mz(12);
-        int sectionLength = data.i_rzm9p(12);
+        ParsableBitArray data = new ParsableBitArray(buffer.array(), buffer.limit());
+        data.skipBits(12);
+        int sectionLength = data.readBits(12);
         // End of the application loop, excluding the section's final 4 bytes. With sectionLength
         // 100 at byte 3, parsing stops at byte 99.
-        int sectionNumberExtension = data.i_rm9pz() + sectionLength - 4;
-        data.i_rp9mz(44);
+        int sectionNumberExtension = data.getBytePosition() + sectionLength - 4;
+        data.skipBits(44);
         // Skips the common descriptor block by its 12-bit length.
-        data.i_rp9zm(data.i_rzm9p(12));
-        data.i_rp9mz(16);
+        data.skipBytes(data.readBits(12));
+        data.skipBits(16);
 
         List<AppInfoTable> childProtocol = new ArrayList<>();
-        while (data.i_rm9pz() < sectionNumberExtension) {
-            data.i_rp9mz(48);
-            int applicationType = data.i_rzm9p(8);
-            data.i_rp9mz(4);
+        while (data.getBytePosition() < sectionNumberExtension) {
+            data.skipBits(48);
+            int applicationType = data.readBits(8);
+            data.skipBits(4);
             // Absolute end of this application's descriptors.
-            int applicationDescriptorsEnd = data.i_rzm9p(12) + data.i_rm9pz();
+            int applicationDescriptorsEnd = data.readBits(12) + data.getBytePosition();
 
             String packageName = null;
             String className = null;
-            while (data.i_rm9pz() < applicationDescriptorsEnd) {
-                int descriptorTag = data.i_rzm9p(8);
-                int descriptorLength = data.i_rzm9p(8);
-                int position = data.i_rm9pz() + descriptorLength;
+            while (data.getBytePosition() < applicationDescriptorsEnd) {
+                int descriptorTag = data.readBits(8);
+                int descriptorLength = data.readBits(8);
+                int position = data.getBytePosition() + descriptorLength;
                 // Tag 2 with protocol 3 holds length-prefixed names. Their extensions are skipped,
                 // and the last name read is kept.
                 if (descriptorTag == 2) {
-                    int protocolId = data.i_rzm9p(16);
-                    data.i_rp9mz(8);
+                    int protocolId = data.readBits(16);
+                    data.skipBits(8);
                     if (protocolId == 3) {
-                        while (data.i_rm9pz()  < position) {
-                            int nameLength = data.i_rzm9p(8);
+                        while (data.getBytePosition()  < position) {
+                            int nameLength = data.readBits(8);
                             byte[] array = new byte[nameLength];
-                            data.i_rzp9m(nameLength, array);
+                            data.readBytes(array, 0, nameLength);
                             packageName = new String(array, Charsets.UTF_8);
-                            int extensionCount = data.i_rzm9p(8);
+                            int extensionCount = data.readBits(8);
                             for (int j = 0; j < extensionCount; ++j) {
-                                int extensionLength = data.i_rzm9p(8);
-                                data.i_rp9zm(extensionLength);
+                                int extensionLength = data.readBits(8);
+                                data.skipBytes(extensionLength);
                             }
                         }
                     }
                 } else if (descriptorTag == 21) {
                     byte[] array = new byte[descriptorLength];
-                    data.i_rzp9m(descriptorLength, array);
+                    data.readBytes(array, 0, descriptorLength);
                     className = new String(array, Charsets.UTF_8);
                 }
                 // Seeks to the descriptor's end in bits, so unknown tags and partial reads never
                 // misalign the next tag.
-                data.i_rpm9z(position * 8);
+                data.setPosition(position * 8);
             }
-            data.i_rpm9z(applicationDescriptorsEnd * 8);
+            data.setPosition(applicationDescriptorsEnd * 8);
             // An application is added only when both names were found, as their concatenation.
             if (packageName != null && className != null) {
                 childProtocol.add(
