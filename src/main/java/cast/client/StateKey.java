@@ -1,6 +1,6 @@
 package cast.client;
 
-import com.google.android.gms.common.internal.i_mrzp9_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -24,7 +24,7 @@ public final class StateKey {
             return false;
         }
         StateKey streamKey = (StateKey) obj;
-        return this.sequenceNumber == streamKey.sequenceNumber && this.active == streamKey.active && i_mrzp9_2.i_rz9pm(null, null);
+        return this.sequenceNumber == streamKey.sequenceNumber && this.active == streamKey.active && Objects.equal(null, null);
     }
 
     public final int hashCode() {

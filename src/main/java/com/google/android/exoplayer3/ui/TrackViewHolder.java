@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.R;
+
 public final class TrackViewHolder extends RecyclerView.ViewHolder {
     public final TextView textView;
     public final View checkView;
