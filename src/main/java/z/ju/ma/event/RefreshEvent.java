@@ -1,0 +1,7 @@
+package z.ju.ma.event;
+
+/**
+ * EventBus event without data.
+ */
+public class RefreshEvent {
+}
