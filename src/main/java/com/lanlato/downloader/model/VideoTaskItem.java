@@ -302,6 +302,16 @@ public class VideoTaskItem implements Parcelable {
         return String.format(Locale.US, "%.2f", mPercent);
     }
 
+    /**
+     * The speed as text, e.g. "1.50MB/s" (mSpeed is in bytes per second).
+     */
+    public String getSpeedString() {
+        if (mSpeed >= 1024 * 1024) {
+            return String.format(Locale.US, "%.2fMB/s", mSpeed / (1024 * 1024));
+        }
+        return String.format(Locale.US, "%.2fKB/s", mSpeed / 1024);
+    }
+
     public long getDownloadSize() {
         return mDownloadSize;
     }
