@@ -76,7 +76,8 @@ public class VideoTaskItem implements Parcelable {
     public boolean isSelect;
     public boolean isDownloadSuc;
     public Throwable exception;
-    public int notificationId;
+    /** -1: no notification to update. */
+    public int notificationId = -1;
     public boolean notify = true;
     public boolean onlyWifi;
     public String message;
