@@ -3,6 +3,7 @@ package com.lanlato.downloader.model;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import java.util.Locale;
 
@@ -411,5 +412,24 @@ public class VideoTaskItem implements Parcelable {
 
     public boolean isSuccessState() {
         return mTaskState == 5;
+    }
+
+    /**
+     * Two tasks are the same task when they have the same url.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof VideoTaskItem)) {
+            return false;
+        }
+        return TextUtils.equals(mUrl, ((VideoTaskItem) o).mUrl);
+    }
+
+    @Override
+    public int hashCode() {
+        return mUrl == null ? 0 : mUrl.hashCode();
     }
 }

@@ -1,12 +1,14 @@
 package com.lanlato.cache.downloader.model;
 
+import android.text.TextUtils;
+
 import com.lanlato.cache.downloader.m3u8.M3U8;
 
 /**
  * A pre-cache task of the cache downloader (the episodes cached ahead of playback).
  * Task states as in the download engine: -1 connecting, 1-3 running, 5 done, 6 error, 7 paused.
  */
-public class CacheTaskItem {
+public class CacheTaskItem implements Cloneable {
 
     // The fields in the order the task is written to a parcel (TypedParcelCreator type 23).
     /** The task's url. */
@@ -48,7 +50,7 @@ public class CacheTaskItem {
     public int i_zmr9p;
     public boolean i_zm9pr;
     /** Not written to a parcel. */
-    public boolean i_zm9rp = true;
+    public boolean i_zm9rp;
 
     public String url;
     public String name;
@@ -75,5 +77,36 @@ public class CacheTaskItem {
     public CacheTaskItem(String url) {
         this.i_mrpz9 = url;
         this.url = url;
+    }
+
+    /**
+     * A shallow copy, handed to the queue's handler so later changes to this task do not alter it.
+     */
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Two tasks are the same task when they have the same url.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof CacheTaskItem)) {
+            return false;
+        }
+        return TextUtils.equals(i_mrpz9, ((CacheTaskItem) o).i_mrpz9);
+    }
+
+    @Override
+    public int hashCode() {
+        return i_mrpz9 == null ? 0 : i_mrpz9.hashCode();
     }
 }
