@@ -17,6 +17,8 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -103,7 +105,7 @@ public class AppLauncher {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) printTexts(((ViewGroup) v).getChildAt(i));
     }
 
-    /** Robolectric's runner, with the manifest's package name replaced when -Dlaunch.package is given. */
+    /** Robolectric's runner, with the app's package name replaced when -Dlaunch.package is given. */
     public static class PackageRunner extends RobolectricTestRunner {
         public PackageRunner(Class<?> testClass) throws InitializationError {
             super(testClass);
@@ -116,13 +118,16 @@ public class AppLauncher {
             if (name.isEmpty()) return factory;
             return c -> {
                 ManifestIdentifier id = factory.identify(c);
-                try {
-                    Path copy = Files.createTempFile("AndroidManifest", ".xml");
-                    Files.writeString(copy, Files.readString(id.getManifestFile())
-                            .replaceFirst("package=\"[^\"]+\"", "package=\"" + name + "\""));
-                    return new ManifestIdentifier(name, copy, id.getResDir(), id.getAssetDir(),
-                            id.getLibraries(), id.getApkFile());
-                } catch (java.io.IOException e) {
+                try {   // the build's own aapt command, once more, writing an apk whose manifest has the other name
+                    Path dir = Files.createTempDirectory("launch");
+                    List<String> cmd = new ArrayList<>(List.of(Files.readString(Path.of("target/android/aapt-command.txt")).trim().split(" ")));
+                    cmd.set(cmd.indexOf("-F") + 1, dir.resolve("resources.ap_").toString());
+                    cmd.set(cmd.indexOf("-J") + 1, dir.toString());
+                    cmd.addAll(List.of("--rename-manifest-package", name));
+                    if (new ProcessBuilder(cmd).inheritIO().start().waitFor() != 0) throw new IllegalStateException("aapt failed");
+                    return new ManifestIdentifier(id.getPackageName(), id.getManifestFile(), id.getResDir(), id.getAssetDir(),
+                            id.getLibraries(), dir.resolve("resources.ap_"));
+                } catch (java.io.IOException | InterruptedException e) {
                     throw new IllegalStateException(e);
                 }
             };
