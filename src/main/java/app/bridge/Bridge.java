@@ -20,7 +20,6 @@ import androidx.media.AudioAttributesImplApi21;
 import com.lanlato.downloader.model.VideoTaskItem;
 import com.lanlato.update.model.UpdateModel;
 import com.google.android.exoplayer3.Format;
-import com.google.android.exoplayer3.ui.R$string;
 import com.google.android.exoplayer3.ui.i_mz9pr_2;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.common.api.internal.i_m9prz_2;
@@ -332,41 +331,41 @@ public class Bridge implements MenuBuilder.Callback, i_mz9pr_2, InsetsListener, 
         // Rating 0 disables the button. Ratings 1–4 use image index rating-1. Ratings 0 and 5 both
         // use index 4, so starLayout_images needs at least five entries.
         if (defaultRating == 0) {
-            dialog.descriptionView.setText(dialog.getContext().getString(com.lanlato.feedback.R$string.feedback_rate_desc));
-            dialog.titleView.setText(dialog.getContext().getString(com.lanlato.feedback.R$string.feedback_rate_title));
+            dialog.descriptionView.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_desc));
+            dialog.titleView.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_title));
             dialog.iconView.setImageResource(dialog.starLayout_images[4]);
-            dialog.rateButton.setText(dialog.getContext().getString(com.lanlato.feedback.R$string.feedback_rate));
+            dialog.rateButton.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate));
             dialog.rateButton.setEnabled(false);
         } else if (defaultRating == 1) {
-            dialog.descriptionView.setText(dialog.getContext().getString(com.lanlato.feedback.R$string.feedback_rate_desc_start1));
-            dialog.titleView.setText(dialog.getContext().getString(com.lanlato.feedback.R$string.feedback_rate_title_star1));
+            dialog.descriptionView.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_desc_start1));
+            dialog.titleView.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_title_star1));
             dialog.iconView.setImageResource(dialog.starLayout_images[0]);
-            dialog.rateButton.setText(dialog.getContext().getString(com.lanlato.feedback.R$string.feedback_rate));
+            dialog.rateButton.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate));
             dialog.rateButton.setEnabled(true);
         } else if (defaultRating == 2) {
-            dialog.descriptionView.setText(dialog.getContext().getString(com.lanlato.feedback.R$string.feedback_rate_desc_start2));
-            dialog.titleView.setText(dialog.getContext().getString(com.lanlato.feedback.R$string.feedback_rate_title_star1));
+            dialog.descriptionView.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_desc_start2));
+            dialog.titleView.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_title_star1));
             dialog.iconView.setImageResource(dialog.starLayout_images[1]);
-            dialog.rateButton.setText(dialog.getContext().getString(com.lanlato.feedback.R$string.feedback_rate));
+            dialog.rateButton.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate));
             dialog.rateButton.setEnabled(true);
 
         } else if (defaultRating == 3) {
-            dialog.descriptionView.setText(dialog.getContext().getString(com.lanlato.feedback.R$string.feedback_rate_star3));
-            dialog.titleView.setText(dialog.getContext().getString(com.lanlato.feedback.R$string.feedback_rate_title_star1));
+            dialog.descriptionView.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_star3));
+            dialog.titleView.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_title_star1));
             dialog.iconView.setImageResource(dialog.starLayout_images[2]);
-            dialog.rateButton.setText(dialog.getContext().getString(com.lanlato.feedback.R$string.feedback_rate));
+            dialog.rateButton.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate));
             dialog.rateButton.setEnabled(true);
         } else if (defaultRating == 4) {
-            dialog.descriptionView.setText(dialog.getContext().getString(com.lanlato.feedback.R$string.feedback_rate_star3));
-            dialog.titleView.setText(dialog.getContext().getString(com.lanlato.feedback.R$string.feedback_rate_title_star4));
+            dialog.descriptionView.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_star3));
+            dialog.titleView.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_title_star4));
             dialog.iconView.setImageResource(dialog.starLayout_images[3]);
-            dialog.rateButton.setText(dialog.getContext().getString(com.lanlato.feedback.R$string.feedback_rate));
+            dialog.rateButton.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate));
             dialog.rateButton.setEnabled(true);
         } else if (defaultRating == 5) {
-            dialog.descriptionView.setText(com.lanlato.feedback.R$string.feedback_rate_desc_start5);
-            dialog.titleView.setText(dialog.getContext().getString(com.lanlato.feedback.R$string.feedback_rate_title_star4));
+            dialog.descriptionView.setText(com.lanlato.feedback.R.string.feedback_rate_desc_start5);
+            dialog.titleView.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_title_star4));
             dialog.iconView.setImageResource(dialog.starLayout_images[4]);
-            dialog.rateButton.setText(dialog.getContext().getString(com.lanlato.feedback.R$string.feedback_rate_start_5));
+            dialog.rateButton.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_start_5));
             dialog.rateButton.setEnabled(true);
         }
     }
@@ -660,7 +659,7 @@ public class Bridge implements MenuBuilder.Callback, i_mz9pr_2, InsetsListener, 
                     res = i;
                 }else{
                     res = ((Resources)arg1).getString(
-                            R$string.exo_item_list, res, i);
+                            com.google.android.exoplayer2.ui.R.string.exo_item_list, res, i);
                 }
             }
         }
@@ -690,15 +689,15 @@ public class Bridge implements MenuBuilder.Callback, i_mz9pr_2, InsetsListener, 
         Resources res = (Resources) arg1;
         // Each set bit appends its label in a fixed order: 2 alternate, 4 supplementary, 8
         // commentary. Mask 0x440 covers two bits, and either one adds the closed-captions label.
-        String lang = (format.roleFlags & 2) != 0 ? res.getString(R$string.exo_track_role_alternate) : "";
+        String lang = (format.roleFlags & 2) != 0 ? res.getString(com.google.android.exoplayer2.ui.R.string.exo_track_role_alternate) : "";
         if ((format.roleFlags & 4) != 0){
-            lang = joinNonEmpty(lang, res.getString(R$string.exo_track_role_supplementary));
+            lang = joinNonEmpty(lang, res.getString(com.google.android.exoplayer2.ui.R.string.exo_track_role_supplementary));
         }
         if ((format.roleFlags & 8) != 0){
-            lang = joinNonEmpty(lang, res.getString(R$string.exo_track_role_commentary));
+            lang = joinNonEmpty(lang, res.getString(com.google.android.exoplayer2.ui.R.string.exo_track_role_commentary));
         }
         if ((format.roleFlags & 0x440) != 0){
-            lang = joinNonEmpty(lang, res.getString(R$string.exo_track_role_closed_captions));
+            lang = joinNonEmpty(lang, res.getString(com.google.android.exoplayer2.ui.R.string.exo_track_role_closed_captions));
         }
         return lang;
     }

@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import com.lanlato.base.BaseApplication
 import com.google.android.exoplayer3.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer3.ui.R
+import com.google.android.exoplayer2.ui.R
 import com.google.android.exoplayer3.ui.StyledPlayerControlView
 import com.google.android.exoplayer3.ui.i_mzrp9_2
 import com.google.android.exoplayer3.ui.i_r9mzp_2

@@ -440,7 +440,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 0:
                 // Inflated with no parent, so the item layout's root layout params are not
                 // applied.
-                return new SettingsViewHolder((StyledPlayerControlView) this.controlView, LayoutInflater.from(((StyledPlayerControlView) this.controlView).getContext()).inflate(com.google.android.exoplayer3.ui.R.layout.exo_styled_settings_list_item, null));
+                return new SettingsViewHolder((StyledPlayerControlView) this.controlView, LayoutInflater.from(((StyledPlayerControlView) this.controlView).getContext()).inflate(com.google.android.exoplayer2.ui.R.layout.exo_styled_settings_list_item, null));
             case 1:
                 // Only types 0 and 1 get a holder here, so getItemViewType must produce nothing
                 // else in this mode.

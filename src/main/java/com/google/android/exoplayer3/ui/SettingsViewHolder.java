@@ -1,6 +1,8 @@
 package com.google.android.exoplayer3.ui;
 
 import android.view.View;
+
+import com.google.android.exoplayer2.ui.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 

@@ -2,6 +2,8 @@ package com.google.android.exoplayer3.ui;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.ui.R;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class TrackAdapter extends ToggleHolder {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.SeekBar;
 
-import com.google.android.material.R$string;
+import com.google.android.material.R;
 
 import accessibility.CoroutineContextKey;
 
@@ -101,13 +101,13 @@ public final class i_rm9zp_2 extends touchhelper.AppInstance {
         }
         String sanitizeValueForAccessibility = baseSlider.formatValue(floatValue);
         int size = values.size();
-        String string = baseSlider.getContext().getString(R$string.material_slider_value);
+        String string = baseSlider.getContext().getString(R.string.material_slider_value);
         String str = "";
         if (size > 1) {
             if (virtualViewId == baseSlider.getValues().size() - 1) {
-                str = baseSlider.getContext().getString(R$string.material_slider_range_end);
+                str = baseSlider.getContext().getString(R.string.material_slider_range_end);
             } else if (virtualViewId == 0) {
-                str = baseSlider.getContext().getString(R$string.material_slider_range_start);
+                str = baseSlider.getContext().getString(R.string.material_slider_range_start);
             }
             string = str;
         }
