@@ -24,9 +24,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.greenrobot.eventbus.EventBus;
 
 import razerdp.basepopup.BasePopupWindow;
-import razerdp.basepopup.i_rm9zp_2;
-import razerdp.basepopup.i_rp9mz_2;
-import razerdp.basepopup.i_rp9zm_2;
 
 import app.bridge.EventSender;
 import app.util4.CacheUtils;
@@ -396,38 +393,10 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             default: {
+                // Builds the popup window around the content view and sets the popup as its
+                // dismiss listener.
                 BasePopupWindow bottomPopup = (BottomPopup) this.context;
-                bottomPopup.i_mz9pr = null;
-                bottomPopup.i_mzp9r = (View) this.payload;
-                i_rm9zp_2 popupHelper = bottomPopup.i_mr9zp;
-                popupHelper.getClass();
-                View view = (View) this.payload;
-                if (view != null) {
-                    // A view without an id (View.NO_ID) is given one so its id can be recorded in
-                    // the helper.
-                    if (view.getId() == -1) {
-                        ((View) view).setId(i_rm9zp_2.i_zm9rp);
-                    }
-                    popupHelper.i_mzr9p = view.getId();
-                }
-                bottomPopup.i_mz9rp = bottomPopup.i_mzp9r;
-                // The popup window is built once and reused. Content view and dismiss listener are
-                // set again on every run, so they follow the current payload view.
-                if (bottomPopup.i_mzpr9 == null) {
-                    i_rp9mz_2 contextWrapper = new i_rp9mz_2(bottomPopup.i_mr9pz);
-                    contextWrapper.i_rmzp9 = popupHelper;
-                    i_rp9zm_2 popupWindow = new i_rp9zm_2(contextWrapper);
-                    popupWindow.i_rmz9p = true;
-                    popupWindow.i_rmzp9 = contextWrapper;
-                    popupWindow.setFocusable(true);
-                    popupWindow.setOutsideTouchable(true);
-                    popupWindow.setBackgroundDrawable(new ColorDrawable());
-                    // Mode 1 is PopupWindow.INPUT_METHOD_NEEDED.
-                    popupWindow.setInputMethodMode(1);
-                    bottomPopup.i_mzpr9 = popupWindow;
-                }
-                bottomPopup.i_mzpr9.setContentView(bottomPopup.i_mzp9r);
-                bottomPopup.i_mzpr9.setOnDismissListener(bottomPopup);
+                bottomPopup.setContentView((View) this.payload);
                 return;
             }
         }

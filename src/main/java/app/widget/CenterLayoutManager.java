@@ -15,13 +15,13 @@ public class CenterLayoutManager extends LinearLayoutManager {
 
     // Scrolls smoothly so that the target item ends up centered
     @Override
-    public final void i_9mrpz(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // Replaces the default scroller so the target lands centered instead of at the nearest
         // edge.
         LinearSmoothScroller smoothScroller = new CenterSmoothScroller(recyclerView.getContext());
         // Set the target position before starting, or the scroller has no item to seek.
-        smoothScroller.i_rmzp9 = position;
-        i_9mzrp(smoothScroller);
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 
     public CenterLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -35,7 +35,7 @@ public class CenterLayoutManager extends LinearLayoutManager {
         }
 
         @Override
-        public final int i_rmzp9(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+        public final int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
             // 计算滚动的距离，使得目标子View的中心对齐到RecyclerView的中心
             int targetCenter = boxStart + (boxEnd - boxStart) / 2;
             int viewCenter = viewStart + (viewEnd - viewStart) / 2;

@@ -34,14 +34,13 @@ public class ItemMenuView extends BottomPopup {
 
     @Override
     public final void initViews() {
-        // params belongs to BottomPopup. Setting BOTTOM gravity here docks the popup at the bottom
-        // edge.
-        params.gravity = Gravity.BOTTOM;
-        titleView = (TextView) findView(R.id.title);
-        covertView = (TextView) findView(R.id.covert);
-        locationView = (TextView) findView(R.id.location);
-        deleteView = (TextView) findView(R.id.tvDelete);
-        fixView = (TextView) findView(R.id.tvFix);
+        // Setting BOTTOM gravity here docks the popup at the bottom edge.
+        setPopupGravity(Gravity.BOTTOM);
+        titleView = (TextView) findViewById(R.id.title);
+        covertView = (TextView) findViewById(R.id.covert);
+        locationView = (TextView) findViewById(R.id.location);
+        deleteView = (TextView) findViewById(R.id.tvDelete);
+        fixView = (TextView) findViewById(R.id.tvFix);
         // All four rows share VideoTaskClickListener and are told apart only by index 0 to 3. Keep
         // these indexes in step with that listener.
         covertView.setOnClickListener(new VideoTaskClickListener(this, 0));

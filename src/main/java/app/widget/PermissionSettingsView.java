@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.app.i_mz9rp_2;
 
 import yingshidaquan.non_market.R;
 
@@ -33,9 +32,9 @@ public class PermissionSettingsView extends BottomPopup {
 
     @Override
     public final void initViews() {
-        params.gravity = Gravity.BOTTOM;
-        allowBackLayout = (ConstraintLayout) findView(R.id.allowBack);
-        allowNotifyLayout = (ConstraintLayout) findView(R.id.allowNotify);
+        setPopupGravity(Gravity.BOTTOM);
+        allowBackLayout = (ConstraintLayout) findViewById(R.id.allowBack);
+        allowNotifyLayout = (ConstraintLayout) findViewById(R.id.allowNotify);
         // These checks run after findView because both hide the layouts just looked up.
         checkNotifyPermission();
         checkBackPermission();
@@ -46,18 +45,18 @@ public class PermissionSettingsView extends BottomPopup {
     }
 
     private void checkNotifyPermission() {
-        NotificationManagerCompat manager = NotificationManagerCompat.i_rmzp9(context);
-        boolean enabled = i_mz9rp_2.i_rmzp9(manager.i_rmzp9);
+        NotificationManagerCompat manager = NotificationManagerCompat.from(getContext());
+        boolean enabled = manager.areNotificationsEnabled();
         if (enabled) {
             allowNotifyLayout.setVisibility(View.GONE);
         }
     }
 
     private void checkBackPermission() {
-        PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        PowerManager powerManager = (PowerManager) getContext().getSystemService(Context.POWER_SERVICE);
         // isIgnoringBatteryOptimizations needs API 23 or later. True means the app is exempt, so
         // the background row is hidden.
-        boolean ignoring = powerManager.isIgnoringBatteryOptimizations(context.getPackageName());
+        boolean ignoring = powerManager.isIgnoringBatteryOptimizations(getContext().getPackageName());
         if (ignoring) {
             allowBackLayout.setVisibility(View.GONE);
         }

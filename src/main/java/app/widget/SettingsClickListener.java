@@ -31,16 +31,16 @@ public final class SettingsClickListener
 
                 Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
 
-                intent.setData(Uri.parse("package:" + base.i_mr9pz.getPackageName()));
-                base.i_mr9pz.startActivity(intent);
-                base.i_rmpz9();
+                intent.setData(Uri.parse("package:" + base.getContext().getPackageName()));
+                base.getContext().startActivity(intent);
+                base.dismiss();
                 break;
 
             default:
                 propagated = PermissionSettingsView.FLAG_NONE;
 
-                AppInstance.openPermissionSettings(base.i_mr9pz);
-                base.i_rmpz9();
+                AppInstance.openPermissionSettings(base.getContext());
+                base.dismiss();
         }
     }
 }

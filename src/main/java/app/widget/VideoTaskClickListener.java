@@ -37,9 +37,9 @@ public final class VideoTaskClickListener
 
     public final int kind;
 
-    public final VideoTaskHolder owner;
+    public final ItemMenuView owner;
 
-    public VideoTaskClickListener(VideoTaskHolder owner, int kind) {
+    public VideoTaskClickListener(ItemMenuView owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -48,8 +48,8 @@ public final class VideoTaskClickListener
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                VideoTaskHolder owner = this.owner;
-                MultiHolder multi = owner.multiHolder;
+                ItemMenuView owner = this.owner;
+                MultiHolder multi = owner.callback;
                 if (multi != null) {
                     MultiDispatcher dispatcher = (MultiDispatcher) multi.secondary;
                     DownloadsActivity activity = (DownloadsActivity) dispatcher.target;
@@ -92,14 +92,14 @@ public final class VideoTaskClickListener
                     } else {
                         ToastUtils.show(activity.getString(R.string.network_navailable));
                     }
-                    owner.i_rmpz9();
+                    owner.dismiss();
                 }
                 break;
             }
 
             case 1: {
-                VideoTaskHolder owner = this.owner;
-                MultiHolder multi = owner.multiHolder;
+                ItemMenuView owner = this.owner;
+                MultiHolder multi = owner.callback;
                 if (multi != null) {
                     MultiDispatcher dispatcher = (MultiDispatcher) multi.secondary;
                     MessageDialog dialog = new MessageDialog((DownloadsActivity) dispatcher.target,
@@ -119,27 +119,27 @@ public final class VideoTaskClickListener
                     if (shownView != null) {
                         shownView.setVisibility(View.VISIBLE);
                     }
-                    owner.i_rmpz9();
+                    owner.dismiss();
                 }
                 break;
             }
 
             case 2: {
-                VideoTaskHolder owner = this.owner;
-                MultiHolder multi = owner.multiHolder;
+                ItemMenuView owner = this.owner;
+                MultiHolder multi = owner.callback;
                 if (multi != null) {
                     DownloadsActivity activity = (DownloadsActivity) ((MultiDispatcher) multi.secondary).target;
                     VideoTaskItem item = (VideoTaskItem) multi.primary;
                     activity.showLoading();
                     TaskExecutor.execute(new TaskRunnable(activity, 16, item));
-                    owner.i_rmpz9();
+                    owner.dismiss();
                 }
                 break;
             }
 
             default: {
-                VideoTaskHolder owner = this.owner;
-                MultiHolder multi = owner.multiHolder;
+                ItemMenuView owner = this.owner;
+                MultiHolder multi = owner.callback;
                 if (multi != null) {
                     MultiDispatcher dispatcher = (MultiDispatcher) multi.secondary;
                     DownloadsActivity activity = (DownloadsActivity) dispatcher.target;
@@ -161,7 +161,7 @@ public final class VideoTaskClickListener
                             ((DownloadsActivity) target).editDialog.setCancelable(true);
                         }
                     }
-                    owner.i_rmpz9();
+                    owner.dismiss();
                 }
             }
         }

@@ -44,7 +44,6 @@ import app.filter.HomeTabsFragment
 import app.util4.CacheUtils
 
 import razerdp.basepopup.BasePopupWindow
-import razerdp.basepopup.i_rm9zp_2
 
 import app.db2.AppDatabase
 import app.db2.AppDatabase_Impl
@@ -318,10 +317,7 @@ class i_rmzp9_2(@JvmField val i_mrp9z: Any, @JvmField val i_mrpz9: Int) : View.O
             16 -> {
                 val downloadManageActivity = i_mrp9z as DownloadManageActivity
                 val window: BasePopupWindow = PermissionSettingsView(downloadManageActivity)
-                val helper: i_rm9zp_2 = window.i_mr9zp
-                // Only this bit is cleared; the other flags keep their values.
-                helper.i_mzpr9 = helper.i_mzpr9 and 0x200.inv()
-                window.i_rzm9p()
+                window.showPopupWindow()
                 return
             }
 

@@ -186,11 +186,7 @@ public final class PositionClickListener implements View.OnClickListener {
           // The menu callback carries code 25 and this item.
           MultiHolder call = new MultiHolder(dispatcher, 25, item1);
           menuView.callback = call;
-          // clear flag 0x200 on the popup helper before showing
-          razerdp.basepopup.i_rm9zp_2 popupHelper = menuView.i_mr9zp;
-          // Other bits of the flag word are left unchanged.
-          popupHelper.i_mzpr9 &= ~0x200;
-          menuView.show();
+          menuView.showPopupWindow();
         }
     }
   }
