@@ -9,7 +9,7 @@ import app.ui.activity.PlayerActivity;
 /**
  * 权限请求结果回调. mode 为 0 时无论结果如何都继续下载.
  */
-public final class PermissionResultCallback implements com.lanlato.permissionhelper.i_rmp9z_2 {
+public final class PermissionResultCallback implements com.lanlato.permissionhelper.PermissionResultCallback {
 
     public final int mode ;
 
@@ -31,7 +31,7 @@ public final class PermissionResultCallback implements com.lanlato.permissionhel
      * the refusal. Every other mode downloads only when permission is granted.
      */
     @Override
-    public void i_rmzp9(boolean isGranted, boolean persistentDeny) {
+    public void onPermissionResult(boolean isGranted, boolean persistentDeny) {
         switch (mode){
             default:{
                 if (isGranted) {

@@ -38,7 +38,7 @@ import castinternal.CastDeviceController;
 import com.lanlato.downloader.model.VideoTaskItem;
 import com.lanlato.permissionhelper.PermissionFragment;
 import com.lanlato.permissionhelper.R;
-import com.lanlato.permissionhelper.i_rmp9z_2;
+import com.lanlato.permissionhelper.PermissionResultCallback;
 import com.lanlato.permissionhelper.i_rmpz9_2;
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.google.android.gms.common.api.internal.RemoteCall;
@@ -308,7 +308,7 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
      * A single headless PermissionFragment is found by tag and reused across calls. It is added
      * only when the lookup finds none.
      */
-    public void requestPermissions(FragmentActivity activity, String tag, String[] permissions, i_rmp9z_2 callback) {
+    public void requestPermissions(FragmentActivity activity, String tag, String[] permissions, PermissionResultCallback callback) {
         if (activity != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             PermissionFragment fragment = (PermissionFragment) fragmentManager.findFragmentByTag("i_rmzp9");
@@ -318,10 +318,10 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
                 transaction.doAddOp(0, fragment, "i_rmzp9", 1);
                 transaction.commitInternal(true);
             }
-            fragment.i_mrp9z = this;
-            fragment.i_mzr9p = null;
-            fragment.i_mzpr9 = null;
-            fragment.i_mzp9r = null;
+            fragment.helper = this;
+            fragment.dialog = null;
+            fragment.tag = null;
+            fragment.permissions = null;
             this.secondary = fragment;
         }
         // The dialog texts are built once and kept in primary for later calls. The cancel string
@@ -347,7 +347,7 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
         // With no fragment, whether from this call or an earlier one, the callback gets (true,
         // false) at once and the request is skipped.
         if (currentFragment == null) {
-            callback.i_rmzp9(true, false);
+            callback.onPermissionResult(true, false);
             return;
         }
         // An empty permission array returns without ever invoking the callback.
@@ -357,7 +357,7 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
         // The callback is stored before the request starts, so the fragment's result can reach it
         // through tertiary.
         this.tertiary = callback;
-        currentFragment.i_rzp9m(tag, permissions);
+        currentFragment.request(tag, permissions);
     }
 
     /**

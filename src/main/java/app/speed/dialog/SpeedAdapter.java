@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.dorrivio.av.R$id;
-import cn.dorrivio.av.R$layout;
+import cn.dorrivio.av.R;
 
 import java.util.ArrayList;
 
@@ -62,9 +61,9 @@ public final class SpeedAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = controller.getContext();
-        View view = LayoutInflater.from(context).inflate(R$layout.av_item_dialog_speed_list, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.av_item_dialog_speed_list, parent, false);
         SpeedItemHolder holder = new SpeedItemHolder(view);
-        holder.label = (TextView) view.findViewById(R$id.tv);
+        holder.label = (TextView) view.findViewById(R.id.tv);
         return holder;
     }
 }

@@ -9,8 +9,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.dorrivio.av.R$id;
-import cn.dorrivio.av.R$layout;
+import cn.dorrivio.av.R;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -37,7 +36,7 @@ public final class SpeedDialog extends BottomSheetDialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.av_dialog_speed_list2);
+        setContentView(R.layout.av_dialog_speed_list2);
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
@@ -52,9 +51,9 @@ public final class SpeedDialog extends BottomSheetDialog {
         }
         // Tapping outside the sheet closes it.
         setCanceledOnTouchOutside(true);
-        speedList = (RecyclerView) findViewById(R$id.rvSelectWorks);
+        speedList = (RecyclerView) findViewById(R.id.rvSelectWorks);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.ir_pm9z(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         speedList.setLayoutManager(linearLayoutManager);
         SpeedListAdapter adapter = new SpeedListAdapter(this, speeds);
         speedList.setAdapter(adapter);

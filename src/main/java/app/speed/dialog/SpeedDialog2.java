@@ -47,9 +47,9 @@ public final class SpeedDialog2 extends Dialog {
 
         this.recyclerView = (RecyclerView) findViewById(R.id.rvSelectWorks);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.ir_pm9z(0);
+        linearLayoutManager.setOrientation(0);
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        SpeedOptionAdapter speedDialogAdapter = new SpeedOptionAdapter(this, this.speeds);
+        SpeedAdapter speedDialogAdapter = new SpeedAdapter(this, this.speeds);
         this.recyclerView.setAdapter(speedDialogAdapter);
         // This runs 200 ms after onCreate, on the RecyclerView's message queue.
         this.recyclerView.postDelayed(new androidx.core.app.i_rm9pz_2(this, false, speedDialogAdapter, 10), 200L);

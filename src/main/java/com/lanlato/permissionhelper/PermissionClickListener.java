@@ -6,20 +6,19 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import androidx.fragment.app.i_mr9pz_2;
+import androidx.fragment.app.Fragment;
 
-import ui.DialogHostFragment;
 
 /**
- * Actions 0 to 3 need the host to be a PermissionFragment, and values other than 0 to 4 need a
- * DialogHostFragment; otherwise the cast throws ClassCastException.
+ * Every action but 4 needs the host to be a PermissionFragment; otherwise the cast throws
+ * ClassCastException.
  */
 public final class PermissionClickListener implements DialogInterface.OnClickListener {
 
     public final int action;
-    public final i_mr9pz_2 host;
+    public final Fragment host;
 
-    public PermissionClickListener(i_mr9pz_2 host, int action) {
+    public PermissionClickListener(Fragment host, int action) {
         this.action = action;
         this.host = host;
     }
@@ -54,7 +53,7 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
                 // 不做处理
                 break;
             default:
-                final DialogHostFragment host = ((DialogHostFragment) this.host);
+                final PermissionFragment host = ((PermissionFragment) this.host);
                 Dialog hostDialog = host.dialog;
                 // The null check covers a repeated click, and clearing the field stops a second
                 // cancel.

@@ -17,7 +17,7 @@ import app.webapi.WebListener;
 
 import yingshidaquan.non_market.R;
 
-import app.ui.activity.SearchActivity;
+import app.ui.activity.HistoryActivity;
 
 public class ClearableEditText extends AppCompatEditText
         implements View.OnFocusChangeListener, TextWatcher {
@@ -87,9 +87,9 @@ public class ClearableEditText extends AppCompatEditText
         setClearIconVisible(cs.length() > 0);
         if (this.textChangeListener != null) {
 
-            int flags = SearchActivity.FLAGS;
+            int flags = HistoryActivity.DEFAULT_TYPE;
 
-            SearchActivity activity = ((OpenResultCallback) this.textChangeListener).target;
+            HistoryActivity activity = ((OpenResultCallback) this.textChangeListener).target;
 
             activity.filterItems(cs.toString());
         }

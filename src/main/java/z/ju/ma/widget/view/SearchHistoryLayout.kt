@@ -21,7 +21,7 @@ open class SearchHistoryLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FlexWrapLayout(context, attrs, defStyleAttr), View.OnClickListener {
+) : MaxLineFlexboxLayout(context, attrs, defStyleAttr), View.OnClickListener {
     
     var historyItems: ArrayList<CacheRecord>? = null
     var onItemClickListener: WebCallback? = null
