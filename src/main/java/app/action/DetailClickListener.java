@@ -21,7 +21,6 @@ import callbacks.InputCallback;
 import app.util2.AppUtils;
 import common.ThreadPool;
 import db.AppDatabase;
-import dialog.InputDialog;
 import entity.CollectEntity;
 import mediation.IronInterstitialHolder;
 import tools.CommonUtils;
@@ -30,7 +29,8 @@ import z.ju.ma.model.ArticleModel;
 import z.ju.ma.model.VideoInfo2;
 import app.ui.activity.DetailActivity2;
 import z.ju.ma.utils.PreferenceUtils;
-import app.widget.BatteryTipDialog;
+import app.widget.AuthDialog;
+import app.rate.RateDialog;
 import app.widget.ConfirmTipDialog;
 
 /**
@@ -57,20 +57,20 @@ public final class DetailClickListener implements View.OnClickListener {
             case 0:
                 {
                     int state = DetailActivity2.STATE_NONE;
-                    InputDialog inputDialog = new InputDialog(activity, false,
+                    RateDialog inputDialog = new RateDialog(activity, false,
                             new InputCallback(activity, 28));
                     inputDialog.show();
-                    inputDialog.initViews();
-                    // The title and input views are read after show and initViews and can still be
-                    // null, so each is checked before use.
-                    View titleView = inputDialog.titleView;
+                    inputDialog.hideFbDescription();
+                    // The title and input views are read after show and can still be null, so each
+                    // is checked before use.
+                    View titleView = inputDialog.fbTitle;
                     if (titleView != null) {
                         // 8 is View.GONE.
                         titleView.setVisibility(8);
                     }
-                    inputDialog.setupInput();
+                    inputDialog.showEmailField();
                     String string = activity.getString(R.string.feedback_hint);
-                    TextView inputView = inputDialog.inputView;
+                    TextView inputView = inputDialog.feedbackEditText;
                     if (inputView != null) {
                         inputView.setHint(string);
                     }
@@ -167,7 +167,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     // exempt from battery optimization.
                     if (!((PowerManager) activity.getSystemService("power"))
                             .isIgnoringBatteryOptimizations(activity.getPackageName())) {
-                        new BatteryTipDialog(activity).show();
+                        new AuthDialog(activity).show();
                     }
                     // ask for the notification permission while notifications are disabled
                     if (!i_mz9rp_2.i_rmzp9(NotificationManagerCompat.from(activity).i_rmzp9)) {

@@ -35,6 +35,16 @@ public final class ConfirmTipDialog extends Dialog implements View.OnClickListen
         }
     }
 
+    /**
+     * Shows the text in the tip line, which the layout keeps hidden until there is a message.
+     */
+    public final void setMessage(String value) {
+        if (tipView != null) {
+            tipView.setText(value);
+            tipView.setVisibility(View.VISIBLE);
+        }
+    }
+
     public final void setConfirmText(String value) {
         if (confirmButton != null) {
             confirmButton.setText(value);

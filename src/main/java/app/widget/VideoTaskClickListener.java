@@ -102,7 +102,7 @@ public final class VideoTaskClickListener
                 MultiHolder multi = owner.callback;
                 if (multi != null) {
                     MultiDispatcher dispatcher = (MultiDispatcher) multi.secondary;
-                    MessageDialog dialog = new MessageDialog((DownloadsActivity) dispatcher.target,
+                    ConfirmTipDialog dialog = new ConfirmTipDialog((DownloadsActivity) dispatcher.target,
                             new TaskActionListener(multi, 25));
                     dialog.show();
 
@@ -111,11 +111,11 @@ public final class VideoTaskClickListener
                     dialog.setTitleText(context.getString(R.string.download_location));
                     dialog.setConfirmText(context.getString(R.string.copy));
                     String filePath = ((VideoTaskItem) multi.primary).getFilePath();
-                    TextView messageView = dialog.messageView;
+                    TextView messageView = dialog.tipView;
                     if (messageView != null) {
                         messageView.setText(filePath);
                     }
-                    View shownView = dialog.messageView;
+                    View shownView = dialog.tipView;
                     if (shownView != null) {
                         shownView.setVisibility(View.VISIBLE);
                     }
@@ -153,7 +153,7 @@ public final class VideoTaskClickListener
                     if (!((DownloadsActivity) target).isFinishing()) {
                         if (!((DownloadsActivity) target).isDestroyed()) {
                             if (((DownloadsActivity) target).editDialog == null) {
-                                ((DownloadsActivity) target).editDialog = new LoadingDialog((DownloadsActivity) target);
+                                ((DownloadsActivity) target).editDialog = new MessageDialog((DownloadsActivity) target);
                             }
 
                             ((DownloadsActivity) target).editDialog.show();

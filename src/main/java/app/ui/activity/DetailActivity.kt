@@ -14,14 +14,14 @@ import app.util2.AppUtils
 import app.video.VideoDetailViewModel
 import yingshidaquan.non_market.R
 import z.ju.ma.model.VideoInfo2
-import app.widget.LoadingDialog
+import app.widget.MessageDialog
 
 open class DetailActivity : BaseActivity() {
     lateinit var binding: MovieDetailBaseBinding
     var itemId: String? = null
     lateinit var viewModel: VideoDetailViewModel
     var item: VideoInfo2? = null
-    lateinit var loadingDialog: LoadingDialog
+    lateinit var loadingDialog: MessageDialog
     protected override fun initBinding() {
         this.binding = DataBindingUtil.setContentView(this, R.layout.sdxjd22)
     }
@@ -53,7 +53,7 @@ open class DetailActivity : BaseActivity() {
             // loadingDialog stays unassigned when itemId is empty or the activity is already
             // finishing.
             if (!isFinishing) {
-                loadingDialog = LoadingDialog(this)
+                loadingDialog = MessageDialog(this)
                 loadingDialog.show()
                 loadingDialog.setMessage(getString(R.string.loading))
             }

@@ -59,7 +59,7 @@ import z.ju.ma.event.Dev
 import z.ju.ma.event.PlayEvent
 import z.ju.ma.model.ArticleModel
 import z.ju.ma.model.VideoInfo2
-import app.widget.LoadingDialog
+import app.widget.MessageDialog
 import app.widget.RatingFeedbackDialog
 
 class DetailActivity2 : BaseActivity() {
@@ -95,7 +95,7 @@ class DetailActivity2 : BaseActivity() {
     var detailAd: AdLoader? = null
     var detailInterstitialAd: AdLoader? = null
     var indexAdapter: UpdateAdapter? = null
-    var loadingDialog: LoadingDialog? = null
+    var loadingDialog: MessageDialog? = null
     var sourceAdapter: SourceAdapter? = null
     var episodeAdapter: i_rp9mz_2? = null
     var downloadAdapter: SpeedListAdapter? = null
@@ -336,7 +336,7 @@ class DetailActivity2 : BaseActivity() {
         // No dialog is shown for an activity that is already finishing. loadingDialog is null in
         // that case, which dismissLoading also guards against.
         if (!isFinishing) {
-            loadingDialog = LoadingDialog(this)
+            loadingDialog = MessageDialog(this)
             loadingDialog!!.show()
             loadingDialog!!.setMessage("加载中...")
         }

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import yingshidaquan.non_market.R;
 
 import z.ju.ma.event.DeleteEvent;
-import app.widget.LoadingDialog;
+import app.widget.MessageDialog;
 
 public class DownloadManageActivity extends Xwp41 {
 
@@ -42,7 +42,7 @@ public class DownloadManageActivity extends Xwp41 {
     public boolean allSelected;
     public final ArrayList selectedItems = new ArrayList();
     public ArrayList items;
-    public LoadingDialog loadingDialog;
+    public MessageDialog loadingDialog;
     public int allTasksState = -1;
     public static final int DEFAULT_POSITION;
 
@@ -125,7 +125,7 @@ public class DownloadManageActivity extends Xwp41 {
     public final void showDeleteDialog() {
         // The dialog is created once and reused. It cannot be cancelled while deleting.
         if (this.loadingDialog == null) {
-            this.loadingDialog = new LoadingDialog(this);
+            this.loadingDialog = new MessageDialog(this);
         }
         this.loadingDialog.show();
         this.loadingDialog.setMessage(getString(R.string.deleting));

@@ -43,7 +43,7 @@ import yingshidaquan.non_market.R;
 
 import z.ju.ma.utils.AppHelper;
 import z.ju.ma.utils.ListLayoutManager;
-import app.widget.LoadingDialog;
+import app.widget.MessageDialog;
 
 public class OfflineTaskActivity extends BaseActivity {
     public TaskManageBindingBase binding;
@@ -56,8 +56,8 @@ public class OfflineTaskActivity extends BaseActivity {
     public boolean allSelected;
     public boolean editMode;
     public TextView editButton;
-    public LoadingDialog deleteDialog;
-    public LoadingDialog editDialog;
+    public MessageDialog deleteDialog;
+    public MessageDialog editDialog;
     public boolean editing;
     public VideoTaskItem selectedTask;
     public String pendingId;
@@ -75,7 +75,7 @@ public class OfflineTaskActivity extends BaseActivity {
     public final void showDeleteDialog() {
         if (!isFinishing() && !isDestroyed()) {
             if (this.deleteDialog == null) {
-                this.deleteDialog = new LoadingDialog(this);
+                this.deleteDialog = new MessageDialog(this);
             }
             this.deleteDialog.show();
             this.deleteDialog.setMessage(getString(R.string.deleting));

@@ -71,7 +71,7 @@ import z.ju.ma.event.ActivityFinishEvent
 import z.ju.ma.model.ArticleModel
 import z.ju.ma.model.VideoInfo2
 import app.widget.ConfirmTipDialog
-import app.widget.LoadingDialog
+import app.widget.MessageDialog
 
 class VideoDetailActivity : BaseActivity() {
     lateinit var binding: VideoDetailBindingBase
@@ -112,7 +112,7 @@ class VideoDetailActivity : BaseActivity() {
     lateinit var downloadAdapter: SpeedListAdapter
     lateinit var sourceAdapter: i_rp9mz_2
     lateinit var episodeAdapter: i_rp9mz_2
-    lateinit var loadingDialog: LoadingDialog
+    lateinit var loadingDialog: MessageDialog
     lateinit var playController: AvNormalPlayController
 
     var adController: MultiHolder? = null
@@ -335,7 +335,7 @@ class VideoDetailActivity : BaseActivity() {
                 ), 1500
             )
             if (!isFinishing) {
-                loadingDialog = LoadingDialog(this)
+                loadingDialog = MessageDialog(this)
                 loadingDialog.show()
             }
         }
@@ -658,7 +658,7 @@ class VideoDetailActivity : BaseActivity() {
         mainHandler.post(refreshRunnable)
 
         if (!isFinishing) {
-            loadingDialog = LoadingDialog(this)
+            loadingDialog = MessageDialog(this)
             loadingDialog.show()
         }
         // A value of 0 enables m3u8 proxy routing in playUrl.
