@@ -11,7 +11,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.i_rzpm9_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer3.ui.i_r9pzm_2;
@@ -28,9 +27,9 @@ import app.net.AppHelper;
 
 import app.ui.list.DispatchClickListener;
 import app.ui.list.HeaderViewHolder;
-import app.speed.dialog.SectionHolder;
+import app.ui.list.SimpleHolder;
 import app.ui.list.TaskViewHolder;
-import app.speed.dialog.WorkHolder;
+import app.ui.list.ControlHolder;
 
 import app.ui.tasks.TaskRunnable;
 
@@ -149,7 +148,7 @@ public final class SpeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // not keep an old title.
                 if (type != 0) {
                     if (type == 1) {
-                        SectionHolder SectionHolder = (SectionHolder) speedViewHolderBase;
+                        SimpleHolder SectionHolder = (SimpleHolder) speedViewHolderBase;
                         AbstractTextBinding binding = SectionHolder.binding;
                         if (item == null) {
                             binding.titleText.setText("");
@@ -158,7 +157,7 @@ public final class SpeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
                 } else {
-                    WorkHolder workHolder = (WorkHolder) speedViewHolderBase;
+                    ControlHolder workHolder = (ControlHolder) speedViewHolderBase;
                     if (item != null) {
                         M3u8ItemBindingBase m3u8ItemBindingBase = workHolder.binding;
                         m3u8ItemBindingBase.statusText.setText("共" + item.count + "个视频");
@@ -213,7 +212,7 @@ public final class SpeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // Attached in both states, so every bound work row answers clicks with the
                         // same item.
                         VideoActionClickListener clickListener = new VideoActionClickListener(workHolder, 2, item);
-                        m3u8ItemBindingBase.i_mzr9p.setOnClickListener(clickListener);
+                        m3u8ItemBindingBase.getRoot().setOnClickListener(clickListener);
                     }
                 }
                 return;
@@ -281,10 +280,10 @@ public final class SpeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // Equal text always parses to equal floats, so exact comparison is enough
                         // to mark the current speed.
                         if (speed == parseFloat) {
-                            textView3.setTextColor(androidx.core.content.i_rmz9p_2.i_rmzp9(context.context, cn.dorrivio.av.R.color.av_speed_color));
+                            textView3.setTextColor(androidx.core.content.ContextCompat.getColor(context.context, cn.dorrivio.av.R.color.av_speed_color));
                             imgChoice.setVisibility(0);
                         } else {
-                            textView3.setTextColor(androidx.core.content.i_rmz9p_2.i_rmzp9(context.context, cn.dorrivio.av.R.color.black));
+                            textView3.setTextColor(androidx.core.content.ContextCompat.getColor(context.context, cn.dorrivio.av.R.color.black));
                             imgChoice.setVisibility(8);
                         }
                         speedViewHolderBase.itemView.setOnClickListener(new i_rpz9m_2(this, p, 1));
@@ -310,16 +309,16 @@ public final class SpeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return IconItemHolder;
             case 1:
                 LayoutInflater headerInflater = LayoutInflater.from(viewGroup.getContext());
-                int noIncludes = ItemBaseBinding.NO_INCLUDES;
-                ItemBaseBinding binding2 = (ItemBaseBinding) i_rzpm9_2.i_m9pzr(headerInflater, R.layout.npi, viewGroup, false, null);
-                HeaderViewHolder HeaderViewHolder = new HeaderViewHolder(binding2.i_mzr9p);
+                int noIncludes = ItemBaseBinding.NONE;
+                ItemBaseBinding binding2 = (ItemBaseBinding) DataBindingUtil.inflate(headerInflater, R.layout.npi, viewGroup, false);
+                HeaderViewHolder HeaderViewHolder = new HeaderViewHolder(binding2.getRoot());
                 HeaderViewHolder.binding = binding2;
                 return HeaderViewHolder;
             case 2:
                 LayoutInflater rowInflater = LayoutInflater.from(viewGroup.getContext());
-                int version = SingleTextBinding.version;
-                SingleTextBinding singleTextBinding = (SingleTextBinding) i_rzpm9_2.i_m9pzr(rowInflater, R.layout.lmoo00, viewGroup, false, null);
-                TaskViewHolder TaskViewHolder = new TaskViewHolder(singleTextBinding.i_mzr9p);
+                int version = SingleTextBinding.LOCAL_FIELD_COUNT;
+                SingleTextBinding singleTextBinding = (SingleTextBinding) DataBindingUtil.inflate(rowInflater, R.layout.lmoo00, viewGroup, false);
+                TaskViewHolder TaskViewHolder = new TaskViewHolder(singleTextBinding.getRoot());
                 TaskViewHolder.row = singleTextBinding;
                 return TaskViewHolder;
             default:
@@ -330,7 +329,7 @@ public final class SpeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         LayoutInflater sectionInflater = LayoutInflater.from(viewGroup.getContext());
                         int sectionIncludeId = AbstractTextBinding.includeId;
                         AbstractTextBinding aav_item_work2 = (AbstractTextBinding) DataBindingUtil.inflate(sectionInflater, R.layout.uglia, viewGroup, false);
-                        SectionHolder SectionHolder = new SectionHolder(aav_item_work2.i_mzr9p);
+                        SimpleHolder SectionHolder = new SimpleHolder(aav_item_work2.getRoot());
                         speedViewHolderBase = SectionHolder;
                         SectionHolder.binding = aav_item_work2;
                     }
@@ -341,7 +340,7 @@ public final class SpeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 LayoutInflater workInflater = LayoutInflater.from(viewGroup.getContext());
                 int workIncludeId = M3u8ItemBindingBase.includeId;
                 M3u8ItemBindingBase binding = (M3u8ItemBindingBase) DataBindingUtil.inflate(workInflater, R.layout.umhfq81, viewGroup, false);
-                return new WorkHolder(this, binding);
+                return new ControlHolder(this, binding);
         }
     }
 
