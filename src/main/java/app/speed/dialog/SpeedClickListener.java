@@ -37,7 +37,7 @@ public final class SpeedClickListener implements View.OnClickListener {
                 SpeedDialog2 dialog1 = adapter.controller;
                 Bridge callback = (Bridge) (dialog1.callback);
                 String currentSpeed = dialog1.currentSpeed;
-                AvNormalPlayController playController = (AvNormalPlayController) callback.target;
+                AvNormalPlayController playController = (AvNormalPlayController) callback.arg1;
                 playController.playSpeed = currentSpeed;
                 playController.setSpeed(currentSpeed);
                 SharedPreferences sp = playController.context.getSharedPreferences("app", Context.MODE_PRIVATE);
