@@ -53,7 +53,7 @@ public final class SpeedDialog extends BottomSheetDialog {
         setCanceledOnTouchOutside(true);
         speedList = (RecyclerView) findViewById(R.id.rvSelectWorks);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.ir_pm9z(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         speedList.setLayoutManager(linearLayoutManager);
         SpeedListAdapter adapter = new SpeedListAdapter(this, speeds);
         speedList.setAdapter(adapter);
