@@ -1,15 +1,16 @@
 package app.db;
 
-import i_pmrz9.i_rmpz9_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class OfflineHistoryMigration extends i_przm9.i_rmzp9_2 {
+public final class OfflineHistoryMigration extends Migration {
 
     public OfflineHistoryMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }
 
     @Override
-    public final void i_rmzp9(i_rmpz9_2 database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         StringBuilder sb = new StringBuilder();
         // IF NOT EXISTS lets this run on a database that already has the table. Only curProgress
         // and last_view_time are NOT NULL; name and filepath accept null.
@@ -21,6 +22,6 @@ public final class OfflineHistoryMigration extends i_przm9.i_rmzp9_2 {
                 .append(",`last_view_time` INTEGER ")
                 .append(" NOT NULL")
                 .append(",`filepath` TEXT)");
-        database.i_rm9zp(sb.toString());
+        database.execSQL(sb.toString());
     }
 }

@@ -50,7 +50,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.constants.StringConstants;
 
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import decode.StringDecoder;
 
@@ -63,7 +63,6 @@ import encoders.ObjectEncoder;
 import encoding.EncodeConfig;
 import encoding.EncodeContext;
 
-import app.entity.ListItem;
 
 import extractor.AdapterHolder;
 import extractor.DownloadEntry;
@@ -89,17 +88,16 @@ import payload.ValueType;
 
 import policy.RequestPolicy;
 
-import room.SqlStatement;
-import room.SupportDatabase;
-import room.ToggleHolder;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import streams.ExtractorInput;
 
 import support.ImageTypeResolver;
-import support.ItemDao;
-import support.ToggleDao;
 
 import task.BindResult;
 import task.ExtractorOutput;
@@ -124,7 +122,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.db2.AppDatabase_Impl;
+import z.ju.ma.db.AppDatabase_Impl;
+import z.ju.ma.db.BookmarkBean;
 import z.ju.ma.model.VideoInfo2;
 import app.ui.activity.DownLoadActivity;
 import app.widget.ConfirmDialog;
@@ -282,10 +281,10 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
      * reached. The acquired statement is released even when the transaction fails.
      */
     public void deleteByKey(String s) {
-        SupportDatabase database = (AppDatabase_Impl) this.primary;
+        RoomDatabase database = (AppDatabase_Impl) this.primary;
         database.assertNotMainThread();
-        ToggleHolder statement = (ToggleDao) this.tertiary;
-        SupportStatement acquiredStatement = statement.acquire();
+        SharedSQLiteStatement statement = (SharedSQLiteStatement) this.tertiary;
+        SupportSQLiteStatement acquiredStatement = statement.acquire();
         if (s == null) {
             acquiredStatement.bindNull(1);
         } else {
@@ -361,14 +360,14 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
     }
 
     /**
-     * Removal runs inside a transaction that commits only if removeItem returns normally.
+     * The insert runs inside a transaction that commits only if it returns normally.
      */
-    public void deleteItem(ListItem item) {
-        SupportDatabase database = (AppDatabase_Impl) this.primary;
+    public void insert(BookmarkBean item) {
+        RoomDatabase database = (AppDatabase_Impl) this.primary;
         database.assertNotMainThread();
         database.beginTransaction();
         try {
-            ((ItemDao) this.secondary).removeItem(item);
+            ((EntityInsertionAdapter<BookmarkBean>) this.secondary).insert(item);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -500,27 +499,27 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
      * Only the first matching row is read. The method returns null when no row matches. The cursor
      * is closed and the statement released even if reading fails.
      */
-    public ListItem findBookmarkById(String s) {
-        SqlStatement statement = SqlStatement.acquire(1, "select * from BookmarkBean where id=? ");
+    public BookmarkBean findBookmarkById(String s) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from BookmarkBean where id=? ", 1);
         if (s == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, s);
         }
-        SupportDatabase database = (AppDatabase_Impl) this.primary;
+        RoomDatabase database = (AppDatabase_Impl) this.primary;
         database.assertNotMainThread();
         Cursor query = database.query(statement);
         try {
-            int col0 = CursorUtil.columnIndex(query, "id");
-            int col1 = CursorUtil.columnIndex(query, "thumb");
-            int col2 = CursorUtil.columnIndex(query, "title");
-            int col3 = CursorUtil.columnIndex(query, "classa");
-            int col4 = CursorUtil.columnIndex(query, "year");
-            int col5 = CursorUtil.columnIndex(query, "time");
-            int col6 = CursorUtil.columnIndex(query, "area");
-            ListItem item = null;
+            int col0 = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int col1 = CursorUtil.getColumnIndexOrThrow(query, "thumb");
+            int col2 = CursorUtil.getColumnIndexOrThrow(query, "title");
+            int col3 = CursorUtil.getColumnIndexOrThrow(query, "classa");
+            int col4 = CursorUtil.getColumnIndexOrThrow(query, "year");
+            int col5 = CursorUtil.getColumnIndexOrThrow(query, "time");
+            int col6 = CursorUtil.getColumnIndexOrThrow(query, "area");
+            BookmarkBean item = null;
             if (query.moveToFirst()) {
-                item = new ListItem();
+                item = new BookmarkBean();
                 if (query.isNull(col0)) {
                     item.id = null;
                 } else {
@@ -582,8 +581,45 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
     public MultiHolder(AppDatabase_Impl database) {
         this.type = 0;
         this.primary = database;
-        this.secondary = new ItemDao(database, 8);
-        this.tertiary = new ToggleDao(database, 22);
+        this.secondary = new EntityInsertionAdapter<BookmarkBean>(database) {
+            @Override
+            protected String createQuery() {
+                return "INSERT OR REPLACE INTO `BookmarkBean` (`id`,`thumb`,`title`,`classa`,`year`,`time`,`area`) VALUES (?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            protected void bind(SupportSQLiteStatement statement, BookmarkBean entity) {
+                statement.bindString(1, entity.id);
+                if (entity.thumb == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, entity.thumb);
+                }
+                if (entity.title == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, entity.title);
+                }
+                if (entity.classa == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, entity.classa);
+                }
+                statement.bindLong(5, entity.year);
+                statement.bindLong(6, entity.time);
+                if (entity.area == null) {
+                    statement.bindNull(7);
+                } else {
+                    statement.bindString(7, entity.area);
+                }
+            }
+        };
+        this.tertiary = new SharedSQLiteStatement(database) {
+            @Override
+            protected String createQuery() {
+                return "delete from BookmarkBean where id=?";
+            }
+        };
     }
 
     public MultiHolder(ExtractorRegistry extractorRegistry) {

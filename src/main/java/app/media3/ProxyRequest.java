@@ -25,7 +25,6 @@ import factory.Factory;
 
 import header.ObservableValue;
 
-import holder.LoadingDialog;
 
 import mapper.ResponseMapper;
 
@@ -43,14 +42,14 @@ import proxy.FileUtils;
 import app.callback3.RequestState;
 import app.callback3.TaggedDelegate;
 
-import room.DatabaseHandle;
-import room.StatementHolder;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import session.UserAgentHolder;
 
 import source.SourceProvider;
 
-import sqlite.CoroutineContextKey;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import task.CompositeResult;
 import task.CopyPathDialog;
@@ -59,7 +58,7 @@ import task.TaskHandler;
 import app.task.TaskRunnable;
 import task.ValueProvider;
 
-import app.db2.AppDatabase_Impl;
+import z.ju.ma.db.AppDatabase_Impl;
 import z.ju.ma.model.VideoInfo2;
 import app.ui.activity.SearchActivity;
 import app.widget.ConfirmDialog;
@@ -363,10 +362,10 @@ public final class ProxyRequest implements SpeedSelectionHost, TaskHandler, Deta
      * transaction.
      */
     public void updateValue(String value) {
-        DatabaseHandle roomDatabase = (AppDatabase_Impl)this.first;
+        RoomDatabase roomDatabase = (AppDatabase_Impl)this.first;
         roomDatabase.assertNotMainThread();
-        StatementHolder sharedSQLiteStatement = (LoadingDialog)this.third;
-        CoroutineContextKey supportSQLiteStatement = sharedSQLiteStatement.acquire();
+        SharedSQLiteStatement sharedSQLiteStatement = (SharedSQLiteStatement)this.third;
+        SupportSQLiteStatement supportSQLiteStatement = sharedSQLiteStatement.acquire();
         if (value == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
