@@ -11,17 +11,16 @@ import androidx.core.view.isVisible
 
 import app.base.AppContext
 import app.download3.DownloadHolder
-import app.entity.ListItem
+import z.ju.ma.db.BookmarkBean
 import app.holder.MultiHolder
 import app.multi.MultiDispatcher
 import app.net.AppHelper
 import app.net.TaskExecutor
 import app.rate.RateDialog
-import app.room.RoomBuilderFactory
-import app.store.ObservableValue
+import androidx.room.Room
 import app.util2.AppUtils
 import yingshidaquan.non_market.R
-import app.db2.AppDatabase
+import z.ju.ma.db.AppDatabase
 import z.ju.ma.model.PlayUrlItem
 import app.ui.activity.LaunchActivity
 import app.ui.activity.PlayActivity
@@ -91,41 +90,41 @@ class ActionClickListener2(val activity: PlayActivity, val action: Int) : View.O
                     // Builds the shared database on first use.
                     if (AppDatabase.instance == null) {
                         val applicationContext = AppContext.application().applicationContext
-                        val builder = RoomBuilderFactory.databaseBuilder(
+                        val builder = Room.databaseBuilder(
                             applicationContext,
                             AppDatabase::class.java,
                             "jinri.db"
                         )
                         // The delete below runs synchronously inside onClick, so main-thread
                         // queries must be allowed.
-                        builder.allowMainThread = true
-                        builder.addMigration(AppDatabase.MIGRATIONS)
+                        builder.allowMainThreadQueries()
+                        builder.addMigrations(AppDatabase.MIGRATIONS)
                         // When no migration covers the stored version, the database is rebuilt and
                         // saved rows are not kept.
                         builder.fallbackToDestructiveMigration()
                         AppDatabase.instance = builder.build() as AppDatabase
                     }
                     val database = AppDatabase.instance!!
-                    database.videoDao().deleteById(activity.videoId)
+                    database.bookmarkDao().deleteByKey(activity.videoId)
                     activity.isFavorite = false
                     activity.updateFavoriteIcon()
                 } else {
                     // This branch toggles the favourite: if the id is already stored it is
                     // removed, otherwise a new row is added.
-                    if (ObservableValue.getInstance2().videoDao().getById(detail.id) == null) {
-                        val video = ListItem()
+                    if (AppDatabase.getInstance().bookmarkDao().findBookmarkById(detail.id) == null) {
+                        val video = BookmarkBean()
                         video.id = detail.id
                         video.year = detail.year
-                        video.name = detail.name
-                        video.pic = detail.pic
-                        video.class_a = detail.class_a
+                        video.title = detail.name
+                        video.thumb = detail.pic
+                        video.classa = detail.class_a
                         video.area = detail.area
                         // Milliseconds since the epoch.
-                        video.createTime = System.currentTimeMillis()
-                        ObservableValue.getInstance2().videoDao().insert(video)
+                        video.time = System.currentTimeMillis()
+                        AppDatabase.getInstance().bookmarkDao().insert(video)
                         activity.isFavorite = true
                     } else {
-                        ObservableValue.getInstance2().videoDao().deleteById(detail.id)
+                        AppDatabase.getInstance().bookmarkDao().deleteByKey(detail.id)
                         activity.isFavorite = false
                     }
                     activity.updateFavoriteIcon()

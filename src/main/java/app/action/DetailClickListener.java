@@ -20,9 +20,9 @@ import callbacks.ConfirmCallback;
 import callbacks.InputCallback;
 import app.util2.AppUtils;
 import common.ThreadPool;
-import db.AppDatabase;
+import z.ju.ma.db.AppDatabase;
 import dialog.InputDialog;
-import entity.CollectEntity;
+import z.ju.ma.db.BookmarkBean;
 import mediation.IronInterstitialHolder;
 import tools.CommonUtils;
 import yingshidaquan.non_market.R;
@@ -81,20 +81,20 @@ public final class DetailClickListener implements View.OnClickListener {
                     // Collecting toggles on the stored row: a missing row is inserted with the
                     // current time, an existing one is deleted, and the icon then follows
                     // isCollected.
-                    if (AppDatabase.getInstance().collectDao().findById(activity.videoDetail.id) == null) {
-                        CollectEntity entity = new CollectEntity();
+                    if (AppDatabase.getInstance().bookmarkDao().findBookmarkById(activity.videoDetail.id) == null) {
+                        BookmarkBean entity = new BookmarkBean();
                         VideoInfo2 videoDetail = activity.videoDetail;
                         entity.id = videoDetail.id;
                         entity.year = videoDetail.year;
-                        entity.name = videoDetail.name;
-                        entity.pic = videoDetail.pic;
-                        entity.classA = videoDetail.class_a;
+                        entity.title = videoDetail.name;
+                        entity.thumb = videoDetail.pic;
+                        entity.classa = videoDetail.class_a;
                         entity.area = videoDetail.area;
-                        entity.collectTime = System.currentTimeMillis();
-                        AppDatabase.getInstance().collectDao().insert(entity);
+                        entity.time = System.currentTimeMillis();
+                        AppDatabase.getInstance().bookmarkDao().insert(entity);
                         activity.isCollected = true;
                     } else {
-                        AppDatabase.getInstance().collectDao().deleteById(activity.videoDetail.id);
+                        AppDatabase.getInstance().bookmarkDao().deleteByKey(activity.videoDetail.id);
                         activity.isCollected = false;
                     }
                     if (activity.isCollected) {

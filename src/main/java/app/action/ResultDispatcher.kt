@@ -15,11 +15,11 @@ import app.filter.ShortRankFragment
 import app.filter.VideoListFragment
 import app.download3.DownloadHolder
 import java.text.DecimalFormat
-import persistence.RoomBuilderFactory
+import androidx.room.Room
 import app.util2.AppUtils
 import app.util4.CacheUtils
 import yingshidaquan.non_market.R
-import app.db2.AppDatabase
+import z.ju.ma.db.AppDatabase
 import z.ju.ma.model.AppConfig
 import z.ju.ma.model.VideoInfo
 import app.ui.activity.DetailActivity2
@@ -195,19 +195,19 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                     // are allowed.
                     if (AppDatabase.instance == null) {
                         val applicationContext = CacheUtils.getAppContext().applicationContext
-                        val builder = RoomBuilderFactory.create(
+                        val builder = Room.databaseBuilder(
                             applicationContext,
                             AppDatabase::class.java,
                             "jinri.db"
                         )
-                        builder.allowMainThreadQueries = true
-                        builder.addMigrations(*AppDatabase.MIGRATIONS)
+                        builder.allowMainThreadQueries()
+                        builder.addMigrations(AppDatabase.MIGRATIONS)
                         builder.fallbackToDestructiveMigration()
                         AppDatabase.instance = builder.build() as AppDatabase
                     }
                     // An entry counts as a favorite only when a row with this id exists.
-                    if (AppDatabase.instance!!.favoriteDao()
-                            .findById(activity.videoDetail!!.id) == null
+                    if (AppDatabase.instance!!.bookmarkDao()
+                            .findBookmarkById(activity.videoDetail!!.id) == null
                     ) {
                         activity.hasDetail = false
                     } else {

@@ -17,8 +17,8 @@ import org.greenrobot.eventbus.EventBus
 import app.base.AppContext
 import app.data.DownloadManager
 import app.net.AppHelper
-import app.room.RoomBuilderFactory
-import app.db2.AppDatabase
+import androidx.room.Room
+import z.ju.ma.db.AppDatabase
 import z.ju.ma.event.VideoDeletedEvent
 import app.ui.activity.OfflineActivity
 
@@ -104,20 +104,20 @@ class VideoTaskLoader(val activity: OfflineActivity, val mode: Int) :
                         // Builds the shared database on first use.
                         if (AppDatabase.instance == null) {
                             val applicationContext = AppContext.application().applicationContext
-                            val builder = RoomBuilderFactory.databaseBuilder(
+                            val builder = Room.databaseBuilder(
                                 applicationContext,
                                 AppDatabase::class.java,
                                 "jinri.db"
                             )
-                            builder.allowMainThread = true
-                            builder.addMigration(AppDatabase.MIGRATIONS)
+                            builder.allowMainThreadQueries()
+                            builder.addMigrations(AppDatabase.MIGRATIONS)
                             builder.fallbackToDestructiveMigration()
                             AppDatabase.instance = builder.build() as AppDatabase
                         }
                         val database = AppDatabase.instance!!
                         // The download row is removed by file path first, then the task is removed
                         // from DownloadManager.
-                        database.downloadDao().deleteByPath(item.mFilePath)
+                        database.offlineHistoryDao().updateValue(item.mFilePath)
                         DownloadManager.getInstance().delete(item)
                     }
                 }

@@ -53,7 +53,7 @@ import cover.CoverTarget
 import crash.CrashHandler
 import crash.CrashTask
 import crash.TaskUtils
-import database.DatabaseFactory
+import androidx.room.Room
 import fab.FabSize
 import function.ResultCallback
 import helper.AppUtils
@@ -87,7 +87,7 @@ import subtitle.CueSource
 import task.MessageRunnable
 import webview.WebViewFactory
 
-import app.db2.AppDatabase
+import z.ju.ma.db.AppDatabase
 import app.ui.activity.DetailActivity2
 import app.ui.activity.FavoriteActivity
 import app.ui.activity.PlayerActivity
@@ -569,20 +569,20 @@ class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabS
                     // The database is built once on first delete. Main-thread queries are allowed
                     // because the delete below runs on the calling thread. A missing migration
                     // path drops and recreates the tables.
-                    if (AppDatabase.INSTANCE == null) {
+                    if (AppDatabase.instance == null) {
                         val applicationContext = AppHolder.getApp().applicationContext
-                        val builder = DatabaseFactory.databaseBuilder(
+                        val builder = Room.databaseBuilder(
                             applicationContext,
                             AppDatabase::class.java,
                             "jinri.db"
                         )
-                        builder.allowMainThreadQueries = true
+                        builder.allowMainThreadQueries()
                         builder.addMigrations(AppDatabase.MIGRATIONS)
                         builder.fallbackToDestructiveMigration()
-                        AppDatabase.INSTANCE = builder.build() as AppDatabase
+                        AppDatabase.instance = builder.build() as AppDatabase
                     }
-                    val db = AppDatabase.INSTANCE as AppDatabase
-                    db.recordDao().deleteById(item.id)
+                    val db = AppDatabase.instance as AppDatabase
+                    db.historyDao().deleteById(item.id)
                     ite.remove()
                 }
             }

@@ -58,7 +58,7 @@ import app.reader.ByteSource
 import app.reader.EndOfStreamException
 import app.remote.DictionaryReadCall
 import app.report.FeedbackReporter
-import app.room.RoomBuilderFactory
+import androidx.room.Room
 import app.ui.tasks.TaskRunnable
 import app.ffmpeg.SessionCache
 import app.task.TaskFactory
@@ -67,7 +67,7 @@ import app.thumbnail.ThumbnailCallback
 import app.util2.AppUtils
 import app.transport.CastTransport
 import yingshidaquan.non_market.R
-import app.db2.AppDatabase
+import z.ju.ma.db.AppDatabase
 import app.ui.activity.ContentActivity
 import app.ui.activity.DetailActivity2
 import app.ui.activity.FavoriteActivity
@@ -240,12 +240,12 @@ class MultiDispatcher(var target: Any?, val type: Int) : MenuBuilder.Callback, C
                             // because the insert below runs on the calling thread.
                             if (AppDatabase.instance == null) {
                                 val context = CacheUtils.getAppContext().applicationContext
-                                val databaseBuilder = RoomBuilderFactory.create(
+                                val databaseBuilder = Room.databaseBuilder(
                                     context,
                                     AppDatabase::class.java,
                                     "jinri.db"
                                 )
-                                databaseBuilder.allowMainThreadQueries = true
+                                databaseBuilder.allowMainThreadQueries()
                                 databaseBuilder.addCallback(AppDatabase.callback)
                                 // On a schema mismatch, Room drops and recreates the tables
                                 // instead of failing.

@@ -45,7 +45,7 @@ import yingshidaquan.non_market.R
 import app.util.AppUtils
 import app.util4.CacheUtils
 import app.data.DownloadManager
-import app.database.DatabaseFactory
+import androidx.room.Room
 import app.action.ListUpdater
 import app.bridge.FutureHolder
 import app.bridge.ListenerRegistry
@@ -72,7 +72,7 @@ import app.progress.ProgressState
 import app.cache.CacheEntry
 import app.executor.TaskExecutors
 import app.downloader.SegmentDownloader
-import app.db2.AppDatabase
+import z.ju.ma.db.AppDatabase
 import z.ju.ma.event.DownloadListEvent
 import z.ju.ma.model.HistoryRecord
 import z.ju.ma.model.ParseResult
@@ -299,13 +299,13 @@ class TaskRunnable(
                             if (AppDatabase.instance == null) {
                                 AppContext.instance
                                 val ctx = CacheUtils.getAppContext().applicationContext
-                                val builder = DatabaseFactory.databaseBuilder(ctx, AppDatabase::class.java, "jinri.db")
-                                builder.allowMainThreadQueries = true
-                                builder.addMigrations(AppDatabase.MIGRATION_1_2)
+                                val builder = Room.databaseBuilder(ctx, AppDatabase::class.java, "jinri.db")
+                                builder.allowMainThreadQueries()
+                                builder.addMigrations(AppDatabase.MIGRATIONS)
                                 builder.fallbackToDestructiveMigration()
                                 AppDatabase.instance = builder.build() as AppDatabase
                             }
-                            (AppDatabase.instance as AppDatabase).taskDao().deleteByPath(item.mFilePath)
+                            (AppDatabase.instance as AppDatabase).offlineHistoryDao().updateValue(item.mFilePath)
                             // The event carries only the removed item, flagged false.
                             EventBus.getDefault().post(DownloadListEvent(list2, false))
                             activity.mainHandler.post(ListUpdater(activity, list, 0))

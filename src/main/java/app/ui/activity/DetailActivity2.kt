@@ -28,7 +28,7 @@ import callback.AdCallback
 import app.util4.CacheUtils
 import app.databinding.PlayerDetailBinding
 import app.speed.dialog.SpeedListAdapter
-import entity.VideoDetail
+import z.ju.ma.db.HistoryBean
 import app.net.AppHelper
 import http.HttpManager
 import app.player.callback.PlaybackListener
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import yingshidaquan.non_market.R
-import app.db2.AppDatabase
+import z.ju.ma.db.AppDatabase
 import z.ju.ma.event.ChangeSourceEvent
 import z.ju.ma.event.DetailFinishEvent
 import z.ju.ma.event.Dev
@@ -105,7 +105,7 @@ class DetailActivity2 : BaseActivity() {
     var groupTitle: String? = null
     var changeSourceAd: AdLoader? = null
     var changeBannerAd: AdLoader? = null
-    var playRecord: VideoDetail? = null
+    var playRecord: HistoryBean? = null
     var isPageReady = false
     var gridLayoutManager: GridLayoutManager? = null
     var hasDetail = false
@@ -302,13 +302,13 @@ class DetailActivity2 : BaseActivity() {
                 AppDatabase::class.java, "jinri.db"
             )
                 .allowMainThreadQueries() // 支持主线程数据库操作
-                .addMigrations(*AppDatabase.MIGRATIONS) // 提供迁移脚本
+                .addMigrations(AppDatabase.MIGRATIONS) // 提供迁移脚本
                 .fallbackToDestructiveMigration() // 缺少迁移时重建数据库
                 .build()
         }
         // This is a synchronous read on the main thread, which the builder's
         // allowMainThreadQueries permits. The result is null for a video with no saved record.
-        playRecord = (AppDatabase.instance as AppDatabase).playDao().getRecord(videoId)
+        playRecord = (AppDatabase.instance as AppDatabase).historyDao().getRecord(videoId)
 
         // 请求视频详情
         val id = videoId
@@ -395,7 +395,7 @@ class DetailActivity2 : BaseActivity() {
                 // becomes 0. For example, a record holding 3 resumes at page 2.
                 episodeIndex = playRecord?.episodeIndex?.let { if (it > 0) it - 1 else 0 } ?: 0
                 sourceIndex = playRecord?.sourceIndex ?: 0
-                startPosition = playRecord?.startPosition ?: 0L
+                startPosition = playRecord?.currentPosition ?: 0L
                 episodeAdapter!!.i_rmz9p = episodeIndex
                 scrollToCurrentPosition(binding.sourceRecycler)
                 val name = videoDetail!!.url[sourceIndex].name
@@ -562,17 +562,17 @@ $shareTitle
         val detail = videoDetail ?: return
 
         if (playRecord == null) {
-            playRecord = VideoDetail()
+            playRecord = HistoryBean()
         }
 
         playRecord?.apply {
             id = detail.id
-            name = videoName
+            title = videoName
             pic = detail.pic
             year = detail.year
             area = detail.area
             class_a = detail.class_a
-            startPosition = this@DetailActivity2.startPosition
+            currentPosition = this@DetailActivity2.startPosition
             episodeIndex = this@DetailActivity2.episodeIndex
             sourceIndex = this@DetailActivity2.sourceIndex
             timestamp = System.currentTimeMillis()
@@ -586,13 +586,13 @@ $shareTitle
                 "jinri.db"
             ).apply {
                 allowMainThreadQueries()
-                addMigrations(*AppDatabase.MIGRATIONS)
+                addMigrations(AppDatabase.MIGRATIONS)
                 fallbackToDestructiveMigration()
             }.build()
         }
         val db = AppDatabase.instance as AppDatabase
 
-        db.playDao().insert(playRecord)
+        db.historyDao().insert(playRecord)
     }
 
     /**

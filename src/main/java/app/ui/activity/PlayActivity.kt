@@ -13,10 +13,11 @@ import android.view.WindowManager
 import android.widget.ImageView
 
 import androidx.databinding.DataBindingUtil
+import androidx.room.EntityInsertionAdapter
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 
 import cn.dorrivio.av.controller.AvNormalPlayController
 import cn.dorrivio.av.controller.view.AvNormalPlayBottomView
@@ -26,9 +27,9 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 
-import holder.OfflineHistoryDao
+import app.media3.ProxyRequest
 
-import app.entity.DownloadRecord
+import z.ju.ma.db.OfflineHistoryBean
 
 import app.action.NativeAdListener
 import app.action.PlayerEventListener
@@ -41,7 +42,7 @@ import app.databinding.BaseAdPlayerBinding
 
 import base.App
 
-import app.db.AppDatabase
+import z.ju.ma.db.AppDatabase
 
 import app.net.AppHelper
 
@@ -57,7 +58,7 @@ import kotlin.system.exitProcess
  */
 open class PlayActivity : BaseActivity() {
     var state = 0
-    var history: DownloadRecord? = null
+    var history: OfflineHistoryBean? = null
     var videoId: String? = null
     var playName: String? = null
     var playUrl: String? = null
@@ -99,16 +100,16 @@ open class PlayActivity : BaseActivity() {
             // Builds the shared database lazily. Main-thread queries must be allowed because this
             // lookup runs synchronously inside onCreate. When no migration path matches, the data
             // is dropped. saveHistory uses the same builder settings.
-            if (AppDatabase.INSTANCE == null) {
+            if (AppDatabase.instance == null) {
                 val applicationContext = App.getApp().applicationContext
-                AppDatabase.INSTANCE = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "jinri.db")
+                AppDatabase.instance = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "jinri.db")
                     .allowMainThreadQueries()
-                    .addMigrations(AppDatabase.MIGRATION)
+                    .addMigrations(AppDatabase.MIGRATIONS)
                     .fallbackToDestructiveMigration()
                     .build()
             }
-            val db = AppDatabase.INSTANCE as AppDatabase
-            val historyDao: OfflineHistoryDao = db.offlineHistoryDao()
+            val db = AppDatabase.instance as AppDatabase
+            val historyDao: ProxyRequest = db.offlineHistoryDao()
             // The key is the raw play_url extra, not the resolved url. A history row is found only
             // if it was saved with that same string.
             val query = RoomSQLiteQuery.acquire("select * from OfflineHistoryBean where filepath=?", 1)
@@ -120,21 +121,21 @@ open class PlayActivity : BaseActivity() {
             } else {
                 query.bindString(1, path)
             }
-            val roomDb: RoomDatabase = historyDao.db
+            val roomDb: RoomDatabase = historyDao.first as RoomDatabase
             roomDb.assertNotSuspendingTransaction()
             val cursor: Cursor = roomDb.query(query)
-            var record: DownloadRecord? = null
+            var record: OfflineHistoryBean? = null
             try {
                 // Column indices are resolved before reading. A missing column throws, but the
                 // finally block still closes the cursor.
-                val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                val curProgressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "curProgress")
-                val lastViewTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_view_time")
-                val filepathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filepath")
+                val idIndex = getColumnIndexOrThrow(cursor, "id")
+                val nameIndex = getColumnIndexOrThrow(cursor, "name")
+                val curProgressIndex = getColumnIndexOrThrow(cursor, "curProgress")
+                val lastViewTimeIndex = getColumnIndexOrThrow(cursor, "last_view_time")
+                val filepathIndex = getColumnIndexOrThrow(cursor, "filepath")
                 // Only the first matching row is used. With no row, record stays null.
                 if (cursor.moveToFirst()) {
-                    val found = DownloadRecord()
+                    val found = OfflineHistoryBean()
                     if (cursor.isNull(idIndex)) {
                         found.id = null
                     } else {
@@ -257,7 +258,7 @@ open class PlayActivity : BaseActivity() {
         if (timestamp != 0L) {
             if (!TextUtils.isEmpty(videoId)) {
                 if (history == null) {
-                    history = DownloadRecord()
+                    history = OfflineHistoryBean()
                 }
                 val record = history!!
                 record.id = videoId
@@ -265,24 +266,24 @@ open class PlayActivity : BaseActivity() {
                 record.filepath = playUrl
                 record.curProgress = binding.videoPlayer.getCurrentPosition()
                 record.lastViewTime = System.currentTimeMillis()
-                if (AppDatabase.INSTANCE == null) {
+                if (AppDatabase.instance == null) {
                     val applicationContext = App.getApp().applicationContext
-                    AppDatabase.INSTANCE = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "jinri.db")
+                    AppDatabase.instance = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "jinri.db")
                         .allowMainThreadQueries()
-                        .addMigrations(AppDatabase.MIGRATION)
+                        .addMigrations(AppDatabase.MIGRATIONS)
                         .fallbackToDestructiveMigration()
                         .build()
                 }
-                val db = AppDatabase.INSTANCE as AppDatabase
-                val historyDao: OfflineHistoryDao = db.offlineHistoryDao()
+                val db = AppDatabase.instance as AppDatabase
+                val historyDao: ProxyRequest = db.offlineHistoryDao()
                 val saved = history
-                val roomDb: RoomDatabase = historyDao.db
+                val roomDb: RoomDatabase = historyDao.first as RoomDatabase
                 roomDb.assertNotSuspendingTransaction()
                 // If insert throws, setTransactionSuccessful is skipped, so endTransaction rolls
                 // the write back.
                 roomDb.beginTransaction()
                 try {
-                    historyDao.insertionAdapter.insert(saved)
+                    (historyDao.second as EntityInsertionAdapter<OfflineHistoryBean>).insert(saved!!)
                     roomDb.setTransactionSuccessful()
                 } finally {
                     roomDb.endTransaction()

@@ -23,19 +23,19 @@ import com.google.android.material.search.i_rzmp9
 import app.constants.StringConstants
 import core.AppProvider
 import app.databinding.SearchBaseBinding2
-import dbutil.CursorHelper
-import app.entity.CacheRecord
+import androidx.room.util.getColumnIndexOrThrow
+import z.ju.ma.db.SearchHistoryBean
 import listener.ItemClickListener
 import app.media.DownloadTaskHolder
 import app.net.AppHelper
 import np._u30e
-import room.PooledQuery
-import room.RoomBuilderFactory
+import androidx.room.RoomSQLiteQuery
+import androidx.room.Room
 import user.UserAgentHolder
 import app.video.ListLoadCallback
 import app.video.VideoListViewModel
 import yingshidaquan.non_market.R
-import app.db2.AppDatabase
+import z.ju.ma.db.AppDatabase
 import z.ju.ma.model.Abc
 import z.ju.ma.model.HotSearchResult
 import z.ju.ma.utils.Korp
@@ -94,37 +94,37 @@ class SearchActivity : BaseActivity() {
         binding.hotSearchList.adapter = hotSearchAdapter
 
         // 搜索记录
-        if (AppDatabase.INSTANCE == null) {
+        if (AppDatabase.instance == null) {
             val applicationContext = AppProvider.get().applicationContext
-            val builder = RoomBuilderFactory.databaseBuilder(applicationContext, AppDatabase::class.java, "jinri.db")
-            builder.allowMainThreadQueries = true
+            val builder = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "jinri.db")
+            builder.allowMainThreadQueries()
             builder.addMigrations(AppDatabase.MIGRATIONS)
             // With no migration path for a schema change, Room recreates the database, which drops
             // saved search history.
             builder.fallbackToDestructiveMigration()
-            AppDatabase.INSTANCE = builder.build() as AppDatabase
+            AppDatabase.instance = builder.build() as AppDatabase
         }
-        val database = AppDatabase.INSTANCE as AppDatabase
+        val database = AppDatabase.instance as AppDatabase
         val searchHistoryDao = database.searchHistoryDao()!!
         // This fetches at most the 10 newest entries, newest first. The argument count is 0
         // because the SQL has no bind parameters.
-        val query = PooledQuery.acquire(0, "select * from SearchHistoryBean ORDER BY time DESC limit 10")
+        val query = RoomSQLiteQuery.acquire("select * from SearchHistoryBean ORDER BY time DESC limit 10", 0)
         val roomDatabase = searchHistoryDao.database
         roomDatabase.assertNotSuspendingTransaction()
         val cursor = roomDatabase.query(query)
         // The finally block closes the cursor and returns the pooled query even when a column
         // lookup throws because a column is missing.
         val historyList = try {
-            val keywordIndex = CursorHelper.getColumnIndexOrThrow(cursor, "keyword")
-            val timeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "time")
-            val records = ArrayList<CacheRecord>(cursor.count)
+            val keywordIndex = getColumnIndexOrThrow(cursor, "keyword")
+            val timeIndex = getColumnIndexOrThrow(cursor, "time")
+            val records = ArrayList<SearchHistoryBean>(cursor.count)
             while (cursor.moveToNext()) {
-                val record = CacheRecord()
+                val record = SearchHistoryBean()
                 // A null keyword stays null, and its chip then shows empty text.
                 if (cursor.isNull(keywordIndex)) {
-                    record.version = null
+                    record.keyword = null
                 } else {
-                    record.version = cursor.getString(keywordIndex)
+                    record.keyword = cursor.getString(keywordIndex)
                 }
                 record.time = cursor.getLong(timeIndex)
                 records.add(record)
@@ -145,7 +145,7 @@ class SearchActivity : BaseActivity() {
                 val textView =
                     LayoutInflater.from(searchHistoryView.context)
                         .inflate(R.layout.petwoo00oo0019, searchHistoryView, false) as TextView
-                textView.text = bean.version
+                textView.text = bean.keyword
                 textView.setOnClickListener(searchHistoryView)
                 searchHistoryView.addView(textView)
             }

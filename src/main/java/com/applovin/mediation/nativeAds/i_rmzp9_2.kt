@@ -24,13 +24,12 @@ import com.google.android.material.textfield.i_rmpz9_2
 import com.google.android.material.textfield.i_rp9zm_2
 import com.google.android.material.textfield.i_rzm9p
 
-import sqlite.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
-import storage.BaseDatabase
-import storage.ToggleHolder
-import storage.RoomBuilderFactory
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
+import androidx.room.Room
 
-import statements.DeleteRecordsStatement
 
 import config.ApiConfig
 
@@ -46,8 +45,8 @@ import app.util4.CacheUtils
 import razerdp.basepopup.BasePopupWindow
 import razerdp.basepopup.i_rm9zp_2
 
-import app.db2.AppDatabase
-import app.db2.AppDatabase_Impl
+import z.ju.ma.db.AppDatabase
+import z.ju.ma.db.AppDatabase_Impl
 import app.ui.activity.DetailActivity
 import app.ui.activity.EnvSwitchActivity
 import app.ui.activity.SearchActivity
@@ -275,23 +274,23 @@ class i_rmzp9_2(@JvmField val i_mrp9z: Any, @JvmField val i_mrpz9: Int) : View.O
                 // instance.
                 if (AppDatabase.instance == null) {
                     val applicationContext: Context = CacheUtils.getApp().getApplicationContext()
-                    val builder = RoomBuilderFactory.databaseBuilder(applicationContext, AppDatabase::class.java, "jinri.db")
+                    val builder = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "jinri.db")
                     // Needed because the delete below runs synchronously inside this click
                     // handler.
-                    builder.allowMainThread = true
-                    builder.addMigrations(AppDatabase.migrations)
+                    builder.allowMainThreadQueries()
+                    builder.addMigrations(AppDatabase.MIGRATIONS)
                     builder.fallbackToDestructiveMigration()
                     AppDatabase.instance = builder.build() as AppDatabase
                 }
                 val database = AppDatabase.instance as AppDatabase
-                val recordDao = database.recordDao()
-                val roomDatabase: BaseDatabase = recordDao.database as AppDatabase_Impl
+                val recordDao = database.searchHistoryDao()
+                val roomDatabase: RoomDatabase = recordDao.database as AppDatabase_Impl
                 roomDatabase.assertNotSuspendingTransaction()
-                val statementHolder: ToggleHolder = recordDao.deleteAllStatement as DeleteRecordsStatement
+                val statementHolder: SharedSQLiteStatement = recordDao.statement
                 // The acquired statement must go back to its holder. The outer finally releases it
                 // even when the transaction throws, and the inner finally always ends the
                 // transaction, which is not marked successful if the delete fails.
-                val statement: SqlStatement = statementHolder.acquire()
+                val statement: SupportSQLiteStatement = statementHolder.acquire()
                 // Deletes all records in one transaction, then hides the list
                 try {
                     roomDatabase.beginTransaction()

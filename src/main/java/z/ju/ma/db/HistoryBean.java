@@ -1,6 +1,5 @@
 package z.ju.ma.db;
 
-import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -10,8 +9,7 @@ import androidx.room.PrimaryKey;
 @Entity
 public class HistoryBean {
     @PrimaryKey
-    @NonNull
-    public String id = "";
+    public String id;
     public String title;
     public String pic;
     public int year;

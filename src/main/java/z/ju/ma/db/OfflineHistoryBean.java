@@ -1,6 +1,5 @@
 package z.ju.ma.db;
 
-import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -11,8 +10,7 @@ import androidx.room.PrimaryKey;
 @Entity
 public class OfflineHistoryBean {
     @PrimaryKey
-    @NonNull
-    public String id = "";
+    public String id;
     public String name;
     public long curProgress;
     @ColumnInfo(name = "last_view_time")

@@ -1,6 +1,5 @@
 package z.ju.ma.db;
 
-import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -10,7 +9,6 @@ import androidx.room.PrimaryKey;
 @Entity
 public class SearchHistoryBean {
     @PrimaryKey
-    @NonNull
-    public String keyword = "";
+    public String keyword;
     public long time;
 }

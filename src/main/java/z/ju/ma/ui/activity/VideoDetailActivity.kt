@@ -33,15 +33,14 @@ import app.holder.MultiHolder
 import app.net.AppHelper
 import app.net.BackgroundExecutor
 import app.param.ParamMapFactory
-import app.persistence.DatabaseFactory
+import androidx.room.Room
 import app.proxy.PlayerProxyManager
-import app.repo.ObservableValue
 import app.speed.dialog.SpeedListAdapter
 import app.download.tasks.TaskRunnable
 import app.util2.AppUtils
 import app.video.VideoDetailViewModel
 import app.databinding.VideoDetailBindingBase
-import app.entity.VideoDetail
+import z.ju.ma.db.HistoryBean
 import app.ads.interstitial.InterstitialLoader
 import ads.interstitial.InterstitialAdManager
 import helper.TimerTaskRunner
@@ -66,7 +65,7 @@ import java.util.Timer
 import np._u30e
 import org.greenrobot.eventbus.EventBus
 import yingshidaquan.non_market.R
-import app.db2.AppDatabase
+import z.ju.ma.db.AppDatabase
 import z.ju.ma.event.ActivityFinishEvent
 import z.ju.ma.model.ArticleModel
 import z.ju.ma.model.VideoInfo2
@@ -98,7 +97,7 @@ class VideoDetailActivity : BaseActivity() {
     var elapsedSeconds: Long = 0
     var currentPosition: Long = 0
     var duration: Long = 0
-    var playRecord: VideoDetail? = null
+    var playRecord: HistoryBean? = null
     var adShowing = false
     var isFavorite = false
 
@@ -412,7 +411,7 @@ class VideoDetailActivity : BaseActivity() {
         // The record loaded in onCreate, or the first one created here, is reused, so each save
         // updates the same object.
         if (playRecord == null) {
-            playRecord = VideoDetail()
+            playRecord = HistoryBean()
         }
         playRecord!!.progress = formattedProgress
         playRecord!!.id = detail!!.id
@@ -428,18 +427,18 @@ class VideoDetailActivity : BaseActivity() {
         // Create the database on first use
         if (AppDatabase.instance == null) {
             val applicationContext = AppGlobals.getContext().applicationContext
-            val builder = DatabaseFactory.databaseBuilder(
+            val builder = Room.databaseBuilder(
                 applicationContext,
                 AppDatabase::class.java,
                 "jinri.db"
             )
-            builder.allowMainThreadQueries = true
-            builder.addMigrations(AppDatabase.migration)
-            builder.applyDefaults()
+            builder.allowMainThreadQueries()
+            builder.addMigrations(AppDatabase.MIGRATIONS)
+            builder.fallbackToDestructiveMigration()
             AppDatabase.instance = builder.build() as AppDatabase
         }
         val database = AppDatabase.instance as AppDatabase
-        database.requestDao().insert(playRecord)
+        database.historyDao().insert(playRecord)
     }
 
     /**
@@ -654,7 +653,7 @@ class VideoDetailActivity : BaseActivity() {
         }
 
         // Load playback record
-        playRecord = ObservableValue.getInstance().requestDao().getDetail(videoId!!)
+        playRecord = AppDatabase.getInstance().historyDao().getRecord(videoId!!)
         mainHandler.post(refreshRunnable)
 
         if (!isFinishing) {
@@ -664,7 +663,7 @@ class VideoDetailActivity : BaseActivity() {
         // A value of 0 enables m3u8 proxy routing in playUrl.
         playerModel = AppGlobals.getContext()
             .getSharedPreferences("app", Context.MODE_PRIVATE).getInt("player_model1", 0)
-        isFavorite = ObservableValue.getInstance().dao().findById(videoId!!) != null
+        isFavorite = AppDatabase.getInstance().bookmarkDao().findBookmarkById(videoId!!) != null
         updateFavoriteIcon()
         if (AppHelper.isDebugBuild()) {
             binding.moreNumText.setVisibility(View.VISIBLE)

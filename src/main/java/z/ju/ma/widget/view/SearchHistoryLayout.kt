@@ -6,14 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import app.callback3.TaggedDelegate
-import app.entity.CacheRecord
-import holder.HistoryHolder
-import persistence.RoomBuilderFactory
+import z.ju.ma.db.SearchHistoryBean
+import androidx.room.Room
 import app.util4.CacheUtils
 import app.webapi.WebCallback
 import yingshidaquan.non_market.R
-import app.db2.AppDatabase
-import app.db2.AppDatabase_Impl
+import z.ju.ma.db.AppDatabase
+import z.ju.ma.db.AppDatabase_Impl
 import app.ui.activity.SearchActivity
 import z.ju.ma.utils.AppUtils
 
@@ -23,7 +22,7 @@ open class SearchHistoryLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FlexWrapLayout(context, attrs, defStyleAttr), View.OnClickListener {
     
-    var historyItems: ArrayList<CacheRecord>? = null
+    var historyItems: ArrayList<SearchHistoryBean>? = null
     var onItemClickListener: WebCallback? = null
     
     init {
@@ -34,7 +33,7 @@ open class SearchHistoryLayout @JvmOverloads constructor(
         setJustifyContent(0)
     }
     
-    open val data: List<CacheRecord>?
+    open val data: List<SearchHistoryBean>?
         get() = historyItems
     
     /**
@@ -51,7 +50,7 @@ open class SearchHistoryLayout @JvmOverloads constructor(
         for (i in 0 until items.size) {
             // Views and records are both inserted at index 0, so child i belongs to record i; the
             // childCount check guards against fewer views than records.
-            if (items[i].version == keyword && childCount >= i + 1) {
+            if (items[i].keyword == keyword && childCount >= i + 1) {
                 removeViewAt(i)
                 break
             }
@@ -64,9 +63,9 @@ open class SearchHistoryLayout @JvmOverloads constructor(
         addView(historyView, 0)
         
         // Record the keyword with its search time
-        val record = CacheRecord()
-        record.version = keyword
-        record.timestamp = System.currentTimeMillis()
+        val record = SearchHistoryBean()
+        record.keyword = keyword
+        record.time = System.currentTimeMillis()
         items.add(0, record)
         
         // Limit history size
@@ -81,24 +80,24 @@ open class SearchHistoryLayout @JvmOverloads constructor(
         if (AppDatabase.instance == null) {
             val utils = AppUtils
             val context = CacheUtils.getAppContext().getApplicationContext()
-            val builder = RoomBuilderFactory.create(context, AppDatabase::class.java, "jinri.db")
-            builder.allowMainThreadQueries = true
-            builder.addMigrations(*AppDatabase.migrations)
-            builder.configure()
+            val builder = Room.databaseBuilder(context, AppDatabase::class.java, "jinri.db")
+            builder.allowMainThreadQueries()
+            builder.addMigrations(AppDatabase.MIGRATIONS)
+            builder.fallbackToDestructiveMigration()
             AppDatabase.instance = builder.build() as AppDatabase
         }
-       val database = (AppDatabase.instance as AppDatabase).historyDao()
-        val instance = database.people as AppDatabase_Impl
+       val database = (AppDatabase.instance as AppDatabase).searchHistoryDao()
+        val instance = database.database as AppDatabase_Impl
         instance.run {
             // markWorkDone is reached only if insert returns, and endWork runs even when it
             // throws.
-            beginWork()
-            prepareWork()
+            assertNotSuspendingTransaction()
+            beginTransaction()
             try {
-                (database.holder as HistoryHolder).insert(record)
-                markWorkDone()
+                database.insertAdapter.insert(record)
+                setTransactionSuccessful()
             } finally {
-                endWork()
+                endTransaction()
             }
         }
     }
