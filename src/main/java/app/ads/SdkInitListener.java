@@ -19,7 +19,7 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration config) {
         PermissionCallback2 sdkHolder = this.sdkHolder;
-        Korp folder = Korp.instance2;
+        Korp folder = Korp.instance;
         if (AppHelper.isSupported()) {
             return;
         }

@@ -10,10 +10,10 @@ public final class DownloadTaskState {
 	public int maxProgress;
 	public int retryCount;
 	public int totalCount;
-	public String url;
-	public String filePath;
+	public String saveDir;
+	public String privateDir;
 	public int priority;
-	public String title;
+	public String userAgent;
 	public Korp context;
 	public boolean paused;
 	public boolean cancelled;

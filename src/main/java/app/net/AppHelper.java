@@ -91,7 +91,7 @@ public abstract class AppHelper {
     public static int getVerifyState() {
         int state = 0;
         if (!isDebugBuild()) {
-            Korp korp = Korp.instance2;
+            Korp korp = Korp.instance;
             if (CacheUtils.getInstance().session != null && CacheUtils.getInstance().session.verify == 1 && CacheUtils.getInstance().session.versioncode == AppUtils.getVersionCode(CacheUtils.getAppContext())) {
                 state = 1;
             }
@@ -247,7 +247,7 @@ public abstract class AppHelper {
         // The default link points to this package's Play Store listing. It is replaced by
         // session.share_url when that is non-empty.
         String download_url = " https://play.google.com/store/apps/details?id=" + context.getPackageName();
-        Korp korp = Korp.instance2;
+        Korp korp = Korp.instance;
         if (text == null) {
             text = "";
         }

@@ -14,14 +14,14 @@ public abstract class AppPrefs {
      * Every accessor uses the private preferences file "app".
      */
     public static void putString(String str, String str2) {
-        Korp korp = Korp.instance2;
+        Korp korp = Korp.instance;
         SharedPreferences.Editor edit = CacheUtils.getAppContext().getSharedPreferences("app", 0).edit();
         edit.putString(str, str2);
         edit.apply();
     }
 
     public static String getString2(String str) {
-        Korp korp = Korp.instance2;
+        Korp korp = Korp.instance;
         return CacheUtils.getAppContext().getSharedPreferences("app", 0).getString(str, null);
     }
 
@@ -29,7 +29,7 @@ public abstract class AppPrefs {
      * The value comes before the key, unlike putString.
      */
     public static void putLong(long time, String str) {
-        Korp korp = Korp.instance2;
+        Korp korp = Korp.instance;
         SharedPreferences.Editor edit = CacheUtils.getAppContext().getSharedPreferences("app", 0).edit();
         edit.putLong(str, time);
         edit.apply();
@@ -39,7 +39,7 @@ public abstract class AppPrefs {
      * Returns 0 when the key is absent, so a stored 0 looks the same as a missing key.
      */
     public static long getLong2(String str) {
-        Korp korp = Korp.instance2;
+        Korp korp = Korp.instance;
         return CacheUtils.getAppContext().getSharedPreferences("app", 0).getLong(str, 0);
     }
 

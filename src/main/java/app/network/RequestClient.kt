@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONException
 import httpclient.ApiResponse
 import httpclient.EncodedParams
-import httpclient.HttpClientWrapper
+import okhttp3.OkHttpClient
 import httpclient.UrlEncoder
 import httputil.SourceReader
 import netconfig.RequestConfig
@@ -23,7 +23,7 @@ object RequestClient {
 
     val lock = Any()
 
-    lateinit var httpClient: HttpClientWrapper
+    lateinit var httpClient: OkHttpClient
 
     var config: RequestConfig? = null
 

@@ -64,7 +64,7 @@ abstract class CacheUtils {
 
         @JvmStatic
         val instance: Korp
-            get() = Korp.instance
+            get() = Korp.instance!!
 
         @JvmStatic
         fun throwIfFailure(result: Any?) {

@@ -60,7 +60,7 @@ public final class ListLoadCallback implements ValueCallback, ErrorCallback {
             case 0 -> {
                 HotSearchData videoInfo2 = (HotSearchData) info;
                 // A null response passes null to shortResult and returns early, leaving
-                // Korp.instance2.items as it was.
+                // Korp.instance.items as it was.
                 i_mrp9z_2 target = viewModel.shortResult;
 
                 if (videoInfo2 == null) {
@@ -68,10 +68,10 @@ public final class ListLoadCallback implements ValueCallback, ErrorCallback {
                     return;
                 }
 
-                // shortResult gets the list first; Korp.instance2.items then holds the same list
+                // shortResult gets the list first; Korp.instance.items then holds the same list
                 // instance.
                 target.i_rzmp9(videoInfo2.list);
-                Korp.instance2.items = videoInfo2.list;
+                Korp.instance.items = videoInfo2.list;
             }
             default -> {
                 // Every kind other than 0 lands here, so kind 1 is also parsed as Abc.

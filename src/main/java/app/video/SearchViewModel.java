@@ -53,7 +53,7 @@ public class SearchViewModel extends RequestViewModel {
         }
         if (TextUtils.isEmpty(userAgent)) {
             try {
-                Korp korp = Korp.instance2;
+                Korp korp = Korp.instance;
                 // getDefaultUserAgent can throw; the catch falls back to the http.agent property,
                 // which may itself be null.
                 userAgent = WebSettings.getDefaultUserAgent(CacheUtils.getAppContext());

@@ -80,7 +80,7 @@ public final class StreamCallback implements ValueCallback, i_rmpz9_2
 	@Override
 	public void onValue(Object value) {
 		Sc config = (Sc) value;
-		Korp korp = Korp.instance2;
+		Korp korp = Korp.instance;
 		// The session is set before liveData receives the same config.
 		CacheUtils.getInstance().session = config;
 		((ResultViewModel) holder).liveData.i_rzmp9(config);

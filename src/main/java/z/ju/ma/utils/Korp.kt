@@ -20,28 +20,28 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.action.PermissionCallback2
 import ads.interstitial.AdHelper
 import androidx.localbroadcastmanager.content.i_rmzp9_2
-import appinfo.VersionUtils
 import app.ads.AdHolder
 import app.ads.SdkInitListener
 import app.bridge.ListenerRegistry
 import cache.CacheConfig
-import cacheconfig.CacheTaskState
-import cachedownload.CacheDownloadManager
+import app.config.DownloadManager as CacheDownloadManager
+import app.download.executor.TaskConfig
 import app.callback3.TaggedDelegate
 import app.net.AppPrefs
 import app.util2.AppUtils
+import app.net.AppHelper
 import app.net.CrashHandler
 import app.net.EmptyCallbacks
-import app.video.ConnectionPool
+import okhttp3.ConnectionPool
+import okhttp3.OkHttpClient
 import download.DownloadManager
 import event.EventConfig
+import netconfig.RequestConfig
 import event.TaskCallback
 import executor.ExecutorFactory
 import elevation.shape.CacheFactory
 import holder.AdapterHolder
 import app.holder.AppContextHolder
-import http.HttpClientBuilder
-import http.HttpClientWrapper
 import imageloader.ImageDownloadConfig
 import imageloader.ImageDownloader
 import app.media2.DownloadTaskState
@@ -50,7 +50,6 @@ import app.network.RequestClient
 import params.ParamMapFactory
 import settings.AppSettingsBuilder
 import ssl.AppTrustManager
-import time.TimeoutConfig
 import app.util4.CacheUtils
 import z.ju.ma.model.AppConfig
 import z.ju.ma.model.Sc
@@ -110,7 +109,7 @@ class Korp : BaseApplication() {
         val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         cm.registerNetworkCallback(networkRequest, i_r9zmp_2.i_rmzp9())
         // The crash handler is installed only in debug builds.
-        if (AppUtils.isDebugBuild()) {
+        if (AppHelper.isDebugBuild()) {
             val crashHandler: CrashHandler = CrashHandler.instance
 
             crashHandler.context = applicationContext
@@ -138,7 +137,7 @@ class Korp : BaseApplication() {
             if (!fs.exists()) fs.mkdir()
 
             // Debug builds get 3 retries, release builds 2.
-            val maxRetryCount: Int = if (AppUtils.isDebugBuild()) 3 else 2
+            val maxRetryCount: Int = if (AppHelper.isDebugBuild()) 3 else 2
             val config: DownloadTaskState =
                 VideoDownloadConfig.Builder(this)
                     .config
@@ -160,7 +159,7 @@ class Korp : BaseApplication() {
             config.paused = true
             val downloadManager: DownloadManager = DownloadManager.getInstance()
             downloadManager.config = config
-            downloadManager.databaseHelper = VideoDownloadDatabaseHelper(AppContextHolder.instance)
+            downloadManager.databaseHelper = VideoDownloadDatabaseHelper(AppContextHolder.context)
             // A dedicated looper for download state, started once and never quit, so it lives as
             // long as the process.
             val handlerThread: HandlerThread = HandlerThread("Video_download_state_thread")
@@ -188,19 +187,19 @@ class Korp : BaseApplication() {
             try {
                 val builder: VideoProxyCacheManager.Builder =
                     VideoProxyCacheManager.Builder(this)
-                builder.i_rmz9p = externalCacheDirectory.absolutePath
+                builder.filePath = externalCacheDirectory.absolutePath
                 // 1 * 60 * 1000 = 60,000.
-                builder.i_rmp9z = 1 * 60 * 1000
-                builder.i_rmpz9 = 1 * 60 * 1000
+                builder.connTimeOut = 1 * 60 * 1000
+                builder.readTimeOut = 1 * 60 * 1000
                 // The L suffixes keep this in Long: 5 * 1024^3 = 5,368,709,120, above
                 // Int.MAX_VALUE (2,147,483,647), so Int arithmetic would overflow.
-                builder.i_rmzp9 = 5L * 1024L * 1024L * 1024L
+                builder.maxCacheSize = 5L * 1024L * 1024L * 1024L
                 ListenerRegistry.getInstance().register(
                     CacheConfig(
-                        builder.i_rmpz9,
-                        builder.i_rmp9z,
-                        builder.i_rmz9p,
-                        builder.i_rmzp9
+                        builder.readTimeOut,
+                        builder.connTimeOut,
+                        builder.filePath,
+                        builder.maxCacheSize
                     )
                 )
             } catch (e: java.lang.Exception) {
@@ -209,14 +208,14 @@ class Korp : BaseApplication() {
             try {
                 val builder: com.lanlato.cache.downloader.utils.VideoDownloadConfig.Builder =
                     com.lanlato.cache.downloader.utils.VideoDownloadConfig.Builder(this)
-                val config: CacheTaskState = builder.config
-                config.basePath = externalCacheDirectory.absolutePath
+                val config: TaskConfig = builder.config
+                config.errorMessage = externalCacheDirectory.absolutePath
                 config.progress = 20
                 config.errorCode = 20
                 config.status = 20
-                config.successCount = 2
-                config.errorCount = 2
-                config.context = this
+                config.priority = 2
+                config.totalSize = 2
+                config.helper = this
                 val downloadManager2: CacheDownloadManager = CacheDownloadManager.getInstance()
                 downloadManager2.config = config
 
@@ -234,27 +233,27 @@ class Korp : BaseApplication() {
         val rawParamMap = ParamMapFactory.create("source", "zhuiju-m")
         rawParamMap.put(
             "version",
-            "" + VersionUtils.getVersionCode(BaseApplication.application)
+            "" + AppUtils.getVersionCode(BaseApplication.application)
         )
         rawParamMap.put("uuid", "" + i_rmp9z_2.i_rp9zm(BaseApplication.application))
         // Sent as the string "true" or "false", the inverse of the debug flag.
-        rawParamMap.put("release", "" + !AppUtils.isDebugBuild())
-        val release: Boolean = !AppUtils.isDebugBuild()
-        val config: EventConfig = EventConfig()
-        config.params = rawParamMap
+        rawParamMap.put("release", "" + !AppHelper.isDebugBuild())
+        val release: Boolean = !AppHelper.isDebugBuild()
+        val config: RequestConfig = RequestConfig()
+        config.defaultHeaders = rawParamMap
         config.release = release
         val delegate: TaggedDelegate = TaggedDelegate.getInstance()
         delegate.delegate = TaggedDelegate(21)
-        val core: RequestClient = RequestClient.instance
+        val core: RequestClient = RequestClient
         core.config = config
-        val builder: HttpClientBuilder = HttpClientBuilder()
+        val builder: OkHttpClient.Builder = OkHttpClient.Builder()
         // Connect, read and write each time out after 15 seconds.
         builder.connectTimeout(15, TimeUnit.SECONDS)
         builder.readTimeout(15, TimeUnit.SECONDS)
         builder.writeTimeout(15, TimeUnit.SECONDS)
-        builder.connectionPool = ConnectionPool(10, 5, TimeUnit.MINUTES)
-        builder.timeoutConfig = TimeoutConfig.create(60, "interval", TimeUnit.SECONDS)
-        builder.interceptors.add(RetryInterceptor(2))
+        builder.connectionPool(ConnectionPool(10, 5, TimeUnit.MINUTES))
+        builder.pingInterval(60, TimeUnit.SECONDS)
+        builder.interceptors().add(RetryInterceptor(2))
         val holder: AdapterHolder = AdapterHolder.getInstance()
         // The TLS context is built only once and reused from the holder on later calls.
         if (holder.sslContext as SSLContext? == null) {
@@ -283,12 +282,9 @@ class Korp : BaseApplication() {
             val proxy: Proxy = Proxy.NO_PROXY
             // Cached routes are dropped only when the proxy actually changes, so routes built for
             // a different proxy are not reused.
-            if (proxy != builder.proxy) {
-                builder.routeCache = null
-            }
-            builder.proxy = proxy
+            builder.proxy(proxy)
         }
-        core.httpClient = HttpClientWrapper(builder)
+        core.httpClient = builder.build()
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(EmptyCallbacks())
         SmartRefreshLayout.setDefaultRefreshFooterCreator(EmptyCallbacks())
         val glidePath: String = CacheUtils.getCachePath(this) + "/glide_download"
@@ -297,8 +293,8 @@ class Korp : BaseApplication() {
         downloadConfig.path = glidePath
         imageDownloader.config = downloadConfig
         imageDownloader.callback = TaskCallback(4)
-        // Runs only when AppUtils.isSupported() is false.
-        if (!AppUtils.isSupported()) {
+        // Runs only when AppHelper.isSupported() is false.
+        if (!AppHelper.isSupported()) {
             i_rz9pm_2().i_rmzp9(this)
         }
     }

@@ -6,13 +6,14 @@ import app.holder.AppContextHolder;
 
 import app.media2.DownloadTaskState;
 
+public class VideoDownloadConfig {
 /**
  * Holds a DownloadTaskState and records the application context globally.
  */
-public class VideoDownloadConfig$Builder {
+public static class Builder {
     public final DownloadTaskState config = new DownloadTaskState();
 
-    public VideoDownloadConfig$Builder(Context context) {
+    public Builder(Context context) {
         config.maxProgress = 1;
         if (context != null) {
             // The application context is stored rather than the caller's context, so no Activity
@@ -23,4 +24,5 @@ public class VideoDownloadConfig$Builder {
         throw new RuntimeException("Global application context set error");
     }
 
+}
 }

@@ -4,15 +4,16 @@ import android.content.Context;
 
 import app.download.executor.TaskConfig;
 
+public class VideoDownloadConfig {
 /**
  * Construction fails with RuntimeException on a null context, after config already holds totalSize
  * 1.
  */
-public class VideoDownloadConfig$Builder {
+public static class Builder {
 
     public final TaskConfig config;
 
-    public VideoDownloadConfig$Builder(Context context) {
+    public Builder(Context context) {
         TaskConfig taskConfig = new TaskConfig();
         taskConfig.totalSize = 1;
         this.config = taskConfig;
@@ -23,4 +24,5 @@ public class VideoDownloadConfig$Builder {
             context.getApplicationContext();
         }
     }
+}
 }
