@@ -7,14 +7,12 @@ import app.callback3.RequestState
 import app.task.TaskRunnable
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONException
-import httpclient.ApiResponse
-import httpclient.EncodedParams
+import okhttp3.FormBody
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.internal.readBomAsCharset
 import okhttp3.OkHttpClient
-import httpclient.UrlEncoder
-import httputil.SourceReader
 import netconfig.RequestConfig
-import requestbuilder.VideoTaskDao
-import textutil.CharsetDefaults
 import java.io.IOException
 
 object RequestClient {
@@ -27,16 +25,16 @@ object RequestClient {
 
     var config: RequestConfig? = null
 
-    fun executeRequest(client: RequestClient, response: ApiResponse, request: RequestState) {
+    fun executeRequest(client: RequestClient, response: Response, request: RequestState) {
         val config = client.config!!
-        val videoHolder = response.videoHolder
+        val videoHolder = response.body!!
         try {
-            val source = videoHolder.open()
+            val source = videoHolder.source()
             val responseBody = source.use {
                 val contentType = videoHolder.contentType()
-                val charset = contentType?.charset(CharsetDefaults.DEFAULT)
-                source.decode(
-                    SourceReader.detectCharset(source, charset ?: CharsetDefaults.DEFAULT)
+                val charset = contentType?.charset(Charsets.UTF_8)
+                source.readString(
+                    source.readBomAsCharset(charset ?: Charsets.UTF_8)
                 )
             }
             val mainHandler = client.mainHandler
@@ -59,36 +57,20 @@ object RequestClient {
         }
     }
 
-    fun encodeFormParams(body: Map<String, String>?): EncodedParams {
-        val paramList = ArrayList<String>()
-        val valueList = ArrayList<String>()
+    fun encodeFormParams(body: Map<String, String>?): FormBody {
+        val formBuilder = FormBody.Builder()
         if (body != null) {
             val entrySet = body.entries!!.toTypedArray()
             for (entry in entrySet) {
                 val key = entry.key
                 val value = entry.value
                 if (!android.text.TextUtils.isEmpty(key) && !android.text.TextUtils.isEmpty(value)) {
-                    paramList.add(
-                        UrlEncoder.encode(
-                            0,
-                            0,
-                            91,
-                            key,
-                            " \"':;<=>@[]^`{}|/\\?#&!$(),~"
-                        )
-                    )
-                    valueList.add(
-                        UrlEncoder.encode(
-                            0, 0,
-                            91,
-                            value,
-                            " \"':;<=>@[]^`{}|/\\?#&!$(),~"
-                        )
-                    )
+                    // Both are form-encoded with the set " \"':;<=>@[]^`{}|/\\?#&!$(),~".
+                    formBuilder.add(key, value)
                 }
             }
         }
-        return EncodedParams(paramList, valueList)
+        return formBuilder.build()
     }
 
     fun notifyFailure(request: RequestState, exception: Exception, statusCode: Int) {
@@ -99,8 +81,8 @@ object RequestClient {
         mainHandler.post(i_m9pzr(exception, request, statusCode, 7))
     }
 
-    fun buildHeaders(request: RequestState): VideoTaskDao {
-        val headers = VideoTaskDao(21)
+    fun buildHeaders(request: RequestState): Request.Builder {
+        val headers = Request.Builder()
         synchronized(lock) {
             val config = config
             if (config != null) {
@@ -112,7 +94,7 @@ object RequestClient {
                             value
                         )
                     ) {
-                        headers.add(key, value)
+                        headers.addHeader(key, value)
                     }
                 }
             }
@@ -126,12 +108,12 @@ object RequestClient {
                             value
                         )
                     ) {
-                        headers.add(key, value)
+                        headers.addHeader(key, value)
                     }
                 }
             }
         }
-        headers.tags.remove(Any::class.java)
+        headers.tag(Any::class.java, null)
         return headers
     }
 }

@@ -66,6 +66,15 @@ abstract class CacheUtils {
         val instance: Korp
             get() = Korp.instance!!
 
+        /**
+         * The app's cache folder: the external one when there is one, else the internal one.
+         */
+        @JvmStatic
+        fun getCachePath(context: Context): String {
+            val dir = context.externalCacheDir ?: context.cacheDir
+            return dir.absolutePath
+        }
+
         @JvmStatic
         fun throwIfFailure(result: Any?) {
             // Only a Failure rethrows its wrapped exception. Any other value, null included,

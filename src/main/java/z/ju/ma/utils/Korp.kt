@@ -155,7 +155,7 @@ class Korp : BaseApplication() {
             config.context = this
             config.cancelled = true
             config.finished = true
-            config.userAgent = AppPrefs.getString("user_agent_v2")
+            config.userAgent = AppPrefs.getString2("user_agent_v2")
             config.paused = true
             val downloadManager: DownloadManager = DownloadManager.getInstance()
             downloadManager.config = config
