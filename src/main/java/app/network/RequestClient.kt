@@ -98,7 +98,7 @@ object RequestClient {
                     }
                 }
             }
-            val headersMap = request.headers
+            val headersMap = request.headers as Map<String, String>?
             if (headersMap != null) {
                 val entrySet = headersMap.entries!!.toTypedArray()
                 for (item in entrySet) {

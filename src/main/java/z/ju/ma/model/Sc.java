@@ -1,7 +1,10 @@
 package z.ju.ma.model;
 
 /**
- * Model the application holds (Korp); its members come with the models' own callers.
+ * The app's start-up config (from /appconfig) that the application holds (Korp.session).
  */
 public class Sc {
+    public int verify;
+    public int versioncode;
+    public String share_url;
 }
