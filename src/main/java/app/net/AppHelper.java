@@ -30,12 +30,10 @@ import java.net.URISyntaxException;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import app.codec.DecodeException;
 import app.constants.StringConstants;
 import app.data.DownloadManager;
 import app.util2.AppUtils;
 import app.util4.CacheUtils;
-import app.util4.EventLogger;
 import z.ju.ma.model.AppConfig;
 import app.ui.activity.DetailActivity;
 import z.ju.ma.utils.Korp;
@@ -190,7 +188,7 @@ public abstract class AppHelper {
         if (contains) {
             return contains;
         }
-        String value = StringConstants.value;
+        String value = StringConstants.defaultString;
         return false;
     }
 
@@ -236,14 +234,14 @@ public abstract class AppHelper {
         try {
             // Flag 0 is Base64.DEFAULT. The bytes are read with the platform default charset.
             return new String(Base64.decode(str, 0));
-        } catch (DecodeException e) {
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
             return null;
         }
     }
 
     public static void shareText(Context context, String text) {
-        EventLogger.logEvent("share", null, null, null);
+        app.util4.AppUtils.reportError("share", null, null, null);
         // The default link points to this package's Play Store listing. It is replaced by
         // session.share_url when that is non-empty.
         String download_url = " https://play.google.com/store/apps/details?id=" + context.getPackageName();
