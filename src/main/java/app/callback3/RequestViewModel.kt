@@ -1,51 +1,38 @@
 package app.callback3
 
 import android.app.Application
-import androidx.lifecycle.i_m9prz_2
-import androidx.lifecycle.i_mrp9z_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.network.RequestClient
-import dispatch.ApiHandler
-import dispatch.AsyncCall
-import java.util.ArrayDeque
-import java.util.Collections
+import okhttp3.Call
 
-open class RequestViewModel(application: Application) : i_m9prz_2() {
+open class RequestViewModel(application: Application) : ViewModel() {
 
     val ownerTag: String
 
     init {
-        i_mrp9z_2()
+        MutableLiveData<Any>()
         ownerTag = javaClass.name + System.currentTimeMillis()
     }
 
     // Cancels every queued or running call tagged with this view model's tag.
-    final override fun i_rmz9p() {
+    final override fun onCleared() {
         if (TaggedDelegate.getInstance().delegate as TaggedDelegate? != null) {
             val tag = ownerTag
             val dispatcher = RequestClient.httpClient.dispatcher
-            val readyCalls: List<ApiHandler>
-            synchronized(dispatcher) {
-                val readyQueue = dispatcher.i_mr9zp as ArrayDeque<AsyncCall>
-                readyCalls = Collections.unmodifiableList(readyQueue.map { it.call })
-            }
+            val readyCalls: List<Call> = dispatcher.queuedCalls()
             val readyIterator = readyCalls.iterator()
             while (readyIterator.hasNext()) {
                 val call = readyIterator.next()
-                if (tag == Any::class.java.cast((call.request.tags as Map<*, *>)[Any::class.java])) {
+                if (tag == call.request().tag()) {
                     call.cancel()
                 }
             }
-            val running: List<ApiHandler>
-            synchronized(dispatcher) {
-                val runningSyncCalls = dispatcher.i_mzrp9 as ArrayDeque<ApiHandler>
-                val queue = dispatcher.i_mr9pz as ArrayDeque<AsyncCall>
-                val asyncCalls = queue.map { it.call }
-                running = Collections.unmodifiableList(runningSyncCalls + asyncCalls)
-            }
+            val running: List<Call> = dispatcher.runningCalls()
             val runningIter = running.iterator()
             while (runningIter.hasNext()) {
                 val call = runningIter.next()
-                if (tag == Any::class.java.cast((call.request.tags as Map<*, *>)[Any::class.java])) {
+                if (tag == call.request().tag()) {
                     call.cancel()
                 }
             }

@@ -10,7 +10,7 @@ import android.provider.BaseColumns
 import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.appcompat.app.i_rpm9z_2
-import androidx.lifecycle.i_mrp9z_2
+import androidx.lifecycle.MutableLiveData
 import app.adapter.EpisodeListAdapter
 import app.callback.Callback
 import app.callback.ElementTransform
@@ -102,7 +102,7 @@ abstract class CacheUtils {
             executor: i_rpm9z_2,
             callback: Callback?
         ): StringDecoder {
-            val obj = i_mrp9z_2(0)
+            val obj = MutableLiveData(0)
             TraceDispatcher.execute(TraceRunnable(executor, tracer, label, callback, obj))
             return StringDecoder(7)
         }

@@ -1,6 +1,6 @@
 package app.video;
 
-import androidx.lifecycle.i_mrp9z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callback3.ErrorCallback;
 import app.callback3.ValueCallback;
@@ -16,20 +16,20 @@ public final class ChannelListCallback implements ValueCallback, ErrorCallback
 
 	@Override
 	public void onError(int code, Exception e) {
-		viewModel.liveData.i_rzmp9(null);
+		viewModel.liveData.setValue(null);
 		e.printStackTrace();
 	}
 
 	@Override
 	public void onValue(Object data) {
 		Abc videoListResponse = (Abc) data;
-		i_mrp9z_2 liveData = viewModel.liveData;
+		MutableLiveData liveData = viewModel.liveData;
 		// A null response, a null list and an empty list all pass null, the same as onError, so
 		// observers cannot tell them apart.
 		if (videoListResponse == null || videoListResponse.list == null || videoListResponse.list.isEmpty()) {
-			liveData.i_rzmp9(null);
+			liveData.setValue(null);
 		} else {
-			liveData.i_rzmp9(videoListResponse.list);
+			liveData.setValue(videoListResponse.list);
 		}
 	}
 }

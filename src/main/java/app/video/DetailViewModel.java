@@ -3,7 +3,7 @@ package app.video;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.i_mrp9z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callback3.RequestViewModel;
 
@@ -12,7 +12,7 @@ import app.callback3.RequestViewModel;
  */
 public class DetailViewModel extends RequestViewModel {
     /** Заполняется в {@link RecommendListCallback}. */
-    public final i_mrp9z_2 detailResult = new i_mrp9z_2();
+    public final MutableLiveData detailResult = new MutableLiveData();
 
 
 

@@ -3,7 +3,7 @@ package app.video;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.i_mrp9z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callback3.RequestViewModel;
 
@@ -12,7 +12,7 @@ public class FavoriteViewModel extends RequestViewModel {
     /**
      * Filled by VodCallback with the VodList's list, or null on a failure or null response.
      */
-    public final i_mrp9z_2 favoriteResult = new i_mrp9z_2();
+    public final MutableLiveData favoriteResult = new MutableLiveData();
 
 
 

@@ -32,16 +32,16 @@ public final class FileChannelCallback implements StringCallback, i_rmpz9_2
 	public void onText(String text) {
 		ConfigViewModel configViewModel = (ConfigViewModel) holder;
 		if (text == null) {
-			configViewModel.liveData.i_rzmp9(null);
+			configViewModel.liveData.setValue(null);
 			return;
 		}
 		// Decryption or parse failures are logged and pass null, just like a null text.
 		try {
 			Vgz videoListResult = JSON.parseObject(CommonUtils.decryptAes(text), Vgz.class);
-			configViewModel.liveData.i_rzmp9(videoListResult.list);
+			configViewModel.liveData.setValue(videoListResult.list);
 		} catch (Exception e) {
 			e.printStackTrace();
-			configViewModel.liveData.i_rzmp9(null);
+			configViewModel.liveData.setValue(null);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package app.video;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.i_mrp9z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bridge.EventSender;
 import app.callback3.RequestState;
@@ -22,7 +22,7 @@ import z.ju.ma.model.HotSearchData;
  */
 public class HotSearchViewModel extends RequestViewModel {
 
-    public final i_mrp9z_2 hotSearchResult = new i_mrp9z_2();
+    public final MutableLiveData hotSearchResult = new MutableLiveData();
 
 
 

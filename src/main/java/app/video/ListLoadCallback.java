@@ -1,6 +1,6 @@
 package app.video;
 
-import androidx.lifecycle.i_mrp9z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import z.ju.ma.model.Abc;
 import z.ju.ma.model.HotSearchData;
@@ -61,29 +61,29 @@ public final class ListLoadCallback implements ValueCallback, ErrorCallback {
                 HotSearchData videoInfo2 = (HotSearchData) info;
                 // A null response passes null to shortResult and returns early, leaving
                 // Korp.instance.items as it was.
-                i_mrp9z_2 target = viewModel.shortResult;
+                MutableLiveData target = viewModel.shortResult;
 
                 if (videoInfo2 == null) {
-                    target.i_rzmp9(null);
+                    target.setValue(null);
                     return;
                 }
 
                 // shortResult gets the list first; Korp.instance.items then holds the same list
                 // instance.
-                target.i_rzmp9(videoInfo2.list);
+                target.setValue(videoInfo2.list);
                 Korp.instance.items = videoInfo2.list;
             }
             default -> {
                 // Every kind other than 0 lands here, so kind 1 is also parsed as Abc.
                 Abc videoInfo = (Abc) info;
-                i_mrp9z_2 target = viewModel.videoResult;
+                MutableLiveData target = viewModel.videoResult;
 
                 if (videoInfo == null) {
-                    target.i_rzmp9(null);
+                    target.setValue(null);
                     return;
                 }
 
-                target.i_rzmp9(videoInfo.list);
+                target.setValue(videoInfo.list);
             }
         }
     }
@@ -104,11 +104,11 @@ public final class ListLoadCallback implements ValueCallback, ErrorCallback {
         // dereferenced, so it must not be null.
         switch (kind) {
             default -> {
-                viewModel.videoResult.i_rzmp9(null);
+                viewModel.videoResult.setValue(null);
                 e.printStackTrace();
             }
             case 1 -> {
-                viewModel.shortResult.i_rzmp9(null);
+                viewModel.shortResult.setValue(null);
                 e.printStackTrace();
             }
         }

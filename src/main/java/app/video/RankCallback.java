@@ -1,6 +1,6 @@
 package app.video;
 
-import androidx.lifecycle.i_mrp9z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import z.ju.ma.model.AppConfig;
 
@@ -21,22 +21,22 @@ public final class RankCallback implements ValueCallback, ErrorCallback {
     @Override
     public void onValue(Object info) {
         AppConfig rankTab = (AppConfig) info;
-        i_mrp9z_2 target = viewModel.rankResult;
+        MutableLiveData target = viewModel.rankResult;
 
         // A null response and any error leave null in rankResult; otherwise only rankTab.list is
         // passed on.
         if (rankTab == null) {
-            target.i_rzmp9(null);
+            target.setValue(null);
             return;
         }
 
-        target.i_rzmp9(rankTab.list);
+        target.setValue(rankTab.list);
     }
 
 
     @Override
     public void onError(int code, Exception e) {
-        viewModel.rankResult.i_rzmp9(null);
+        viewModel.rankResult.setValue(null);
         e.printStackTrace();
     }
 }

@@ -3,7 +3,7 @@ package app.video;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.i_mrp9z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import z.ju.ma.model.AppConfig;
 
 public class RankTabViewModel extends RequestViewModel {
 
-    public final i_mrp9z_2 rankResult = new i_mrp9z_2();
+    public final MutableLiveData rankResult = new MutableLiveData();
 
 
 

@@ -1,6 +1,6 @@
 package app.video;
 
-import androidx.lifecycle.i_mrp9z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callback3.ErrorCallback;
 import app.callback3.ValueCallback;
@@ -20,22 +20,22 @@ public final class RateCallback implements ValueCallback, ErrorCallback {
     @Override
     public void onValue(Object info) {
         VideoInfo2 rateBean = (VideoInfo2) info;
-        i_mrp9z_2 target = viewModel.rateResult;
+        MutableLiveData target = viewModel.rateResult;
 
         // A null response and a failed request both leave null in rateResult; otherwise the whole
         // bean is passed on.
         if (rateBean == null) {
-            target.i_rzmp9(null);
+            target.setValue(null);
             return;
         }
 
-        target.i_rzmp9(rateBean);
+        target.setValue(rateBean);
     }
 
 
     @Override
     public void onError(int code, Exception e) {
-        viewModel.rateResult.i_rzmp9(null);
+        viewModel.rateResult.setValue(null);
         e.printStackTrace();
     }
 }

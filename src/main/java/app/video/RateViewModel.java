@@ -3,7 +3,7 @@ package app.video;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.i_mrp9z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bridge.EventSender;
 import app.callback3.RequestState;
@@ -21,7 +21,7 @@ import z.ju.ma.model.VideoInfo2;
  */
 public class RateViewModel extends RequestViewModel {
 
-    public final i_mrp9z_2 rateResult = new i_mrp9z_2();
+    public final MutableLiveData rateResult = new MutableLiveData();
 
 
 

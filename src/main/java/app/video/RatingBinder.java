@@ -88,7 +88,7 @@ public final class RatingBinder implements ValueCallback, ProgressCallback {
         // A null item is dropped and nothing reaches hotSearchResult.
         if (epgItem != null) {
             HotSearchViewModel viewModel = (HotSearchViewModel) target;
-            viewModel.hotSearchResult.i_rzmp9(epgItem);
+            viewModel.hotSearchResult.setValue(epgItem);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.video;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.i_mrp9z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +26,11 @@ public final class RecommendListCallback implements ValueCallback, ErrorCallback
     @Override
     public void onValue(Object info) {
         VodGroupList recommendList = (VodGroupList) info;
-        i_mrp9z_2 target = viewModel.detailResult;
+        MutableLiveData target = viewModel.detailResult;
 
         // A null response, a null list or an empty list all clear detailResult.
         if (recommendList == null || recommendList.list == null || recommendList.list.isEmpty()) {
-            target.i_rzmp9(null);
+            target.setValue(null);
             return;
         }
 
@@ -47,13 +47,13 @@ public final class RecommendListCallback implements ValueCallback, ErrorCallback
             }
             list.addAll(vod.list);
         }
-        target.i_rzmp9(list);
+        target.setValue(list);
     }
 
 
     @Override
     public void onError(int code, Exception e) {
-        viewModel.detailResult.i_rzmp9(null);
+        viewModel.detailResult.setValue(null);
         e.printStackTrace();
     }
 }

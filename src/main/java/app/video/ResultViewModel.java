@@ -3,7 +3,7 @@ package app.video;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.i_mrp9z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callback3.RequestViewModel;
 
@@ -12,10 +12,10 @@ import app.callback3.RequestViewModel;
  */
 public class ResultViewModel extends RequestViewModel
 {
-	public final i_mrp9z_2 liveData;
+	public final MutableLiveData liveData;
 
 	public ResultViewModel(@NonNull Application application) {
 		super(application);
-		liveData = new i_mrp9z_2();
+		liveData = new MutableLiveData();
 	}
 }

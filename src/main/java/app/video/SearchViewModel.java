@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.webkit.WebSettings;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.i_mrp9z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -30,15 +30,15 @@ import z.ju.ma.utils.Korp;
  */
 public class SearchViewModel extends RequestViewModel {
 
-    public final i_mrp9z_2 headersResult = new i_mrp9z_2();
-    public final i_mrp9z_2 suggestResult = new i_mrp9z_2();
-    public final i_mrp9z_2 extraResult;
+    public final MutableLiveData headersResult = new MutableLiveData();
+    public final MutableLiveData suggestResult = new MutableLiveData();
+    public final MutableLiveData extraResult;
 
 
     public SearchViewModel(@NonNull Application application) {
         super(application);
-        new i_mrp9z_2();
-        extraResult = new i_mrp9z_2();
+        new MutableLiveData();
+        extraResult = new MutableLiveData();
     }
 
 

@@ -83,6 +83,6 @@ public final class StreamCallback implements ValueCallback, i_rmpz9_2
 		Korp korp = Korp.instance;
 		// The session is set before liveData receives the same config.
 		CacheUtils.getInstance().session = config;
-		((ResultViewModel) holder).liveData.i_rzmp9(config);
+		((ResultViewModel) holder).liveData.setValue(config);
 	}
 }

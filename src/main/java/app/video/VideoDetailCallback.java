@@ -1,6 +1,6 @@
 package app.video;
 
-import androidx.lifecycle.i_mrp9z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callback3.ErrorCallback;
 import app.callback3.ValueCallback;
@@ -20,18 +20,18 @@ public final class VideoDetailCallback implements ValueCallback, ErrorCallback
 
 	@Override
 	public void onError(int code, Exception e) {
-		viewModel.liveData.i_rzmp9(null);
+		viewModel.liveData.setValue(null);
 		e.printStackTrace();
 	}
 
 	@Override
 	public void onValue(Object value) {
 		Sk videoInfo = (Sk) value;
-		i_mrp9z_2 liveData = viewModel.liveData;
+		MutableLiveData liveData = viewModel.liveData;
 		if (videoInfo == null) {
-			liveData.i_rzmp9(null);
+			liveData.setValue(null);
 		} else {
-			liveData.i_rzmp9(videoInfo);
+			liveData.setValue(videoInfo);
 		}
 	}
 }

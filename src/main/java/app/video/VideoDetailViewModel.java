@@ -3,7 +3,7 @@ package app.video;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.i_mrp9z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ironsource.i_rmz9p_2;
 
@@ -19,11 +19,11 @@ import z.ju.ma.model.Sk;
 
 public class VideoDetailViewModel extends RequestViewModel
 {
-	public final i_mrp9z_2 liveData;
+	public final MutableLiveData liveData;
 
 	public VideoDetailViewModel(@NonNull Application application) {
 		super(application);
-		liveData = new i_mrp9z_2();
+		liveData = new MutableLiveData();
 	}
 
 	/**

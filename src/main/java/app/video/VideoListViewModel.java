@@ -3,7 +3,7 @@ package app.video;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.i_mrp9z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callback3.RequestViewModel;
 
@@ -18,11 +18,11 @@ public class VideoListViewModel extends RequestViewModel {
     /**
      * Both are filled by ListLoadCallback, which picks between them by its kind.
      */
-    public final i_mrp9z_2 videoResult = new i_mrp9z_2();
-    public final i_mrp9z_2 shortResult = new i_mrp9z_2();
+    public final MutableLiveData videoResult = new MutableLiveData();
+    public final MutableLiveData shortResult = new MutableLiveData();
 
     public VideoListViewModel(@NonNull Application application) {
         super(application);
-        new i_mrp9z_2();
+        new MutableLiveData();
     }
 }

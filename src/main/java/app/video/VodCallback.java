@@ -1,6 +1,6 @@
 package app.video;
 
-import androidx.lifecycle.i_mrp9z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callback3.ErrorCallback;
 import app.callback3.ValueCallback;
@@ -20,22 +20,22 @@ public final class VodCallback implements ValueCallback, ErrorCallback {
     @Override
     public void onValue(Object info) {
         VodList vod = (VodList) info;
-        i_mrp9z_2 target = viewModel.favoriteResult;
+        MutableLiveData target = viewModel.favoriteResult;
 
         if (vod == null) {
-            target.i_rzmp9(null);
+            target.setValue(null);
             return;
         }
 
         // Only the list is passed on, not the VodList; a null list inside a non-null response also
         // reaches favoriteResult as null.
-        target.i_rzmp9(vod.list);
+        target.setValue(vod.list);
     }
 
 
     @Override
     public void onError(int code, Exception e) {
-        viewModel.favoriteResult.i_rzmp9(null);
+        viewModel.favoriteResult.setValue(null);
         e.printStackTrace();
     }
 }
