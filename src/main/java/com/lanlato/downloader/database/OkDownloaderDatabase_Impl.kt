@@ -1,13 +1,13 @@
 package com.lanlato.downloader.database
 
 import android.content.Context
-import androidx.sqlite.db.`SupportSQLiteOpenHelper$Configuration$Builder`
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import dao.VideoTaskDao
-import roomdb.DatabaseConfiguration
-import roomdb.InvalidationTracker
-import roomdb.OpenHelper
-import sqliteconfig.OpenHelperConfiguration
-import sqlitehelper.AdLoader
 import workimpl.OpenHelperCallback
 import java.util.Collections
 
@@ -16,18 +16,18 @@ public class OkDownloaderDatabase_Impl : OkDownloaderDatabase() {
 	@JvmField
 	public var _videoTaskDao: VideoTaskDao? = null
 
-	public override fun createOpenHelper(config: DatabaseConfiguration): AdLoader {
-      val openHelper = OpenHelper(
+	protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+      val openHelper = RoomOpenHelper(
           config,
           OpenHelperCallback(this),
           "8649efa8923f8f5d79729c770c40cc88",
           "4cb0a9f7de211ae967b4ac4843d3e0b1",
       )
       val context: Context = config.context
-      val builder = `SupportSQLiteOpenHelper$Configuration$Builder`(context)
-      builder.i_rmz9p = config.name
-      builder.i_rmpz9 = openHelper
-      val configuration: OpenHelperConfiguration = builder.i_rmzp9()
+      val builder = SupportSQLiteOpenHelper.Configuration.builder(context)
+      builder.name(config.name)
+      builder.callback(openHelper)
+      val configuration: SupportSQLiteOpenHelper.Configuration = builder.build()
       return config.sqliteOpenHelperFactory.create(configuration)
     }
 
@@ -35,22 +35,30 @@ public class OkDownloaderDatabase_Impl : OkDownloaderDatabase() {
 	 * Only the VideoTaskItem table is tracked; the two empty maps register no shadow tables and no
 	 * views.
 	 */
-	public override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, HashMap(0), HashMap(0), "VideoTaskItem")
+	protected override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, HashMap(0), HashMap(0), "VideoTaskItem")
 
-	public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+	/**
+	 * Empties the one table.
+	 */
+	public override fun clearAllTables() {
+      val db = openHelper.writableDatabase
+      db.execSQL("DELETE FROM `VideoTaskItem`")
+    }
+
+	protected override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
       val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap()
       // VideoTaskDao is registered with an empty list, so no type converters are required for it.
       _typeConvertersMap.put(VideoTaskDao::class.java, Collections.emptyList())
       return _typeConvertersMap
     }
 
-	public override fun getRequiredAutoMigrationSpecs(): Set<Any> {
-      val _autoMigrationSpecsSet: MutableSet<Any> = HashSet()
+	public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+      val _autoMigrationSpecsSet: MutableSet<Class<out AutoMigrationSpec>> = HashSet()
       return _autoMigrationSpecsSet
     }
 
-	public override fun createAutoMigrations(autoMigrationSpecsMap: LinkedHashMap<*, *>): List<Any> {
-      val _autoMigrations: MutableList<Any> = mutableListOf()
+	public override fun getAutoMigrations(autoMigrationSpecsMap: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+      val _autoMigrations: MutableList<Migration> = mutableListOf()
       return _autoMigrations
     }
 
@@ -58,7 +66,7 @@ public class OkDownloaderDatabase_Impl : OkDownloaderDatabase() {
 	 * The volatile field is read once into a local so the common path takes no lock and never sees
 	 * the field change between the check and the return.
 	 */
-	public override fun taskDao(): VideoTaskDao {
+	public override fun getTaskDao(): VideoTaskDao {
       val dao = _videoTaskDao
       if (dao != null) {
           return dao
