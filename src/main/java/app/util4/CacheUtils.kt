@@ -10,7 +10,7 @@ import android.provider.BaseColumns
 import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.appcompat.app.i_rpm9z_2
-import androidx.lifecycle.i_mrp9z_2
+import androidx.lifecycle.MutableLiveData
 import app.adapter.EpisodeListAdapter
 import app.callback.Callback
 import app.callback.ElementTransform
@@ -64,7 +64,16 @@ abstract class CacheUtils {
 
         @JvmStatic
         val instance: Korp
-            get() = Korp.instance
+            get() = Korp.instance!!
+
+        /**
+         * The app's cache folder: the external one when there is one, else the internal one.
+         */
+        @JvmStatic
+        fun getCachePath(context: Context): String {
+            val dir = context.externalCacheDir ?: context.cacheDir
+            return dir.absolutePath
+        }
 
         @JvmStatic
         fun throwIfFailure(result: Any?) {
@@ -93,7 +102,7 @@ abstract class CacheUtils {
             executor: i_rpm9z_2,
             callback: Callback?
         ): StringDecoder {
-            val obj = i_mrp9z_2(0)
+            val obj = MutableLiveData(0)
             TraceDispatcher.execute(TraceRunnable(executor, tracer, label, callback, obj))
             return StringDecoder(7)
         }
