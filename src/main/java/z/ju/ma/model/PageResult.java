@@ -1,0 +1,7 @@
+package z.ju.ma.model;
+
+/**
+ * PlayInfo under another name.
+ */
+public class PageResult extends PlayInfo {
+}

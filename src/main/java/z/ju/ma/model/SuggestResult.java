@@ -1,0 +1,12 @@
+package z.ju.ma.model;
+
+import java.util.List;
+
+/**
+ * Search suggestions for keyword.
+ */
+public class SuggestResult {
+
+    public String keyword;
+    public List<String> list;
+}
