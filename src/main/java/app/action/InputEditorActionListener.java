@@ -87,15 +87,15 @@ public final class InputEditorActionListener implements TextView.OnEditorActionL
                     // Any exception while reading or loading is printed and swallowed, and the
                     // action still counts as handled.
                     try {
-                        String keyword = webFragment.binding.searchBar.input.getText().toString();
+                        String keyword = webFragment.binding.first.inputEdit.getText().toString();
                         if(webFragment.getActivity() != null) {
-                            CommonUtils.hideKeyboard(webFragment.getActivity(), webFragment.binding.searchBar.input);
+                            CommonUtils.hideKeyboard(webFragment.getActivity(), webFragment.binding.first.inputEdit);
                         }
 
                         if(!TextUtils.isEmpty(keyword)) {
                             if(keyword.startsWith("http")) {
                                 webFragment.loadSearchText(keyword);
-                            } else if(!UrlCodec.isEncoded(keyword)) {
+                            } else if(!UrlCodec.isUrl(keyword)) {
                                 webFragment.loadDecodedUrl(keyword);
                             } else if(!keyword.startsWith("http")) {
                                 webFragment.loadSearchText("http://".concat(keyword));

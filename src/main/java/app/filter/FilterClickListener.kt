@@ -32,7 +32,7 @@ class FilterClickListener(val fragment: SearchWebFragment, val action: Int) : Vi
 
             1 -> {
                 val context: Context = fragment.activity!!
-                val longClickUrl: String? = fragment.binding.searchBox.urlText.text.toString()
+                val longClickUrl: String? = fragment.binding.first.urlText.text.toString()
                 val clip = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // This copies the search box text, not currentUrl.
                 val clipData = ClipData.newPlainText("main", longClickUrl)
@@ -40,35 +40,35 @@ class FilterClickListener(val fragment: SearchWebFragment, val action: Int) : Vi
                 AppUtils.showToast("复制成功")
             }
             2 -> {
-                fragment.binding.searchInput.editText.setText(Editable.Factory.getInstance().newEditable(fragment.currentUrl))
+                fragment.binding.first.inputEdit.setText(Editable.Factory.getInstance().newEditable(fragment.currentUrl))
                 // The cursor moves to the end only for a non-empty URL.
                 if (!TextUtils.isEmpty(fragment.currentUrl)) {
-                    fragment.binding.searchInput.editText.setSelection(fragment.currentUrl.length)
+                    fragment.binding.first.inputEdit.setSelection(fragment.currentUrl!!.length)
                 }
             }
             3 -> {
 
                 // The hint row shows the page title only when a URL exists.
                 if (TextUtils.isEmpty(fragment.currentUrl)) {
-                    fragment.binding.searchInput.hintLayout.visibility = View.GONE
+                    fragment.binding.first.webInfoLayout.visibility = View.GONE
                 } else {
-                    fragment.binding.searchInput.hintLayout.visibility = View.VISIBLE
-                    fragment.binding.searchInput.hintText.setText(fragment.pageTitle)
+                    fragment.binding.first.webInfoLayout.visibility = View.VISIBLE
+                    fragment.binding.first.titleText.setText(fragment.pageTitle)
                 }
-                fragment.binding.searchInput.valueText.setText(fragment.currentUrl)
+                fragment.binding.first.urlText.setText(fragment.currentUrl)
 
-                fragment.binding.searchInput.editText.setText(Editable.Factory.getInstance().newEditable(""))
+                fragment.binding.first.inputEdit.setText(Editable.Factory.getInstance().newEditable(""))
 
                 fragment.setViewState(2)
 
                 val act = fragment.activity
                 // The keyboard is requested only while an activity is attached.
                 if (act != null) {
-                    val v = fragment.binding.searchInput.editText
+                    val v = fragment.binding.first.inputEdit
                     val imm = act.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.showSoftInput(v, InputMethodManager.SHOW_FORCED)
                     imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
-                    fragment.binding.searchInput.editText.requestFocus()
+                    fragment.binding.first.inputEdit.requestFocus()
                 }
             }
 

@@ -1,8 +1,6 @@
 package app.filter;
 
-import app.web.UserAgentHolder;
-
-public final class HostedMethod extends UserAgentHolder {
+public final class HostedMethod {
 
     public final SearchWebFragment host;
 

@@ -34,18 +34,18 @@ public final class LiveDataObserver implements Observer {
             case 0:
                 List list = (List) value;
                 owner = this.owner;
-                owner.binding.pageContent.pages.showContent();
+                owner.binding.second.emptyView.showContent();
                 ListAdapter suggestionAdapter = owner.suggestionAdapter;
-                suggestionAdapter.data = list;
+                suggestionAdapter.items = list;
                 suggestionAdapter.notifyDataSetChanged();
                 return;
 
             case 1:
                 SuggestResult result = (SuggestResult) value;
                 owner = this.owner;
-                if (result != null && result.keyword.contentEquals(owner.binding.searchBar.input.getText())) {
+                if (result != null && result.keyword.contentEquals(owner.binding.first.inputEdit.getText())) {
                     SpeedListAdapter historyAdapter = owner.historyAdapter;
-                    historyAdapter.data = result.list;
+                    historyAdapter.items = result.list;
                     historyAdapter.notifyDataSetChanged();
                 }
 

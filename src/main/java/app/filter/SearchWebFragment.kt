@@ -48,31 +48,31 @@ class SearchWebFragment : BaseWebFragment() {
 
     lateinit var searchViewModel: SearchViewModel
 
-    var loadProgress: Int = 0
+    @JvmField var loadProgress: Int = 0
 
-    var searchResult: VideoResult? = null
-    var currentUrl: String? = null
+    @JvmField var searchResult: VideoResult? = null
+    @JvmField var currentUrl: String? = null
 
-    var pageTitle: String? = null
-    var pageResult: VideoResult? = null
+    @JvmField var pageTitle: String? = null
+    @JvmField var pageResult: VideoResult? = null
 
-    var delayMillis: Long = 1000 * 4
-    val reloadTask = DelayedLoadTask(this, 0)
-    val postHandler = Handler(Looper.getMainLooper())
+    @JvmField var delayMillis: Long = 1000 * 4
+    @JvmField val reloadTask = DelayedLoadTask(this, 0)
+    @JvmField val postHandler = Handler(Looper.getMainLooper())
 
-    var pendingResults: HashMap<String, String>? = HashMap()
-    val pendingLock = Object()
-    val uiHandler = Handler(Looper.getMainLooper())
+    @JvmField var pendingResults: HashMap<String, String>? = HashMap()
+    @JvmField val pendingLock = Object()
+    @JvmField val uiHandler = Handler(Looper.getMainLooper())
 
-    var pendingUrl: String? = null
-    var lastQuery: String? = null
-    var fallbackUrl: String? = null
-    var loadingTitle: String? = null
-    var jsConfig: JsConfig? = null
-    var tabBean: TabBean? = null
-    var tempConfig: JSONObject? = null
+    @JvmField var pendingUrl: String? = null
+    @JvmField var lastQuery: String? = null
+    @JvmField var fallbackUrl: String? = null
+    @JvmField var loadingTitle: String? = null
+    @JvmField var jsConfig: JsConfig? = null
+    @JvmField var tabBean: TabBean? = null
+    @JvmField var tempConfig: JSONObject? = null
 
-    var requestParams: HashMap<String, String>? = null
+    @JvmField var requestParams: HashMap<String, String>? = null
 
     fun loadUrl2(url: String?) {
         if (agentWeb == null || webView == null) {
@@ -88,7 +88,7 @@ class SearchWebFragment : BaseWebFragment() {
             resetState()
             currentUrl = url
         }
-        binding.secondBinding.watchingText.setTextColor(ContextCompat.getColor(activity!!, R.color.izkq))
+        binding.second.watchingText.setTextColor(ContextCompat.getColor(activity!!, R.color.izkq))
     }
 
     fun injectJs(config: JsConfig) {
@@ -184,7 +184,7 @@ class SearchWebFragment : BaseWebFragment() {
             UrlCodec.instance = codec
         }
         val decoded = UrlCodec.instance!!.decode(query)
-        binding.secondBinding.watchingText.setText(decoded)
+        binding.second.watchingText.setText(decoded)
         searchResult = null
         loadUrl2(decoded)
     }
@@ -208,9 +208,9 @@ class SearchWebFragment : BaseWebFragment() {
                     val state = task.delegate as RequestState
                     state.headers = headers
                     state.label = attributes
-                    state.hlsUrl = url
-                    state.textCallback = StringCallback(this, method2, 0)
-                    state.errorCallback = ResultCallback(this, 2)
+                    state.url = url
+                    state.textCallback = PendingTextCallback(this, method2, 0)
+                    state.errorCallback = SearchItemCallback(this, 2)
                     task.send()
                 } else {
                     // 如果是表单方式
@@ -223,9 +223,9 @@ class SearchWebFragment : BaseWebFragment() {
                     val state = task.delegate as RequestState
                     state.headers = headers
                     state.attributes = bodyParams
-                    state.hlsUrl = url
-                    state.textCallback = StringCallback(this, method2, 1)
-                    state.errorCallback = ResultCallback(this, 3)
+                    state.url = url
+                    state.textCallback = PendingTextCallback(this, method2, 1)
+                    state.errorCallback = SearchItemCallback(this, 3)
                     task.send()
                 }
             } else if ("get".equals(method, ignoreCase = true)) {
@@ -234,9 +234,9 @@ class SearchWebFragment : BaseWebFragment() {
                 val task = TaggedDelegate.newTagged(0)
                 val state = task.delegate as RequestState
                 state.headers = headers
-                state.hlsUrl = url
-                state.textCallback = StringCallback(this, method2, 2)
-                state.errorCallback = ResultCallback(this, 4)
+                state.url = url
+                state.textCallback = PendingTextCallback(this, method2, 2)
+                state.errorCallback = SearchItemCallback(this, 4)
                 task.send()
             }
         } catch (e: Exception) {
@@ -251,25 +251,25 @@ class SearchWebFragment : BaseWebFragment() {
         // maps the state value to the index of the layout to show
         when (ViewStateOrdinal.ordinal(state)) {
             0 -> {
-                binding.secondBinding.normalLayout.visibility = View.VISIBLE
-                binding.secondBinding.loadingLayout.visibility = View.GONE
-                binding.secondBinding.watchRoot.visibility = View.VISIBLE
-                binding.secondBinding.recommendLayout.visibility = View.GONE
-                binding.firstBinding.historyLayout.visibility = View.GONE
+                binding.second.normalLayout.visibility = View.VISIBLE
+                binding.second.loadingLayout.visibility = View.GONE
+                binding.second.watchRoot.visibility = View.VISIBLE
+                binding.second.recommendLayout.visibility = View.GONE
+                binding.first.topBarLayout.visibility = View.GONE
                 currentUrl = ""
             }
             1 -> {
-                binding.secondBinding.normalLayout.visibility = View.GONE
-                binding.firstBinding.historyLayout.visibility = View.VISIBLE
+                binding.second.normalLayout.visibility = View.GONE
+                binding.first.topBarLayout.visibility = View.VISIBLE
                 historyAdapter.items = null
                 historyAdapter.notifyDataSetChanged()
             }
             2 -> {
-                binding.secondBinding.normalLayout.visibility = View.VISIBLE
-                binding.secondBinding.loadingLayout.visibility = View.VISIBLE
-                binding.secondBinding.watchRoot.visibility = View.GONE
-                binding.secondBinding.recommendLayout.visibility = View.GONE
-                binding.firstBinding.historyLayout.visibility = View.GONE
+                binding.second.normalLayout.visibility = View.VISIBLE
+                binding.second.loadingLayout.visibility = View.VISIBLE
+                binding.second.watchRoot.visibility = View.GONE
+                binding.second.recommendLayout.visibility = View.GONE
+                binding.first.topBarLayout.visibility = View.GONE
                 if (webView == null) {
                     setupAgentWeb()
                 }
@@ -283,9 +283,9 @@ class SearchWebFragment : BaseWebFragment() {
         if (activity == null || activity!!.isFinishing) {
             return
         }
-        binding.firstBinding.searchInput.text = Editable.Factory.getInstance().newEditable("")
-        binding.secondBinding.watchingText.setText(getString(R.string.home_search_hint))
-        binding.secondBinding.watchingText
+        binding.first.inputEdit.text = Editable.Factory.getInstance().newEditable("")
+        binding.second.watchingText.setText(getString(R.string.home_search_hint))
+        binding.second.watchingText
             .setTextColor(ContextCompat.getColor(activity!!, R.color.newploo0084))
         setViewState(1)
         suggestionAdapter.items = null
@@ -312,7 +312,7 @@ class SearchWebFragment : BaseWebFragment() {
     }
 
     override fun createContainer(): FrameLayout? {
-        return binding.secondBinding.progressLayout
+        return binding.second.progressLayout
     }
 
     lateinit var suggestionAdapter: ListAdapter
@@ -329,8 +329,8 @@ class SearchWebFragment : BaseWebFragment() {
             tabBean = TabBean()
         }
 
-        val detailViews = binding.secondBinding
-        val searchViews = binding.firstBinding
+        val detailViews = binding.second
+        val searchViews = binding.first
 
         // 初始化详情viewPager
         detailViews.viewPager.adapter = DetailPagerAdapter(getChildFragmentManager())
@@ -339,7 +339,7 @@ class SearchWebFragment : BaseWebFragment() {
         suggestionAdapter = ListAdapter(2)
         suggestionAdapter.activity = activity
         suggestionAdapter.items = null
-        suggestionAdapter.payload = ResultCallback(this, 1)
+        suggestionAdapter.payload = SearchItemCallback(this, 1)
 
         // 初始化搜索建议列表
         val searchLayoutManager = LinearLayoutManager(activity)
@@ -351,25 +351,25 @@ class SearchWebFragment : BaseWebFragment() {
         detailViews.refreshIcon.setOnClickListener(FilterClickListener(this, 5))
 
         // 初始化历史列表
-        searchViews.historyList.layoutManager = LinearLayoutManager(activity)
+        searchViews.associativeList.layoutManager = LinearLayoutManager(activity)
         historyAdapter = SpeedListAdapter(2)
         historyAdapter.items = null
-        historyAdapter.host = ResultCallback(this, 0)
-        searchViews.historyList.adapter = historyAdapter
+        historyAdapter.host = SearchItemCallback(this, 0)
+        searchViews.associativeList.adapter = historyAdapter
 
-        searchViews.backButton.setOnClickListener(FilterClickListener(this, 0))
-        searchViews.searchButton.setOnClickListener(FilterClickListener(this, 1))
+        searchViews.shareButton.setOnClickListener(FilterClickListener(this, 0))
+        searchViews.copyButton.setOnClickListener(FilterClickListener(this, 1))
         searchViews.clearButton.setOnClickListener(FilterClickListener(this, 2))
-        searchViews.cancelButton.setOnClickListener(androidx.appcompat.app.i_rmz9p_2(this, 11))
-        searchViews.searchInput.setOnEditorActionListener(InputEditorActionListener(this, 2))
-        searchViews.searchInput.addTextChangedListener(com.google.android.material.search.i_rzmp9(this, 3))
+        searchViews.searchIcon.setOnClickListener(androidx.appcompat.app.i_rmz9p_2(this, 11))
+        searchViews.inputEdit.setOnEditorActionListener(InputEditorActionListener(this, 2))
+        searchViews.inputEdit.addTextChangedListener(com.google.android.material.search.i_rzmp9(this, 3))
         setViewState(1)
-        if (!TextUtils.isEmpty(tabBean!!.query)) {
-            loadSearchText(tabBean!!.query)
+        if (!TextUtils.isEmpty(tabBean!!.url)) {
+            loadSearchText(tabBean!!.url)
         }
 
         searchViewModel = ViewModelProvider(
             viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras
-        )[SearchViewModel::class]
+        )[SearchViewModel::class.java]
     }
 }

@@ -14,7 +14,7 @@ import app.filter.SearchWebFragment;
 import app.net.AppHelper;
 import app.net.BackgroundExecutor;
 
-import z.ju.ma.model.JsRule;
+import z.ju.ma.model.JsConfig;
 
 public final class ChromeClient extends WebChromeClient {
    public final BaseWebFragment host;
@@ -33,18 +33,18 @@ public final class ChromeClient extends WebChromeClient {
       super.onProgressChanged(view, progress);
       HostedMethod iUiCallbacks = this.host.pageState;
       if (iUiCallbacks != null) {
-         SearchWebFragment baseTab = iUiCallbacks.fragment;
+         SearchWebFragment baseTab = iUiCallbacks.host;
          baseTab.loadProgress = progress;
          if (progress == 100) {
             if (view.getUrl() != null && !view.getUrl().startsWith("javascript:")) {
                baseTab.currentUrl = view.getUrl();
-               baseTab.binding.toolbar.urlText.setText(baseTab.currentUrl);
+               baseTab.binding.first.urlText.setText(baseTab.currentUrl);
                baseTab.tabBean.url = baseTab.currentUrl;
                Uri parse = Uri.parse(baseTab.currentUrl);
 
                // Re-apply the cached rule for this host while it is less than 30 minutes old
                if (!AppHelper.isDebugBuild()) {
-                  JsRule jsRule = baseTab.jsConfig;
+                  JsConfig jsRule = baseTab.jsConfig;
                   if (jsRule != null
                      && !jsRule.network
                      && jsRule.host != null
@@ -55,7 +55,7 @@ public final class ChromeClient extends WebChromeClient {
                }
 
                baseTab.postHandler.removeCallbacks(baseTab.reloadTask);
-               JsRule jsRule = baseTab.jsConfig;
+               JsConfig jsRule = baseTab.jsConfig;
                if (jsRule == null || jsRule.js == null || jsRule.curl_callback != null) {
                   baseTab.delayMillis = 3000;
                } else {
@@ -73,7 +73,7 @@ public final class ChromeClient extends WebChromeClient {
       super.onReceivedIcon(view, bitmap);
       HostedMethod iUiCallbacks = this.host.pageState;
       if (iUiCallbacks != null) {
-         Fragment baseTab = iUiCallbacks.fragment;
+         Fragment baseTab = iUiCallbacks.host;
          if (baseTab.getActivity() != null && !baseTab.getActivity().isFinishing() && bitmap != null) {
             BackgroundExecutor.execute(new TaskRunnable(iUiCallbacks, 21, bitmap));
          }
@@ -85,7 +85,7 @@ public final class ChromeClient extends WebChromeClient {
       super.onReceivedTitle(view, title);
       HostedMethod iUiCallbacks = this.host.pageState;
       if (iUiCallbacks != null) {
-         SearchWebFragment baseTab = iUiCallbacks.fragment;
+         SearchWebFragment baseTab = iUiCallbacks.host;
          baseTab.pageTitle = title;
          baseTab.tabBean.title = title;
       }

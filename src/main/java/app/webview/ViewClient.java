@@ -41,7 +41,7 @@ public final class ViewClient extends WebViewClient {
       super.onPageStarted(webView, url, bitmap);
       HostedMethod iUiCallbacks = this.host.pageState;
       if (iUiCallbacks != null) {
-         SearchWebFragment baseTab = iUiCallbacks.fragment;
+         SearchWebFragment baseTab = iUiCallbacks.host;
          baseTab.resetState();
          // Load the rule stored for this host, if any
          try {
@@ -113,9 +113,9 @@ public final class ViewClient extends WebViewClient {
          if (url == null || url.contains("youtube")) {
             return null;
          }
-         String currentUrl = iUiCallbacks.fragment.currentUrl;
+         String currentUrl = iUiCallbacks.host.currentUrl;
          if (currentUrl == null || !currentUrl.contains("youtube")) {
-            SearchWebFragment baseTab = iUiCallbacks.fragment;
+            SearchWebFragment baseTab = iUiCallbacks.host;
             if (baseTab.tempConfig == null) {
                baseTab.tempConfig = new JSONObject();
             }
@@ -145,7 +145,7 @@ public final class ViewClient extends WebViewClient {
                album.header = baseTab.requestParams;
                List<PageResult.Album> list = baseTab.pageResult.links;
                if (list != null && !list.isEmpty()) {
-                  synchronized (baseTab.lock) {
+                  synchronized (baseTab.pendingLock) {
                      for (PageResult.Album existing : baseTab.pageResult.links) {
                         if (existing != null && !TextUtils.isEmpty(album.url) && existing.url.equals(album.url)) {
                            return null;

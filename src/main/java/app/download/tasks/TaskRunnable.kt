@@ -359,7 +359,7 @@ class TaskRunnable(
             21 -> {
                 val icon = payload as Bitmap
                 val methodSetter = target as HostedMethod
-                val f = methodSetter.searchFragment
+                val f = methodSetter.host
                 // activity!! throws when the fragment has no activity. mkdir creates only the last
                 // directory level.
                 val rootDir = File(f.activity!!.externalCacheDir, "icons")
@@ -372,14 +372,14 @@ class TaskRunnable(
                     if (!iconFile.exists()) {
                         BitmapSaver.save(iconFile.absolutePath, icon)
                     }
-                    f.tabBean.iconPath = iconFile.absolutePath
+                    f.tabBean!!.iconPath = iconFile.absolutePath
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
             22 -> {
                 val methodSetter = target as HostedMethod
-                methodSetter.searchFragment.pageResult.sourceUrl = (payload as WebView).url
+                methodSetter.host.pageResult!!.sourceUrl = (payload as WebView).url
             }
             23 -> {
                 val jsBridge = target as JsBridge

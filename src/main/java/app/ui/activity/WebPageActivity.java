@@ -84,17 +84,17 @@ public class WebPageActivity extends Xwp41 {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && webFragment != null) {
             boolean webHandled = false;
-            if (!TextUtils.isEmpty(webFragment.lastQuery) && webFragment.binding.anchorView.footerLayout.getVisibility() == View.VISIBLE) {
+            if (!TextUtils.isEmpty(webFragment.lastQuery) && webFragment.binding.first.topBarLayout.getVisibility() == View.VISIBLE) {
                 webFragment.setViewState(3);
                 webHandled = true;
-            } else if (TextUtils.isEmpty(webFragment.lastQuery) && webFragment.binding.anchorView.footerLayout.getVisibility() == View.VISIBLE) {
+            } else if (TextUtils.isEmpty(webFragment.lastQuery) && webFragment.binding.first.topBarLayout.getVisibility() == View.VISIBLE) {
                 webFragment.clearSearch();
                 webHandled = true;
             } else {
                 boolean canGoBack1 = false;
-                if (!TextUtils.isEmpty(webFragment.lastQuery) && webFragment.binding.anchorView.footerLayout.getVisibility() == View.VISIBLE) {
+                if (!TextUtils.isEmpty(webFragment.lastQuery) && webFragment.binding.first.topBarLayout.getVisibility() == View.VISIBLE) {
                     canGoBack1 = true;
-                } else if (TextUtils.isEmpty(webFragment.lastQuery) && webFragment.binding.anchorView.footerLayout.getVisibility() == View.VISIBLE) {
+                } else if (TextUtils.isEmpty(webFragment.lastQuery) && webFragment.binding.first.topBarLayout.getVisibility() == View.VISIBLE) {
                     canGoBack1 = true;
                 } else if (webFragment.agentWeb != null && webFragment.agentWeb.getWebCreator() != null && webFragment.agentWeb.getWebCreator().getWebView() != null &&
                         webFragment.agentWeb.getWebCreator().getWebView().canGoBack()) {
@@ -107,11 +107,11 @@ public class WebPageActivity extends Xwp41 {
                         webFragment.agentWeb.getWebCreator().getWebView().goBack();
                     }
                     webHandled = true;
-                } else if (webFragment.suggestionAdapter.getItemCount() > 0 && webFragment.binding.headerLayout.emptyView.getVisibility() == View.GONE) {
+                } else if (webFragment.suggestionAdapter.getItemCount() > 0 && webFragment.binding.second.emptyView.getVisibility() == View.GONE) {
                     webFragment.setViewState(1);
-                    webFragment.binding.headerLayout.emptyView.setVisibility(View.VISIBLE);
+                    webFragment.binding.second.emptyView.setVisibility(View.VISIBLE);
                     webHandled = true;
-                } else if (webFragment.binding.headerLayout.emptyView.getVisibility() == View.VISIBLE) {
+                } else if (webFragment.binding.second.emptyView.getVisibility() == View.VISIBLE) {
                     webFragment.clearSearch();
                     webHandled = true;
                 }

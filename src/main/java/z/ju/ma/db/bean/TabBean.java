@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A browser tab: its title, its address and the text searched in it. Handed to the web page
- * fragment as the "tab" argument.
+ * A browser tab: its title, its address, the text searched in it and the saved icon of its site.
+ * Handed to the web page fragment as the "tab" argument.
  */
 public class TabBean implements Parcelable {
 
@@ -24,6 +24,7 @@ public class TabBean implements Parcelable {
     public String title;
     public String url;
     public String query;
+    public String iconPath;
 
     public TabBean() {
     }
@@ -32,6 +33,7 @@ public class TabBean implements Parcelable {
         title = in.readString();
         url = in.readString();
         query = in.readString();
+        iconPath = in.readString();
     }
 
     @Override
@@ -39,6 +41,7 @@ public class TabBean implements Parcelable {
         out.writeString(title);
         out.writeString(url);
         out.writeString(query);
+        out.writeString(iconPath);
     }
 
     @Override
