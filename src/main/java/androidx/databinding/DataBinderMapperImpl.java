@@ -20,9 +20,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.tabs.TabLayout;
 import com.lanlato.base.view.EmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.yc.video.player.VideoPlayer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -89,6 +91,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.uc, "uc", DataBinderMapperImpl::videoCard);
         add(R.layout.ovqg, "ovqg", DataBinderMapperImpl::coverItem);
         add(R.layout.ifzwbe, "ifzwbe", MovieInfoBinding::new);
+        add(R.layout.qjn, "qjn", DataBinderMapperImpl::adPlayer);
+        add(R.layout.kr, "kr", DataBinderMapperImpl::videoBlock);
+        add(R.layout.qd, "qd", DataBinderMapperImpl::videoDetail);
+        add(R.layout.xypj8, "xypj8", DataBinderMapperImpl::videoPlayer);
     }
 
     private static void add(int layoutId, String name, Factory factory) {
@@ -317,6 +323,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object[] b = map(root, 9, CoverItemBinding.sViewsWithIds);
         return new CoverItemBinding(null, root, (ImageView) b[2], (ImageView) b[4], (View) b[1],
                 (ConstraintLayout) b[3], (TextView) b[5], (TextView) b[6], (TextView) b[7]);
+    }
+
+    // rootLayout is the root.
+    private static ViewDataBinding adPlayer(View root) {
+        Object[] b = map(root, 6, AdPlayerBinding.sViewsWithIds);
+        return new AdPlayerBinding(null, root, (RelativeLayout) b[0], (FrameLayout) b[2], (ConstraintLayout) b[5],
+                (TemplateView) b[4], (VideoPlayer) b[1]);
+    }
+
+    private static ViewDataBinding videoBlock(View root) {
+        Object[] b = map(root, 5, VideoBlockBinding.viewsWithIds);
+        return new VideoBlockBinding(null, root, (ConstraintLayout) b[2], (VideoPlayer) b[1]);
+    }
+
+    // Four fields are not named after an id; each takes the one view left of its kind: collect the
+    // autoScrollLog CheckBox, tvConsole the playerLogLayout (next to logTools), tvDeny the score text and
+    // tvMoreNum copyId (the screen fills a score and an id text, and shows the id only in debug builds).
+    private static ViewDataBinding videoDetail(View root) {
+        Object[] b = map(root, 59, VideoDetailBinding.sViewsWithIds);
+        return new VideoDetailBinding(null, root, (CheckBox) b[21], (ImageView) b[14], (TextView) b[4],
+                (AppCompatTextView) b[6], (AppCompatTextView) b[7], (LinearLayout) b[12], (LinearLayout) b[13],
+                (RelativeLayout) b[8], (LinearLayout) b[15], (ImageView) b[27], (ImageView) b[31], (View) b[18],
+                (LinearLayout) b[16], (LinearLayout) b[17], (LinearLayout) b[19], (LinearLayout) b[37],
+                (LinearLayout) b[25], (AppCompatTextView) b[26], (LinearLayout) b[5], (LinearLayout) b[30],
+                (FrameLayout) b[33], (ConstraintLayout) b[3], (ScrollView) b[43], (ScrollView) b[40],
+                (CheckBox) b[20], (TextView) b[11], (RatingBar) b[10], (ConstraintLayout) b[2],
+                (RecyclerView) b[52], (RecyclerView) b[32], (RecyclerView) b[55], (TextView) b[47],
+                (RelativeLayout) b[48], (LinearLayout) b[53], (LinearLayout) b[56], (TextView) b[57],
+                (LinearLayout) b[39], (RecyclerView) b[58], (ScrollView) b[38], (TextView) b[41],
+                (TemplateView) b[35], (TextView) b[46], (TextView) b[45], (AppCompatTextView) b[42],
+                (TextView) b[9], (TextView) b[50], (TextView) b[54], (TextView) b[28], (AppCompatTextView) b[29],
+                (AppCompatTextView) b[23], (VideoPlayer) b[1]);
+    }
+
+    private static ViewDataBinding videoPlayer(View root) {
+        Object[] b = map(root, 2, VideoPlayerBindingImpl.sViewsWithIds);
+        return new VideoPlayerBindingImpl(null, root, (VideoPlayer) b[1]);
     }
 
     @Override
