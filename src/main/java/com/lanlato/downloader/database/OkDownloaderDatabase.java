@@ -2,13 +2,12 @@ package com.lanlato.downloader.database;
 
 import app.holder.AppContextHolder;
 
-import persistence.AbstractDatabase;
-import persistence.DatabaseBuilder;
-import persistence.RoomBuilderFactory;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import dao.VideoTaskDao;
 
-public abstract class OkDownloaderDatabase extends AbstractDatabase {
+public abstract class OkDownloaderDatabase extends RoomDatabase {
     public static OkDownloaderDatabase instance;
 
     public abstract VideoTaskDao getTaskDao();
@@ -18,8 +17,8 @@ public abstract class OkDownloaderDatabase extends AbstractDatabase {
      */
     public static OkDownloaderDatabase getInstance() {
         if (instance == null) {
-            DatabaseBuilder<OkDownloaderDatabase> builder = RoomBuilderFactory.databaseBuilder(AppContextHolder.context, OkDownloaderDatabase.class, "okdownloader.db");
-            builder.allowMainThreadQueries = true;
+            RoomDatabase.Builder<OkDownloaderDatabase> builder = Room.databaseBuilder(AppContextHolder.context, OkDownloaderDatabase.class, "okdownloader.db");
+            builder.allowMainThreadQueries();
             // If a schema change has no migration, the tables are recreated and stored tasks are
             // lost.
             builder.fallbackToDestructiveMigration();

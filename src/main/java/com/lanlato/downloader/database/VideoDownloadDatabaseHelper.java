@@ -5,15 +5,11 @@ import android.database.Cursor;
 
 import com.lanlato.downloader.model.VideoTaskItem;
 
-import common.InsertAdapter;
-import common.UpdateAdapter;
-
-import sqlite.BoundStatement;
-
-import persistence.AbstractDatabase;
-import persistence.PooledQuery;
-
-import dbutil.CursorHelper;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import dao.VideoTaskDao;
 
@@ -41,11 +37,11 @@ public class VideoDownloadDatabaseHelper {
     public static void insert(VideoTaskItem videoTaskItem) {
         String name = videoTaskItem.mName;
         VideoTaskDao videoTaskDao = OkDownloaderDatabase.getInstance().getTaskDao();
-        AbstractDatabase database = (OkDownloaderDatabase_Impl) videoTaskDao.database;
+        RoomDatabase database = (OkDownloaderDatabase_Impl) videoTaskDao.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            ((InsertAdapter) videoTaskDao.insertAdapter).insert(videoTaskItem);
+            ((EntityInsertionAdapter<VideoTaskItem>) videoTaskDao.insertAdapter).insert(videoTaskItem);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -61,62 +57,62 @@ public class VideoDownloadDatabaseHelper {
         String url = videoTaskItem.mUrl;
         // One bind argument. The pooled query is handed back in the finally block below and must
         // not be used after that.
-        PooledQuery query = PooledQuery.acquire(1, "select * from VideoTaskItem WHERE mUrl=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from VideoTaskItem WHERE mUrl=?", 1);
         if (url == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, url);
         }
-        AbstractDatabase database = (OkDownloaderDatabase_Impl) videoTaskDao.database;
+        RoomDatabase database = (OkDownloaderDatabase_Impl) videoTaskDao.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(query);
         VideoTaskItem item;
         try {
             // Each lookup throws if the column is missing, so renaming any VideoTaskItem column
             // breaks this method even though only the row's existence is returned.
-            int idIndex = CursorHelper.getColumnIndexOrThrow(cursor, "id");
-            int urlIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mUrl");
-            int coverUrlIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mCoverUrl");
-            int coverPathIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mCoverPath");
-            int downloadCreateTimeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mDownloadCreateTime");
-            int taskStateIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mTaskState");
-            int mimeTypeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mMimeType");
-            int finalUrlIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mFinalUrl");
-            int errorCodeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mErrorCode");
-            int videoTypeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mVideoType");
-            int totalTsIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mTotalTs");
-            int curTsIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mCurTs");
-            int speedIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mSpeed");
-            int percentIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mPercent");
-            int downloadSizeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mDownloadSize");
-            int totalSizeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mTotalSize");
-            int fileHashIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mFileHash");
-            int saveDirIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mSaveDir");
-            int isCompletedIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mIsCompleted");
-            int isInDatabaseIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mIsInDatabase");
-            int lastUpdateTimeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mLastUpdateTime");
-            int fileNameIndex = CursorHelper.getColumnIndexOrThrow(cursor, "fileName");
-            int filePathIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mFilePath");
-            int m3u8FilePathIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mM3u8FilePath");
-            int pausedIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mPaused");
-            int nameIndex = CursorHelper.getColumnIndexOrThrow(cursor, "mName");
-            int mergedIndex = CursorHelper.getColumnIndexOrThrow(cursor, "merged");
-            int headerIndex = CursorHelper.getColumnIndexOrThrow(cursor, "header");
-            int sourceUrlIndex = CursorHelper.getColumnIndexOrThrow(cursor, "sourceUrl");
-            int suffixIndex = CursorHelper.getColumnIndexOrThrow(cursor, "suffix");
-            int newFileIndex = CursorHelper.getColumnIndexOrThrow(cursor, "newFile");
-            int videoLengthStrIndex = CursorHelper.getColumnIndexOrThrow(cursor, "videoLengthStr");
-            int videoLengthIndex = CursorHelper.getColumnIndexOrThrow(cursor, "videoLength");
-            int estimateSizeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "estimateSize");
-            int privateFileIndex = CursorHelper.getColumnIndexOrThrow(cursor, "privateFile");
-            int groupIdIndex = CursorHelper.getColumnIndexOrThrow(cursor, "groupId");
-            int qualityIndex = CursorHelper.getColumnIndexOrThrow(cursor, "quality");
-            int sortIndex = CursorHelper.getColumnIndexOrThrow(cursor, "sort");
-            int overwriteIndex = CursorHelper.getColumnIndexOrThrow(cursor, "overwrite");
-            int downloadGroupIndex = CursorHelper.getColumnIndexOrThrow(cursor, "downloadGroup");
-            int methodIndex = CursorHelper.getColumnIndexOrThrow(cursor, "method");
-            int sort2Index = CursorHelper.getColumnIndexOrThrow(cursor, "sort2");
-            int createTimeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "createTime");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mUrl");
+            int coverUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mCoverUrl");
+            int coverPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mCoverPath");
+            int downloadCreateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mDownloadCreateTime");
+            int taskStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mTaskState");
+            int mimeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mMimeType");
+            int finalUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mFinalUrl");
+            int errorCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mErrorCode");
+            int videoTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mVideoType");
+            int totalTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mTotalTs");
+            int curTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mCurTs");
+            int speedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mSpeed");
+            int percentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mPercent");
+            int downloadSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mDownloadSize");
+            int totalSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mTotalSize");
+            int fileHashIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mFileHash");
+            int saveDirIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mSaveDir");
+            int isCompletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mIsCompleted");
+            int isInDatabaseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mIsInDatabase");
+            int lastUpdateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mLastUpdateTime");
+            int fileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
+            int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mFilePath");
+            int m3u8FilePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mM3u8FilePath");
+            int pausedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mPaused");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mName");
+            int mergedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "merged");
+            int headerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "header");
+            int sourceUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceUrl");
+            int suffixIndex = CursorUtil.getColumnIndexOrThrow(cursor, "suffix");
+            int newFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "newFile");
+            int videoLengthStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoLengthStr");
+            int videoLengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoLength");
+            int estimateSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "estimateSize");
+            int privateFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "privateFile");
+            int groupIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupId");
+            int qualityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quality");
+            int sortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sort");
+            int overwriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "overwrite");
+            int downloadGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadGroup");
+            int methodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "method");
+            int sort2Index = CursorUtil.getColumnIndexOrThrow(cursor, "sort2");
+            int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
             // Only the first matching row is mapped. Duplicate rows for the same url still count
             // as a single match.
             if (cursor.moveToFirst()) {
@@ -267,20 +263,14 @@ public class VideoDownloadDatabaseHelper {
             insert(videoTaskItem);
         } else {
             VideoTaskDao videoTaskDao = OkDownloaderDatabase.getInstance().getTaskDao();
-            AbstractDatabase database = (OkDownloaderDatabase_Impl) videoTaskDao.database;
+            RoomDatabase database = (OkDownloaderDatabase_Impl) videoTaskDao.database;
             database.assertNotSuspendingTransaction();
             database.beginTransaction();
             try {
-                UpdateAdapter updateAdapter = (UpdateAdapter) videoTaskDao.updateAdapter;
-                // The statement comes from the adapter and is released in finally, even if bind or
-                // the update throws.
-                BoundStatement statement = updateAdapter.acquire();
-                try {
-                    updateAdapter.bind(statement, videoTaskItem);
-                    statement.executeUpdateDelete();
-                } finally {
-                    updateAdapter.release(statement);
-                }
+                EntityDeletionOrUpdateAdapter<VideoTaskItem> updateAdapter = videoTaskDao.updateAdapter;
+                // The adapter acquires its statement, binds the item, runs the update and
+                // releases the statement, even if bind or the update throws.
+                updateAdapter.handle(videoTaskItem);
                 // Marked successful only after the update returns. An exception skips this line,
                 // so endTransaction rolls the change back.
                 database.setTransactionSuccessful();
