@@ -13,8 +13,8 @@ import com.lanlato.downloader.model.VideoTaskItem;
 import java.util.ArrayList;
 
 /**
- * The DAO of the VideoTaskItem table in okdownloader.db: its insert and update adapters and the
- * list query the download manager runs.
+ * The DAO of the VideoTaskItem table in okdownloader.db: its insert, update and delete adapters
+ * and the list query the download manager runs.
  */
 public final class VideoTaskDao {
     /** The stored columns after id, in the order the adapters bind them. */
@@ -23,6 +23,7 @@ public final class VideoTaskDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<VideoTaskItem> insertAdapter;
     public final EntityDeletionOrUpdateAdapter<VideoTaskItem> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<VideoTaskItem> deleteAdapter;
 
     public VideoTaskDao(RoomDatabase database) {
         this.database = database;
@@ -49,6 +50,17 @@ public final class VideoTaskDao {
             protected void bind(SupportSQLiteStatement statement, VideoTaskItem item) {
                 bindColumns(statement, 1, item);
                 bindText(statement, 43, item.mUrl);
+            }
+        };
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<VideoTaskItem>(database) {
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM `VideoTaskItem` WHERE `mUrl` = ?";
+            }
+
+            @Override
+            protected void bind(SupportSQLiteStatement statement, VideoTaskItem item) {
+                bindText(statement, 1, item.mUrl);
             }
         };
     }

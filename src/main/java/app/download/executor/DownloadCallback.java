@@ -1,12 +1,12 @@
 package app.download.executor;
 
-import app.api.ApiResponse;
+import okhttp3.Response;
 
 /**
  * Reports how a download ended: either a response or an exception.
  */
 public interface DownloadCallback {
-    void onSuccess2(ApiResponse response);
+    void onSuccess2(Response response);
 
     void onFailure(Exception e);
 }
