@@ -46,7 +46,7 @@ import request.ResultListener;
 import media.ByteBufferDataSource;
 import media.ResultHandler;
 
-import http.HttpResponse;
+import okhttp3.Response;
 
 import app.data.DownloadManager;
 
@@ -177,8 +177,8 @@ public final class M3u8Downloader implements i_mrzp9_2, i_rzm9p, provider.AppIns
                     while (it.hasNext()) {
                         Chunk chunk = it.next();
                         if (chunk != null && !TextUtils.isEmpty(chunk.videoUri) && chunk.videoUri.startsWith("http")) {
-                            HttpResponse response = TypedHolder.getInstance().executeRequest(chunk.videoUri, str, map);
-                            videoTaskItem.setTotalSize(Long.parseLong(HttpResponse.getHeader(response, "Content-Length")) * chunkList.size());
+                            Response response = TypedHolder.getInstance().executeRequest(chunk.videoUri, str, map);
+                            videoTaskItem.setTotalSize(Long.parseLong(response.header("Content-Length")) * chunkList.size());
                             AppUtils.close(response);
                             break;
                         }

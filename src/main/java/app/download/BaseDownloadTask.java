@@ -8,7 +8,7 @@ import app.util.AppUtils;
 
 import app.download3.DownloadHolder;
 
-import app.net.ApiResponse;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,7 +64,7 @@ public abstract class BaseDownloadTask {
 
     public final void downloadCover(File file, String url) {
         VideoTaskItem videoTask = this.taskItem;
-        ApiResponse response = null;
+        Response response = null;
         InputStream stream = null;
         ReadableByteChannel readableByteChannel = null;
         FileOutputStream fileOutputStream = null;
@@ -75,7 +75,7 @@ public abstract class BaseDownloadTask {
             // including null, is sent as get.
             response = TypedHolder.getInstance().executeRequest(url, "post".equalsIgnoreCase(method) ? "post" : "get", AppUtils.parseHeaders(videoTask));
             if (response != null && response.isSuccessful()) {
-                stream = response.body.getStream();
+                stream = response.body().byteStream();
                 readableByteChannel = Channels.newChannel(stream);
                 fileOutputStream = new FileOutputStream(file);
                 fileChannel = fileOutputStream.getChannel();
@@ -93,7 +93,7 @@ public abstract class BaseDownloadTask {
             AppUtils.closeQuietly(stream);
             AppUtils.closeQuietly(fileOutputStream);
             if (response != null) {
-                AppUtils.closeQuietly(response.body);
+                AppUtils.closeQuietly(response.body());
             }
             if (readableByteChannel != null) {
                 try {

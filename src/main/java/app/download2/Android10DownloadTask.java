@@ -17,8 +17,8 @@ import app.download.VideoDownloadTask;
 import app.holder.MultiHolder;
 import app.holder.TypedHolder;
 import app.media.DownloadTaskHolder;
-import app.net.ApiResponse;
-import app.net.HttpBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import app.util.AppUtils;
 
 import java.io.BufferedInputStream;
@@ -107,11 +107,11 @@ public final class Android10DownloadTask extends BaseDownloadTask {
         if (holder != null) VideoDownloadTask.notifyError((VideoDownloadTask) holder.task, e);
     }
 
-    public final void writeBody(ApiResponse response) {
+    public final void writeBody(Response response) {
         InputStream byteStream = null;
         BufferedInputStream bis = null;
         try {
-            HttpBody body = response.body;
+            ResponseBody body = response.body();
             if (body == null) {
                 DownloadTaskHolder holder = (DownloadTaskHolder) this.holder;
                 if (holder != null)
@@ -173,7 +173,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                 onError(new Exception("Android10FastFactory: handPublicDir:" + e.getMessage()));
             }
         } finally {
-            AppUtils.closeQuietly(response.body);
+            AppUtils.closeQuietly(response.body());
             AppUtils.closeQuietly(bis);
             AppUtils.closeQuietly(byteStream);
             AppUtils.closeAll(bufferedOut, fileOut, parcelFd);
@@ -194,7 +194,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public final void onResponse(ApiResponse response) {
+    public final void onResponse(Response response) {
         DownloadTaskHolder holder = (DownloadTaskHolder) this.holder;
         VideoTaskItem info = (VideoTaskItem) item;
         try {
@@ -290,7 +290,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                     startPart(i, startPos, endPos);
                 }
                 // This path does not read the initial response, so its body is closed here.
-                AppUtils.closeQuietly(response.body);
+                AppUtils.closeQuietly(response.body());
             } else {
                 partCount = (int) (totalSize / 5242880L);
                 // Both arrays get one extra slot for the tail part that covers bytes after the
@@ -305,7 +305,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                 }
                 if (end < totalSize - 1)
                     startPart(partProgress.length - 1, end + 1, totalSize);
-                AppUtils.closeQuietly(response.body);
+                AppUtils.closeQuietly(response.body());
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -315,13 +315,13 @@ public final class Android10DownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public final void handleResponse(long partStart, long partEnd, final int partIndex, long offset, final ApiResponse response, int partNetStatus) {
-        HttpBody body = response.body;
+    public final void handleResponse(long partStart, long partEnd, final int partIndex, long offset, final Response response, int partNetStatus) {
+        ResponseBody body = response.body();
         if (body == null) {
             onError(new Exception("Android10FastFactory: handlerResponse: body is null"));
             return;
         }
-        String contentLength = ApiResponse.getHeader(response, "Content-Length");
+        String contentLength = response.header("Content-Length");
         try {
             Long.parseLong(contentLength);
         } catch (Exception e) {
@@ -435,7 +435,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                 for (long a : partProgress) totalFinished += a;
                 updateProgress(totalFinished, totalSize, true);
             }
-            AppUtils.closeAll(inputStream, response.body);
+            AppUtils.closeAll(inputStream, response.body());
             // The part's offset file is removed once all of its data has been queued.
             deleteFiles(partFiles[partIndex]);
         } catch (Exception e) {
@@ -443,7 +443,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
             e.printStackTrace();
             handlePartError(partStart, partEnd, partIndex, e, partNetStatus, -3);
         } finally {
-            AppUtils.closeAll(inputStream, response.body);
+            AppUtils.closeAll(inputStream, response.body());
         }
     }
 

@@ -1,6 +1,6 @@
 package app.download2;
 
-import app.network.ApiResponse;
+import okhttp3.Response;
 
 import app.media2.RequestCallback;
 import app.download.executor.DownloadCallback;
@@ -48,8 +48,8 @@ public final class RangeDownloadCallback implements RequestCallback, DownloadCal
         }
     }
     @Override
-    public void onSuccess2(ApiResponse response) {
-        int code = response.code;
+    public void onSuccess2(Response response) {
+        int code = response.code();
         switch (kind) {
             case 0: {
                 if (!response.isSuccessful()) {

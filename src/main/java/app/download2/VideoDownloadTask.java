@@ -4,8 +4,8 @@ import android.os.Build;
 
 import app.callback.DownloadCallback;
 import app.media.DownloadTaskHolder;
-import app.net.ApiResponse;
-import app.net.HttpBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import app.util.AppUtils;
 
 import com.lanlato.downloader.model.VideoTaskItem;
@@ -90,8 +90,8 @@ public final class VideoDownloadTask extends BaseDownloadTask {
     }
 
 
-    public final void saveFile(ApiResponse response, File fileNow) {
-        HttpBody body = response.body;
+    public final void saveFile(Response response, File fileNow) {
+        ResponseBody body = response.body();
         if (body == null) {
             onError(new Exception("Android9Factory: saveFile: body is null"));
             return;
@@ -168,7 +168,7 @@ public final class VideoDownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public final void startDownload(ApiResponse response) {
+    public final void startDownload(Response response) {
         try {
             this.createTempFile();
             this.bufferedOut = new RandomAccessFile(this.tempFile, "rw");
@@ -213,7 +213,7 @@ public final class VideoDownloadTask extends BaseDownloadTask {
                     start += step;
                 }
                 // In this path the initial response body is never read, so it is closed here.
-                AppUtils.closeQuietly(response.body);
+                AppUtils.closeQuietly(response.body());
             } else {
                 // 有Content-Length，普通单线程下载 或 不支持多线程，单线程方式下载
                 if (this.totalSize > 0) {
@@ -240,14 +240,14 @@ public final class VideoDownloadTask extends BaseDownloadTask {
 
 
     @Override
-    public final void handleResponse(long start, long end, int startFileIndex, long currentIndex, ApiResponse response, int which) {
-        HttpBody body = response.body;
+    public final void handleResponse(long start, long end, int startFileIndex, long currentIndex, Response response, int which) {
+        ResponseBody body = response.body();
         if (body == null) {
             onError(new Exception("Android9Factory: handlerResponse: body is null"));
             return;
         }
 
-        String range = ApiResponse.header(response, "Content-Length");
+        String range = response.header("Content-Length");
         try {
             Long.parseLong(range);
         } catch (Exception ignored) {
@@ -278,14 +278,14 @@ public final class VideoDownloadTask extends BaseDownloadTask {
                 if (this.cancelled.get() && which == 0) {
                     this.writer.stopped = false;
                     this.writer.start = false;
-                    AppUtils.closeAll(fis, is, response.body);
+                    AppUtils.closeAll(fis, is, response.body());
                     return;
                 }
                 // 下载失败则停止执行
                 if (this.failed) {
                     this.writer.stopped = true;
                     this.writer.start = false;
-                    AppUtils.closeAll(fis, is, response.body);
+                    AppUtils.closeAll(fis, is, response.body());
                     this.closeFiles();
                     return;
                 }
@@ -293,7 +293,7 @@ public final class VideoDownloadTask extends BaseDownloadTask {
                 if (this.aborted) {
                     this.writer.stopped = true;
                     this.writer.start = false;
-                    AppUtils.closeAll(fis, is, response.body);
+                    AppUtils.closeAll(fis, is, response.body());
                     this.closeFiles();
                     this.aborted = true;
                     return;
@@ -376,7 +376,7 @@ public final class VideoDownloadTask extends BaseDownloadTask {
             // 读完++
             this.finishedCount.getAndAdd(1);
 
-            AppUtils.closeAll(fis, is, response.body);
+            AppUtils.closeAll(fis, is, response.body());
             // 删除临时文件
             deleteFiles(segmentFiles[startFileIndex]);
         } catch (Exception e) {
@@ -384,7 +384,7 @@ public final class VideoDownloadTask extends BaseDownloadTask {
             // 错误
             this.handleResponseError(start, end, startFileIndex, e, which, -5);
         } finally {
-            AppUtils.closeAll(fis, is, response.body);
+            AppUtils.closeAll(fis, is, response.body());
         }
     }
 

@@ -18,8 +18,8 @@ import app.download2.BaseDownloadTask;
 import app.download2.FlushThread;
 import app.download3.DownloadHolder;
 import app.media.DownloadTaskHolder;
-import app.net.ApiResponse;
-import app.net.HttpBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import app.util4.CacheUtils;
 
 import java.io.BufferedInputStream;
@@ -108,11 +108,11 @@ public final class Android10DownloadTask extends BaseDownloadTask {
         }
     }
 
-    public final void writeStream(ApiResponse response) {
+    public final void writeStream(Response response) {
         InputStream stream = null;
         InputStream inputStream = null;
         try {
-            HttpBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             if (responseBody == null) {
                 DownloadTaskHolder l = (DownloadTaskHolder) listener;
                 if (l != null) l.handleDownloadFailure(new Exception("response body is null"));
@@ -177,7 +177,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                 onError(new Exception("Android10FastFactory: handPublicDir:" + e.getMessage()));
             }
         } finally {
-            CacheUtils.closeQuietly(response.body);
+            CacheUtils.closeQuietly(response.body());
             CacheUtils.closeQuietly(inputStream);
             CacheUtils.closeQuietly(stream);
             CacheUtils.closeAll(bufferedOutput, fileOutput, parcelFd);
@@ -196,7 +196,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public final void onStart(ApiResponse response) {
+    public final void onStart(Response response) {
         DownloadTaskHolder listener = (DownloadTaskHolder) this.listener;
         CacheTaskItem item = (CacheTaskItem) this.item;
         try {
@@ -229,7 +229,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
             this.fileOutput = new FileOutputStream(this.parcelFd.getFileDescriptor());
             this.fileChannel = this.fileOutput.getChannel();
             this.bufferedOutput = new BufferedOutputStream(this.fileOutput);
-            HttpBody responseBody;
+            ResponseBody responseBody;
             // Preallocation tries posix_fallocate first. Only ENOSYS or ENOTSUP fall back to
             // ftruncate. Any other errno disables segmented writing. A throwable that is not an
             // ErrnoException leaves preallocated unchanged.
@@ -272,7 +272,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                     this.segmentFiles = new File[1];
                     downloadRange(0L, 0L, 0, 0L, response, 1);
                 } else if (this.threadCount == 1) {
-                    responseBody = response.body;
+                    responseBody = response.body();
                     int i;
                     // Segments come from sizeBucket, and the last segment takes the remainder. For
                     // example, with 10,000,001 bytes in 4 segments, segSize is 2,500,000 and the
@@ -293,7 +293,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                         CacheUtils.closeQuietly(responseBody);
                     }
                 } else {
-                    responseBody = response.body;
+                    responseBody = response.body();
                     // Fixed 5 MiB ranges. The arrays have one extra slot for a tail shorter than 5
                     // MiB, which stays unused when the size is an exact multiple.
                     this.segmentCount = (int) (this.totalBytes / 5242880L);
@@ -321,15 +321,15 @@ public final class Android10DownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public final void downloadRange(long startByte, long endByte, int index, long writePos, ApiResponse response,
+    public final void downloadRange(long startByte, long endByte, int index, long writePos, Response response,
             int retryAttempt) {
-        HttpBody responseBody = response.body;
+        ResponseBody responseBody = response.body();
         if (responseBody == null) {
             onError(new Exception("Android10FastFactory: handlerResponse: body is null"));
             return;
         }
 
-        String contentLengthStr = ApiResponse.header(response, "Content-Length");
+        String contentLengthStr = response.header("Content-Length");
         try {
             Long.parseLong(contentLengthStr);
         } catch (Exception e) {
@@ -389,7 +389,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                         }
                         reportProgress(total, totalBytes, true);
                     }
-                    CacheUtils.closeAll(inputStream, response.body);
+                    CacheUtils.closeAll(inputStream, response.body());
                     deleteFiles(segmentFiles[index]);
                     return;
                 }
@@ -399,18 +399,18 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                 if (cancelRequested.get() && retryAttempt == 0) {
                     writerThread.finishing = false;
                     writerThread.started = false;
-                    CacheUtils.closeAll(progressFile, inputStream, response.body);
+                    CacheUtils.closeAll(progressFile, inputStream, response.body());
                     return;
                 } else if (aborted) {
                     writerThread.finishing = true;
                     writerThread.started = false;
-                    CacheUtils.closeAll(inputStream, response.body);
+                    CacheUtils.closeAll(inputStream, response.body());
                     closeResources();
                     return;
                 } else if (paused) {
                     writerThread.finishing = true;
                     writerThread.started = false;
-                    CacheUtils.closeAll(inputStream, response.body);
+                    CacheUtils.closeAll(inputStream, response.body());
                     closeResources();
                     paused = true;
                     return;
@@ -467,7 +467,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
             // Read or write failures are passed on as code -3 with the same attempt count.
             onRangeError(startByte, endByte, index, e, retryAttempt, -3);
         } finally {
-            CacheUtils.closeAll(inputStream, response.body);
+            CacheUtils.closeAll(inputStream, response.body());
         }
     }
 }

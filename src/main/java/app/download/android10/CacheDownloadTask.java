@@ -11,8 +11,8 @@ import app.media.DownloadTaskHolder;
 
 import app.util4.CacheUtils;
 
-import app.http.ApiResponse;
-import app.http.HttpBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -51,8 +51,8 @@ public final class CacheDownloadTask extends BaseDownloadTask {
      * Streams the whole body into dstFile without splitting it into segments. Used when the total
      * size is unknown.
      */
-    public final void writeBodyToFile(ApiResponse response, File dstFile) {
-        HttpBody body = response.body;
+    public final void writeBodyToFile(Response response, File dstFile) {
+        ResponseBody body = response.body();
         if (body == null) {
             onFailure(new Exception("Android9Factory: saveFile: body is null"));
             return;
@@ -155,7 +155,7 @@ public final class CacheDownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public final void startDownload(ApiResponse response) {
+    public final void startDownload(Response response) {
         try {
             createTempFile();
             randomFile = new RandomAccessFile(tempFile, "rw");
@@ -193,7 +193,7 @@ public final class CacheDownloadTask extends BaseDownloadTask {
                         startSegment(i, start, end);
                     }
                     // In this branch the first response body is never read, so it is closed here.
-                    CacheUtils.closeQuietly(response.body);
+                    CacheUtils.closeQuietly(response.body());
                 }
             } else if (totalSize > 0) {
                 int segmentCount = 1;
@@ -227,18 +227,18 @@ public final class CacheDownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public final void downloadSegment(long start, long end, int index, long writeIndex, ApiResponse response, int tryCount) {
-        HttpBody body = response.body;
+    public final void downloadSegment(long start, long end, int index, long writeIndex, Response response, int tryCount) {
+        ResponseBody body = response.body();
         if (body == null) {
             onFailure(new Exception("Android9Factory: handlerResponse: body is null"));
             return;
         }
-        String sTotal = ApiResponse.header(response, "Content-Length");
+        String sTotal = response.header("Content-Length");
 
         try {
             Long.parseLong(sTotal);
         } catch (Exception e) {
-            response.body.getClass();
+            response.body().getClass();
         }
 
         RandomAccessFile raf = null;
@@ -267,20 +267,20 @@ public final class CacheDownloadTask extends BaseDownloadTask {
                 if (cancelled.get() && tryCount == 0) {
                     flushThread.stopped = false;
                     flushThread.started = false;
-                    CacheUtils.closeAll(raf, inputStream, response.body);
+                    CacheUtils.closeAll(raf, inputStream, response.body());
                     return;
                 }
                 if (failed) {
                     flushThread.stopped = true;
                     flushThread.started = false;
-                    CacheUtils.closeAll(raf, inputStream, response.body);
+                    CacheUtils.closeAll(raf, inputStream, response.body());
                     releaseResources();
                     return;
                 }
                 if (interrupted) {
                     flushThread.stopped = true;
                     flushThread.started = false;
-                    CacheUtils.closeAll(raf, inputStream, response.body);
+                    CacheUtils.closeAll(raf, inputStream, response.body());
                     releaseResources();
                     interrupted = true;
                     return;
@@ -370,14 +370,14 @@ public final class CacheDownloadTask extends BaseDownloadTask {
 
             completedCount.getAndAdd(1);
             completedCount.get();
-            CacheUtils.closeAll(raf, inputStream, response.body);
+            CacheUtils.closeAll(raf, inputStream, response.body());
             deleteFiles(segmentFiles[index]);
         } catch (Exception e) {
             e.printStackTrace();
             onSegmentError(start, end, index, e, tryCount, -5);
             e.getMessage();
         } finally {
-            CacheUtils.closeAll(raf, inputStream, response.body);
+            CacheUtils.closeAll(raf, inputStream, response.body());
         }
     }
 

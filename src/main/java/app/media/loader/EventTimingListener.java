@@ -2,19 +2,18 @@ package app.media.loader;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.i_mrp9z_2;
-
 import elevation.shape.CacheFactory;
 
-import app.call.Connection;
-import app.call.HttpCall;
+import okhttp3.Call;
+import okhttp3.Connection;
 
-import app.http.ApiResponse;
-import app.http.CallEventListener;
-import app.http.HeaderList;
-import app.http.Protocol;
+import okhttp3.Response;
+import okhttp3.EventListener;
+import okhttp3.Handshake;
+import okhttp3.Protocol;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.List;
@@ -23,7 +22,7 @@ import java.util.List;
  * Every override runs the base listener first. It then reads System.nanoTime() and touches the
  * factory, and both results are discarded.
  */
-public final class EventTimingListener extends CallEventListener {
+public final class EventTimingListener extends EventListener {
     public final CacheFactory listener;
 
     /**
@@ -35,130 +34,130 @@ public final class EventTimingListener extends CallEventListener {
     }
 
     @Override
-    public final void connectStart(HttpCall call, InetSocketAddress inetSocketAddress, Proxy proxy) {
+    public final void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
         super.connectStart(call, inetSocketAddress, proxy);
         System.nanoTime();
         listener.getClass();
     }
 
     @Override
-    public final void connectFailed(HttpCall call, InetSocketAddress inetSocketAddress, Proxy proxy, IOException iOException) {
-        super.connectFailed(call, inetSocketAddress, proxy, iOException);
+    public final void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol, IOException iOException) {
+        super.connectFailed(call, inetSocketAddress, proxy, protocol, iOException);
         System.nanoTime();
         listener.getClass();
     }
 
     @Override
-    public final void connectEnd(HttpCall call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol) {
+    public final void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol) {
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
         System.nanoTime();
         listener.getClass();
     }
 
     @Override
-    public final void callStart(HttpCall call) {
+    public final void callStart(Call call) {
         super.callStart(call);
         // The factory is touched only when the request has a non-empty Range header. A missing
         // header counts as empty.
-        if (!TextUtils.isEmpty(((HeaderList) call.request.headers).get("Range"))) {
+        if (!TextUtils.isEmpty(call.request().header("Range"))) {
             listener.getClass();
         }
         System.nanoTime();
     }
 
     @Override
-    public final void callFailed(HttpCall call, IOException iOException) {
+    public final void callFailed(Call call, IOException iOException) {
         super.callFailed(call, iOException);
         System.nanoTime();
         listener.getClass();
     }
 
     @Override
-    public final void callEnd(HttpCall call) {
+    public final void callEnd(Call call) {
         super.callEnd(call);
         System.nanoTime();
         listener.getClass();
     }
 
     @Override
-    public final void responseHeadersEnd(HttpCall call, ApiResponse response) {
+    public final void responseHeadersEnd(Call call, Response response) {
         super.responseHeadersEnd(call, response);
         System.nanoTime();
         listener.getClass();
     }
 
     @Override
-    public final void requestHeadersStart(HttpCall call) {
+    public final void requestHeadersStart(Call call) {
         super.requestHeadersStart(call);
         System.nanoTime();
         listener.getClass();
     }
 
     @Override
-    public final void requestBodyStart(HttpCall call) {
+    public final void requestBodyStart(Call call) {
         super.requestBodyStart(call);
         System.nanoTime();
         listener.getClass();
     }
 
     @Override
-    public final void secureConnectEnd(HttpCall call, i_mrp9z_2 handshake) {
+    public final void secureConnectEnd(Call call, Handshake handshake) {
         super.secureConnectEnd(call, handshake);
         System.nanoTime();
         listener.getClass();
     }
 
     @Override
-    public final void responseHeadersStart(HttpCall call) {
+    public final void responseHeadersStart(Call call) {
         super.responseHeadersStart(call);
         System.nanoTime();
         listener.getClass();
     }
 
     @Override
-    public final void requestBodyEnd(HttpCall call, long byteCount) {
+    public final void requestBodyEnd(Call call, long byteCount) {
         super.requestBodyEnd(call, byteCount);
         System.nanoTime();
         listener.getClass();
     }
 
     @Override
-    public final void responseBodyEnd(HttpCall call, long byteCount) {
+    public final void responseBodyEnd(Call call, long byteCount) {
         super.responseBodyEnd(call, byteCount);
         System.nanoTime();
         listener.getClass();
     }
 
     @Override
-    public final void secureConnectStart(HttpCall call) {
+    public final void secureConnectStart(Call call) {
         super.secureConnectStart(call);
         System.nanoTime();
         listener.getClass();
     }
 
     @Override
-    public final void connectionAcquired(HttpCall call, Connection connection) {
+    public final void connectionAcquired(Call call, Connection connection) {
         super.connectionAcquired(call, connection);
         System.nanoTime();
         listener.getClass();
     }
 
     @Override
-    public final void connectionReleased(HttpCall call, Connection connection) {
+    public final void connectionReleased(Call call, Connection connection) {
         super.connectionReleased(call, connection);
         System.nanoTime();
         listener.getClass();
     }
 
     @Override
-    public final void dnsStart(HttpCall call, String str) {
+    public final void dnsStart(Call call, String str) {
         super.dnsStart(call, str);
         System.nanoTime();
         listener.getClass();
     }
 
     @Override
-    public final void dnsEnd(HttpCall call, String str, List list) {
+    public final void dnsEnd(Call call, String str, List<InetAddress> list) {
         super.dnsEnd(call, str, list);
         System.nanoTime();
         listener.getClass();

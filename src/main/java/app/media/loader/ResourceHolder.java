@@ -379,11 +379,11 @@ public final class ResourceHolder implements i_rp9zm_2, ListenerProvider, CopyPa
     public InputStream openStream(String str, HashMap map, EmptyCallbacks callbacks) throws app.error.AppInstance {
         ResourceFetcher fetcher = fetchResponse(str, map, false);
         ((ConcurrentHashMap) this.tertiary).put(str, fetcher);
-        app.http.ApiResponse response = fetcher.response;
+        okhttp3.Response response = fetcher.response;
         if (response != null) {
-            int i = response.code;
+            int i = response.code();
             if (i == 200 || i == 206) {
-                String contentRange = app.http.ApiResponse.header(response, "Content-Range");
+                String contentRange = response.header("Content-Range");
                 if (!TextUtils.isEmpty(contentRange)) {
                     int lastIndexOf = contentRange.lastIndexOf("/");
                     if (lastIndexOf != -1 && lastIndexOf + 1 < contentRange.length()) {
@@ -398,12 +398,12 @@ public final class ResourceHolder implements i_rp9zm_2, ListenerProvider, CopyPa
             }
         }
 
-        app.http.ApiResponse response2 = fetcher.response;
+        okhttp3.Response response2 = fetcher.response;
         if (response2 == null) {
             return null;
         }
-        app.http.HttpBody body = response2.body;
-        int i2 = response2.code;
+        okhttp3.ResponseBody body = response2.body();
+        int i2 = response2.code();
         // Only 200 and 206 hand the body to the caller, who must close it. Other codes close it
         // here and return null.
         if (i2 == 200 || i2 == 206) {
