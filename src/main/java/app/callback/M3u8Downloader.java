@@ -142,13 +142,13 @@ public final class M3u8Downloader implements i_mrzp9_2, i_rzm9p, provider.AppIns
             }
             videoTaskItem.suffix = ".m3u8";
             String fileNameSpec = AppUtils.buildFileName(videoTaskItem, null, false);
-            File file = new File(DownloadManager.getInstance().config.downloadDir, fileNameSpec);
+            File file = new File(DownloadManager.getInstance().config.saveDir, fileNameSpec);
             // When the name is taken and overwrite is off, a timestamp is passed to buildFileName
             // to get a fresh name. With overwrite on, the existing entry is reused.
             if (file.exists()) {
                 if (!videoTaskItem.overwrite) {
                     fileNameSpec = AppUtils.buildFileName(videoTaskItem, System.currentTimeMillis() + "", false);
-                    file = new File(DownloadManager.getInstance().config.downloadDir, fileNameSpec);
+                    file = new File(DownloadManager.getInstance().config.saveDir, fileNameSpec);
                 }
             }
 

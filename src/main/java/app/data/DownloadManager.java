@@ -16,7 +16,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.action.ItemEventDispatcher;
-import app.download.TaskWorker;
+import app.download.AdLoader;
+import app.download.BaseDownloadTask;
 import app.download.VideoDownloadTask;
 import app.download3.DownloadHolder;
 import app.media2.DownloadTaskState;
@@ -46,8 +47,8 @@ public final class DownloadManager {
     public final Map<String, DownloadListener> listeners = new ConcurrentHashMap<>();
     /** Tasks started in this process. */
     public final Map<String, VideoTaskItem> taskItems = new ConcurrentHashMap<>();
-    /** The running download of each task (a VideoDownloadTask, or the m3u8 task's TaskWorker host). */
-    public final Map<String, Object> downloadTasks = new ConcurrentHashMap<>();
+    /** The running download of each task: a VideoDownloadTask, or the m3u8 task (AdLoader). */
+    public final Map<String, BaseDownloadTask> downloadTasks = new ConcurrentHashMap<>();
     /** The last reported state of each task. */
     public final Map<String, VideoTaskItem> completedTasks = new ConcurrentHashMap<>();
 
@@ -135,12 +136,12 @@ public final class DownloadManager {
      * task on its own worker.
      */
     public static void notifySuccess(DownloadManager manager, VideoTaskItem item, com.lanlato.downloader.m3u8.M3U8 m3u8) {
-        app.download.AdLoader task = new app.download.AdLoader(item, m3u8);
+        AdLoader task = new AdLoader(item, m3u8);
         task.listener = new DownloadHolder(manager, 0, item);
         manager.downloadTasks.put(item.getUrl(), task);
         TaskExecutor.execute(new SaveTaskRunnable(manager, item, 1));
         task.listener.onTaskPending();
-        new TaskWorker(task, 0).start();
+        task.start();
     }
 
     /**
@@ -166,12 +167,13 @@ public final class DownloadManager {
 
     /** Pauses the running download of the url; its state is stored as paused. */
     public void cancelByUrl(String url) {
-        Object task = downloadTasks.remove(url);
-        if (task instanceof VideoDownloadTask) {
-            ((VideoDownloadTask) task).pause();
-            ((VideoDownloadTask) task).listener.onTaskPaused();
-        } else if (task instanceof app.download.AdLoader) {
-            new TaskWorker((app.download.AdLoader) task, 1).start();
+        BaseDownloadTask task = downloadTasks.remove(url);
+        if (task != null) {
+            task.pause();
+            // The m3u8 task's worker reports its own pause.
+            if (task instanceof VideoDownloadTask) {
+                task.listener.onTaskPaused();
+            }
         }
         VideoTaskItem item = taskItems.get(url);
         if (item != null) {
@@ -198,11 +200,9 @@ public final class DownloadManager {
     /** Stops the task if it runs and forgets it: its row and its state go. */
     public void remove(VideoTaskItem item) {
         String url = item.getUrl();
-        Object task = downloadTasks.remove(url);
-        if (task instanceof VideoDownloadTask) {
-            ((VideoDownloadTask) task).cancel();
-        } else if (task instanceof app.download.AdLoader) {
-            new TaskWorker((app.download.AdLoader) task, 2).start();
+        BaseDownloadTask task = downloadTasks.remove(url);
+        if (task != null) {
+            task.cancel();
         }
         taskItems.remove(url);
         completedTasks.remove(url);

@@ -31,7 +31,7 @@ public abstract class BaseDownloadTask {
 
     public abstract void cancel();
 
-    public abstract void finish();
+    public abstract void pause();
 
     public abstract void prepare();
 

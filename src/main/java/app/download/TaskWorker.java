@@ -225,7 +225,7 @@ public final class TaskWorker extends Thread {
         adLoader.running.set(false);
         DownloadHolder downloadHolder = adLoader.listener;
         if (downloadHolder != null) {
-            downloadHolder.pauseTask();
+            downloadHolder.onTaskPaused();
         }
         try {
             ThreadPoolExecutor threadPoolExecutor = adLoader.executor;

@@ -39,7 +39,7 @@ public final class VideoDownloadTask extends BaseDownloadTask {
         }
         DownloadHolder l = super.listener;
         if (l != null) {
-            l.pauseTask();
+            l.onTaskPaused();
         }
     }
 
@@ -48,15 +48,15 @@ public final class VideoDownloadTask extends BaseDownloadTask {
         VideoTaskItem item = super.taskItem;
 
         if (item.privateFile) {
-            savePath = new File(DownloadManager.getInstance().config.privateDir);
+            saveDir = new File(DownloadManager.getInstance().config.privateDir);
         } else {
-            savePath = new File(DownloadManager.getInstance().config.downloadDir);
+            saveDir = new File(DownloadManager.getInstance().config.saveDir);
         }
 
-        if (!savePath.exists()) {
-            savePath.mkdir();
+        if (!saveDir.exists()) {
+            saveDir.mkdir();
         }
-        item.setSaveDir(savePath.getAbsolutePath());
+        item.setSaveDir(saveDir.getAbsolutePath());
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class VideoDownloadTask extends BaseDownloadTask {
 
         DownloadHolder l = task.listener;
         if (l != null) {
-            l.failStart(e);
+            l.onStartError(e);
         }
         e.printStackTrace();
         task.taskItem.getUrl();

@@ -160,9 +160,9 @@ public final class Android10DownloadTask extends BaseDownloadTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // Each retry re-requests the whole url from the start, up to config.maxRetry attempts.
+            // Each retry re-requests the whole url from the start, up to config.retryCount attempts.
             // After that the error is reported.
-            if (retryCount < DownloadManager.getInstance().config.maxRetry) {
+            if (retryCount < DownloadManager.getInstance().config.retryCount) {
                 retryCount++;
                 try {
                     requestDownload(((VideoTaskItem) item).getUrl());
