@@ -41,7 +41,7 @@ public class VideoDownloadDatabaseHelper {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            ((EntityInsertionAdapter<VideoTaskItem>) videoTaskDao.insertAdapter).insert(videoTaskItem);
+            ((EntityInsertionAdapter) videoTaskDao.insertAdapter).insert(videoTaskItem);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -267,8 +267,8 @@ public class VideoDownloadDatabaseHelper {
             database.assertNotSuspendingTransaction();
             database.beginTransaction();
             try {
-                EntityDeletionOrUpdateAdapter<VideoTaskItem> updateAdapter = videoTaskDao.updateAdapter;
-                // The adapter acquires its statement, binds the item, runs the update and
+                EntityDeletionOrUpdateAdapter updateAdapter = (EntityDeletionOrUpdateAdapter) videoTaskDao.updateAdapter;
+                // handle takes a statement from the adapter, binds the item, runs the update and
                 // releases the statement, even if bind or the update throws.
                 updateAdapter.handle(videoTaskItem);
                 // Marked successful only after the update returns. An exception skips this line,

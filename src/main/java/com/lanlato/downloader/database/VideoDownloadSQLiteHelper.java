@@ -1,19 +1,24 @@
 package com.lanlato.downloader.database;
 
 import android.content.Context;
-
-import androidx.sqlite.db.SupportSQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * The open helper of okdownloader.db for VideoDownloadDatabaseHelper: the writable database is
- * the one the Room database OkDownloaderDatabase opens.
+ * Opens the downloader's own SQLite file; VideoDownloadDatabaseHelper.save checks it is writable
+ * before it stores a task (the tasks themselves go to okdownloader.db through Room).
  */
-public class VideoDownloadSQLiteHelper {
+public class VideoDownloadSQLiteHelper extends SQLiteOpenHelper {
 
     public VideoDownloadSQLiteHelper(Context context) {
+        super(context, "video_download.db", null, 1);
     }
 
-    public SupportSQLiteDatabase getWritableDatabase() {
-        return OkDownloaderDatabase.getInstance().getOpenHelper().getWritableDatabase();
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 }
