@@ -485,7 +485,7 @@ public final class ActivityWebTracker extends BaseActivityTracker implements Act
         Settings settings = new Settings(settingsJson);
         applySettings(settings);
         this.settings = settings;
-        MainThreadPoster.runOnMainThread(new TrackerStarter(this));
+        MainThreadPoster.runOnMainThreadNow(new TrackerStarter(this));
         cursorNext = (cursor + 49) % 128;
     }
 
@@ -625,7 +625,7 @@ public final class ActivityWebTracker extends BaseActivityTracker implements Act
             try {
                 jSONObject.put(JsonKeys.keyAttached, true);
             } catch (JSONException e2) {
-                SdkLog.logInfo2(decodeString((PointF.length(0.0f, 0.0f) > 0.0f ? 1 : (PointF.length(0.0f, 0.0f) == 0.0f ? 0 : -1)) + 127, null, null, "").intern(), decodeString(KeyEvent.normalizeMetaState(0) + 127, null, null, "").intern() + e2.getLocalizedMessage());
+                SdkLog.i(decodeString((PointF.length(0.0f, 0.0f) > 0.0f ? 1 : (PointF.length(0.0f, 0.0f) == 0.0f ? 0 : -1)) + 127, null, null, "").intern(), decodeString(KeyEvent.normalizeMetaState(0) + 127, null, null, "").intern() + e2.getLocalizedMessage());
             }
             sendReport(jSONObject, activity, str);
         }

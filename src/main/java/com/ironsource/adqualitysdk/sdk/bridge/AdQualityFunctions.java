@@ -64,8 +64,8 @@ public final class AdQualityFunctions extends ArgumentReader {
 
     public static Object getParams(CallbackRequest request, List<Object> parameters) {
         cursor = (phase + 73) % 128;
-        String id = getArgument(parameters, 0, String.class);
-        JSONObject data2 = getArgument(parameters, 1, JSONObject.class);
+        String id = read(parameters, 0, String.class);
+        JSONObject data2 = read(parameters, 1, JSONObject.class);
         request.respond(id, data2);
         cursor = (phase + 11) % 128;
         return null;
@@ -73,7 +73,7 @@ public final class AdQualityFunctions extends ArgumentReader {
 
     public final Object registerListener(CallbackRequest request, List<Object> parameters, Environment2 context) {
         phase = (cursor + 89) % 128;
-        ProviderConfig object = getArgument(parameters, 0, ProviderConfig.class);
+        ProviderConfig object = read(parameters, 0, ProviderConfig.class);
         if (object != null) {
             request.addListener(new ListenerAdapter(object, context, request));
             cursor = (phase + 51) % 128;
@@ -205,7 +205,7 @@ public final class AdQualityFunctions extends ArgumentReader {
 
     public static String getAdTypeName(List<Object> parameters) {
         phase = (cursor + 37) % 128;
-        int adType = getArgument(parameters, 0, Integer.class);
+        int adType = read(parameters, 0, Integer.class);
         String lowerCase = ISAdQualityAdType.fromInt(adType).name().toLowerCase();
         int i = cursor + 11;
         phase = i % 128;
@@ -233,15 +233,15 @@ public final class AdQualityFunctions extends ArgumentReader {
         List<Object> data;
         EventSink sink;
         if (i % 2 == 0) {
-            eventType = getArgument(parameters, 1, String.class);
-            data = getArgumentList(parameters, 0);
+            eventType = read(parameters, 1, String.class);
+            data = readList(parameters, 0);
             sink = EventSinkProvider.getInstance().getEventSink();
             if (sink == null) {
                 return null;
             }
         } else {
-            eventType = getArgument(parameters, 0, String.class);
-            data = getArgumentList(parameters, 1);
+            eventType = read(parameters, 0, String.class);
+            data = readList(parameters, 1);
             sink = EventSinkProvider.getInstance().getEventSink();
             if (sink == null) {
                 return null;
@@ -324,7 +324,7 @@ public final class AdQualityFunctions extends ArgumentReader {
 
     public static Object logDebug(List<Object> parameters) {
         cursor = (phase + 75) % 128;
-        SdkLog.logDebug(decryptString((char) ExpandableListView.getPackedPositionType(0L), 11 - TextUtils.indexOf("", '0'), ViewConfiguration.getMaximumFlingVelocity() >> 16).intern(), getArgument(parameters, 0, String.class));
+        SdkLog.logDebug(decryptString((char) ExpandableListView.getPackedPositionType(0L), 11 - TextUtils.indexOf("", '0'), ViewConfiguration.getMaximumFlingVelocity() >> 16).intern(), read(parameters, 0, String.class));
         int i = phase + 41;
         cursor = i % 128;
         if (i % 2 != 0) {
@@ -335,7 +335,7 @@ public final class AdQualityFunctions extends ArgumentReader {
 
     public static Object getValue(List<Object> parameters) {
         cursor = (phase + 59) % 128;
-        String id = getArgument(parameters, 0, String.class);
+        String id = read(parameters, 0, String.class);
         Object result = AdQualityManager.getInstance().getRegistry().get(id);
         phase = (cursor + 63) % 128;
         return result;

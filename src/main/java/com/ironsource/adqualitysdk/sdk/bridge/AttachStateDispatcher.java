@@ -47,7 +47,7 @@ final class AttachStateDispatcher implements View.OnAttachStateChangeListener {
                 mergeArgs = ListenerBridge.mergeArgs(this.args, new Object[]{this, view});
             }
             if (!this.direct) {
-                MainThreadPoster.runOnMainThread(new AttachStateTask(this, providerConfig, mergeArgs));
+                MainThreadPoster.runOnMainThreadNow(new AttachStateTask(this, providerConfig, mergeArgs));
                 return;
             }
             int i2 = counter + 51;

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class CallbackRequest$1$3 extends Task {
+final class CallbackRequest$1$3 extends Task2 {
     private CallbackRequest$1 outer;
     private String key;
     private boolean flag;

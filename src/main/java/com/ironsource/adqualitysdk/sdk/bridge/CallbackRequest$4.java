@@ -56,7 +56,7 @@ final class CallbackRequest$4 implements ActivityLifecycleObserver {
             String s2 = MathUtils.concat(decode("",
                     (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1), s1, builder);
             CallbackRequest.dispatch(callback, s2, true, false, Collections.singletonList(activity));
-            MainThreadPoster.runOnMainThread(new CallbackRequest$4$5(this, s2, activity));
+            MainThreadPoster.runOnMainThreadNow(new CallbackRequest$4$5(this, s2, activity));
         }
         int i1 = flowState + 93;
         flowCounter = i1 % 128;

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class CallbackRequest$7 extends Task2 {
-    private Task task;
+    private Task2 task;
 
-    public CallbackRequest$7(Task in1) {
+    public CallbackRequest$7(Task2 in1) {
         task = in1;
     }
 

@@ -249,7 +249,7 @@ public final class DeviceInfoCollector {
             }
         } catch (Throwable th) {
             float complexToFloat = TypedValue.complexToFloat(0);
-            SdkLog.logWarning(xorDecode("", 60041 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)).intern(),
+            SdkLog.w(xorDecode("", 60041 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)).intern(),
                     shuffleDecode("", true, new int[]{}).intern(), th);
         }
     }
@@ -286,7 +286,7 @@ public final class DeviceInfoCollector {
                     }
                     stateCounter = (flowIndex + 105) % 128;
                 } catch (Throwable th3) {
-                    SdkLog.logWarning(xorDecode("", 60041 - View.getDefaultSize(0, 0)).intern(),
+                    SdkLog.w(xorDecode("", 60041 - View.getDefaultSize(0, 0)).intern(),
                             shuffleDecode("", false, new int[]{}).intern(), th3);
                 }
             }
@@ -299,7 +299,7 @@ public final class DeviceInfoCollector {
         } catch (Throwable th4) {
             String strIntern = xorDecode("", 60041 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern();
             long jElapsedRealtime = SystemClock.elapsedRealtime();
-            SdkLog.logWarning(strIntern, xorDecode("", (jElapsedRealtime < 0L ? -1 : jElapsedRealtime == 0L ? 0 : 1) + 820).intern(), th4);
+            SdkLog.w(strIntern, xorDecode("", (jElapsedRealtime < 0L ? -1 : jElapsedRealtime == 0L ? 0 : 1) + 820).intern(), th4);
         }
     }
 
@@ -324,7 +324,7 @@ public final class DeviceInfoCollector {
                 values.put(shuffleDecode("", true, new int[]{}).intern(), w);
                 values.put(shuffleDecode("", false, new int[]{}).intern(), h);
             } catch (Throwable th) {
-                SdkLog.logWarning(xorDecode("", (android.os.Process.myTid() >> 22) + 60041).intern(), shuffleDecode("", false, new int[]{}).intern(), th);
+                SdkLog.w(xorDecode("", (android.os.Process.myTid() >> 22) + 60041).intern(), shuffleDecode("", false, new int[]{}).intern(), th);
                 return;
             }
             stateCounter = (flowIndex + 117) % 128;
@@ -346,7 +346,7 @@ public final class DeviceInfoCollector {
             json.put(shuffleDecode("", false, new int[]{}).intern(), memoryInfo.totalMem / 1048576L);
         } catch (Throwable th) {
             String strIntern3 = xorDecode("", (ViewConfiguration.getDoubleTapTimeout() >> 16) + 60041).intern();
-            SdkLog.logInfo(strIntern3, shuffleDecode("", true, new int[]{}).intern() + th.getLocalizedMessage());
+            SdkLog.i(strIntern3, shuffleDecode("", true, new int[]{}).intern() + th.getLocalizedMessage());
             return;
         }
         int idx4 = stateCounter + 9;
@@ -385,7 +385,7 @@ public final class DeviceInfoCollector {
         } catch (Throwable th) {
             String strIntern = xorDecode("", 60041 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern();
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            SdkLog.logWarning(strIntern, xorDecode("", (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 40812).intern(), th);
+            SdkLog.w(strIntern, xorDecode("", (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 40812).intern(), th);
         }
     }
 
@@ -414,7 +414,7 @@ public final class DeviceInfoCollector {
         } catch (Throwable th) {
             long uptimeMillis = SystemClock.uptimeMillis();
             String strIntern = xorDecode("", (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 60040).intern();
-            SdkLog.logWarning(strIntern, shuffleDecode("", true, new int[]{}).intern(), th);
+            SdkLog.w(strIntern, shuffleDecode("", true, new int[]{}).intern(), th);
             return;
         }
         flowIndex = (stateCounter + 99) % 128;
@@ -443,7 +443,7 @@ public final class DeviceInfoCollector {
                 json.put(shuffleDecode(null, true, new int[]{}).intern(), Math.round(current * 100.0F / maximum));
                 stateCounter = (flowIndex + 123) % 128;
             } catch (Throwable th) {
-                SdkLog.logInfo(xorDecode("", 60040 - TextUtils.indexOf("", '0', 0)).intern(), shuffleDecode("", true, new int[]{}).intern() + th.getLocalizedMessage());
+                SdkLog.i(xorDecode("", 60040 - TextUtils.indexOf("", '0', 0)).intern(), shuffleDecode("", true, new int[]{}).intern() + th.getLocalizedMessage());
             }
         }
         setPendingJson(json);

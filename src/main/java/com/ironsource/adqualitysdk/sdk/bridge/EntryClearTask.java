@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class EntryClearTask extends RunnableTask
+final class EntryClearTask extends Task2
 {
     private EntryManager manager;
     

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class EntryDispatchTask extends RunnableTask
+final class EntryDispatchTask extends Task2
 {
     private EntryManager manager;
     private String entryName;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class EntryLoadTask extends RunnableTask
+final class EntryLoadTask extends Task2
 {
     private EntryManager manager;
     private String entryName;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class EntryResultTask extends RunnableTask
+final class EntryResultTask extends Task2
 {
     private EntryManager manager;
     private String entryName;

@@ -36,7 +36,7 @@ public final class ErrorLogger {
     }
 
     public static void logInfo(String tag, String message) {
-        SdkLog.logInfo(new StringBuilder()
+        SdkLog.i(new StringBuilder()
                 .append(decodeText("\0\0\0\0", (char) (20537 - Gravity.getAbsoluteGravity(0, 0)), "",
                 TextUtils.getCapsMode("", 0, 0), "").intern()).append(tag).toString(), message);
         stateCounter = (lastState + 19) % 128;

@@ -452,7 +452,7 @@ public final class FairBidBridge extends AdBridgeBase {
     }
 
     @Override
-    public final Map<String, AdBridgeBase.Invoker> buildCommandMap() {
+    public final Map<String, AdBridgeBase.Invoker> getHandlers() {
         HashMap<String, AdBridgeBase.Invoker> hashMap = new HashMap<>();
         hashMap.put(decodeText(false, 27 - TextUtils.getTrimmedLength(""), "", 23 - KeyEvent.getDeadChar(0, 0), (ViewConfiguration.getTouchSlop() >> 8) + 170).intern(), new AdBridgeBase.Invoker() {
             @Override
@@ -632,7 +632,7 @@ public final class FairBidBridge extends AdBridgeBase {
 
     // Maps a class name to the FairBid class it stands for.
     @Override
-    public final Class resolveClass(String s) {
+    public final Class findClass(String s) {
         char c = 0;
         switch (s.hashCode()) {
             case -2041833493: {
@@ -1006,7 +1006,7 @@ public final class FairBidBridge extends AdBridgeBase {
     }
 
     @Override
-    public final String resolveFairBidValue() {
+    public final String getVersion() {
         int i = stateIndex + 15;
         stateCounter = i % 128;
         int i1 = i % 2;

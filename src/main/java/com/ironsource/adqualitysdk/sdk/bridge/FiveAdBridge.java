@@ -432,7 +432,7 @@ public final class FiveAdBridge extends AdBridgeBase {
     }
 
     @Override
-    public final String getSdkSemanticVersion() {
+    public final String getVersion() {
         int next = opCounter + 69;
         stateIndex = next % 128;
         String sdkSemanticVersion;

@@ -11,7 +11,7 @@ final class ForwardingBufferListener implements OnInfoListenerWrapper.OnBufferIn
 
     @Override
     public final boolean onInfo(OnInfoListenerWrapper onInfoListenerWrapper, MediaPlayer mediaPlayer, int i, int i2) {
-        MainThreadPoster.runOnMainThread(new Task2() {
+        MainThreadPoster.runOnMainThreadNow(new Task2() {
             @Override
             public final void run() {
                 target.onInfo(onInfoListenerWrapper, mediaPlayer, i, i2);

@@ -22,7 +22,7 @@ final class ForwardingCompletionListener implements PlayerCompletionListeners.Li
      */
     @Override
     public final void onCompletion(PlayerCompletionListeners playerCompletionListeners, MediaPlayer mediaPlayer) {
-        MainThreadPoster.runOnMainThread(new Task2() {
+        MainThreadPoster.runOnMainThreadNow(new Task2() {
             @Override
             public final void run() {
                 target.onCompletion(playerCompletionListeners, mediaPlayer);

@@ -11,7 +11,7 @@ final class ForwardingErrorListener implements PlayerErrorListeners.Listener {
 
     @Override
     public final void onError(PlayerErrorListeners playerErrorListeners, MediaPlayer mediaPlayer) {
-        MainThreadPoster.runOnMainThread(new Task2() {
+        MainThreadPoster.runOnMainThreadNow(new Task2() {
             @Override
             public final void run() {
                 target.onError(playerErrorListeners, mediaPlayer);

@@ -11,7 +11,7 @@ final class ForwardingPlayerListener implements PlayerListeners.Listener {
 
     @Override
     public final void onPlayerEvent(PlayerListeners playerListeners, MediaPlayer mediaPlayer) {
-        MainThreadPoster.runOnMainThread(new Task2() {
+        MainThreadPoster.runOnMainThreadNow(new Task2() {
             @Override
             public final void run() {
                 target.onPlayerEvent(playerListeners, mediaPlayer);

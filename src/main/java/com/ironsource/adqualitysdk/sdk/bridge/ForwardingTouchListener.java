@@ -21,7 +21,7 @@ final class ForwardingTouchListener implements TouchListeners.Listener {
      */
     @Override
     public final boolean onTouchEvent(TouchListeners touchListeners, View view, MotionEvent motionEvent) {
-        MainThreadPoster.runOnMainThread(new Task2() {
+        MainThreadPoster.runOnMainThreadNow(new Task2() {
             @Override
             public final void run() {
                 // Forward the touch event to the target listener on the main thread

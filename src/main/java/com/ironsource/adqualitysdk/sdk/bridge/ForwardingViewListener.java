@@ -12,7 +12,7 @@ final class ForwardingViewListener implements ViewListeners2.Listener {
 
     @Override
     public final void onViewEvent(ViewListeners2 viewListeners2, View view) {
-        MainThreadPoster.runOnMainThread(new Task2() {
+        MainThreadPoster.runOnMainThreadNow(new Task2() {
             @Override
             public final void run() {
                 target.onViewEvent(viewListeners2, view);

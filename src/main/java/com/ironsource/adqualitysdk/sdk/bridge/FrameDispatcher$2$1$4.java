@@ -10,6 +10,6 @@ final class FrameDispatcher$2$1$4 extends Task2 {
     @Override
     public final void execute() {
         FrameDispatcher dispatcher = owner.this$1.this$0;
-        MainThreadPoster.runOnMainThread(new FrameDispatcher$4(dispatcher));
+        MainThreadPoster.runOnMainThreadNow(new FrameDispatcher$4(dispatcher));
     }
 }

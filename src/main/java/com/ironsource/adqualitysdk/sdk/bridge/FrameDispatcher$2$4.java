@@ -9,7 +9,7 @@ final class FrameDispatcher$2$4 extends Task2 {
 
     @Override
     public final void execute() {
-        ActivityTracker.getInstance().setListener(FrameDispatcher.getFrameListener(this$1.this$0));
-        MainThreadPoster.runOnMainThread(new FrameDispatcher$2$4$4(this));
+        ActivityTracker.getInstance().register(FrameDispatcher.getFrameListener(this$1.this$0));
+        MainThreadPoster.runOnMainThreadNow(new FrameDispatcher$2$4$4(this));
     }
 }

@@ -47,7 +47,7 @@ final class FrameDispatcher$3$4 implements Choreographer.FrameCallback {
                 MainThreadPoster.postToWorker(task);
             }
         } catch (Throwable th) {
-            SdkLog.logInfoWithFlag(decode("", Color.blue(0)).intern(),
+            SdkLog.e(decode("", Color.blue(0)).intern(),
                     decode("", ViewConfiguration.getMaximumFlingVelocity() >> 16).intern(), th, false);
             return;
         }

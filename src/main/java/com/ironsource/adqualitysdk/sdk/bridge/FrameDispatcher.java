@@ -33,7 +33,7 @@ public final class FrameDispatcher {
      * Creates the frame listener if it isn't set yet and registers it with the activity tracker.
      */
     public final synchronized void start() {
-        MainThreadPoster.runOnMainThread(new FrameDispatcher$2(this));
+        MainThreadPoster.runOnMainThreadNow(new FrameDispatcher$2(this));
     }
 
     /**
@@ -42,7 +42,7 @@ public final class FrameDispatcher {
      * @param callbackKey The callback key with callback to invoke.
      */
     public final void addCallback(CallbackKey callbackKey) {
-        MainThreadPoster.runOnMainThread(new FrameDispatcher$1(this, callbackKey));
+        MainThreadPoster.runOnMainThreadNow(new FrameDispatcher$1(this, callbackKey));
     }
 
     /**
@@ -51,14 +51,14 @@ public final class FrameDispatcher {
      * @param callbackKey The callback key to remove.
      */
     public final void removeCallback(CallbackKey callbackKey) {
-        MainThreadPoster.runOnMainThread(new FrameDispatcher$5(this, callbackKey));
+        MainThreadPoster.runOnMainThreadNow(new FrameDispatcher$5(this, callbackKey));
     }
 
     // Starts the frame loop unless it is already running or there are no callbacks.
     public static void scheduleFrame(FrameDispatcher dispatcher) {
         if (!dispatcher.scheduled && !copyCallbacks(dispatcher).isEmpty()) {
             dispatcher.scheduled = true;
-            MainThreadPoster.runOnMainThread(new FrameDispatcher$3(dispatcher));
+            MainThreadPoster.runOnMainThreadNow(new FrameDispatcher$3(dispatcher));
         }
     }
 

@@ -27,7 +27,7 @@ public final class HmacDecryptor {
             result = ByteUtils.encode(mac.doFinal(cleaned.getBytes(decodeChars("", 5 - TextUtils.indexOf("", "")).intern())));
 
         } catch (Exception e) {
-            SdkLog.logInfo2(decodeChars("", (ViewConfiguration.getTapTimeout() >> 16) + 9).intern(), (decodeChars("", 7 - View.resolveSizeAndState(0, 0, 0)).intern() + e.getLocalizedMessage()));
+            SdkLog.i(decodeChars("", (ViewConfiguration.getTapTimeout() >> 16) + 9).intern(), (decodeChars("", 7 - View.resolveSizeAndState(0, 0, 0)).intern() + e.getLocalizedMessage()));
             return null;
         }
         int i = counter + 109;

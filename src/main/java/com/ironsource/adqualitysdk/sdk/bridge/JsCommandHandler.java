@@ -584,7 +584,7 @@ public class JsCommandHandler extends ArgumentReader implements BridgeCallable {
     }
 
     @Override
-    public final Object executeCommand(String name, List<Object> args, BridgeContext context) {
+    public final Object dispatch(String name, List<Object> args, BridgeContext context) {
         int command = 21;
         int alternateCommand = 10;
         resolved: {
@@ -940,76 +940,76 @@ public class JsCommandHandler extends ArgumentReader implements BridgeCallable {
             case 6:
                 return this.getSecondAd().getData();
             case 7:
-                this.addUrl(getArg(args, 0, String.class));
+                this.addUrl(read(args, 0, String.class));
                 break;
             case 8:
-                this.addAllUrls(getArg(args, 0, List.class));
+                this.addAllUrls(read(args, 0, List.class));
                 break;
             case 9:
-                this.addId(getArg(args, 0, String.class));
+                this.addId(read(args, 0, String.class));
                 break;
             case 10:
-                this.addAllIds(getArg(args, 0, List.class));
+                this.addAllIds(read(args, 0, List.class));
                 break;
             case 11:
-                this.addName(getArg(args, 0, String.class));
+                this.addName(read(args, 0, String.class));
                 break;
             case 12:
-                this.addAllNames(getArg(args, 0, List.class));
+                this.addAllNames(read(args, 0, List.class));
                 break;
             case 13:
-                this.addTag(getArg(args, 0, String.class));
+                this.addTag(read(args, 0, String.class));
                 break;
             case 14:
-                this.addAllTags(getArg(args, 0, List.class));
+                this.addAllTags(read(args, 0, List.class));
                 break;
             case 15:
-                this.addEvent(getArg(args, 0, String.class));
+                this.addEvent(read(args, 0, String.class));
                 break;
             case 16:
-                this.addAllEvents(getArg(args, 0, List.class));
+                this.addAllEvents(read(args, 0, List.class));
                 break;
             case 17:
-                this.setFirstAd(AdUnit.fromId(getArg(args, 0, Integer.class).intValue()));
+                this.setFirstAd(AdUnit.fromId(read(args, 0, Integer.class).intValue()));
                 flipIndex = (flipCount + 1) % 128;
                 break;
             case 18:
-                this.setSecondAd(AdUnit.fromId(getArg(args, 0, Integer.class).intValue()));
+                this.setSecondAd(AdUnit.fromId(read(args, 0, Integer.class).intValue()));
                 break;
             case 19:
-                this.setUrl(getArg(args, 0, String.class));
+                this.setUrl(read(args, 0, String.class));
                 break;
             case 20:
                 return getUrl();
             case 21:
-                this.setIds(getArg(args, 0, String.class));
+                this.setIds(read(args, 0, String.class));
                 break;
             case 22:
                 return getIds();
             case 23:
-                this.setEvents(getArg(args, 0, String.class));
+                this.setEvents(read(args, 0, String.class));
                 break;
             case 24:
                 return getEvents();
             case 25:
-                this.setSubtitle(getArg(args, 0, String.class));
+                this.setSubtitle(read(args, 0, String.class));
                 break;
             case 26:
                 return getSubtitle();
             case 27:
-                this.setName(getArg(args, 0, String.class));
+                this.setName(read(args, 0, String.class));
                 break;
             case 28:
                 return getName();
             case 29:
                 return getPayloadObject();
             case 30:
-                this.setPayload(getArg(args, 0, JSONObject.class));
+                this.setPayload(read(args, 0, JSONObject.class));
                 break;
             case 31:
                 return getLabel();
             case 32:
-                this.setLabel(getArg(args, 0, String.class));
+                this.setLabel(read(args, 0, String.class));
                 break;
             case 33:
                 return this.hasItems();

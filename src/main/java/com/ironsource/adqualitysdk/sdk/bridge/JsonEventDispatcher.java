@@ -18,7 +18,7 @@ public abstract class JsonEventDispatcher<K, T> implements Pair<K, T> {
     private static char mask = 5;
     private static char[] table = {};
     private static long seed = 2996359088689071771L;
-    private Pair<K, T> fallbackDelegate = new JsonEventDispatcher$4();
+    private Pair<K, T> fallbackDelegate = new JsonEventDispatcher$4<>();
     private Pair<K, T> delegate = null;
 
     private Pair<K, T> getDelegate() {
@@ -125,7 +125,7 @@ public abstract class JsonEventDispatcher<K, T> implements Pair<K, T> {
     }
 
     private void logReport(String str, JSONObject jSONObject) {
-        SdkLog.logDebugObject(decode("", 4481 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), getClass().getName() + decode("", 47681 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern() + str, jSONObject);
+        SdkLog.d(decode("", 4481 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), getClass().getName() + decode("", 47681 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern() + str, jSONObject);
         int i = lastState + 41;
         stateCounter = i % 128;
         if (i % 2 == 0) {
@@ -261,7 +261,7 @@ public abstract class JsonEventDispatcher<K, T> implements Pair<K, T> {
                 stateCounter = (lastState + 17) % 128;
             }
         } catch (JSONException e) {
-            SdkLog.logWarning(decode("", 4481 - TextUtils.indexOf("", "", 0)).intern(), decodeWithTable((Process.myTid() >> 22) + 25, "", (byte) (24 - KeyEvent.normalizeMetaState(0))).intern(), e);
+            SdkLog.w(decode("", 4481 - TextUtils.indexOf("", "", 0)).intern(), decodeWithTable((Process.myTid() >> 22) + 25, "", (byte) (24 - KeyEvent.normalizeMetaState(0))).intern(), e);
         }
         int i2 = lastState + 119;
         stateCounter = i2 % 128;

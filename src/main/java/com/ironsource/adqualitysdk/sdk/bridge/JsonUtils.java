@@ -241,7 +241,7 @@ public final class JsonUtils {
                 rotation = (position + 99) % 128;
             }
         } catch (JSONException e2) {
-            SdkLog.logWarning(decodeString((char) View.resolveSize(0, 0), 8 - TextUtils.lastIndexOf("", '0', 0, 0), View.MeasureSpec.getSize(0)).intern(), decodeString((char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 5244), AndroidCharacter.getMirror('0') - 27, 9 - (android.os.Process.myTid() >> 22)).intern(), e2);
+            SdkLog.w(decodeString((char) View.resolveSize(0, 0), 8 - TextUtils.lastIndexOf("", '0', 0, 0), View.MeasureSpec.getSize(0)).intern(), decodeString((char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 5244), AndroidCharacter.getMirror('0') - 27, 9 - (android.os.Process.myTid() >> 22)).intern(), e2);
         }
     }
 
@@ -325,7 +325,7 @@ public final class JsonUtils {
             rotation = (position + 99) % 128;
             return jSONObject;
         } catch (JSONException e2) {
-            SdkLog.logWarning(decodeString((char) (ViewConfiguration.getWindowTouchSlop() >> 8), 9 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), AndroidCharacter.getMirror('0') - 48).intern(), decodeString((char) (ViewConfiguration.getFadingEdgeLength() >> 16), View.MeasureSpec.getMode(0) + 29, View.resolveSize(0, 0) + 48).intern(), e2);
+            SdkLog.w(decodeString((char) (ViewConfiguration.getWindowTouchSlop() >> 8), 9 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), AndroidCharacter.getMirror('0') - 48).intern(), decodeString((char) (ViewConfiguration.getFadingEdgeLength() >> 16), View.MeasureSpec.getMode(0) + 29, View.resolveSize(0, 0) + 48).intern(), e2);
             return jSONObject;
         }
     }

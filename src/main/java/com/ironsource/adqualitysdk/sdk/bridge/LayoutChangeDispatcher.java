@@ -96,7 +96,7 @@ final class LayoutChangeDispatcher implements View.OnLayoutChangeListener {
                     counter = (state + 5) % 128;
                     this.config.execute(env, request, args);
                 } else {
-                    MainThreadPoster.runOnMainThread(new LayoutChangeTask(this, args));
+                    MainThreadPoster.runOnMainThreadNow(new LayoutChangeTask(this, args));
                     state = (counter + 69) % 128;
                 }
             }

@@ -52,7 +52,7 @@ public final class MaioAdapter extends AdBridgeBase {
     }
 
     @Override
-    public final Map<String, Invoker> getCallbacks() {
+    public final Map<String, Invoker> getHandlers() {
         HashMap<String, Invoker> hashMap = new HashMap<>();
         hashMap.put(decryptString((char) (ViewConfiguration.getFadingEdgeLength() >> 16), 18 - KeyEvent.getDeadChar(0, 0), 179 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(), new Invoker() {
             @Override
@@ -66,7 +66,7 @@ public final class MaioAdapter extends AdBridgeBase {
     }
 
     @Override
-    public final Class resolveClass(String str) {
+    public final Class findClass(String str) {
         flowState = (flowCounter + 25) % 128;
         int iHashCode = str.hashCode();
         // 4 is also the result of two matches below that leave it unchanged.
@@ -208,7 +208,7 @@ public final class MaioAdapter extends AdBridgeBase {
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String getVersion() {
         flowState = (flowCounter + 59) % 128;
         String sdkVersion = MaioAds.getSdkVersion();
         flowState = (flowCounter + 123) % 128;

@@ -110,7 +110,7 @@ public final class OguryAdapter extends AdBridgeBase {
     }
 
     @Override
-    public final Map<String, Invoker> getCallbacks() {
+    public final Map<String, Invoker> getHandlers() {
         HashMap<String, Invoker> hashMap = new HashMap<>();
         hashMap.put(decryptXor("", 40693 - Color.blue(0)).intern(), new Invoker() {
             @Override
@@ -131,7 +131,7 @@ public final class OguryAdapter extends AdBridgeBase {
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String getVersion() {
         flowState = (flowCounter + 7) % 128;
         String sdkVersion;
         try {
@@ -169,7 +169,7 @@ public final class OguryAdapter extends AdBridgeBase {
     }
 
     @Override
-    public final Class resolveClass(String str) {
+    public final Class findClass(String str) {
         int iHashCode = str.hashCode();
         // 6 is also the result of a match below that leaves it unchanged.
         int target = 6;

@@ -507,62 +507,62 @@ public class PayloadBridge extends ArgumentReader implements BridgeCallable {
         }
         switch (innerIndex) {
             case 0:
-                setTenthToken(ArgumentReader.readArg(args, 0, String.class));
+                setTenthToken(ArgumentReader.read(args, 0, String.class));
                 return null;
             case 1:
                 return getTenthToken();
             case 2:
-                setTwelfthToken(ArgumentReader.readArg(args, 0, String.class));
+                setTwelfthToken(ArgumentReader.read(args, 0, String.class));
                 return null;
             case 3:
                 return getTwelfthToken();
             case 4:
-                setEighthToken(ArgumentReader.readArg(args, 0, String.class));
+                setEighthToken(ArgumentReader.read(args, 0, String.class));
                 return null;
             case 5:
                 return getEighthToken();
             case 6:
-                setNinthToken(ArgumentReader.readArg(args, 0, String.class));
+                setNinthToken(ArgumentReader.read(args, 0, String.class));
                 return null;
             case 7:
                 return getNinthToken();
             case 8:
-                setEleventhToken(ArgumentReader.readArg(args, 0, String.class));
+                setEleventhToken(ArgumentReader.read(args, 0, String.class));
                 return null;
             case 9:
                 return getEleventhToken();
             case 10:
-                setFifthToken(ArgumentReader.readArg(args, 0, String.class));
+                setFifthToken(ArgumentReader.read(args, 0, String.class));
                 return null;
             case 11:
                 return getFifthToken();
             case 12:
-                setSixthToken(ArgumentReader.readArg(args, 0, String.class));
+                setSixthToken(ArgumentReader.read(args, 0, String.class));
                 return null;
             case 13:
                 return getSixthToken();
             case 14:
-                setThirdToken(ArgumentReader.readArg(args, 0, String.class));
+                setThirdToken(ArgumentReader.read(args, 0, String.class));
                 return null;
             case 15:
                 return getThirdToken();
             case 16:
-                setFourthToken(ArgumentReader.readArg(args, 0, String.class));
+                setFourthToken(ArgumentReader.read(args, 0, String.class));
                 return null;
             case 17:
                 return getFourthToken();
             case 18:
-                setSeventhToken(ArgumentReader.readArg(args, 0, String.class));
+                setSeventhToken(ArgumentReader.read(args, 0, String.class));
                 return null;
             case 19:
                 return getSeventhToken();
             case 20:
-                setSecondToken(ArgumentReader.readArg(args, 0, String.class));
+                setSecondToken(ArgumentReader.read(args, 0, String.class));
                 return null;
             case 21:
                 return getSecondToken();
             case 22:
-                setFirstToken(ArgumentReader.readArg(args, 0, String.class));
+                setFirstToken(ArgumentReader.read(args, 0, String.class));
                 return null;
             case 23:
                 return getFirstToken();

@@ -35,7 +35,7 @@ public final class PresageAdapter extends AdBridgeBase {
     }
 
     @Override
-    public final Class resolveClass(String name) {
+    public final Class findClass(String name) {
         int hashCode = name.hashCode();
         int choice = 10;
         switch (hashCode) {

@@ -33,7 +33,7 @@ final class ReceiverForwarder extends BroadcastReceiver {
         if (this.enabled) {
             this.config.execute(this.env, this.request, ListenerBridge.mergeArgs(this.args, new Object[]{this, context, intent}));
         } else {
-            MainThreadPoster.runOnMainThread(new ReceiverTask(this, context, intent));
+            MainThreadPoster.runOnMainThreadNow(new ReceiverTask(this, context, intent));
         }
     }
 }

@@ -64,7 +64,7 @@ public final class RequestManager {
     private void fetch(ResponseListener listener, RequestManager.ResponseProvider provider) {
         if (started) {
             flowCounter = (flowStep + 107) % 128;
-            SdkLog.logInfo(decode("", false, new int[]{}).intern(), decode("", false, new int[]{}).intern());
+            SdkLog.i(decode("", false, new int[]{}).intern(), decode("", false, new int[]{}).intern());
             flowCounter = (flowStep + 7) % 128;
             return;
         }

@@ -15,7 +15,7 @@ final class ResponseTask extends Task2 {
     }
 
     @Override
-    public final void run() throws Exception {
+    public final void execute() throws Exception {
         int step = (flowCounter + 121) % 128;
         flowStep = step;
         ServerResponse current = response;

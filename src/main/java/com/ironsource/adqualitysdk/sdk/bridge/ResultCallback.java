@@ -32,7 +32,7 @@ final class ResultCallback implements AsyncStorage.StringCallback {
                     decryptText(null, null, TextUtils.indexOf("", "") + 127, "").intern(),
                     null);
         }
-        MainThreadPoster.runOnMainThread(new ReportSendTask(this, useFallback));
+        MainThreadPoster.runOnMainThreadNow(new ReportSendTask(this, useFallback));
     }
 
     // Decodes an obfuscated string constant by table lookup in reverse order.

@@ -10,7 +10,7 @@ final class ResultTask extends Task2 {
     }
 
     @Override
-    public final void run() throws Exception {
+    public final void execute() throws Exception {
         listener.onResponse(response);
     }
 }

@@ -26,7 +26,7 @@ public final class RevenueReporter {
 
     public RevenueReporter(EventSink sink) {
         context = sink;
-        ActivityTracker.getInstance().register(new ActivityTracker.ForegroundListener() {
+        ActivityTracker.getInstance().register(new FrameListener() {
             private boolean firstCheckIgnored;
 
             @Override
@@ -72,7 +72,7 @@ public final class RevenueReporter {
                 String tag = decipherWords(new int[]{},
                         33 - Long.compare(ViewConfiguration.getGlobalActionKeyTimeout(), 0L)).intern();
                 float complexFloat = TypedValue.complexToFloat(0);
-                SdkLog.logWarning(tag, xorDecode(
+                SdkLog.w(tag, xorDecode(
                         (char) ((complexFloat > 0.0F ? 1 : complexFloat == 0.0F ? 0 : -1) + 28261),
                         67 - (KeyEvent.getMaxKeyCode() >> 16),
                         Long.compare(SystemClock.uptimeMillis(), 0L) - 1).intern());
@@ -80,7 +80,7 @@ public final class RevenueReporter {
             }
             if (!isKnownNetwork(revenue.getMediationNetwork())) {
                 float complexFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                SdkLog.logWarning(decipherWords(new int[]{},
+                SdkLog.w(decipherWords(new int[]{},
                                 32 - (complexFraction > 0.0F ? 1 : complexFraction == 0.0F ? 0 : -1)).intern(),
                         xorDecode((char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 17722),
                                 ImageFormat.getBitsPerPixel(0) + 63,
@@ -88,7 +88,7 @@ public final class RevenueReporter {
                 return false;
             }
             if (!isSupportedAdType(revenue.getAdType())) {
-                SdkLog.logWarning(decipherWords(new int[]{}, 31 - TextUtils.lastIndexOf("", '0')).intern(),
+                SdkLog.w(decipherWords(new int[]{}, 31 - TextUtils.lastIndexOf("", '0')).intern(),
                         decipherWords(new int[]{}, View.getDefaultSize(0, 0) + 108).intern());
                 return false;
             }

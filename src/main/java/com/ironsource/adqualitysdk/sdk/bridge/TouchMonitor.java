@@ -348,7 +348,7 @@ public final class TouchMonitor {
 
     private void forwardTouch(MotionEvent motionEvent) {
         try {
-            MainThreadPoster.runOnMainThread(new TouchEventTask(this, MotionEvent.obtain(motionEvent)));
+            MainThreadPoster.runOnMainThreadNow(new TouchEventTask(this, MotionEvent.obtain(motionEvent)));
         } catch (Throwable th) {
             String tag = decodeString(null, null, 127 - (ViewConfiguration.getJumpTapTimeout() >> 16), "").intern();
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -408,7 +408,7 @@ public final class TouchMonitor {
                     i++;
                 }
             } catch (Throwable th) {
-                SdkLog.logWarning(decodeString(null, null, 127 - View.resolveSize(0, 0), "").intern(), decodeString(null, null, 127 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "").intern(), th);
+                SdkLog.w(decodeString(null, null, 127 - View.resolveSize(0, 0), "").intern(), decodeString(null, null, 127 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "").intern(), th);
                 return false;
             }
             stepMarker = (stepCounter + 59) % 128;

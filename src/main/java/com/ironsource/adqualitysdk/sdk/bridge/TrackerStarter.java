@@ -45,7 +45,7 @@ final class TrackerStarter extends Task2 {
         }
         catch (ClassNotFoundException e) {
 
-            SdkLog.logInfo2(decodeText("", ExpandableListView.getPackedPositionType(0L)+ 22367).intern(), decodeText("", 28181 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern() + ActivityWebTracker.Settings.getRedirectUrl(ActivityWebTracker.getSettings(outer)) + decodeText("", 28123 - (ViewConfiguration.getEdgeSlop() >> 16)).intern() + e.getLocalizedMessage());
+            SdkLog.i(decodeText("", ExpandableListView.getPackedPositionType(0L)+ 22367).intern(), decodeText("", 28181 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern() + ActivityWebTracker.Settings.getRedirectUrl(ActivityWebTracker.getSettings(outer)) + decodeText("", 28123 - (ViewConfiguration.getEdgeSlop() >> 16)).intern() + e.getLocalizedMessage());
             return;
         }
         cursor = (cursorStep + 117) % 128;

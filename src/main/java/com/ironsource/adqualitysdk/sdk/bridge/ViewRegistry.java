@@ -19,7 +19,7 @@ public final class ViewRegistry {
         final ViewRegistry viewRegistry = this;
         this.refreshCallback = new CallbackKey() {
             @Override
-            public final void onRefresh() {
+            public final void invoke() {
                 List<View> visibleViews = ViewListeners.getRootViews();
                 viewRegistry.previousViews.clear();
                 ViewRegistry.this.previousViews.addAll(ViewRegistry.this.visibleViews);
@@ -74,7 +74,7 @@ public final class ViewRegistry {
         }
         FrameDispatcher frameDispatcher = FrameDispatcher.getInstance();
         CallbackKey callbackKey = this.refreshCallback;
-        MainThreadPoster.runOnMainThread(new RegisterCallbackTask(frameDispatcher, callbackKey));
+        MainThreadPoster.runOnMainThreadNow(new RegisterCallbackTask(frameDispatcher, callbackKey));
         MainThreadPoster.runOnMainThreadNow(new Task2() {
             @Override
             public final void execute() {
@@ -92,7 +92,7 @@ public final class ViewRegistry {
             if (this.listeners.size() == 0) {
                 FrameDispatcher frameDispatcher = FrameDispatcher.getInstance();
                 CallbackKey callbackKey = this.refreshCallback;
-                MainThreadPoster.runOnMainThread(new UnregisterCallbackTask(frameDispatcher, callbackKey));
+                MainThreadPoster.runOnMainThreadNow(new UnregisterCallbackTask(frameDispatcher, callbackKey));
             }
         }
     }

@@ -187,7 +187,7 @@ public final class VungleClassResolver extends AdBridgeBase {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdBridgeBase
-    public final Map<String, AdBridgeBase.Invoker> getCallbacks() {
+    public final Map<String, AdBridgeBase.Invoker> getHandlers() {
         Map<String, AdBridgeBase.Invoker> hashMap = new HashMap<>();
         String intern = decryptLookup(null, null, (ViewConfiguration.getScrollBarSize() >> 8) + 127, "").intern();
         AdBridgeBase.Invoker invoker742 = new AdBridgeBase.Invoker() {
@@ -239,7 +239,7 @@ public final class VungleClassResolver extends AdBridgeBase {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdBridgeBase
-    public final Class resolveClass(String name) {
+    public final Class findClass(String name) {
         int i = -1;
         switch (name.hashCode()) {
             case -2075872274: {

@@ -202,7 +202,7 @@ public abstract class WebViewBridge<T> extends JsonEventDispatcher implements Vi
                         listenerMarker = (listenerCounter + 49) % 128;
                     }
                 } catch (JSONException e) {
-                    SdkLog.log(decodeShifted("", false,
+                    SdkLog.d(decodeShifted("", false,
                             new int[]{}).intern(),
                             new StringBuilder()
                             .append(decodeShifted("",
@@ -369,7 +369,7 @@ public abstract class WebViewBridge<T> extends JsonEventDispatcher implements Vi
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
             final String message = decode("",
                     12472 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)).intern();
-            SdkLog.logWarning(tag, message, ex);
+            SdkLog.w(tag, message, ex);
         }
         JSONObject object = new JSONObject();
         int step = flowMarker + 99;

@@ -339,7 +339,7 @@ public final class WebViewScanner extends JsonEventDispatcher {
                 opCounter = index % 128;
                 scannedClass = Class.forName(ScanConfig.getTargetName(config));
             }
-            final Activity activity = ActivityTracker.getInstance().getCurrentActivity();
+            final Activity activity = ActivityTracker.getInstance().getActivity();
             if (activity == null) {
                 return;
             }
@@ -349,7 +349,7 @@ public final class WebViewScanner extends JsonEventDispatcher {
                     return;
                 }
             }
-            MainThreadPoster.postToWorker(new SafeTask() {
+            MainThreadPoster.postToWorker(new Task2() {
                 @Override
                 public final void run() {
                     getPendingViews(WebViewScanner.this).clear();
@@ -365,7 +365,7 @@ public final class WebViewScanner extends JsonEventDispatcher {
                     }
                     final List snapshot = new ArrayList(getPendingViews(WebViewScanner.this));
                     if (ScanConfig.isRunAsync(getConfig(WebViewScanner.this))) {
-                        MainThreadPoster.postToMainThread(new SafeTask() {
+                        MainThreadPoster.postToMainThread(new Task2() {
                             @Override
                             public final void run() {
                                 trackViewsOf(WebViewScanner.this, snapshot);
@@ -380,7 +380,7 @@ public final class WebViewScanner extends JsonEventDispatcher {
         } catch (Throwable t) {
             failure = t;
         }
-        SdkLog.logInfo(decodeIndexed(null, null, 127 - (ViewConfiguration.getJumpTapTimeout() >> 16),
+        SdkLog.i(decodeIndexed(null, null, 127 - (ViewConfiguration.getJumpTapTimeout() >> 16),
                 "").intern(),
                 new StringBuilder()
                 .append(decodeIndexed(null, null, 127 - KeyEvent.getDeadChar(0, 0),

@@ -58,7 +58,7 @@ public final class YandexAdBridge extends AdBridgeBase {
     }
 
     @Override
-    public final Map<String, Invoker> createHandlers() {
+    public final Map<String, Invoker> getHandlers() {
         HashMap<String, Invoker> m = new HashMap<>();
 
         m.put(decryptBlock("",
@@ -177,7 +177,7 @@ public final class YandexAdBridge extends AdBridgeBase {
 
     // Runtime version from MobileAds.getLibraryVersion()
     @Override
-    public final String fetchLibraryVersion() {
+    public final String getVersion() {
         secondaryCounter = (primaryCounter + 37) % 128;
         String libraryVersion = MobileAds.getLibraryVersion();
         primaryCounter = (secondaryCounter + 63) % 128;
@@ -186,7 +186,7 @@ public final class YandexAdBridge extends AdBridgeBase {
 
     // Maps an encrypted class key to the SDK class it stands for.
     @Override
-    public final Class resolveClass(String className) {
+    public final Class findClass(String className) {
         int step = secondaryCounter + 39;
         primaryCounter = step % 128;
         int caseIndex = 2;

@@ -1,0 +1,6 @@
+package com.ironsource.adqualitysdk.sdk;
+
+// Public API type of the ad-quality SDK, written from the bridge code that uses it.
+public enum ISAdQualityInitError {
+    NO_NETWORK_CONNECTION, CONFIG_LOAD_TIMEOUT
+}

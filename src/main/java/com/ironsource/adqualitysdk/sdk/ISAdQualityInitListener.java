@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk;
+
+// Public API type of the ad-quality SDK, written from the bridge code that uses it.
+public interface ISAdQualityInitListener {
+    void adQualitySdkInitSuccess();
+
+    void adQualitySdkInitFailed(ISAdQualityInitError error, String message);
+}

@@ -1,0 +1,6 @@
+package com.ironsource.adqualitysdk.sdk;
+
+// Public API type of the ad-quality SDK, written from the bridge code that uses it.
+public enum ISAdQualityMediationNetwork {
+    ADMOB, DT_FAIR_BID, HELIUM, LEVEL_PLAY, MAX, UNITY, SELF_MEDIATED, OTHER
+}

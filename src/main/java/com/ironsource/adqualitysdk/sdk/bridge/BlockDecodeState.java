@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// Shared state of the string decoders of this package (plain fields; the SDK's keys and tables are not here).
+final class BlockDecodeState {
+    static int index;
+    static final Object lock = new Object();
+}

@@ -1,0 +1,9 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// Shared state of the string decoders of this package (plain fields; the SDK's keys and tables are not here).
+final class CharDecoderState {
+    static char current;
+    static int index;
+    static final Object lock = new Object();
+    static int shift;
+}

@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// Shared state of the string decoders of this package (plain fields; the SDK's keys and tables are not here).
+final class CipherState {
+    static int blockIndex;
+    static final Object cipherLock = new Object();
+    static int index;
+    static char lastChar;
+    static int left;
+    static final Object lock = new Object();
+    static int right;
+
+    // Leaves its input as it is: the key step is not written here.
+    static void expand(int[] keys) { }
+    // Leaves its input as it is: the key step is not written here.
+    static void expandKey(int[] keys) { }
+    // Leaves its input as it is: the key step is not written here.
+    static void scheduleKeys(int[] keys) { }
+    // Hands its input back: the decoding step is not written here.
+    static int mix(int value) { return value; }
+    // Hands its input back: the decoding step is not written here.
+    static int round(int value) { return value; }
+}

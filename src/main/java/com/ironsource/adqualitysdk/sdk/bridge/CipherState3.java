@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// Shared state of the string decoders of this package (plain fields; the SDK's keys and tables are not here).
+final class CipherState3 {
+    static int counter;
+    static int index;
+    static int key;
+    static final Object lock = new Object();
+    static int multiplier;
+}

@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// Shared state of the string decoders of this package (plain fields; the SDK's keys and tables are not here).
+final class LookupCipherState {
+    static int index;
+    static int length;
+    static final Object lock = new Object();
+}
