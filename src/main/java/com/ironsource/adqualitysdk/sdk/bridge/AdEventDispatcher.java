@@ -206,7 +206,7 @@ public final class AdEventDispatcher {
             return;
         }
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-        SdkLog.logError(unscrambleStringTwo("", (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1).intern(),
+        SdkLog.e(unscrambleStringTwo("", (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1).intern(),
                 unscrambleString("", 56700 - TextUtils.lastIndexOf("", '0', 0)).intern());
     }
 

@@ -324,7 +324,7 @@ public final class AdQualityFunctions extends ArgumentReader {
 
     public static Object logDebug(List<Object> parameters) {
         cursor = (phase + 75) % 128;
-        SdkLog.logDebug(decryptString((char) ExpandableListView.getPackedPositionType(0L), 11 - TextUtils.indexOf("", '0'), ViewConfiguration.getMaximumFlingVelocity() >> 16).intern(), read(parameters, 0, String.class));
+        SdkLog.d(decryptString((char) ExpandableListView.getPackedPositionType(0L), 11 - TextUtils.indexOf("", '0'), ViewConfiguration.getMaximumFlingVelocity() >> 16).intern(), read(parameters, 0, String.class));
         int i = phase + 41;
         cursor = i % 128;
         if (i % 2 != 0) {

@@ -46,7 +46,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         String tag = logTag;
         int i = 30 - View.MeasureSpec.makeMeasureSpec(0, 0);
         float length = PointF.length(0.0F, 0.0F);
-        SdkLog.logError(tag, decodeString(i, (byte) (93 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)), "").intern());
+        SdkLog.e(tag, decodeString(i, (byte) (93 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)), "").intern());
         IntentFilter filter = new IntentFilter();
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         filter.addAction(decodeString((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 35, (byte) ((ViewConfiguration.getLongPressTimeout() >> 16) + 52), "").intern());
@@ -140,7 +140,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     private static boolean logNetworkState(Context context) {
         NetworkInfo activeNetworkInfo = getActiveNetworkInfo2(context);
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-            SdkLog.logDebug(logTag, new StringBuilder().append(decodeString(TextUtils.indexOf("", "") + 8, (byte) (86 - TextUtils.indexOf("", '0', 0)), "").intern()).append(activeNetworkInfo.getTypeName()).append(decodeString(11 - View.getDefaultSize(0, 0), (byte) (TextUtils.getOffsetBefore("", 0) + 34), "").intern()).toString());
+            SdkLog.d(logTag, new StringBuilder().append(decodeString(TextUtils.indexOf("", "") + 8, (byte) (86 - TextUtils.indexOf("", '0', 0)), "").intern()).append(activeNetworkInfo.getTypeName()).append(decodeString(11 - View.getDefaultSize(0, 0), (byte) (TextUtils.getOffsetBefore("", 0) + 34), "").intern()).toString());
             int i = index + 27;
             counter = i % 128;
             if (i % 2 == 0) {
@@ -267,10 +267,10 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
             int i1 = counter + 103;
             index = i1 % 128;
             if (i1 % 2 != 0) {
-                iterator.next().onConnected();
+                iterator.next().run();
                 throw null;
             }
-            iterator.next().onConnected();
+            iterator.next().run();
         }
     }
 
@@ -341,7 +341,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
             }
             counter = (index + 83) % 128;
             try {
-                SdkLog.logDebug(getLogTag(), decodeXor("", View.MeasureSpec.getMode(0) + 51059).intern());
+                SdkLog.d(getLogTag(), decodeXor("", View.MeasureSpec.getMode(0) + 51059).intern());
                 if (!intent.getBooleanExtra(decodeXor("", (ViewConfiguration.getTouchSlop() >> 8) + 11351).intern(), false)) {
                     if (checkConnected(receiver, context)) {
                         MainThreadPoster.runOnMainThreadNow(new Task2() {
@@ -362,7 +362,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                     });
                     return;
                 }
-                SdkLog.logDebug(getLogTag(), decodeXor("", (ViewConfiguration.getPressedStateDuration() >> 16) + 19069).intern());
+                SdkLog.d(getLogTag(), decodeXor("", (ViewConfiguration.getPressedStateDuration() >> 16) + 19069).intern());
                 MainThreadPoster.runOnMainThreadNow(new Task2() {
                     @Override
                     public final void execute() {

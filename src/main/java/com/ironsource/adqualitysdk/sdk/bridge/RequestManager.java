@@ -42,7 +42,7 @@ public final class RequestManager {
     public final void processJson(String url, JSONObject json, ResponseListener listener) {
         if(TextUtils.isEmpty(url)) {
             flowStep = (flowCounter + 15) % 128;
-            SdkLog.logVerbose(decode("", false, new int[]{}).intern(), decode("", false, new int[]{}).intern());
+            SdkLog.v(decode("", false, new int[]{}).intern(), decode("", false, new int[]{}).intern());
             flowCounter = (flowStep + 51) % 128;
             return;
         }

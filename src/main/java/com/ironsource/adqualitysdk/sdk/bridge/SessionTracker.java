@@ -84,7 +84,7 @@ final class SessionTracker {
             }
 
             @Override
-            public final void refresh() throws UnsupportedEncodingException {
+            public final void onComplete() throws UnsupportedEncodingException {
                 ServerSettings settings = AdSettingsProvider.getInstance().getServerSettings();
 
                 long settingsSessionTime = settings.getSessionTime();

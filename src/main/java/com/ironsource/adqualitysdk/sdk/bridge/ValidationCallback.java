@@ -103,7 +103,7 @@ final class ValidationCallback implements Callback
     }
 
     @Override
-    public final void invoke() throws UnsupportedEncodingException
+    public final void onComplete() throws UnsupportedEncodingException
     {
         counter = (shadowCounter + 111) % 128;
         if(!AdSettingsProvider.getInstance().verify(decryptBytes(false, "",

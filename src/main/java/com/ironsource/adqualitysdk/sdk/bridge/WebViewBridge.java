@@ -464,7 +464,7 @@ public abstract class WebViewBridge<T> extends JsonEventDispatcher implements Vi
     }
 
     @Override
-    public final String getCurrentUrl(Object webView) {
+    public final String keyOf(Object webView) {
         int marker = flowMarker;
         String url = currentUrl;
         flowCounter = (marker + 67) % 128;

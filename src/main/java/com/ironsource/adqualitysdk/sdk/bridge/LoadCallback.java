@@ -1,0 +1,6 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// Receives the config loaded for an ad request.
+interface LoadCallback {
+    void onLoaded(String config);
+}
