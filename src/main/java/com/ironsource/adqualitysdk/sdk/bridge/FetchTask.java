@@ -139,7 +139,7 @@ final class FetchTask extends Task2 {
         {
             try {
                 ServerResponse response = HttpClient.get(url);
-                ServerResponse.Status status = null;
+                ServerResponse.Status2 status = null;
                 boolean success = response != null && ((status = response.getStatus()).getCode() == 200);
                 if (success) {
                     String parseResult = parseAndDecrypt(HttpClient.getBody(response));

@@ -9,6 +9,7 @@ final class JsonKeys {
     static final String EVENTS = "EVENTS";
     static final String EVENT_TYPE_INTERNAL_EVENT = "EVENT_TYPE_INTERNAL_EVENT";
     static final String FIRST_AD = "FIRST_AD";
+    static final String FLAG = "FLAG";
     static final String HAS_WINDOW = "HAS_WINDOW";
     static final String ID = "ID";
     static final String IDS = "IDS";
@@ -17,8 +18,11 @@ final class JsonKeys {
     static final String LABEL = "LABEL";
     static final String MESSAGE_TYPE = "MESSAGE_TYPE";
     static final String NAMES = "NAMES";
+    static final String NETWORK = "NETWORK";
     static final String ORIGINAL_URL = "ORIGINAL_URL";
     static final String PAYLOAD = "PAYLOAD";
+    static final String PLACEMENT = "PLACEMENT";
+    static final String REVENUE = "REVENUE";
     static final String SECOND_AD = "SECOND_AD";
     static final String TAGS = "TAGS";
     static final String TIMESTAMP = "TIMESTAMP";

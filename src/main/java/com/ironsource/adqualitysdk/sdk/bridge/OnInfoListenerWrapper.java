@@ -7,13 +7,13 @@ public final class OnInfoListenerWrapper extends ListenerWrapper<MediaPlayer.OnI
     private static int counter;
     private static long mask = 1186889957060074786L;
     private static int seed = 1;
-    private InfoCallback callback;
+    private OnBufferInfoListener callback;
 
-    public interface InfoCallback {
-        boolean handleInfo(OnInfoListenerWrapper listenerWrapper, MediaPlayer mp, int what, int extra);
+    public interface OnBufferInfoListener {
+        boolean onInfo(OnInfoListenerWrapper listenerWrapper, MediaPlayer mp, int what, int extra);
     }
 
-    public OnInfoListenerWrapper(MediaPlayer.OnInfoListener onInfoListener, InfoCallback callback) {
+    public OnInfoListenerWrapper(MediaPlayer.OnInfoListener onInfoListener, OnBufferInfoListener callback) {
         super(onInfoListener);
         this.callback = callback;
     }
@@ -40,7 +40,7 @@ public final class OnInfoListenerWrapper extends ListenerWrapper<MediaPlayer.OnI
     public final boolean onInfo(MediaPlayer mp, int what, int extra) {
         counter = (seed + 77) % 128;
         try {
-            callback.handleInfo(this, mp, what, extra);
+            callback.onInfo(this, mp, what, extra);
             seed = (counter + 89) % 128;
         } catch (Throwable error) {
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();

@@ -46,7 +46,7 @@ public final class RevenueReporter {
 
     public final void reportRevenue(@NonNull ISAdQualityCustomMediationRevenue revenue) {
         if (isValidRevenue(revenue)) {
-            MainThreadPoster.postDelayedToWorker(new Runnable() {
+            MainThreadPoster.postDelayedToWorker(new Task2() {
                 @Override
                 public void run() {
                     if (RevenueReporter.getContext(RevenueReporter.this).isPaused() &&

@@ -1,0 +1,5 @@
+package com.tapjoy;
+
+// Stand-in for the Tapjoy SDK (com.tapjoy), not served: only what the ad-quality bridge uses.
+public interface TJPlacementListener {
+}

@@ -1,0 +1,10 @@
+package com.tapjoy;
+
+// Stand-in for the Tapjoy SDK (com.tapjoy), not served: only what the ad-quality bridge uses.
+public class TJSplitWebView {
+    private String lastUrl;
+
+    public String getLastUrl() {
+        return lastUrl;
+    }
+}

@@ -1,0 +1,11 @@
+package com.tapjoy;
+
+// Stand-in for the Tapjoy SDK (com.tapjoy), not served: only what the ad-quality bridge uses.
+public class Tapjoy {
+    private Tapjoy() {
+    }
+
+    public static String getVersion() {
+        return "0.0.0";
+    }
+}

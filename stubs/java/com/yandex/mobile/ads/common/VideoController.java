@@ -1,0 +1,10 @@
+package com.yandex.mobile.ads.common;
+
+// Stand-in for the Yandex Mobile Ads SDK, not served: only what the ad-quality bridge uses.
+public class VideoController {
+    private VideoEventListener listener;
+
+    public void setVideoEventListener(VideoEventListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,5 @@
+package io.presage.interstitial.optinvideo;
+
+// Stand-in for the Ogury Presage SDK (io.presage), not served: only what the ad-quality bridge uses.
+public interface PresageOptinVideoCallback {
+}

@@ -1,0 +1,5 @@
+package jp.maio.sdk.android;
+
+// Stand-in for the maio SDK (jp.maio.sdk.android), not served: only what the ad-quality bridge uses.
+public class HtmlBasedAdActivity {
+}
