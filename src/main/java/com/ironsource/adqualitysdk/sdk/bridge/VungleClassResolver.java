@@ -64,9 +64,9 @@ public final class VungleClassResolver extends AdBridgeBase {
     // Looks for a static String constant of VungleApiClient with a known prefix and returns its first part.
     private static String readApiClientConstant() {
         Class clazz = apiClientClass();
-        ReflectionHelper.getInstance().fieldScanner();
-        FieldMatcher matcher = FieldQuery.create().ofType(String.class).withModifiers(8).withExtraModifiers(16).build();
-        List<Field> fields = ReflectionHelper.getInstance().fieldScanner().findFields(clazz, matcher);
+        ReflectionCore.getInstance().getScanner();
+        FieldSpec matcher = FieldScanner.builder().ofType(String.class).withModifiers(8).withExtraModifiers(16).build();
+        List<Field> fields = ReflectionCore.getInstance().getScanner().lookupFields(clazz, matcher);
         try {
             Iterator<Field> it = fields.iterator();
             while (it.hasNext()) {

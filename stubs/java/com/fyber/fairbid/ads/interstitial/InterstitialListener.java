@@ -1,0 +1,5 @@
+package com.fyber.fairbid.ads.interstitial;
+
+// Stand-in for the Fyber FairBid SDK, not served: only what the ad-quality bridge uses.
+public interface InterstitialListener {
+}

@@ -1,0 +1,10 @@
+package com.vungle.warren.model;
+
+// Stand-in for the Vungle SDK 6 (com.vungle.warren), not served: only what the ad-quality bridge uses.
+public class Placement {
+    private boolean incentivized;
+
+    public boolean isIncentivized() {
+        return incentivized;
+    }
+}

@@ -1,0 +1,9 @@
+package com.vungle.warren.ui.contract;
+
+// Stand-in for the Vungle SDK 6 (com.vungle.warren), not served: only what the ad-quality bridge uses.
+public class AdContract {
+    public interface AdvertisementPresenter {
+        interface EventListener {
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.vungle.warren.ui.contract;
+
+// Stand-in for the Vungle SDK 6 (com.vungle.warren), not served: only what the ad-quality bridge uses.
+public class LocalAdContract {
+    public interface LocalView {
+    }
+
+    public interface LocalPresenter {
+    }
+}
