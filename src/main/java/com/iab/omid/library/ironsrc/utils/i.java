@@ -4,17 +4,16 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import webkit.CopyPathDialog;
-import webkit.ObservableValue;
+import androidx.webkit.WebViewCompat;
 
 import java.util.Set;
 
 public class i {
     public void a(@NonNull WebView webView, @NonNull String str) {
-        CopyPathDialog.detach(webView, str);
+        WebViewCompat.removeWebMessageListener(webView, str);
     }
 
-    public void a(@NonNull WebView webView, @NonNull String str, @NonNull Set<String> set, @NonNull ObservableValue observableValue) {
-        CopyPathDialog.attach(webView, str, set, observableValue);
+    public void a(@NonNull WebView webView, @NonNull String str, @NonNull Set<String> set, @NonNull WebViewCompat.WebMessageListener observableValue) {
+        WebViewCompat.addWebMessageListener(webView, str, set, observableValue);
     }
 }
