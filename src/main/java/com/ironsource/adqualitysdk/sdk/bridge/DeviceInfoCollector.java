@@ -27,7 +27,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
-import com.applovin.impl.i_rmp9z_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -276,7 +275,7 @@ public final class DeviceInfoCollector {
                 int parity = off % 2;
                 try {
                     if (parity == 0) {
-                        i_rmp9z_2.i_r9pmz(wm.getCurrentWindowMetrics());
+                        wm.getCurrentWindowMetrics().getBounds();
                         throw null;
                     }
                     Rect rect = wm.getCurrentWindowMetrics().getBounds();
