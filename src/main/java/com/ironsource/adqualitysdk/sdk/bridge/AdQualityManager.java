@@ -16,7 +16,7 @@ final class AdQualityManager {
     private final AdQualityState settings = new AdQualityState();
     private final SessionRegistry registry = new SessionRegistry();
     private final AdReporter reporter = new AdReporter();
-    private final EventSink eventSink = new EventSink(reporter);
+    private final EventSink eventSink = new EventSink(reporter, settings);
     private Context context;
     private AsyncStorage storage;
     private ISAdQualityInitListener initListener;

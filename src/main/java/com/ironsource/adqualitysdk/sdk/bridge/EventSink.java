@@ -14,10 +14,11 @@ import java.util.Map;
 final class EventSink {
     private final Map<String, List<Runnable>> handlers = new HashMap<>();
     private final AdReporter reporter;
-    private volatile boolean paused;
+    private final AdQualityState settings;
 
-    EventSink(AdReporter reporter) {
+    EventSink(AdReporter reporter, AdQualityState settings) {
         this.reporter = reporter;
+        this.settings = settings;
     }
 
     public final synchronized void register(String event, Runnable handler) {
@@ -41,12 +42,9 @@ final class EventSink {
         }
     }
 
+    // Paused while the SDK's config pauses it.
     public final boolean isPaused() {
-        return paused;
-    }
-
-    public final void setPaused(boolean paused) {
-        this.paused = paused;
+        return settings.isPaused();
     }
 
     // Runs the task on the worker thread that also sends the data.

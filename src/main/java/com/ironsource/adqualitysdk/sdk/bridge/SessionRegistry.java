@@ -10,8 +10,8 @@ import java.util.UUID;
 final class SessionRegistry {
     private final String sessionId = UUID.randomUUID().toString();
     private final Map<String, Object> values = new HashMap<>();
-    private JSONObject deviceInfo = new JSONObject();
-    private JSONObject json = new JSONObject();
+    private final JSONObject deviceInfo = new JSONObject();
+    private final JSONObject json = new JSONObject();
 
     public final String getSessionId() {
         return sessionId;
@@ -21,23 +21,11 @@ final class SessionRegistry {
         return deviceInfo;
     }
 
-    public final synchronized void setDeviceInfo(JSONObject deviceInfo) {
-        this.deviceInfo = deviceInfo;
-    }
-
     public final synchronized JSONObject getJson() {
         return json;
     }
 
-    public final synchronized void setJson(JSONObject json) {
-        this.json = json;
-    }
-
     public final synchronized Object get(String id) {
         return values.get(id);
-    }
-
-    public final synchronized void put(String id, Object value) {
-        values.put(id, value);
     }
 }
