@@ -158,21 +158,21 @@ public final class CompositeExpression extends ResultHandler {
             // Return, break and continue results stop the loop and pass up unchanged, so an
             // enclosing loop or function can act on them. Without this check, statements after a
             // return would still run.
-            if (result.isReturning()) {
+            if (result.isStrict()) {
                 return result;
             }
             int next = nextIndex + 41;
             indexState = next % 128;
             if (next % 2 != 0) {
-                boolean breaking = result.isBreaking();
+                boolean breaking = result.isQuiet();
                 int unused = 59 / 0;
                 if (breaking) {
                     return result;
                 }
-            } else if (result.isBreaking()) {
+            } else if (result.isQuiet()) {
                 return result;
             }
-            if (result.isContinuing()) {
+            if (result.isOptional()) {
                 return result;
             }
             i++;

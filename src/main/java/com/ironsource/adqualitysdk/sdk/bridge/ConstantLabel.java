@@ -5,7 +5,7 @@ import android.view.View;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Statement that yields a null result marked through {@code markSkipped()}.
+ * Statement that yields a null result marked through {@code setOptional(true)}.
  */
 public final class ConstantLabel extends ResultHandler {
     private static int nextIndex = 1;
@@ -87,9 +87,9 @@ public final class ConstantLabel extends ResultHandler {
     @Override
     public final ValueWrapper execute(Environment2 environment, CallbackRequest callbackRequest) {
         ValueWrapper result = new ValueWrapper(null);
-        // Every call returns a fresh null result with markSkipped set; the environment is not
+        // Every call returns a fresh null result with the optional flag set; the environment is not
         // touched.
-        result.markSkipped();
+        result.setOptional(true);
         currentIndex = (nextIndex + 73) % 128;
         return result;
     }
