@@ -64,9 +64,9 @@ public final class VungleClassResolver extends AdBridgeBase {
     // Looks for a static String constant of VungleApiClient with a known prefix and returns its first part.
     private static String readApiClientConstant() {
         Class clazz = apiClientClass();
-        ReflectionHelper.getInstance().fieldScanner();
-        FieldMatcher matcher = FieldQuery.create().ofType(String.class).withModifiers(8).withExtraModifiers(16).build();
-        List<Field> fields = ReflectionHelper.getInstance().fieldScanner().findFields(clazz, matcher);
+        ReflectionCore.getInstance().getScanner();
+        FieldSpec matcher = FieldScanner.builder().ofType(String.class).withModifiers(8).withExtraModifiers(16).build();
+        List<Field> fields = ReflectionCore.getInstance().getScanner().lookupFields(clazz, matcher);
         try {
             Iterator<Field> it = fields.iterator();
             while (it.hasNext()) {
@@ -187,7 +187,7 @@ public final class VungleClassResolver extends AdBridgeBase {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdBridgeBase
-    public final Map<String, AdBridgeBase.Invoker> getCallbacks() {
+    public final Map<String, AdBridgeBase.Invoker> getHandlers() {
         Map<String, AdBridgeBase.Invoker> hashMap = new HashMap<>();
         String intern = decryptLookup(null, null, (ViewConfiguration.getScrollBarSize() >> 8) + 127, "").intern();
         AdBridgeBase.Invoker invoker742 = new AdBridgeBase.Invoker() {
@@ -239,7 +239,7 @@ public final class VungleClassResolver extends AdBridgeBase {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdBridgeBase
-    public final Class resolveClass(String name) {
+    public final Class findClass(String name) {
         int i = -1;
         switch (name.hashCode()) {
             case -2075872274: {
