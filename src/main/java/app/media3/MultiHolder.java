@@ -1,6 +1,6 @@
 package app.media3;
 
-import account.UserAgentHolder;
+import app.useragent.UserAgentHolder;
 
 import app.action.HeaderBuilder;
 
@@ -15,14 +15,11 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import bridge.ApiRequest;
 
-import buffers.BufferInputStream;
-import buffers.BufferUtil;
 
 import cache.CacheHost;
 import cache.ResultCache;
@@ -32,18 +29,24 @@ import app.callback3.TaggedDelegate;
 
 import cast.client.CastClientImpl;
 
-import castinternal.CastDeviceClient;
-import castinternal.CastDeviceController;
-
 import com.lanlato.downloader.model.VideoTaskItem;
 import com.lanlato.permissionhelper.PermissionFragment;
 import com.lanlato.permissionhelper.R;
 import com.lanlato.permissionhelper.PermissionResultCallback;
 import com.lanlato.permissionhelper.i_rmpz9_2;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.source.UnrecognizedInputFormatException;
+import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.FileTypes;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.common.api.internal.RemoteCall;
-import com.google.android.gms.common.internal.i_rm9pz_2;
-import com.google.android.gms.internal.ads._9rmizp;
+import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.internal.ads._im9zrp;
 import com.google.android.gms.internal.cast.i_rz9mp_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -54,8 +57,6 @@ import androidx.room.util.CursorUtil;
 
 import decode.StringDecoder;
 
-import detect.Detector;
-
 import encoders.DecodeException;
 import encoders.Encoder;
 import encoders.ObjectEncoder;
@@ -64,8 +65,6 @@ import encoding.EncodeConfig;
 import encoding.EncodeContext;
 
 
-import extractor.AdapterHolder;
-import extractor.DownloadEntry;
 import extractor.ExtractorRegistry;
 
 import app.filter.ShortRankFragment;
@@ -74,14 +73,9 @@ import app.holder.AppContextHolder;
 
 import image.DetailViewModel;
 
-import mediautil.ExtractorConstants;
-import mediautil.MimeTypes;
-
 import app.net.AppHelper;
 import app.net.BackgroundExecutor;
 
-import parser.ExtractorException;
-import parser.OutputHandler;
 import parser.ResponseMapper;
 
 import payload.ValueType;
@@ -94,10 +88,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import streams.ExtractorInput;
-
-import support.ImageTypeResolver;
 
 import task.BindResult;
 import task.ExtractorOutput;
@@ -125,7 +115,7 @@ import java.util.Map;
 import z.ju.ma.db.AppDatabase_Impl;
 import z.ju.ma.db.BookmarkBean;
 import z.ju.ma.model.VideoInfo2;
-import app.ui.activity.DownLoadActivity;
+import app.ui.activity.DownloadManageActivity;
 import app.widget.ConfirmDialog;
 import app.widget.DialogListener;
 
@@ -156,7 +146,7 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
     public void accept(Object handle, Object completion) {
         String namespace = (String) this.secondary;
         String payload = (String) this.tertiary;
-        i_rm9pz_2 service = (CastDeviceClient) handle;
+        GmsClient service = (GmsClient) handle;
         TaskCompletionSource source = (TaskCompletionSource) completion;
         CastClientImpl impl = (CastClientImpl) this.primary;
         HashMap requestTasks = impl.requestTasks;
@@ -165,7 +155,7 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
         impl.checkConnected();
         try {
             requestTasks.put(requestId, source);
-            i_rz9mp_2 iMessageManager = (CastDeviceController) service.getService();
+            i_rz9mp_2 iMessageManager = (i_rz9mp_2) service.getService();
             Parcel parcel = iMessageManager.i_mzpr9();
             // Namespace, payload and request id are written in this order, and the receiving side
             // reads them in the same order.
@@ -181,23 +171,23 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
 
     @Override
     public Bitmap decodeBitmap(BitmapFactory.Options options) {
-        ByteBuffer buffer = BufferUtil.copyBuffer((ByteBuffer) primary);
-        return BitmapFactory.decodeStream(new BufferInputStream(buffer), null, options);
+        ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer) primary);
+        return BitmapFactory.decodeStream(ByteBufferUtil.toStream(buffer), null, options);
     }
 
     /**
      * Returns -1 until sniffAndExtract has stored a reader in tertiary.
      */
     public long getDataSize() {
-        DownloadEntry task = (DownloadEntry) this.tertiary;
-        return task != null ? task.position : -1L;
+        DefaultExtractorInput task = (DefaultExtractorInput) this.tertiary;
+        return task != null ? task.getPosition() : -1L;
     }
 
     @Override
     public void onCancel() {
         switch (type) {
             case 11: {
-                DownLoadActivity host = (DownLoadActivity) this.tertiary;
+                DownloadManageActivity host = (DownloadManageActivity) this.tertiary;
                 host.showDeleteDialog();
                 // The delete dialog is shown and the background task is started before this
                 // confirm dialog is dismissed.
@@ -213,7 +203,7 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
                 // model is null.
                 model.getClass();
                 HashMap map = new HashMap<>();
-                map.put("token", UserAgentHolder.userAgent);
+                map.put("token", UserAgentHolder.token);
                 // "" + id turns a null id into the text "null".
                 map.put("id", "" + id);
                 TaggedDelegate.getInstance().getClass();
@@ -251,17 +241,17 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
 
     @Override
     public int detectIndex() throws IOException {
-        ByteBuffer buffer = BufferUtil.copyBuffer((ByteBuffer) primary);
-        _9rmizp extractorParams = (_9rmizp) this.tertiary;
+        ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer) primary);
+        ArrayPool extractorParams = (ArrayPool) this.tertiary;
         int result = -1;
         if (buffer != null) {
             ArrayList detectors = (ArrayList) this.secondary;
             int size = detectors.size();
             for (int index = 0; index < size; index++) {
-                Detector detector = (Detector) detectors.get(index);
+                ImageHeaderParser detector = (ImageHeaderParser) detectors.get(index);
                 int result0;
                 try {
-                    result0 = detector.detect(buffer, extractorParams);
+                    result0 = detector.getOrientation(buffer, extractorParams);
                 } finally {
                     // This runs in finally, so each detector, even one after a throwing detector,
                     // sees the buffer from position 0.
@@ -313,9 +303,7 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
             PermissionFragment fragment = (PermissionFragment) fragmentManager.findFragmentByTag("i_rmzp9");
             if (fragment == null) {
                 fragment = new PermissionFragment();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.doAddOp(0, fragment, "i_rmzp9", 1);
-                transaction.commitInternal(true);
+                fragmentManager.beginTransaction().add(fragment, "i_rmzp9").commitAllowingStateLoss();
             }
             fragment.helper = this;
             fragment.dialog = null;
@@ -405,13 +393,13 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
      * Every call installs a fresh reader in tertiary, even if an extractor was chosen earlier. In
      * that case the method returns straight after, without sniffing or extracting.
      */
-    public void sniffAndExtract(ExtractorInput input, Uri uri, Map map, long curPosition, long endPosition, OutputHandler output) throws IOException {
-        DownloadEntry reader = new DownloadEntry(input, curPosition, endPosition);
+    public void sniffAndExtract(DataReader input, Uri uri, Map map, long curPosition, long endPosition, com.google.android.exoplayer2.extractor.ExtractorOutput output) throws IOException {
+        DefaultExtractorInput reader = new DefaultExtractorInput(input, curPosition, endPosition);
         this.tertiary = reader;
-        if (((AdapterHolder) this.secondary) != null) {
+        if (((Extractor) this.secondary) != null) {
             return;
         }
-        AdapterHolder[] extractors;
+        Extractor[] extractors;
         // The candidate list is built while holding the registry lock. Types are added in this
         // order: the Content-Type type, then the URI type if it differs, then the first 14 entries
         // of typeOrder. Types already added are skipped, so no type is registered twice.
@@ -419,11 +407,11 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
             ArrayList list = new ArrayList();
             List contentTypes = (List) map.get("Content-Type");
             // Only the first Content-Type value counts. A missing or empty header passes null.
-            int mimeType = MimeTypes.getTypeForMime((contentTypes == null || contentTypes.isEmpty()) ? null : (String) contentTypes.get(0));
+            int mimeType = FileTypes.inferFileTypeFromMimeType((contentTypes == null || contentTypes.isEmpty()) ? null : (String) contentTypes.get(0));
             if (mimeType != -1) {
                 ExtractorRegistry.register(mimeType, list);
             }
-            int uriType = MimeTypes.getTypeForUri(uri);
+            int uriType = FileTypes.inferFileTypeFromUri(uri);
             if (uriType != -1 && uriType != mimeType) {
                 ExtractorRegistry.register(uriType, list);
             }
@@ -434,7 +422,7 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
                     ExtractorRegistry.register(num, list);
                 }
             }
-            extractors = (AdapterHolder[]) list.toArray(new AdapterHolder[list.size()]);
+            extractors = (Extractor[]) list.toArray(new Extractor[list.size()]);
         }
         // A single candidate is used without sniffing. With zero candidates, the error below is
         // thrown with an empty name list.
@@ -443,7 +431,7 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
             int i = 0;
             while (true) {
                 if (i < length) {
-                    AdapterHolder candidate = extractors[i];
+                    Extractor candidate = extractors[i];
                     try {
                         if (candidate.sniff(reader)) {
                             this.secondary = candidate;
@@ -455,19 +443,19 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
                         // If this sniff chose no extractor, the reader must still be at
                         // curPosition. Resetting readOffset makes the next candidate peek from the
                         // same start.
-                        MimeTypes.checkState(((AdapterHolder) this.secondary) != null || reader.position == curPosition);
-                        reader.readOffset = 0;
+                        Assertions.checkState(((Extractor) this.secondary) != null || reader.getPosition() == curPosition);
+                        reader.resetPeekPosition();
                     }
                     i++;
                 } else {
                     break;
                 }
             }
-            if (((AdapterHolder) this.secondary) == null) {
+            if (((Extractor) this.secondary) == null) {
                 // The message reads, for example, "None of the available extractors (A, B) could
                 // read the stream."
                 StringBuilder sb = new StringBuilder("None of the available extractors (");
-                int typeCode = ExtractorConstants.typeCode;
+                int typeCode = Util.SDK_INT;
                 StringBuilder sb2 = new StringBuilder();
                 for (int index = 0; index < extractors.length; index++) {
                     sb2.append(extractors[index].getClass().getSimpleName());
@@ -477,12 +465,12 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
                 }
                 sb.append(sb2.toString());
                 sb.append(") could read the stream.");
-                throw new ExtractorException(sb.toString(), 0);
+                throw new UnrecognizedInputFormatException(sb.toString(), uri);
             }
         } else {
             this.secondary = extractors[0];
         }
-        ((AdapterHolder) this.secondary).extract(output);
+        ((Extractor) this.secondary).init(output);
     }
 
     @Override
@@ -491,8 +479,8 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
 
     @Override
     public ImageHeaderParser.ImageType getImageType() throws IOException {
-        ByteBuffer buffer = BufferUtil.copyBuffer((ByteBuffer) primary);
-        return ImageTypeResolver.getType((ArrayList) this.secondary, buffer);
+        ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer) primary);
+        return ImageHeaderParserUtils.getType((ArrayList) this.secondary, buffer);
     }
 
     /**

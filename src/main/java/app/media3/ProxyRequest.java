@@ -6,10 +6,16 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.api.internal.i_mp9zr_2;
-import com.google.android.gms.internal.ads._9rmizp;
 
 import app.constants.StringConstants;
 
@@ -19,23 +25,14 @@ import app.m3u8.DownloadManager;
 
 import app.bridge.EventSender;
 
-import factory.AdLoader;
-import factory.DigestSource;
-import factory.Factory;
-
-import header.ObservableValue;
-
 
 import mapper.ResponseMapper;
 
 import app.net.AppHelper;
 
-import network.NetworkGuard;
+import factory.DigestSource;
 
 import parser.DetailViewModel;
-import parser.ParserStream;
-
-import pool.Pool;
 
 import proxy.FileUtils;
 
@@ -45,7 +42,7 @@ import app.callback3.TaggedDelegate;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import session.UserAgentHolder;
+import app.useragent.UserAgentHolder;
 
 import source.SourceProvider;
 
@@ -126,10 +123,10 @@ public final class ProxyRequest implements SpeedSelectionHost, TaskHandler, Deta
         if (queryString.isEmpty()) {
             return url;
         } else if (url.contains("?")) {
-            return com.ironsource.i_rmz9p_2.i_r9zmp(url, (!url.endsWith("&") ? "&" : "") + queryString);
+            return url + ((!url.endsWith("&") ? "&" : "") + queryString);
         }
         else {
-            return com.ironsource.i_rmz9p_2.i_rzm9p(url, "?", queryString);
+            return url + "?" + queryString;
         }
     }
 
@@ -186,17 +183,17 @@ public final class ProxyRequest implements SpeedSelectionHost, TaskHandler, Deta
     @Override
     public int readFrame() throws IOException {
         ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) this.third;
-        _9rmizp arrayPool = (_9rmizp) this.first;
+        ArrayPool arrayPool = (ArrayPool) this.first;
         ArrayList parsers = (ArrayList) this.second;
         int i = 0;
         int size = parsers.size();
         while (i < size) {
-            ObservableValue parser = (ObservableValue) parsers.get(i);
-            ParserStream stream = null;
+            ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
+            RecyclableBufferedInputStream stream = null;
             int decodeFrame;
             try {
-                stream = new ParserStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), arrayPool);
-                decodeFrame = parser.decodeFrame(stream, arrayPool);
+                stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+                decodeFrame = parser.getOrientation(stream, arrayPool);
             } finally {
                 if (stream != null) {
                     stream.release();
@@ -219,17 +216,17 @@ public final class ProxyRequest implements SpeedSelectionHost, TaskHandler, Deta
     @Override
     public ImageType getImageType() throws IOException {
         ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) this.third;
-        _9rmizp arrayPool = (_9rmizp) this.first;
+        ArrayPool arrayPool = (ArrayPool) this.first;
         ArrayList parsers = (ArrayList) this.second;
         int i = 0;
         int size = parsers.size();
         while (i < size) {
-            ObservableValue parser = (ObservableValue) parsers.get(i);
-            ParserStream stream = null;
+            ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
+            RecyclableBufferedInputStream stream = null;
             ImageType type;
             try {
-                stream = new ParserStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), arrayPool);
-                type = parser.readType(stream);
+                stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+                type = parser.getType(stream);
             } finally {
                 if (stream != null) {
                     stream.release();
@@ -249,9 +246,9 @@ public final class ProxyRequest implements SpeedSelectionHost, TaskHandler, Deta
      * true again by release.
      */
     public Object acquire() {
-        Object acquire = ((Pool) this.third).acquire();
+        Object acquire = ((Pools.Pool) this.third).acquire();
         if (acquire == null) {
-            acquire = ((Factory) this.first).create();
+            acquire = ((FactoryPools.Factory) this.first).create();
             if (Log.isLoggable("FactoryPools", 2)) {
                 // The string is discarded; it is only built when the FactoryPools tag is loggable
                 // at VERBOSE (2).
@@ -268,10 +265,10 @@ public final class ProxyRequest implements SpeedSelectionHost, TaskHandler, Deta
         if (obj instanceof DigestSource) {
             ((DigestSource) obj).getFlags().inUse = true;
         }
-        ((AdLoader) this.second).recycle(obj);
+        ((FactoryPools.Resetter) this.second).reset(obj);
         // The object is recycled through second before it goes back to the pool. The result is the
         // pool's offer result.
-        return ((Pool) this.third).offer(obj);
+        return ((Pools.Pool) this.third).release(obj);
     }
 
     /**
@@ -313,7 +310,7 @@ public final class ProxyRequest implements SpeedSelectionHost, TaskHandler, Deta
      * Connect and read time out after 10 s each.
      */
     public i_mp9zr_2 fetchUrl() throws IOException {
-        NetworkGuard.check();
+        Preconditions.checkNotMainThread();
         HttpsURLConnection httpsURLConnection = null;
         InputStream inputStream = null;
         try {

@@ -1,0 +1,7 @@
+package encoders;
+
+/**
+ * An encoder registered for an object type.
+ */
+public interface ObjectEncoder extends Encoder {
+}

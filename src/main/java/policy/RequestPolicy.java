@@ -1,0 +1,7 @@
+package policy;
+
+/**
+ * Held by the type 9 app.media3.MultiHolder.
+ */
+public class RequestPolicy {
+}

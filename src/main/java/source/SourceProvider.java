@@ -1,0 +1,8 @@
+package source;
+
+/**
+ * Supplies a value on each get().
+ */
+public interface SourceProvider {
+    Object get();
+}

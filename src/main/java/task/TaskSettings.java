@@ -1,0 +1,7 @@
+package task;
+
+/**
+ * A value handed between the providers of app.media3.MultiHolder / ProxyRequest.
+ */
+public class TaskSettings {
+}

@@ -1,0 +1,8 @@
+package task;
+
+/**
+ * Supplies a value on each get().
+ */
+public interface ValueProvider {
+    Object get();
+}
