@@ -8,7 +8,7 @@ import app.media3.CacheListener
 import app.media3.MultiHolder
 import app.media3.ProxyRequest
 import media3.SearchHistoryDao
-import z.ju.ma.utils.Korp
+import com.lanlato.base.BaseApplication
 
 /**
  * The app's Room database jinri.db. Version 2 added OfflineHistoryBean.
@@ -34,7 +34,7 @@ abstract class AppDatabase : RoomDatabase() {
         @JvmStatic
         fun getInstance(): AppDatabase {
             if (instance == null) {
-                instance = Room.databaseBuilder(Korp.instance!!.applicationContext, AppDatabase::class.java, "jinri.db")
+                instance = Room.databaseBuilder(BaseApplication.application.applicationContext, AppDatabase::class.java, "jinri.db")
                     .allowMainThreadQueries()
                     .addMigrations(MIGRATIONS)
                     .fallbackToDestructiveMigration()
