@@ -441,7 +441,7 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
                         // Running out of data while sniffing just means this extractor does not match.
                     } finally {
                         // If this sniff chose no extractor, the reader must still be at
-                        // curPosition. Resetting readOffset makes the next candidate peek from the
+                        // curPosition. Resetting the peek position makes the next candidate peek from the
                         // same start.
                         Assertions.checkState(((Extractor) this.secondary) != null || reader.getPosition() == curPosition);
                         reader.resetPeekPosition();
