@@ -42,15 +42,15 @@ public final class MainTabClickListener implements View.OnClickListener {
                 // previous highlight is cleared whichever tab was active. The selected tab gets
                 // its own drawable and the _sel colour; the others get their normal drawable and
                 // _nor.
-                activity.binding.firstTabIcon.setImageResource(R.drawable.ezo0rse90);
-                activity.binding.secondTabIcon.setImageResource(R.drawable.at);
-                activity.binding.thirdTabIcon.setImageResource(R.drawable.uo0vua92);
-                activity.binding.fourthTabIcon.setImageResource(R.drawable.ffwo0zg);
+                activity.binding.ivNavHome.setImageResource(R.drawable.ezo0rse90);
+                activity.binding.ivNavRank.setImageResource(R.drawable.at);
+                activity.binding.ivNavFilm.setImageResource(R.drawable.uo0vua92);
+                activity.binding.ivNavMe.setImageResource(R.drawable.ffwo0zg);
                 // Context.getColor(int) needs API level 23 or higher.
-                activity.binding.firstTabLabel.setTextColor(activity.getColor(R.color.home_nav_tab_text_sel));
-                activity.binding.secondTabLabel.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
-                activity.binding.thirdTabLabel.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
-                activity.binding.fourthTabLabel.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
+                activity.binding.tvNavHome.setTextColor(activity.getColor(R.color.home_nav_tab_text_sel));
+                activity.binding.tvNavRank.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
+                activity.binding.tvNavFilm.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
+                activity.binding.tvNavMe.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
                 break;
             case 1:
                 activity.getSupportFragmentManager()
@@ -60,14 +60,14 @@ public final class MainTabClickListener implements View.OnClickListener {
                         .hide(activity.updateFragment)
                         .hide(activity.pageFragment)
                         .commitAllowingStateLoss();
-                activity.binding.firstTabIcon.setImageResource(R.drawable.bvkzb14);
-                activity.binding.secondTabIcon.setImageResource(R.drawable.snaxm);
-                activity.binding.thirdTabIcon.setImageResource(R.drawable.uo0vua92);
-                activity.binding.fourthTabIcon.setImageResource(R.drawable.ffwo0zg);
-                activity.binding.firstTabLabel.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
-                activity.binding.secondTabLabel.setTextColor(activity.getColor(R.color.home_nav_tab_text_sel));
-                activity.binding.thirdTabLabel.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
-                activity.binding.fourthTabLabel.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
+                activity.binding.ivNavHome.setImageResource(R.drawable.bvkzb14);
+                activity.binding.ivNavRank.setImageResource(R.drawable.snaxm);
+                activity.binding.ivNavFilm.setImageResource(R.drawable.uo0vua92);
+                activity.binding.ivNavMe.setImageResource(R.drawable.ffwo0zg);
+                activity.binding.tvNavHome.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
+                activity.binding.tvNavRank.setTextColor(activity.getColor(R.color.home_nav_tab_text_sel));
+                activity.binding.tvNavFilm.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
+                activity.binding.tvNavMe.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
                 break;
             case 2:
                 activity.getSupportFragmentManager()
@@ -77,14 +77,14 @@ public final class MainTabClickListener implements View.OnClickListener {
                         .show(activity.updateFragment)
                         .hide(activity.pageFragment)
                         .commitAllowingStateLoss();
-                activity.binding.firstTabIcon.setImageResource(R.drawable.bvkzb14);
-                activity.binding.secondTabIcon.setImageResource(R.drawable.at);
-                activity.binding.thirdTabIcon.setImageResource(R.drawable.ugoo00yzr38);
-                activity.binding.fourthTabIcon.setImageResource(R.drawable.ffwo0zg);
-                activity.binding.firstTabLabel.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
-                activity.binding.secondTabLabel.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
-                activity.binding.thirdTabLabel.setTextColor(activity.getColor(R.color.home_nav_tab_text_sel));
-                activity.binding.fourthTabLabel.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
+                activity.binding.ivNavHome.setImageResource(R.drawable.bvkzb14);
+                activity.binding.ivNavRank.setImageResource(R.drawable.at);
+                activity.binding.ivNavFilm.setImageResource(R.drawable.ugoo00yzr38);
+                activity.binding.ivNavMe.setImageResource(R.drawable.ffwo0zg);
+                activity.binding.tvNavHome.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
+                activity.binding.tvNavRank.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
+                activity.binding.tvNavFilm.setTextColor(activity.getColor(R.color.home_nav_tab_text_sel));
+                activity.binding.tvNavMe.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
                 break;
             default:
                 activity.getSupportFragmentManager()
@@ -94,14 +94,14 @@ public final class MainTabClickListener implements View.OnClickListener {
                         .hide(activity.updateFragment)
                         .show(activity.pageFragment)
                         .commitAllowingStateLoss();
-                activity.binding.firstTabIcon.setImageResource(R.drawable.bvkzb14);
-                activity.binding.secondTabIcon.setImageResource(R.drawable.at);
-                activity.binding.thirdTabIcon.setImageResource(R.drawable.uo0vua92);
-                activity.binding.fourthTabIcon.setImageResource(R.drawable.oo00uqt);
-                activity.binding.firstTabLabel.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
-                activity.binding.secondTabLabel.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
-                activity.binding.thirdTabLabel.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
-                activity.binding.fourthTabLabel.setTextColor(activity.getColor(R.color.home_nav_tab_text_sel));
+                activity.binding.ivNavHome.setImageResource(R.drawable.bvkzb14);
+                activity.binding.ivNavRank.setImageResource(R.drawable.at);
+                activity.binding.ivNavFilm.setImageResource(R.drawable.uo0vua92);
+                activity.binding.ivNavMe.setImageResource(R.drawable.oo00uqt);
+                activity.binding.tvNavHome.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
+                activity.binding.tvNavRank.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
+                activity.binding.tvNavFilm.setTextColor(activity.getColor(R.color.home_nav_tab_text_nor));
+                activity.binding.tvNavMe.setTextColor(activity.getColor(R.color.home_nav_tab_text_sel));
                 break;
         }
     }

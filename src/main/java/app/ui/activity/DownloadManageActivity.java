@@ -34,7 +34,7 @@ import yingshidaquan.non_market.R;
 import z.ju.ma.event.DeleteEvent;
 import app.widget.LoadingDialog;
 
-public class DownloadManageActivity extends Xwp41 {
+public class DownloadManageActivity extends BaseActivity {
 
     public WatchLayoutBinding binding;
     public i_rz9pm_2 adapter;
@@ -51,12 +51,12 @@ public class DownloadManageActivity extends Xwp41 {
     }
 
     @Override
-    public final void i_r9pmz() {
+    public final void initBinding() {
         this.binding = DataBindingUtil.setContentView(this, R.layout.oo0txa67);
     }
 
     @Override
-    public final View i_r9zpm() {
+    public final View getRootView() {
         return this.binding.detailLayout;
     }
 

@@ -32,7 +32,7 @@ import z.ju.ma.event.DeleteEvent;
 import z.ju.ma.event.RefreshEvent;
 import z.ju.ma.model.HistoryRecord;
 
-public class TaskListActivity extends Xwp41 {
+public class TaskListActivity extends BaseActivity {
 
     public TaskListBinding binding;
     public long timestamp;
@@ -46,12 +46,12 @@ public class TaskListActivity extends Xwp41 {
     }
 
     @Override
-    public final void i_r9pmz() {
+    public final void initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.uyoo00ngz);
     }
 
     @Override
-    public final View i_r9zpm() {
+    public final View getRootView() {
         return binding.frame;
     }
 

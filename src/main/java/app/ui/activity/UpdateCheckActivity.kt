@@ -73,7 +73,7 @@ class UpdateCheckActivity : BaseActivity() {
     }
 
     override fun getRootView(): View {
-        return binding.rootLayout
+        return binding.root
     }
     var updateDialog: UpdateDialog? = null
 
@@ -117,23 +117,23 @@ class UpdateCheckActivity : BaseActivity() {
         EventBus.getDefault().register(this)
         viewModel= ViewModelProvider(this)[HotSearchViewModel::class.java]
 
-        val fragmentManager: androidx.fragment.app.i_zrp9m_2 = this.i_rp9mz()
-        val transaction = androidx.fragment.app.i_rmzp9_2(fragmentManager)
+        val fragmentManager: androidx.fragment.app.FragmentManager = this.supportFragmentManager
+        val transaction = fragmentManager.beginTransaction()
         updateFragment = HomeShortFragment()
         menuFragment = DetailTabFragment()
         shareFragment = CategoryFragment()
         pageFragment = SettingsFragment()
 
-        transaction.i_rmz9p(menuFragment)
-        transaction.i_rmz9p(pageFragment)
-        transaction.i_rmz9p(updateFragment)
-        transaction.i_rmz9p(shareFragment)
+        transaction.add(R.id.frame, menuFragment)
+        transaction.add(R.id.frame, pageFragment)
+        transaction.add(R.id.frame, updateFragment)
+        transaction.add(R.id.frame, shareFragment)
 
-        transaction.i_rzpm9(menuFragment)
-        transaction.i_rzpm9(updateFragment)
-        transaction.i_rzpm9(pageFragment)
-        transaction.i_rz9pm(shareFragment)
-        transaction.i_rm9zp(true)
+        transaction.hide(menuFragment)
+        transaction.hide(updateFragment)
+        transaction.hide(pageFragment)
+        transaction.show(shareFragment)
+        transaction.commitAllowingStateLoss()
 
 
         binding.navHome.setOnClickListener(MainTabClickListener(this, 0))

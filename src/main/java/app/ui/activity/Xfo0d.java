@@ -28,7 +28,7 @@ import z.ju.ma.event.Tyew;
  * Every method body here is native. The static block must register them before any of these
  * methods is called, including the lifecycle overrides.
  */
-public class Xfo0d extends Xwp41 {
+public class Xfo0d extends BaseActivity {
     public static final int i_zp9rm;
     public boolean i_zm9pr;
     public i_mzpr9 i_zm9rp;
@@ -50,12 +50,12 @@ public class Xfo0d extends Xwp41 {
     public final native void i_mrzp9();
 
     @Override
-    public final native void i_r9pmz();
+    public final native void initBinding();
 
     public final native void i_r9pzm();
 
     @Override
-    public final native View i_r9zpm();
+    public final native View getRootView();
 
     @Override
     public final native void onCreate(Bundle p0);

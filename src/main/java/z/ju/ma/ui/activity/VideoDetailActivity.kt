@@ -24,6 +24,7 @@ import app.action.PermissionCallback
 import app.action.PlayerEventListener
 import app.action.ResultDispatcher
 import app.ui.list.UpdateAdapter
+import app.ui.activity.BaseActivity
 import app.bridge.BridgeCallback
 import app.bridge.EventSender
 import app.callback3.TaggedDelegate
