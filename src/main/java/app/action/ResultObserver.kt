@@ -152,7 +152,7 @@ class ResultObserver(val target: BaseActivity, val type: Int) : Observer<Any?> {
                     if (AppHelper.getVerifyState() == 1) {
                         activity.navigateToNext()
                     } else {
-                        activity.dataBinding.loadingLayout.visibility = View.GONE
+                        activity.binding.loading.visibility = View.GONE
                         activity.handler.post(activity.fallbackTask)
                     }
                 }
@@ -165,18 +165,18 @@ class ResultObserver(val target: BaseActivity, val type: Int) : Observer<Any?> {
                 // The card is filled only when AppHelper.isSupported() is false and an item
                 // arrived.
                 if (!AppHelper.isSupported() && emojiItem != null) {
-                    activity.downloader.container.visibility = View.VISIBLE
-                    activity.downloader.titleText.text = emojiItem.title
-                    activity.downloader.messageText.text = emojiItem.desc
-                    activity.downloader.buttonText.text = emojiItem.btn
+                    activity.binding.container.visibility = View.VISIBLE
+                    activity.binding.titleText.text = emojiItem.title
+                    activity.binding.messageText.text = emojiItem.desc
+                    activity.binding.buttonText.text = emojiItem.btn
 
                     DownloadHolder.getInstance()
                     val request = DownloadHolder.forName(emojiItem.pic)
-                    request.target = activity.downloader.iconImage
+                    request.target = activity.binding.iconImage
                     request.cornerRadius = 8f
                     request.placeholder = R.drawable.jxz17
                     request.load(activity)
-                    activity.downloader.buttonText.setOnClickListener(
+                    activity.binding.buttonText.setOnClickListener(
                         VideoActionClickListener(
                             activity,
                             0,

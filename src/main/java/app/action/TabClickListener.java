@@ -11,7 +11,7 @@ import app.ui.activity.UpdateActivity;
 
 /**
  * Tabs 0 to 3 each show one fragment and hide the other three: 0 is checker, 1 is installer, 2 is
- * progressListener, and 3 is updateDialog. Icons and labels are restyled to match. Any other value
+ * progressListener, and 3 is pageFragment. Icons and labels are restyled to match. Any other value
  * hides the loading view and clears the progress dialog's content listener instead of switching
  * tabs.
  */
@@ -37,7 +37,7 @@ public final class TabClickListener implements View.OnClickListener {
                 tx.show(act.checker);
                 tx.hide(act.installer);
                 tx.hide(act.progressListener);
-                tx.hide(act.updateDialog);
+                tx.hide(act.pageFragment);
                 // commitAllowingStateLoss lets the switch go through after state has been saved,
                 // without throwing. The trade-off is that the change may be lost if the activity
                 // is restored.
@@ -61,7 +61,7 @@ public final class TabClickListener implements View.OnClickListener {
                 tx.hide(act.checker);
                 tx.show(act.installer);
                 tx.hide(act.progressListener);
-                tx.hide(act.updateDialog);
+                tx.hide(act.pageFragment);
                 tx.commitAllowingStateLoss();
                 act.binding.icon1.setImageResource(R.drawable.ic_tab1_normal);
                 act.binding.icon2.setImageResource(R.drawable.ic_tab2_selected);
@@ -79,7 +79,7 @@ public final class TabClickListener implements View.OnClickListener {
                 FragmentTransaction tx = fm.beginTransaction();
                 tx.hide(act.checker);
                 tx.hide(act.installer);
-                tx.hide(act.updateDialog);
+                tx.hide(act.pageFragment);
                 tx.show(act.progressListener);
                 tx.commitAllowingStateLoss();
                 act.binding.icon1.setImageResource(R.drawable.ic_tab1_normal);
@@ -99,7 +99,7 @@ public final class TabClickListener implements View.OnClickListener {
                 tx.hide(act.checker);
                 tx.hide(act.installer);
                 tx.hide(act.progressListener);
-                tx.show(act.updateDialog);
+                tx.show(act.pageFragment);
                 tx.commitAllowingStateLoss();
                 act.binding.icon1.setImageResource(R.drawable.ic_tab1_normal);
                 act.binding.icon2.setImageResource(R.drawable.ic_tab2_normal);

@@ -287,34 +287,34 @@ class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
         val splash = payload as SplashActivity
         if (!splash.isFinishing) {
             if (AppUtils.adsDisabled()) {
-                splash.startMain()
+                splash.navigateToNext()
                 return
             }
             // The UI update gets the value before the decrement. Starting from 3, the runs show 3,
             // 2 and 1, and the third run makes the final choice.
-            val countdown = splash.countdown
+            val countdown = splash.counter
             splash.runOnUiThread(com.applovin.impl.adview.i_rmz9p_2(countdown, splash))
-            splash.countdown--
-            if (splash.adShown) {
+            splash.counter--
+            if (splash.pendingNavigation) {
                 return
             }
-            val maxInterstitial = splash.maxInterstitial
-            if (maxInterstitial != null && maxInterstitial.isReady()) {
+            val maxInterstitial = splash.splashAd
+            if (maxInterstitial != null && maxInterstitial.isAvailable()) {
                 (maxInterstitial.ad as MaxInterstitialAd).showAd()
-                splash.adShown = true
-            } else if (splash.countdown == 0) {
-                val ironSourceInterstitial = splash.ironSourceInterstitial
+                splash.pendingNavigation = true
+            } else if (splash.counter == 0) {
+                val ironSourceInterstitial = splash.bannerAd
                 if (ironSourceInterstitial != null && ironSourceInterstitial.isReady()) {
                     IronSource.showInterstitial("Startup")
-                    splash.adShown = true
+                    splash.pendingNavigation = true
                 } else {
-                    splash.startMain()
+                    splash.navigateToNext()
                 }
-                splash.dataBinding.countdownText.setVisibility(View.GONE)
-            } else if (splash.countdown >= 0) {
+                splash.binding.tvStart.setVisibility(View.GONE)
+            } else if (splash.counter >= 0) {
                 splash.handler.postDelayed(this, 1000L)
             } else {
-                splash.startMain()
+                splash.navigateToNext()
             }
         }
     }

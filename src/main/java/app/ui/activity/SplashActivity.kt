@@ -38,7 +38,7 @@ import java.io.File
 import java.util.Random
 
 class SplashActivity : BaseActivity() {
-    var bannerAd: InterstitialLoader? = null
+    @JvmField var bannerAd: InterstitialLoader? = null
 
     var splashAd: InterstitialAdManager? = null
     var pendingNavigation = false
@@ -135,11 +135,11 @@ class SplashActivity : BaseActivity() {
         viewModel?.liveData?.observe(this, ResultObserver(this, 2))
         if (AppHelper.isShortPackage()) {
             // Short packages show the icon instead of a background image.
-            binding.backgroundImage.visibility = View.GONE
-            binding.iconImage.visibility = View.VISIBLE
+            binding.bg.visibility = View.GONE
+            binding.icon.visibility = View.VISIBLE
         } else {
-            binding.backgroundImage.visibility = View.VISIBLE
-            binding.iconImage.visibility = View.GONE
+            binding.bg.visibility = View.VISIBLE
+            binding.icon.visibility = View.GONE
             val splashImagePath = AppPrefs.getString2("splash_img_path")
             var file: File? = null
             var cached = false
@@ -157,7 +157,7 @@ class SplashActivity : BaseActivity() {
                 DownloadHolder.getInstance()
                 val request = ImageRequest()
                 request.file = file
-                request.target = binding.backgroundImage
+                request.target = binding.bg
                 request.errorRes = R.drawable.wgdsn
                 request.load(this)
             } else {
@@ -168,7 +168,7 @@ class SplashActivity : BaseActivity() {
                     DownloadHolder.getInstance()
                     val request = ImageRequest()
                     request.resId = R.drawable.wgdsn
-                    request.target = binding.backgroundImage
+                    request.target = binding.bg
                     request.load(this)
                 } else {
                     // nextInt(size) returns 0 to size - 1, so the index is always valid.
@@ -176,7 +176,7 @@ class SplashActivity : BaseActivity() {
                     DownloadHolder.getInstance()
                     val request = ImageRequest()
                     request.file = images.get(position)
-                    request.target = binding.backgroundImage
+                    request.target = binding.bg
                     request.errorRes = R.drawable.wgdsn
                     request.load(this)
                     // The show time is saved only when a new image is picked, so reusing the

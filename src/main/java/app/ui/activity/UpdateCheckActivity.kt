@@ -60,7 +60,7 @@ import z.ju.ma.utils.AppManager
 
 class UpdateCheckActivity : BaseActivity() {
     lateinit var binding: MainNavBaseBinding
-    var updateModel: UpdateModel? = null
+    @JvmField var updateModel: UpdateModel? = null
 
     var lastBackPressTime: Long = 0
     lateinit var menuFragment: DetailTabFragment
@@ -75,7 +75,7 @@ class UpdateCheckActivity : BaseActivity() {
     override fun getRootView(): View {
         return binding.root
     }
-    var updateDialog: UpdateDialog? = null
+    @JvmField var updateDialog: UpdateDialog? = null
 
     fun showForceUpdate() {
         // Returns without posting when no model is stored. checkUpdate sets updateModel before

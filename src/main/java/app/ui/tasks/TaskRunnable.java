@@ -82,7 +82,7 @@ import app.ui.activity.NativeAdActivity;
 import app.ui.activity.SourcePlayActivity;
 import app.ui.activity.SplashActivity;
 import app.ui.activity.UpdateActivity;
-import app.ui.activity.UpdateDialogActivity;
+import app.ui.activity.UpdateCheckActivity;
 import app.ui.activity.VideoPlayActivity;
 
 /**
@@ -203,7 +203,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 10:
-                UpdateActivity updateActivity = (UpdateActivity) this.target;
+                UpdateCheckActivity updateActivity = (UpdateCheckActivity) this.target;
                 // Any dialog already shown is dismissed before its reference is replaced, so two
                 // are never left open.
                 Dialog dialog = updateActivity.updateDialog;
@@ -215,11 +215,11 @@ public final class TaskRunnable implements Runnable {
                 updateActivity.updateDialog.getClass();
                 break;
             case 11:
-                int splashMode = SplashActivity.DEFAULT_MODE;
+                int splashMode = SplashActivity.ZERO;
                 InterstitialLoader interstitialLoader = new InterstitialLoader();
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 // The loader is stored on the activity before the splash interstitial load starts.
-                splashActivity.viewModel = interstitialLoader;
+                splashActivity.bannerAd = interstitialLoader;
                 interstitialLoader.loadInterstitial(splashActivity, false, "splash");
                 break;
             case 12:
@@ -363,7 +363,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 17:
-                UpdateDialogActivity updateDialogActivity = (UpdateDialogActivity) this.target;
+                UpdateActivity updateDialogActivity = (UpdateActivity) this.target;
                 Dialog dialog2 = updateDialogActivity.updateDialog;
                 if (dialog2 != null) {
                     dialog2.dismiss();
