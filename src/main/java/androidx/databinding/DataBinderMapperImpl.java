@@ -25,6 +25,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     //     add(R.layout.NAME, "NAME", app.databinding.SomeBinding::new);
     // (a lambda where the binding's constructor takes more than the root view).
     static {
+        add(R.layout.ag, "ag", app.databinding.MainNavBinding::new);
+        add(R.layout.activity_update, "activity_update", app.databinding.UpdateActivityBinding::new);
+        add(R.layout.qeaa, "qeaa", root -> {
+            Object[] views = ViewDataBinding.mapBindings(null, root, 7, null, app.databinding.PlayerStartBinding.sViewsWithIds);
+            return new app.databinding.PlayerStartBinding(null, root, (android.widget.ImageView) views[2],
+                    (android.widget.ImageView) views[5], (android.widget.RelativeLayout) views[3],
+                    (android.widget.TextView) views[6]);
+        });
     }
 
     private static void add(int layoutId, String name, Factory factory) {
