@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.action.ResultDispatcher
 import app.databinding.BaseTabsBinding
-import app.media3.CacheListener
+import androidx.lifecycle.ViewModelProvider
 import app.ui.list.TabPagerAdapter2
 import app.video.RankTabViewModel
 import yingshidaquan.non_market.R
@@ -44,17 +44,17 @@ class HomeTabsFragment : BaseViewFragment() {
      * - 加载排行榜分类
      */
     override fun initViews() {
-        val viewModelStore = this.getViewModelStore()
-        val defaultViewModelProviderFactory = this.getDefaultViewModelProviderFactory()
-        val defaultViewModelCreationExtras = this.getDefaultViewModelCreationExtras()
-        val providerFactory = CacheListener(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+        val viewModelStore = this.viewModelStore
+        val defaultViewModelProviderFactory = this.defaultViewModelProviderFactory
+        val defaultViewModelCreationExtras = this.defaultViewModelCreationExtras
+        val providerFactory = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         val viewModelClass = RankTabViewModel::class
         val qualifiedName = viewModelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // 与 ViewModelProvider 默认 key 规则一致
-        viewModel = providerFactory.getViewModel(
-            viewModelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
+        viewModel = providerFactory.get(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
+            viewModelClass.java
         )
 
         pagerAdapter = TabPagerAdapter2(childFragmentManager)

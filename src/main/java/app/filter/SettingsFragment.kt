@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.SettingsBindingBase
-import app.media3.CacheListener
+import androidx.lifecycle.ViewModelProvider
 import app.net.AppHelper
 import app.util2.AppUtils
 import app.util4.AppContext
@@ -37,17 +37,17 @@ class SettingsFragment : BaseViewFragment() {
     override fun initData() {
         // The score entry handler is set even when initViews hides the row; a hidden row takes no
         // taps.
-        binding.scoreLayout.setOnClickListener(androidx.appcompat.app.i_rmz9p_2(this, 13))
-        binding.autoUpdateCheck.setOnCheckedChangeListener(ProgressBarToggleListener())
+        binding.score.setOnClickListener(androidx.appcompat.app.i_rmz9p_2(this, 13))
+        binding.cb.setOnCheckedChangeListener(ProgressBarToggleListener())
 
-        binding.updateLayout.setOnClickListener(SettingsMenuClickListener(this, 0))
-        binding.feedbackLayout.setOnClickListener(SettingsMenuClickListener(this, 1))
-        binding.downloadLayout.setOnClickListener(SettingsMenuClickListener(this, 2))
+        binding.update.setOnClickListener(SettingsMenuClickListener(this, 0))
+        binding.feedback.setOnClickListener(SettingsMenuClickListener(this, 1))
+        binding.download.setOnClickListener(SettingsMenuClickListener(this, 2))
 
         // The version text gets a click handler only in debug builds; elsewhere tapping it does
         // nothing.
         if (AppHelper.isDebugBuild()) {
-            binding.versionText.setOnClickListener(SettingsMenuClickListener(this, 3))
+            binding.version.setOnClickListener(SettingsMenuClickListener(this, 3))
         }
     }
 
@@ -55,19 +55,19 @@ class SettingsFragment : BaseViewFragment() {
      * 初始化 UI 视图
      */
     override fun initViews() {
-        val viewModelStore = this.getViewModelStore()
-        val defaultViewModelProviderFactory = this.getDefaultViewModelProviderFactory()
-        val defaultViewModelCreationExtras = this.getDefaultViewModelCreationExtras()
-        val providerFactory = CacheListener(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+        val viewModelStore = this.viewModelStore
+        val defaultViewModelProviderFactory = this.defaultViewModelProviderFactory
+        val defaultViewModelCreationExtras = this.defaultViewModelCreationExtras
+        val providerFactory = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         val viewModelClass = ChannelViewModel::class
         // Local and anonymous classes have no qualified name, so no default key can be built for
         // them.
         val qualifiedName = viewModelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // 与 ViewModelProvider 默认 key 规则一致
-        val viewModel = providerFactory.getViewModel(
-            viewModelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
+        val viewModel = providerFactory.get(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
+            viewModelClass.java
         )
 
         val prefix = AppUtils.getVersionCode(activity).toString() + " "
@@ -81,23 +81,23 @@ class SettingsFragment : BaseViewFragment() {
             e.printStackTrace()
             ""
         }
-        binding.titleText.text = prefix + versionName
+        binding.version.text = prefix + versionName
 
         val is2 = Korp.instance
         val shared = AppContext.getApp().getSharedPreferences("app", Context.MODE_PRIVATE)
         // The switch is off when the preference has never been stored.
         val isshow = shared.getBoolean("show_bottom_progressbar", false)
-        binding.autoUpdateCheck.isChecked = isshow
+        binding.cb.isChecked = isshow
 
         // The two checks are independent, so either one can hide the score entry. Only verify
         // state 1 also hides download.
         if (AppHelper.getVerifyState() == 1) {
-            binding.scoreLayout.visibility = View.GONE
-            binding.downloadLayout.visibility = View.GONE
+            binding.score.visibility = View.GONE
+            binding.download.visibility = View.GONE
         }
 
         if (AppHelper.isShortPackage()) {
-            binding.scoreLayout.visibility = View.GONE
+            binding.score.visibility = View.GONE
         }
     }
 
