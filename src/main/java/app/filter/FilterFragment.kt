@@ -197,17 +197,17 @@ class FilterFragment : BaseViewFragment() {
             return
         }
         tabLayout.visibility = View.VISIBLE
-        tabLayout.i_rz9mp()
-        tabLayout.i_zpm9r.clear()
+        tabLayout.removeAllTabs()
+        tabLayout.clearOnTabSelectedListeners()
         for (entry in group.i_mr9zp as ArrayList<*>) {
             val item = entry as NameValue
-            val tab = tabLayout.i_rzpm9()
-            tab.i_rmzp9(item.value)
+            val tab = tabLayout.newTab()
+            tab.setText(item.value)
             // Each tab takes its selected state from the entry, so the group's current selection
             // shows after binding.
-            tabLayout.i_rmz9p(tab, item.selected)
+            tabLayout.addTab(tab, item.ready)
         }
-        tabLayout.i_rmzp9(TabSelectListener(this, group, tabLayout, 0))
+        tabLayout.addOnTabSelectedListener(TabSelectListener(this, group, tabLayout, 0))
     }
 
     override fun initData() {

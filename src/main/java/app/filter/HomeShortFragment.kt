@@ -47,15 +47,15 @@ class HomeShortFragment : BaseViewFragment() {
         // removed from layout.
         if (obj != null && !(obj.i_mr9zp as ArrayList<*>).isEmpty()) {
             t.visibility = View.VISIBLE
-            t.i_rz9mp()
-            t.i_zpm9r.clear()
+            t.removeAllTabs()
+            t.clearOnTabSelectedListeners()
             for (valueName in obj.i_mr9zp as ArrayList<NameValue>) {
                 val tabAt = t.newTab()
-                tabAt.i_rmzp9(valueName.value)
+                tabAt.setText(valueName.value)
                 t.addTab(tabAt, valueName.ready)
             }
             // The select listener is attached only after all tabs are added.
-            t.i_rmzp9(TabSelectListener(this, obj, t, 1))
+            t.addOnTabSelectedListener(TabSelectListener(this, obj, t, 1))
         } else {
             t.visibility = View.GONE
         }

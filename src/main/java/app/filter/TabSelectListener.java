@@ -11,9 +11,8 @@ import z.ju.ma.event.FilterChangeEvent;
 
 import app.webstate.NameValue;
 
-import app.tabs.TabListener;
 
-public final class TabSelectListener implements TabListener {
+public final class TabSelectListener implements TabLayout.OnTabSelectedListener {
 
     public final int index;
 
@@ -30,26 +29,30 @@ public final class TabSelectListener implements TabListener {
         this.tabLayout = tabLayout;
     }
 
-    private void restoreTabState(com.google.android.material.tabs.i_rmz9p_2 tab) {
+    private void restoreTabState(TabLayout.Tab tab) {
     }
 
-    private void clearTabState(com.google.android.material.tabs.i_rmz9p_2 tab) {
+    private void clearTabState(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabUnselected(com.google.android.material.tabs.i_rmz9p_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
         int index = this.index;
     }
 
     @Override
-    public final void onTabSelected(com.google.android.material.tabs.i_rmz9p_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         int position;
         i_m9prz_2 selector;
         String value;
         switch(this.index) {
             case 0: {
                 selector = this.presenter;
-                NameValue selected = (NameValue) ((ArrayList) selector.i_mr9zp).get(tab.i_rmp9z);
+                NameValue selected = (NameValue) ((ArrayList) selector.i_mr9zp).get(tab.getPosition());
                 selector.i_rzp9m(selected);
                 Object tag = this.tabLayout.getTag();
                 int noPosition = -1;
@@ -59,7 +62,7 @@ public final class TabSelectListener implements TabListener {
                         ((FilterFragment) this.fragment).needsScroll = true;
                         position = 0;
                     } else {
-                        position = tab.i_rmp9z;
+                        position = tab.getPosition();
                     }
                 } else {
                     position = noPosition;
@@ -72,7 +75,7 @@ public final class TabSelectListener implements TabListener {
             }
             default: {
                 selector = this.presenter;
-                NameValue selected = (NameValue) ((ArrayList) selector.i_mr9zp).get(tab.i_rmp9z);
+                NameValue selected = (NameValue) ((ArrayList) selector.i_mr9zp).get(tab.getPosition());
                 selector.i_rzp9m(selected);
                 Object tag = this.tabLayout.getTag();
                 int noPosition = -1;
@@ -82,7 +85,7 @@ public final class TabSelectListener implements TabListener {
                         ((HomeShortFragment) this.fragment).resetScroll = true;
                         position = 0;
                     } else {
-                        position = tab.i_rmp9z;
+                        position = tab.getPosition();
                     }
                 } else {
                     position = noPosition;
