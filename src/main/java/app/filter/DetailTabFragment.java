@@ -50,6 +50,6 @@ public class DetailTabFragment extends BaseViewFragment {
       Bundle savedInstanceState) {
     ViewPagerLayoutBinding b = DataBindingUtil.inflate(inflater, R.layout.nee55, container, false);
     this.binding = b;
-    return b.i_mzr9p;
+    return b.getRoot();
   }
 }

@@ -1,19 +1,19 @@
 package app.filter;
 
-public final class GridSpanLookup extends androidx.recyclerview.widget.i_r9zpm_2 {
+public final class GridSpanLookup extends androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup {
 
     public final int index;
 
     public final BaseViewFragment owner;
 
     public GridSpanLookup(BaseViewFragment owner, int index) {
-        super(0, false);
+        super();
         this.index = index;
         this.owner = owner;
     }
 
     @Override
-    public final int i_rm9zp(int position) {
+    public final int getSpanSize(int position) {
         int spanSize;
         int viewType;
         switch(this.index) {

@@ -28,7 +28,7 @@ import com.yc.video.player.VideoPlayer;
 
 import yingshidaquan.non_market.R;
 
-import z.ju.ma.utils.PrefUtils;
+import z.ju.ma.utils.Korp;
 
 /**
  * Plays the file named by the "filepath" argument, with "title" shown in the controller.
@@ -66,7 +66,7 @@ public class LocalVideoFragment extends BaseViewFragment {
         normalController.setLoadingMessage(fragment.getString(R.string.loading));
         normalController.setTitle(fragment.title);
         normalController.i_r9zpm(true);
-        PrefUtils instance = PrefUtils.instance2;
+        Korp instance = Korp.instance;
         // The bottom progress bar follows the "show_bottom_progressbar" flag in the "app"
         // preferences, which ProgressBarToggleListener writes. It defaults to off.
         boolean showProgress = CacheUtils.getAppContext()

@@ -49,7 +49,7 @@ import yingshidaquan.non_market.R;
 import z.ju.ma.event.ChangeSourceEvent;
 import z.ju.ma.event.PlayPositionEvent;
 import app.ui.activity.DetailActivity2;
-import z.ju.ma.utils.PrefUtils;
+import z.ju.ma.utils.Korp;
 
 /**
  * Streams one source entry of a DetailActivity2. position identifies which entry a
@@ -110,7 +110,7 @@ public class OnlineVideoFragment extends BaseViewFragment {
         normalController.i_r9zpm(true);
 
         //底部的进度条
-        PrefUtils instance = PrefUtils.instance2;
+        Korp instance = Korp.instance;
         boolean showProgress = CacheUtils.getAppContext()
                 .getSharedPreferences("app",Context.MODE_PRIVATE)
                 .getBoolean("show_bottom_progressbar",false);

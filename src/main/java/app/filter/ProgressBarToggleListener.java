@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import app.util4.CacheUtils;
 
-import z.ju.ma.utils.PrefUtils;
+import z.ju.ma.utils.Korp;
 
 /**
  * Stores the switch state as "show_bottom_progressbar". Players read it only in initViews, so a
@@ -14,7 +14,7 @@ import z.ju.ma.utils.PrefUtils;
 public final class ProgressBarToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        PrefUtils instance = PrefUtils.instance2;
+        Korp instance = Korp.instance;
         //底部的进度条
         CacheUtils.getAppContext().getSharedPreferences("app",Context.MODE_PRIVATE).edit().putBoolean("show_bottom_progressbar",isChecked).apply();
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i_zmp9r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import z.ju.ma.model.AppConfig;
 /**
  * One VideoListFragment per tab; tabs starts empty, so the count is zero until entries are added.
  */
-public final class DetailPagerAdapter extends i_zmp9r_2
+public final class DetailPagerAdapter extends FragmentPagerAdapter
 {
     public final ArrayList<AppConfig.ListDTO> tabs = new ArrayList<>();
 

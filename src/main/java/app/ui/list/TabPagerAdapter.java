@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i_zmp9r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import z.ju.ma.model.AppConfig;
  * One pager page per tab entry; tabs starts unset and must be assigned before the pager asks for a
  * count or a title.
  */
-public final class TabPagerAdapter extends i_zmp9r_2
+public final class TabPagerAdapter extends FragmentPagerAdapter
 {
     public ArrayList<AppConfig.ListDTO> tabs;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i_zmp9r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import z.ju.ma.model.AppConfig;
  * Each tab is a ListDTO. tabs must be set before the pager queries the count or titles, or the
  * calls throw NullPointerException.
  */
-public final class TabPagerAdapter2 extends i_zmp9r_2 {
+public final class TabPagerAdapter2 extends FragmentPagerAdapter {
     public ArrayList tabs;
 
     @Override
@@ -28,7 +28,7 @@ public final class TabPagerAdapter2 extends i_zmp9r_2 {
         return this.tabs.size();
     }
 
-    @Override // androidx.fragment.app.i_zmp9r_2
+    @Override
     public final Fragment getItem(int i) {
         // String concatenation turns a numeric id 7 into "7"; a null id becomes "null".
         String str = ((AppConfig.ListDTO) this.tabs.get(i)).id + "";
