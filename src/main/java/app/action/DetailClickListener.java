@@ -20,9 +20,8 @@ import callbacks.ConfirmCallback;
 import callbacks.InputCallback;
 import app.util2.AppUtils;
 import common.ThreadPool;
-import db.AppDatabase;
-import dialog.InputDialog;
-import entity.CollectEntity;
+import z.ju.ma.db.AppDatabase;
+import z.ju.ma.db.BookmarkBean;
 import mediation.IronInterstitialHolder;
 import tools.CommonUtils;
 import yingshidaquan.non_market.R;
@@ -30,7 +29,8 @@ import z.ju.ma.model.ArticleModel;
 import z.ju.ma.model.VideoInfo2;
 import app.ui.activity.DetailActivity2;
 import z.ju.ma.utils.PreferenceUtils;
-import app.widget.BatteryTipDialog;
+import app.widget.AuthDialog;
+import app.rate.RateDialog;
 import app.widget.ConfirmTipDialog;
 
 /**
@@ -57,20 +57,20 @@ public final class DetailClickListener implements View.OnClickListener {
             case 0:
                 {
                     int state = DetailActivity2.STATE_NONE;
-                    InputDialog inputDialog = new InputDialog(activity, false,
+                    RateDialog inputDialog = new RateDialog(activity, false,
                             new InputCallback(activity, 28));
                     inputDialog.show();
-                    inputDialog.initViews();
-                    // The title and input views are read after show and initViews and can still be
-                    // null, so each is checked before use.
-                    View titleView = inputDialog.titleView;
+                    inputDialog.hideFbDescription();
+                    // The title and input views are read after show and can still be null, so each
+                    // is checked before use.
+                    View titleView = inputDialog.fbTitle;
                     if (titleView != null) {
                         // 8 is View.GONE.
                         titleView.setVisibility(8);
                     }
-                    inputDialog.setupInput();
+                    inputDialog.showEmailField();
                     String string = activity.getString(R.string.feedback_hint);
-                    TextView inputView = inputDialog.inputView;
+                    TextView inputView = inputDialog.feedbackEditText;
                     if (inputView != null) {
                         inputView.setHint(string);
                     }
@@ -81,20 +81,20 @@ public final class DetailClickListener implements View.OnClickListener {
                     // Collecting toggles on the stored row: a missing row is inserted with the
                     // current time, an existing one is deleted, and the icon then follows
                     // isCollected.
-                    if (AppDatabase.getInstance().collectDao().findById(activity.videoDetail.id) == null) {
-                        CollectEntity entity = new CollectEntity();
+                    if (AppDatabase.getInstance().bookmarkDao().findBookmarkById(activity.videoDetail.id) == null) {
+                        BookmarkBean entity = new BookmarkBean();
                         VideoInfo2 videoDetail = activity.videoDetail;
                         entity.id = videoDetail.id;
                         entity.year = videoDetail.year;
-                        entity.name = videoDetail.name;
-                        entity.pic = videoDetail.pic;
-                        entity.classA = videoDetail.class_a;
+                        entity.title = videoDetail.name;
+                        entity.thumb = videoDetail.pic;
+                        entity.classa = videoDetail.class_a;
                         entity.area = videoDetail.area;
-                        entity.collectTime = System.currentTimeMillis();
-                        AppDatabase.getInstance().collectDao().insert(entity);
+                        entity.time = System.currentTimeMillis();
+                        AppDatabase.getInstance().bookmarkDao().insert(entity);
                         activity.isCollected = true;
                     } else {
-                        AppDatabase.getInstance().collectDao().deleteById(activity.videoDetail.id);
+                        AppDatabase.getInstance().bookmarkDao().deleteByKey(activity.videoDetail.id);
                         activity.isCollected = false;
                     }
                     if (activity.isCollected) {
@@ -167,7 +167,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     // exempt from battery optimization.
                     if (!((PowerManager) activity.getSystemService("power"))
                             .isIgnoringBatteryOptimizations(activity.getPackageName())) {
-                        new BatteryTipDialog(activity).show();
+                        new AuthDialog(activity).show();
                     }
                     // ask for the notification permission while notifications are disabled
                     if (!i_mz9rp_2.i_rmzp9(NotificationManagerCompat.from(activity).i_rmzp9)) {
