@@ -75,7 +75,7 @@ import yingshidaquan.non_market.R;
 
 import z.ju.ma.model.DownloadEntry;
 import app.ui.activity.DataListActivity;
-import app.ui.activity.DownloadListActivity;
+import app.ui.activity.TaskListActivity;
 import app.ui.activity.FixActivity;
 import app.ui.activity.ItemListActivity;
 import app.ui.activity.NativeAdActivity;
@@ -223,8 +223,8 @@ public final class TaskRunnable implements Runnable {
                 interstitialLoader.loadInterstitial(splashActivity, false, "splash");
                 break;
             case 12:
-                int listMode = DownloadListActivity.DEFAULT_MODE;
-                DownloadListActivity downloadListActivity = (DownloadListActivity) this.target;
+                int listMode = TaskListActivity.DEFAULT_POSITION;
+                TaskListActivity downloadListActivity = (TaskListActivity) this.target;
                 downloadListActivity.getClass();
                 ArrayList arrayList = new ArrayList();
                 ArrayList tasks = DownloadManager.getInstance().getTasks();
