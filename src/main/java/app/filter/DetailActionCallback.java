@@ -5,8 +5,9 @@ import androidx.fragment.app.Fragment;
 import app.callback4.ResultCallback;
 import app.net.AppHelper;
 
-import app.refresh.OnLoadMoreListener;
-import app.refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import z.ju.ma.model.VideoInfo2;
 import app.ui.activity.PlayerActivity;
@@ -20,7 +21,7 @@ public final class DetailActionCallback implements ResultCallback, OnRefreshList
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefresh(RefreshLayout refreshLayout) {
         FilterFragment fragment = this.owner;
         fragment.page = 0;
         fragment.requestData();
@@ -38,7 +39,7 @@ public final class DetailActionCallback implements ResultCallback, OnRefreshList
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         FilterFragment fragment = this.owner;
         ++fragment.page;
         fragment.requestData();

@@ -184,16 +184,16 @@ class HomeShortFragment : BaseViewFragment() {
         // Paired with the unregister in onDestroyView; EventBus throws if this object is
         // registered twice.
         EventBus.getDefault().register(this)
-        val vertical = GridLayoutManager(3)
+        val vertical = GridLayoutManager(activity, 3)
         binding.recyclerView.layoutManager = vertical
         adapter = ListAdapter(activity)
         binding.recyclerView.adapter = adapter
-        vertical.i_zpmr9 = GridSpanLookup(this, 2)
+        vertical.spanSizeLookup = GridSpanLookup(this, 2)
         val refreshLayout: SmartRefreshLayout = binding.refreshLayout
-        refreshLayout.i_zr9pm = true
-        refreshLayout.i_zpm9r = true
-        refreshLayout.i_mrz9p(VideoActions(this@HomeShortFragment))
-        binding.refreshLayout.i_pr9mz = VideoActions(this@HomeShortFragment)
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setEnableLoadMore(true)
+        refreshLayout.setOnRefreshListener(VideoActions(this@HomeShortFragment))
+        binding.refreshLayout.setOnLoadMoreListener(VideoActions(this@HomeShortFragment))
         results = ArrayList()
         loadFilters()
         // Verify state 1 hides the whole filter row.

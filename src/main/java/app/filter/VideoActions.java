@@ -3,8 +3,9 @@ package app.filter;
 import androidx.fragment.app.Fragment;
 
 import app.callback4.ResultCallback;
-import listener.LoadMoreListener;
-import listener.ResetListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.net.AppHelper;
 import z.ju.ma.model.VideoInfo2;
 import app.ui.activity.DetailActivity2;
@@ -12,7 +13,7 @@ import app.ui.activity.DetailActivity2;
 /**
  * Paging, reset and item-click callbacks for HomeShortFragment.
  */
-public final class VideoActions implements ResetListener, LoadMoreListener, ResultCallback {
+public final class VideoActions implements OnRefreshListener, OnLoadMoreListener, ResultCallback {
     public final HomeShortFragment host;
 
     public VideoActions(HomeShortFragment host) {
@@ -20,7 +21,7 @@ public final class VideoActions implements ResetListener, LoadMoreListener, Resu
     }
 
     @Override
-    public void resetAndReload() {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // The page counter is zeroed before loadList. onLoadMore increments it before loading, so
         // page 1 is the second page.
         host.page = 0;
@@ -41,7 +42,7 @@ public final class VideoActions implements ResetListener, LoadMoreListener, Resu
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         host.page++;
         host.loadList();
     }
