@@ -210,7 +210,7 @@ class UpdateCheckActivity : BaseActivity() {
         if (praiseRequested) {
             // Cleared before the checks, so one event yields at most one attempt.
             praiseRequested = false
-            val lastTime = AppPrefs.getLong("last_app_praise_time")
+            val lastTime = AppPrefs.getLong2("last_app_praise_time")
             // Show the rating dialog at most once a day
             if (System.currentTimeMillis() - lastTime > 1000 * 60 * 60 * 24 && !isFinishing && !isDestroyed) {
                 val dialog = RateDialog(this, true, PlayerHelper(18))
