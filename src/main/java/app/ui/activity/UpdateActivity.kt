@@ -39,7 +39,7 @@ import app.media3.MultiHolder
 
 import app.util4.CacheUtils
 import app.constants.StringConstants
-import common.MyApp
+import app.util2.AppUtils
 
 import kotlin.system.exitProcess
 
@@ -144,7 +144,7 @@ class UpdateActivity : BaseActivity() {
             // A second back press within 3 seconds leaves the app
             if (System.currentTimeMillis() - lastBackPressTime > 3000) {
                 lastBackPressTime = System.currentTimeMillis()
-                MyApp.showToast(getString(R.string.exit_message))
+                AppUtils.showToast(getString(R.string.exit_message))
                 return false
             }
         }

@@ -40,7 +40,7 @@ import app.media3.MultiHolder
 
 import app.util4.CacheUtils
 import app.constants.StringConstants
-import common.MyApp
+import app.util2.AppUtils
 import app.net.AppPrefs
 import app.rate.RateDialog
 import app.event.PlayerHelper
@@ -188,7 +188,7 @@ class UpdateCheckActivity : BaseActivity() {
             // A second back press within 3 seconds leaves the app
             if (System.currentTimeMillis() - lastBackPressTime > 3000) {
                 lastBackPressTime = System.currentTimeMillis()
-                MyApp.showToast(getString(R.string.exit_message))
+                AppUtils.showToast(getString(R.string.exit_message))
                 // Returning false without calling super means this press does not start the
                 // default back handling.
                 return false

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import player.download.SegmentTask
 
-import common.MyApp
+import app.util2.AppUtils
 
 import app.video.ShortVideoViewModel
 
@@ -53,7 +53,7 @@ class VideoEditActivity : BaseActivity() {
         // A mediaUri must be set before launch. Without one, the activity shows a toast and
         // finishes.
         if (CacheUtils.getInstance().mediaUri == null) {
-            MyApp.showToast("err")
+            AppUtils.showToast("err")
             finish()
         } else {
             // The task runs after the current message instead of inline in onCreate.
