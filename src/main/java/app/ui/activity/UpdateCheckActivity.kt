@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode
 import yingshidaquan.non_market.R
 
 import z.ju.ma.event.PraiseEvent
-import z.ju.ma.utils.AppManager
+import z.ju.ma.utils.Korp
 
 class UpdateCheckActivity : BaseActivity() {
     lateinit var binding: MainNavBaseBinding
@@ -157,7 +157,7 @@ class UpdateCheckActivity : BaseActivity() {
             checkUpdate(model)
         } else {
 
-            val appManager=AppManager.instance2
+            val appManager=Korp.instance
             // Cached info older than a minute is passed along with a fresh request instead of
             // being used directly.
             DialogCallback.request(CacheUtils.getAppContext(), StringConstants.defaultString, ObservableValue(this, false, model,25))
