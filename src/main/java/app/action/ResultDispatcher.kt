@@ -367,7 +367,7 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                         fragment.pendingItems.clear()
                         fragment.pendingItems.addAll(items)
                     } else {
-                        fragment.binding.stateView.showPlaceholder(
+                        fragment.binding.stateView.showEmpty(
                             0,
                             fragment.getString(R.string.no_data)
                         )
@@ -411,7 +411,7 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                         fragment2.results.clear()
                         fragment2.results.addAll(items)
                     } else {
-                        fragment2.binding.stateView.showPlaceholder(
+                        fragment2.binding.stateView.showEmpty(
                             0,
                             fragment2.getString(R.string.no_data)
                         )
@@ -445,7 +445,7 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                                 it.clear()
                                 it.addAll(items)
                             }
-                            adapter.notifyTabsChanged()
+                            adapter.notifyDataSetChanged()
                         }
                     }
                 }
@@ -470,7 +470,7 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                                 it.clear()
                                 it.addAll(config.list)
                             }
-                            adapter.notifyTabsChanged()
+                            adapter.notifyDataSetChanged()
                         }
                     }
                     // The review tip is visible only when review is false.

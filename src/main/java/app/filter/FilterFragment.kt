@@ -20,7 +20,7 @@ import app.ui.list.ListAdapter
 import app.video.ConfigViewModel
 import app.video.ConfigResponseCallback
 import app.webstate.NameValue
-import app.media3.CacheListener
+import app.action.ResultDispatcher
 import app.media3.ResponseErrorCallback
 import app.constants.StringConstants
 import app.net.AppHelper
@@ -211,7 +211,7 @@ class FilterFragment : BaseViewFragment() {
     }
 
     override fun initData() {
-        viewModel.liveData.observe(this, CacheListener(this, 2))
+        viewModel.liveData.observe(this, ResultDispatcher(this, 2))
         binding.actionButton.setOnClickListener(TabClickListener(this, 0))
         adapter.payload = DetailActionCallback(this)
     }
