@@ -363,16 +363,16 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                 // finishLoadMore are called because this one path ends both kinds of load.
                 if (fragment.page == 0) {
                     if (items != null && !items.isEmpty()) {
-                        fragment.binding.stateView.showContent()
+                        fragment.binding.emptyView.showContent()
                         fragment.pendingItems.clear()
                         fragment.pendingItems.addAll(items)
                     } else {
-                        fragment.binding.stateView.showEmpty(
+                        fragment.binding.emptyView.showEmpty(
                             0,
                             fragment.getString(R.string.no_data)
                         )
                     }
-                    fragment.binding.contentView.showContent()
+                    fragment.binding.errorView.showContent()
                 } else if (items != null) {
                     fragment.pendingItems.addAll(items)
                 }
@@ -389,15 +389,15 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                 if (items != null && !items.isEmpty()) {
                     target.adapter.i_rmz9p = items
                     target.adapter.notifyDataSetChanged()
-                    target.binding.stateView.showContent()
-                    target.binding.swipeRefresh.isRefreshing = false
+                    target.binding.emptyView.showContent()
+                    target.binding.refreshLayout.isRefreshing = false
                 } else {
-                    target.binding.stateView.showRetry(
+                    target.binding.emptyView.showEmpty(
                         target.getString(R.string.click_scree_to_retry),
                         i_rmzp9_2(target, 17)
                     )
                     // The refresh spinner is stopped on both paths so it never keeps spinning.
-                    target.binding.swipeRefresh.isRefreshing = false
+                    target.binding.refreshLayout.isRefreshing = false
                 }
             }
             4 -> {
@@ -407,16 +407,16 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                 // the placeholder, and later pages append.
                 if (fragment2.page == 0) {
                     if (items != null && !items.isEmpty()) {
-                        fragment2.binding.stateView.showContent()
+                        fragment2.binding.emptyView.showContent()
                         fragment2.results.clear()
                         fragment2.results.addAll(items)
                     } else {
-                        fragment2.binding.stateView.showEmpty(
+                        fragment2.binding.emptyView.showEmpty(
                             0,
                             fragment2.getString(R.string.no_data)
                         )
                     }
-                    fragment2.binding.contentView.showContent()
+                    fragment2.binding.loadingView.showContent()
                 } else if (items != null) {
                     fragment2.results.addAll(items)
                 }
@@ -432,12 +432,12 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                 // the existing tabs.
                 if (items == null) {
                     AppUtils.showToast(fragment3.getString(R.string.request_fail))
-                    fragment3.binding.stateView.showRetry(
+                    fragment3.binding.emptyView.showEmpty(
                         fragment3.getString(R.string.click_scree_to_retry),
                         i_rmzp9_2(fragment3, 18)
                     )
                 } else {
-                    fragment3.binding.stateView.showContent()
+                    fragment3.binding.emptyView.showContent()
                     // If pagerAdapter is null, the loaded tabs are dropped.
                     fragment3.pagerAdapter?.let { adapter ->
                         if (items.size > 0) {
@@ -457,13 +457,13 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                 // review tip is hidden.
                 if (config == null || config.list == null || config.list.isEmpty()) {
                     AppUtils.showToast(fragment4.getString(R.string.request_fail))
-                    fragment4.binding.stateView.showRetry(
+                    fragment4.binding.emptyView.showEmpty(
                         fragment4.getString(R.string.click_scree_to_retry),
                         NavClickListener(fragment4, 4)
                     )
                     fragment4.binding.reviewTip.visibility = View.GONE
                 } else {
-                    fragment4.binding.stateView.showContent()
+                    fragment4.binding.emptyView.showContent()
                     fragment4.pagerAdapter?.let { adapter ->
                         if (config.list != null && config.list.size > 0) {
                             adapter.tabs.let {
@@ -488,14 +488,14 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                 if (items != null && !items.isEmpty()) {
                     target.adapter.i_rmz9p = items
                     target.adapter.notifyDataSetChanged()
-                    target.binding.stateView.showContent()
-                    target.binding.swipeRefresh.isRefreshing = false
+                    target.binding.emptyView.showContent()
+                    target.binding.refreshLayout.isRefreshing = false
                 } else {
-                    target.binding.stateView.showRetry(
+                    target.binding.emptyView.showEmpty(
                         target.getString(R.string.click_scree_to_retry),
                         i_rmzp9_2(target, 19)
                     )
-                    target.binding.swipeRefresh.isRefreshing = false
+                    target.binding.refreshLayout.isRefreshing = false
                 }
             }
             else -> {
@@ -505,14 +505,14 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                 if (items != null && !items.isEmpty()) {
                     target.adapter.i_rmz9p = items
                     target.adapter.notifyDataSetChanged()
-                    target.binding.stateView.showContent()
-                    target.binding.swipeRefresh.isRefreshing = false
+                    target.binding.emptyView.showContent()
+                    target.binding.refreshLayout.isRefreshing = false
                 } else {
-                    target.binding.stateView.showRetry(
+                    target.binding.emptyView.showEmpty(
                         target.getString(R.string.click_scree_to_retry),
                         i_rmzp9_2(target, 20)
                     )
-                    target.binding.swipeRefresh.isRefreshing = false
+                    target.binding.refreshLayout.isRefreshing = false
                 }
             }
         }

@@ -212,7 +212,7 @@ class FilterFragment : BaseViewFragment() {
 
     override fun initData() {
         viewModel.liveData.observe(this, ResultDispatcher(this, 2))
-        binding.actionButton.setOnClickListener(TabClickListener(this, 0))
+        binding.loadingLayout.setOnClickListener(TabClickListener(this, 0))
         adapter.payload = DetailActionCallback(this)
     }
 

@@ -69,7 +69,7 @@ class HomeShortFragment : BaseViewFragment() {
             filterData = AppHelper.loadConfigFromAssets(activity, "short_filter_cache.json")
         }
         if (filterData == null) {
-            binding.emptyView.showMessage(
+            binding.emptyView.showEmpty(
                 getString(R.string.no_data),
                 TabClickListener2(this, 4)
             )

@@ -21,8 +21,8 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             default:
                 FilterFragment fragment = this.owner;
-                fragment.binding.tabBar.showContent();
-                fragment.binding.swipeRefresh.showLoading();
+                fragment.binding.emptyView.showContent();
+                fragment.binding.errorView.showLoading();
                 fragment.loadFilters();
                 return;
         }
