@@ -49,6 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // One line per layout in src/main/res/layout that has a binding class in the build.
     static {
         add(R.layout.ag, "ag", MainNavBinding::new);
+        add(R.layout.activity_update, "activity_update", app.databinding.UpdateActivityBinding::new);
         add(R.layout.oo0txa67, "oo0txa67", DataBinderMapperImpl::watchLayout);
         add(R.layout.qoo00hwul70, "qoo00hwul70", DataBinderMapperImpl::taskManage);
         add(R.layout.sdxjd22, "sdxjd22", DataBinderMapperImpl::movieDetail);

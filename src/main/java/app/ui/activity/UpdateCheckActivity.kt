@@ -40,7 +40,7 @@ import app.media3.MultiHolder
 
 import app.util4.CacheUtils
 import app.constants.StringConstants
-import common.MyApp
+import app.util2.AppUtils
 import app.net.AppPrefs
 import app.rate.RateDialog
 import app.event.PlayerHelper
@@ -56,11 +56,11 @@ import org.greenrobot.eventbus.ThreadMode
 import yingshidaquan.non_market.R
 
 import z.ju.ma.event.PraiseEvent
-import z.ju.ma.utils.AppManager
+import z.ju.ma.utils.Korp
 
 class UpdateCheckActivity : BaseActivity() {
     lateinit var binding: MainNavBaseBinding
-    var updateModel: UpdateModel? = null
+    @JvmField var updateModel: UpdateModel? = null
 
     var lastBackPressTime: Long = 0
     lateinit var menuFragment: DetailTabFragment
@@ -73,9 +73,9 @@ class UpdateCheckActivity : BaseActivity() {
     }
 
     override fun getRootView(): View {
-        return binding.rootLayout
+        return binding.root
     }
-    var updateDialog: UpdateDialog? = null
+    @JvmField var updateDialog: UpdateDialog? = null
 
     fun showForceUpdate() {
         // Returns without posting when no model is stored. checkUpdate sets updateModel before
@@ -117,23 +117,23 @@ class UpdateCheckActivity : BaseActivity() {
         EventBus.getDefault().register(this)
         viewModel= ViewModelProvider(this)[HotSearchViewModel::class.java]
 
-        val fragmentManager: androidx.fragment.app.i_zrp9m_2 = this.i_rp9mz()
-        val transaction = androidx.fragment.app.i_rmzp9_2(fragmentManager)
+        val fragmentManager: androidx.fragment.app.FragmentManager = this.supportFragmentManager
+        val transaction = fragmentManager.beginTransaction()
         updateFragment = HomeShortFragment()
         menuFragment = DetailTabFragment()
         shareFragment = CategoryFragment()
         pageFragment = SettingsFragment()
 
-        transaction.i_rmz9p(menuFragment)
-        transaction.i_rmz9p(pageFragment)
-        transaction.i_rmz9p(updateFragment)
-        transaction.i_rmz9p(shareFragment)
+        transaction.add(R.id.frame, menuFragment)
+        transaction.add(R.id.frame, pageFragment)
+        transaction.add(R.id.frame, updateFragment)
+        transaction.add(R.id.frame, shareFragment)
 
-        transaction.i_rzpm9(menuFragment)
-        transaction.i_rzpm9(updateFragment)
-        transaction.i_rzpm9(pageFragment)
-        transaction.i_rz9pm(shareFragment)
-        transaction.i_rm9zp(true)
+        transaction.hide(menuFragment)
+        transaction.hide(updateFragment)
+        transaction.hide(pageFragment)
+        transaction.show(shareFragment)
+        transaction.commitAllowingStateLoss()
 
 
         binding.navHome.setOnClickListener(MainTabClickListener(this, 0))
@@ -157,7 +157,7 @@ class UpdateCheckActivity : BaseActivity() {
             checkUpdate(model)
         } else {
 
-            val appManager=AppManager.instance2
+            val appManager=Korp.instance
             // Cached info older than a minute is passed along with a fresh request instead of
             // being used directly.
             DialogCallback.request(CacheUtils.getAppContext(), StringConstants.defaultString, ObservableValue(this, false, model,25))
@@ -188,7 +188,7 @@ class UpdateCheckActivity : BaseActivity() {
             // A second back press within 3 seconds leaves the app
             if (System.currentTimeMillis() - lastBackPressTime > 3000) {
                 lastBackPressTime = System.currentTimeMillis()
-                MyApp.showToast(getString(R.string.exit_message))
+                AppUtils.showToast(getString(R.string.exit_message))
                 // Returning false without calling super means this press does not start the
                 // default back handling.
                 return false
@@ -210,7 +210,7 @@ class UpdateCheckActivity : BaseActivity() {
         if (praiseRequested) {
             // Cleared before the checks, so one event yields at most one attempt.
             praiseRequested = false
-            val lastTime = AppPrefs.getLong("last_app_praise_time")
+            val lastTime = AppPrefs.getLong2("last_app_praise_time")
             // Show the rating dialog at most once a day
             if (System.currentTimeMillis() - lastTime > 1000 * 60 * 60 * 24 && !isFinishing && !isDestroyed) {
                 val dialog = RateDialog(this, true, PlayerHelper(18))
