@@ -88,6 +88,7 @@ import task.MessageRunnable
 import webview.WebViewFactory
 
 import z.ju.ma.db.AppDatabase
+import app.bridge.EventSender
 import app.ui.activity.DetailActivity2
 import app.ui.activity.FavoriteActivity
 import app.ui.activity.PlayerActivity
@@ -127,6 +128,17 @@ class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabS
             }
             return sInstance!!
         }
+
+        @JvmStatic
+        fun newTagged(method: Int): EventSender {
+            return getInstance().newTagged(method)
+        }
+    }
+
+    // A new request: method 0 sends its attributes as the query of a GET, 1 as a form POST.
+    @JvmName("newTaggedRequest")
+    fun newTagged(method: Int): EventSender {
+        return EventSender(method)
     }
 
     // Selects which of the merged behaviours this instance performs

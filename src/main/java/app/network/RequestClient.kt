@@ -7,8 +7,13 @@ import app.callback3.RequestState
 import app.task.TaskRunnable
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONException
+import okhttp3.Call
+import okhttp3.Callback
 import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.internal.readBomAsCharset
 import okhttp3.OkHttpClient
@@ -115,5 +120,49 @@ object RequestClient {
         }
         headers.tag(Any::class.java, null)
         return headers
+    }
+
+    // Method 0 sends the attributes as query of a GET, 1 as a form POST (or label as a JSON body).
+    // Replies of 2xx and 304 go to executeRequest, others to the error callback with their code.
+    fun send(request: RequestState, method: Int) {
+        val builder = buildHeaders(request)
+        val params = request.attributes as Map<String, String>?
+        try {
+            val url = request.url + (request.text ?: "")
+            if (method == 0) {
+                val urlBuilder = url.toHttpUrl().newBuilder()
+                if (params != null) {
+                    for ((key, value) in params) {
+                        if (!android.text.TextUtils.isEmpty(key) && value != null) {
+                            urlBuilder.addQueryParameter(key, value)
+                        }
+                    }
+                }
+                builder.url(urlBuilder.build())
+            } else if (request.label != null) {
+                builder.url(url).post(request.label.toRequestBody("application/json; charset=utf-8".toMediaType()))
+            } else {
+                builder.url(url).post(encodeFormParams(params))
+            }
+        } catch (exception: IllegalArgumentException) {
+            notifyFailure(request, exception, -1)
+            return
+        }
+        httpClient.newCall(builder.build()).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                notifyFailure(request, e, -1)
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                response.use {
+                    val code = response.code
+                    if (code in 200..299 || code == 304) {
+                        executeRequest(this@RequestClient, response, request)
+                    } else {
+                        notifyFailure(request, Exception(response.message), code)
+                    }
+                }
+            }
+        })
     }
 }
