@@ -3,7 +3,6 @@ package app.callback3
 import accessibility.NodeInfo
 import accessibility.NodeProviderApi26
 import accessibility.NodeProviderBase
-import accessibility.ViewCommand
 
 import android.app.ActivityManager
 import android.app.Application
@@ -24,6 +23,7 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.viewpager2.widget.ViewPager2
 
 import base.AppHolder
@@ -38,6 +38,10 @@ import com.google.android.gms.internal.measurement.irpzm9__2
 import com.google.android.gms.internal.measurement.irpzm_9_2
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.google.android.material.resources.CancelableFontCallback
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.Subtitle
+import com.google.android.exoplayer2.util.Assertions
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import com.google.firebase.crashlytics.internal.persistence.FileStore
@@ -45,7 +49,6 @@ import com.google.firebase.crashlytics.internal.persistence.FileStore
 import confirm.ConfirmListener
 import consent.ConsentClient
 import consent.ConsentState
-import consent.FontCallback
 import control.ControlSource
 import control.ControlTarget
 import cover.CoverCallback
@@ -67,7 +70,6 @@ import listener.TaggedListener
 import measurement.FeatureFlags
 import measurement.MeasurementService
 import measurement.SessionComponent
-import media.Checks
 import media.EventFlags
 import module.InstanceHolder
 import module.Provider
@@ -83,7 +85,6 @@ import progress.ProgressListener
 import refresh.RefreshListener
 import retry.RetryListener
 import runnable.TaggedRunnable
-import subtitle.CueSource
 import task.MessageRunnable
 import webview.WebViewFactory
 
@@ -95,8 +96,8 @@ import app.ui.activity.PlayerActivity
 import app.ui.activity.RecordListActivity
 import app.widget.PlayerControlListener
 
-class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabSize, Provider,
-    CoverCallback, FontCallback, ConsentInformation.OnConsentInfoUpdateFailureListener, CueSource,
+class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebViewFactory, FabSize, Provider,
+    CoverCallback, CancelableFontCallback.ApplyFont, ConsentInformation.OnConsentInfoUpdateFailureListener, Subtitle,
     ProgressListener, PlayerControlListener, ConfirmListener, RetryListener, MessageListener,
     RefreshListener {
 
@@ -246,7 +247,7 @@ class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabS
         return fab.measuredWidth - (fab.collapsedPadding * 2) + fab.i_zr9mp + fab.i_zr9pm
     }
 
-    override fun onTouchEvent(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         return when (type) {
             // Moves to the next page with animation only when the pager's i_m9rpz flag is set. The
             // event counts as handled either way.
@@ -510,13 +511,13 @@ class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabS
     }
 
     /**
-     * size2, indexOfTime, getEventTime and getEntries together describe a single event at time 0.
+     * getEventTimeCount, getNextEventTimeIndex, getEventTime and getCues together describe a single event at time 0.
      */
-    override fun size2(): Int {
+    override fun getEventTimeCount(): Int {
         return 1
     }
 
-    override fun indexOfTime(time: Long): Int {
+    override fun getNextEventTimeIndex(time: Long): Int {
         // Any negative time maps to index 0. Time 0 and later has no following event, so the
         // result is -1.
         return if (time < 0L) 0 else -1
@@ -524,7 +525,7 @@ class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabS
 
     override fun getEventTime(index: Int): Long {
         // Index 0 is the only valid argument. Any other index fails the check.
-        Checks.checkArgument(index == 0)
+        Assertions.checkArgument(index == 0)
         return 0L
     }
 
@@ -533,9 +534,10 @@ class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabS
         detail.playAt(detail.currentIndex + 1)
     }
 
-    override fun getEntries(time: Long): List<*> {
+    override fun getCues(time: Long): List<Cue> {
         // The whole delegate list applies from time 0 on. Before that the result is empty.
-        return if (time >= 0L) delegate as List<*> else Collections.emptyList<Any>()
+        @Suppress("UNCHECKED_CAST")
+        return if (time >= 0L) delegate as List<Cue> else Collections.emptyList<Cue>()
     }
 
     override fun postLog(s: String?) {
@@ -708,7 +710,7 @@ class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabS
         }
     }
 
-    override fun setTypeface(tf: Typeface?) {
+    override fun apply(tf: Typeface?) {
         val drawable = delegate as com.google.android.material.internal.i_rmpz9_2
         if (drawable.i_rpmz9(tf)) {
             drawable.i_rzpm9(false)
