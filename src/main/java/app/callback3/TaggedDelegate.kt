@@ -46,7 +46,7 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import com.google.firebase.crashlytics.internal.persistence.FileStore
 
-import confirm.ConfirmListener
+import app.widget.OnConfirmListener
 import consent.ConsentClient
 import consent.ConsentState
 import control.ControlSource
@@ -98,7 +98,7 @@ import app.widget.PlayerControlListener
 
 class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebViewFactory, FabSize, Provider,
     CoverCallback, CancelableFontCallback.ApplyFont, ConsentInformation.OnConsentInfoUpdateFailureListener, Subtitle,
-    ProgressListener, PlayerControlListener, ConfirmListener, RetryListener, MessageListener,
+    ProgressListener, PlayerControlListener, OnConfirmListener, RetryListener, MessageListener,
     RefreshListener {
 
     companion object {
