@@ -1,6 +1,5 @@
 package app.callback3
 
-import accessibility.NodeInfo
 import accessibility.NodeProviderApi26
 import accessibility.NodeProviderBase
 
@@ -23,6 +22,7 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.viewpager2.widget.ViewPager2
 
@@ -42,6 +42,7 @@ import com.google.android.material.resources.CancelableFontCallback
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.text.Subtitle
 import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import com.google.firebase.crashlytics.internal.persistence.FileStore
@@ -70,7 +71,6 @@ import listener.TaggedListener
 import measurement.FeatureFlags
 import measurement.MeasurementService
 import measurement.SessionComponent
-import media.EventFlags
 import module.InstanceHolder
 import module.Provider
 
@@ -84,8 +84,8 @@ import pool.PooledItem
 import progress.ProgressListener
 import refresh.RefreshListener
 import retry.RetryListener
-import runnable.TaggedRunnable
-import task.MessageRunnable
+import app.ui.tasks.TaskRunnable
+import app.action.LogAppendTask
 import webview.WebViewFactory
 
 import z.ju.ma.db.AppDatabase
@@ -94,11 +94,11 @@ import app.ui.activity.DetailActivity2
 import app.ui.activity.FavoriteActivity
 import app.ui.activity.PlayerActivity
 import app.ui.activity.RecordListActivity
-import app.widget.PlayerControlListener
+import app.player.callback.PlaybackListener
 
 class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebViewFactory, FabSize, Provider,
     CoverCallback, CancelableFontCallback.ApplyFont, ConsentInformation.OnConsentInfoUpdateFailureListener, Subtitle,
-    ProgressListener, PlayerControlListener, OnConfirmListener, RetryListener, MessageListener,
+    ProgressListener, PlaybackListener, OnConfirmListener, RetryListener, MessageListener,
     RefreshListener {
 
     companion object {
@@ -225,8 +225,8 @@ class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebView
     }
 
     fun isFlagSet(key: Int): Boolean {
-        val hfm = delegate as EventFlags
-        return hfm.flags.get(key)
+        val hfm = delegate as FlagSet
+        return hfm.contains(key)
     }
 
     fun notifyPlayer() {
@@ -249,13 +249,13 @@ class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebView
 
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         return when (type) {
-            // Moves to the next page with animation only when the pager's i_m9rpz flag is set. The
+            // Moves to the next page with animation only when the pager takes user input. The
             // event counts as handled either way.
             2 -> {
                 val next = (view as ViewPager2).currentItem + 1
                 val pager2 = (delegate as _i9rmpz).i_mzrp9 as ViewPager2
-                if (pager2.i_m9rpz) {
-                    pager2.setCurrentItemInternal(next, true)
+                if (pager2.isUserInputEnabled) {
+                    pager2.setCurrentItem(next, true)
                 }
                 true
             }
@@ -431,7 +431,8 @@ class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebView
         return fab.i_zr9pm
     }
 
-    override fun onCancel() {
+    // The player's share button
+    override fun pause() {
         val detail = delegate as PlayerActivity
         var str: String? = null
         val video = detail.currentVideo
@@ -443,7 +444,7 @@ class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebView
     }
 
     override fun onRefresh() {
-        val runnable = TaggedRunnable(this, 14)
+        val runnable = TaskRunnable(this, 14)
         (delegate as DetailActivity2).runOnUiThread(runnable)
     }
 
@@ -487,7 +488,7 @@ class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebView
         }
     }
 
-    fun getTrackInfo(index: Int): NodeInfo? {
+    fun getTrackInfo(index: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
@@ -495,10 +496,10 @@ class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebView
      * Returns false for an empty argument list.
      */
     fun hasAnyFlag(vararg triggers: Int): Boolean {
-        val hfm = delegate as EventFlags
+        val hfm = delegate as FlagSet
         var hasTrigger = false
         for (trigger in triggers) {
-            if (hfm.flags.get(trigger)) {
+            if (hfm.contains(trigger)) {
                 hasTrigger = true
                 break
             }
@@ -542,13 +543,13 @@ class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebView
 
     override fun postLog(s: String?) {
         if (!AppUtils.isLoggingEnabled()) return
-        val runnable = MessageRunnable(this, s, 0)
+        val runnable = LogAppendTask(this, s, 0)
         (delegate as DetailActivity2).runOnUiThread(runnable)
     }
 
     override fun postMessage(s: String?) {
         if (!AppUtils.isLoggingEnabled()) return
-        val runnable = MessageRunnable(this, s, 1)
+        val runnable = LogAppendTask(this, s, 1)
         (delegate as DetailActivity2).runOnUiThread(runnable)
     }
 
@@ -626,7 +627,7 @@ class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebView
         currentAdapter.editMode = false
         currentAdapter.notifyDataSetChanged()
         activity.binding.editPanel.visibility = View.GONE
-        activity.binding.editPanel.postDelayed(TaggedRunnable(this, 6), 200L)
+        activity.binding.editPanel.postDelayed(TaskRunnable(this, 6), 200L)
         activity.setEditMode(false)
     }
 
@@ -635,7 +636,7 @@ class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebView
         activity.setEditMode(false)
     }
 
-    fun getFragment(index: Int): NodeInfo? {
+    fun getFragment(index: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
