@@ -26,7 +26,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.viewpager2.widget.ViewPager2
 
-import base.AppHolder
+import com.lanlato.base.BaseApplication
 import boundary.BoundaryReflection
 import bridge.MessageListener
 import callbacks.TypedHolder
@@ -60,7 +60,7 @@ import crash.TaskUtils
 import androidx.room.Room
 import fab.FabSize
 import function.ResultCallback
-import helper.AppUtils
+import app.net.AppHelper
 
 import java.io.File
 import java.util.ArrayDeque
@@ -440,7 +440,7 @@ class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebView
         if (video != null) {
             str = "我正在看【${video.name}】，一起来看吧！"
         }
-        AppUtils.shareText(detail, str)
+        AppHelper.shareText(detail, str)
     }
 
     override fun onRefresh() {
@@ -542,13 +542,13 @@ class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebView
     }
 
     override fun postLog(s: String?) {
-        if (!AppUtils.isLoggingEnabled()) return
+        if (!AppHelper.isDebugBuild()) return
         val runnable = LogAppendTask(this, s, 0)
         (delegate as DetailActivity2).runOnUiThread(runnable)
     }
 
     override fun postMessage(s: String?) {
-        if (!AppUtils.isLoggingEnabled()) return
+        if (!AppHelper.isDebugBuild()) return
         val runnable = LogAppendTask(this, s, 1)
         (delegate as DetailActivity2).runOnUiThread(runnable)
     }
@@ -585,7 +585,7 @@ class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebView
                     // because the delete below runs on the calling thread. A missing migration
                     // path drops and recreates the tables.
                     if (AppDatabase.instance == null) {
-                        val applicationContext = AppHolder.getApp().applicationContext
+                        val applicationContext = BaseApplication.application.applicationContext
                         val builder = Room.databaseBuilder(
                             applicationContext,
                             AppDatabase::class.java,
