@@ -49,7 +49,7 @@ import com.google.firebase.crashlytics.internal.persistence.FileStore
 
 import app.widget.OnConfirmListener
 import consent.ConsentClient
-import consent.ConsentState
+import app.task.ConsentState
 import control.ControlSource
 import control.ControlTarget
 import cover.CoverCallback
@@ -62,7 +62,6 @@ import fab.FabSize
 import function.ResultCallback
 import app.net.AppHelper
 
-import java.io.File
 import java.util.ArrayDeque
 import java.util.Collections
 import java.util.Objects
@@ -180,7 +179,7 @@ class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebView
 
     constructor(store: FileStore) {
         this.type = 9
-        this.delegate = File(store.i_rmpz9, "com.crashlytics.settings.json")
+        this.delegate = store.getCommonFile("com.crashlytics.settings.json")
     }
 
     constructor(observable: ControlSource, key: ControlTarget) {
@@ -650,10 +649,10 @@ class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebView
 
     override fun onConsentInfoUpdateFailure(formError: FormError) {
         val dependency = delegate as ConsentState
-        // inProgress is cleared under the same lock as its other writes, so another update can
+        // loading is cleared under the same lock as its other writes, so another update can
         // begin after a failure.
         synchronized(dependency.lock) {
-            dependency.inProgress = false
+            dependency.loading = false
             return
         }
     }
