@@ -1,9 +1,7 @@
 package app.callback3
 
-import accessibility.NodeInfo
 import accessibility.NodeProviderApi26
 import accessibility.NodeProviderBase
-import accessibility.ViewCommand
 
 import android.app.ActivityManager
 import android.app.Application
@@ -24,9 +22,11 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.viewpager2.widget.ViewPager2
 
-import base.AppHolder
+import com.lanlato.base.BaseApplication
 import boundary.BoundaryReflection
 import bridge.MessageListener
 import callbacks.TypedHolder
@@ -38,14 +38,18 @@ import com.google.android.gms.internal.measurement.irpzm9__2
 import com.google.android.gms.internal.measurement.irpzm_9_2
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.google.android.material.resources.CancelableFontCallback
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.Subtitle
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import com.google.firebase.crashlytics.internal.persistence.FileStore
 
-import confirm.ConfirmListener
+import app.widget.OnConfirmListener
 import consent.ConsentClient
-import consent.ConsentState
-import consent.FontCallback
+import app.task.ConsentState
 import control.ControlSource
 import control.ControlTarget
 import cover.CoverCallback
@@ -56,9 +60,8 @@ import crash.TaskUtils
 import androidx.room.Room
 import fab.FabSize
 import function.ResultCallback
-import helper.AppUtils
+import app.net.AppHelper
 
-import java.io.File
 import java.util.ArrayDeque
 import java.util.Collections
 import java.util.Objects
@@ -67,8 +70,6 @@ import listener.TaggedListener
 import measurement.FeatureFlags
 import measurement.MeasurementService
 import measurement.SessionComponent
-import media.Checks
-import media.EventFlags
 import module.InstanceHolder
 import module.Provider
 
@@ -82,21 +83,21 @@ import pool.PooledItem
 import progress.ProgressListener
 import refresh.RefreshListener
 import retry.RetryListener
-import runnable.TaggedRunnable
-import subtitle.CueSource
-import task.MessageRunnable
+import app.ui.tasks.TaskRunnable
+import app.action.LogAppendTask
 import webview.WebViewFactory
 
 import z.ju.ma.db.AppDatabase
+import app.bridge.EventSender
 import app.ui.activity.DetailActivity2
 import app.ui.activity.FavoriteActivity
 import app.ui.activity.PlayerActivity
 import app.ui.activity.RecordListActivity
-import app.widget.PlayerControlListener
+import app.player.callback.PlaybackListener
 
-class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabSize, Provider,
-    CoverCallback, FontCallback, ConsentInformation.OnConsentInfoUpdateFailureListener, CueSource,
-    ProgressListener, PlayerControlListener, ConfirmListener, RetryListener, MessageListener,
+class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebViewFactory, FabSize, Provider,
+    CoverCallback, CancelableFontCallback.ApplyFont, ConsentInformation.OnConsentInfoUpdateFailureListener, Subtitle,
+    ProgressListener, PlaybackListener, OnConfirmListener, RetryListener, MessageListener,
     RefreshListener {
 
     companion object {
@@ -127,6 +128,17 @@ class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabS
             }
             return sInstance!!
         }
+
+        @JvmStatic
+        fun newTagged(method: Int): EventSender {
+            return getInstance().newTagged(method)
+        }
+    }
+
+    // A new request: method 0 sends its attributes as the query of a GET, 1 as a form POST.
+    @JvmName("newTaggedRequest")
+    fun newTagged(method: Int): EventSender {
+        return EventSender(method)
     }
 
     // Selects which of the merged behaviours this instance performs
@@ -167,7 +179,7 @@ class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabS
 
     constructor(store: FileStore) {
         this.type = 9
-        this.delegate = File(store.i_rmpz9, "com.crashlytics.settings.json")
+        this.delegate = store.getCommonFile("com.crashlytics.settings.json")
     }
 
     constructor(observable: ControlSource, key: ControlTarget) {
@@ -212,8 +224,8 @@ class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabS
     }
 
     fun isFlagSet(key: Int): Boolean {
-        val hfm = delegate as EventFlags
-        return hfm.flags.get(key)
+        val hfm = delegate as FlagSet
+        return hfm.contains(key)
     }
 
     fun notifyPlayer() {
@@ -234,15 +246,15 @@ class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabS
         return fab.measuredWidth - (fab.collapsedPadding * 2) + fab.i_zr9mp + fab.i_zr9pm
     }
 
-    override fun onTouchEvent(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         return when (type) {
-            // Moves to the next page with animation only when the pager's i_m9rpz flag is set. The
+            // Moves to the next page with animation only when the pager takes user input. The
             // event counts as handled either way.
             2 -> {
                 val next = (view as ViewPager2).currentItem + 1
                 val pager2 = (delegate as _i9rmpz).i_mzrp9 as ViewPager2
-                if (pager2.i_m9rpz) {
-                    pager2.setCurrentItemInternal(next, true)
+                if (pager2.isUserInputEnabled) {
+                    pager2.setCurrentItem(next, true)
                 }
                 true
             }
@@ -418,7 +430,8 @@ class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabS
         return fab.i_zr9pm
     }
 
-    override fun onCancel() {
+    // The player's share button
+    override fun pause() {
         val detail = delegate as PlayerActivity
         var str: String? = null
         val video = detail.currentVideo
@@ -426,11 +439,11 @@ class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabS
         if (video != null) {
             str = "我正在看【${video.name}】，一起来看吧！"
         }
-        AppUtils.shareText(detail, str)
+        AppHelper.shareText(detail, str)
     }
 
     override fun onRefresh() {
-        val runnable = TaggedRunnable(this, 14)
+        val runnable = TaskRunnable(this, 14)
         (delegate as DetailActivity2).runOnUiThread(runnable)
     }
 
@@ -474,7 +487,7 @@ class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabS
         }
     }
 
-    fun getTrackInfo(index: Int): NodeInfo? {
+    fun getTrackInfo(index: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
@@ -482,10 +495,10 @@ class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabS
      * Returns false for an empty argument list.
      */
     fun hasAnyFlag(vararg triggers: Int): Boolean {
-        val hfm = delegate as EventFlags
+        val hfm = delegate as FlagSet
         var hasTrigger = false
         for (trigger in triggers) {
-            if (hfm.flags.get(trigger)) {
+            if (hfm.contains(trigger)) {
                 hasTrigger = true
                 break
             }
@@ -498,13 +511,13 @@ class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabS
     }
 
     /**
-     * size2, indexOfTime, getEventTime and getEntries together describe a single event at time 0.
+     * getEventTimeCount, getNextEventTimeIndex, getEventTime and getCues together describe a single event at time 0.
      */
-    override fun size2(): Int {
+    override fun getEventTimeCount(): Int {
         return 1
     }
 
-    override fun indexOfTime(time: Long): Int {
+    override fun getNextEventTimeIndex(time: Long): Int {
         // Any negative time maps to index 0. Time 0 and later has no following event, so the
         // result is -1.
         return if (time < 0L) 0 else -1
@@ -512,7 +525,7 @@ class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabS
 
     override fun getEventTime(index: Int): Long {
         // Index 0 is the only valid argument. Any other index fails the check.
-        Checks.checkArgument(index == 0)
+        Assertions.checkArgument(index == 0)
         return 0L
     }
 
@@ -521,20 +534,21 @@ class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabS
         detail.playAt(detail.currentIndex + 1)
     }
 
-    override fun getEntries(time: Long): List<*> {
+    override fun getCues(time: Long): List<Cue> {
         // The whole delegate list applies from time 0 on. Before that the result is empty.
-        return if (time >= 0L) delegate as List<*> else Collections.emptyList<Any>()
+        @Suppress("UNCHECKED_CAST")
+        return if (time >= 0L) delegate as List<Cue> else Collections.emptyList<Cue>()
     }
 
     override fun postLog(s: String?) {
-        if (!AppUtils.isLoggingEnabled()) return
-        val runnable = MessageRunnable(this, s, 0)
+        if (!AppHelper.isDebugBuild()) return
+        val runnable = LogAppendTask(this, s, 0)
         (delegate as DetailActivity2).runOnUiThread(runnable)
     }
 
     override fun postMessage(s: String?) {
-        if (!AppUtils.isLoggingEnabled()) return
-        val runnable = MessageRunnable(this, s, 1)
+        if (!AppHelper.isDebugBuild()) return
+        val runnable = LogAppendTask(this, s, 1)
         (delegate as DetailActivity2).runOnUiThread(runnable)
     }
 
@@ -570,7 +584,7 @@ class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabS
                     // because the delete below runs on the calling thread. A missing migration
                     // path drops and recreates the tables.
                     if (AppDatabase.instance == null) {
-                        val applicationContext = AppHolder.getApp().applicationContext
+                        val applicationContext = BaseApplication.application.applicationContext
                         val builder = Room.databaseBuilder(
                             applicationContext,
                             AppDatabase::class.java,
@@ -612,7 +626,7 @@ class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabS
         currentAdapter.editMode = false
         currentAdapter.notifyDataSetChanged()
         activity.binding.editPanel.visibility = View.GONE
-        activity.binding.editPanel.postDelayed(TaggedRunnable(this, 6), 200L)
+        activity.binding.editPanel.postDelayed(TaskRunnable(this, 6), 200L)
         activity.setEditMode(false)
     }
 
@@ -621,7 +635,7 @@ class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabS
         activity.setEditMode(false)
     }
 
-    fun getFragment(index: Int): NodeInfo? {
+    fun getFragment(index: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
@@ -635,10 +649,10 @@ class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabS
 
     override fun onConsentInfoUpdateFailure(formError: FormError) {
         val dependency = delegate as ConsentState
-        // inProgress is cleared under the same lock as its other writes, so another update can
+        // loading is cleared under the same lock as its other writes, so another update can
         // begin after a failure.
         synchronized(dependency.lock) {
-            dependency.inProgress = false
+            dependency.loading = false
             return
         }
     }
@@ -696,7 +710,7 @@ class TaggedDelegate : MenuPresenter.Callback, ViewCommand, WebViewFactory, FabS
         }
     }
 
-    override fun setTypeface(tf: Typeface?) {
+    override fun apply(tf: Typeface?) {
         val drawable = delegate as com.google.android.material.internal.i_rmpz9_2
         if (drawable.i_rpmz9(tf)) {
             drawable.i_rzpm9(false)
