@@ -9,7 +9,7 @@ import android.content.Context;
 public final class _u30e {
     private _u30e() {}
 
-    public static boolean _\u030d(Context context) {
+    public static boolean _̍(Context context) {
         return context != null;
     }
 }
