@@ -10,9 +10,9 @@ import app.callback3.RequestViewModel;
 public class ClassifyViewModel extends RequestViewModel {
 
     /**
-     * No method in this class writes classifyResult.
+     * Filled by RecommendListCallback2 with the list, or null on a failure or an empty result.
      */
-    public final MutableLiveData classifyResult = new MutableLiveData();
+    public final MutableLiveData liveData = new MutableLiveData();
 
 
 

@@ -37,7 +37,7 @@ public final class FileChannelCallback implements StringCallback, i_rmpz9_2
 		}
 		// Decryption or parse failures are logged and pass null, just like a null text.
 		try {
-			Vgz videoListResult = JSON.parseObject(CommonUtils.decryptAes(text), Vgz.class);
+			Vgz videoListResult = JSON.parseObject(CommonUtils.Companion.decryptAes(text), Vgz.class);
 			configViewModel.liveData.setValue(videoListResult.list);
 		} catch (Exception e) {
 			e.printStackTrace();

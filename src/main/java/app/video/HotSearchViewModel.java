@@ -46,14 +46,14 @@ public class HotSearchViewModel extends RequestViewModel {
 
         HashMap headers = AppHelper.getNetworkInfo();
         // sender.state must be a RequestState or the cast throws; every field below has to be set
-        // before execute().
+        // before send().
         RequestState state = (RequestState) sender.state;
         state.headers = headers;
-        state.baseUrl = StringConstants.defaultString;
-        state.path = path;
+        state.url = StringConstants.defaultString;
+        state.text = path;
         // The response is parsed as HotSearchData and handed to the mapper.
-        sender.parseAs(HotSearchData.class, new ResponseMapper(26));
+        sender.toClassObserver(HotSearchData.class, new ResponseMapper(26));
         state.errorCallback = new ResponseMapper(27);
-        sender.execute();
+        sender.send();
     }
 }

@@ -71,7 +71,7 @@ public final class ListLoadCallback implements ValueCallback, ErrorCallback {
                 // shortResult gets the list first; Korp.instance.items then holds the same list
                 // instance.
                 target.setValue(videoInfo2.list);
-                Korp.instance.items = videoInfo2.list;
+                Korp.instance.items = (java.util.List) videoInfo2.list;
             }
             default -> {
                 // Every kind other than 0 lands here, so kind 1 is also parsed as Abc.

@@ -45,13 +45,13 @@ public class PlaySourceViewModel extends RequestViewModel {
         HashMap headers = AppHelper.getNetworkInfo();
         RequestState state = (RequestState) sender.state;
         state.headers = headers;
-        state.baseUrl = StringConstants.defaultString;
-        state.path = path;
-        state.params = attributes;
-        // No parseAs here; PlaySourceCallback is set as the plain success callback, and this must
-        // happen before execute().
-        state.successCallback = new PlaySourceCallback(this);
+        state.url = StringConstants.defaultString;
+        state.text = path;
+        state.attributes = attributes;
+        // No toClassObserver here; PlaySourceCallback is set as the plain success callback, and this must
+        // happen before send().
+        state.textCallback = new PlaySourceCallback(this);
         state.errorCallback = new ResponseMapper(8);
-        sender.execute();
+        sender.send();
     }
 }

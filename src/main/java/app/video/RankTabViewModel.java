@@ -37,13 +37,13 @@ public class RankTabViewModel extends RequestViewModel {
         HashMap headers = AppHelper.getNetworkInfo();
         RequestState state = (RequestState) sender.state;
         state.headers = headers;
-        state.baseUrl = StringConstants.defaultString;
+        state.url = StringConstants.defaultString;
         // Unlike the other loaders, the path does not depend on AppHelper.isShortPackage().
-        state.path = "/video/rank/tab";
-        sender.parseAs(AppConfig.class, new RankCallback(this));
+        state.text = "/video/rank/tab";
+        sender.toClassObserver(AppConfig.class, new RankCallback(this));
         // Two separate RankCallback instances serve success and error; both write to the same
         // rankResult.
         state.errorCallback = new RankCallback(this);
-        sender.execute();
+        sender.send();
     }
 }

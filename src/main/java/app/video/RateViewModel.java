@@ -47,13 +47,13 @@ public class RateViewModel extends RequestViewModel {
 
         String baseUrl = StringConstants.defaultString;
         RequestState state = (RequestState) sender.state;
-        state.baseUrl = baseUrl;
-        state.path = path;
+        state.url = baseUrl;
+        state.text = path;
         state.headers = AppHelper.getNetworkInfo();
-        // Unlike the list loaders, no parseAs call is made; both callbacks go straight onto state
-        // before execute().
-        state.successCallback = new CacheFactory(22);
+        // Unlike the list loaders, no toClassObserver call is made; both callbacks go straight onto state
+        // before send().
+        state.textCallback = new CacheFactory(22);
         state.errorCallback = new ResponseMapper(21);
-        sender.execute();
+        sender.send();
     }
 }

@@ -45,13 +45,13 @@ public class RecommendTabViewModel extends RequestViewModel {
 
         HashMap headers = AppHelper.getNetworkInfo();
         // sender.state must be a RequestState or the cast throws; all fields have to be set before
-        // execute().
+        // send().
         RequestState state = (RequestState) sender.state;
         state.headers = headers;
-        state.baseUrl = StringConstants.defaultString;
-        state.path = path;
-        sender.parseAs(AppConfig.class, new RecommendTabCallback(this));
+        state.url = StringConstants.defaultString;
+        state.text = path;
+        sender.toClassObserver(AppConfig.class, new RecommendTabCallback(this));
         state.errorCallback = new IndexedCallback(this, 4);
-        sender.execute();
+        sender.send();
     }
 }

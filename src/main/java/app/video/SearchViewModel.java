@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.HashMap;
 import java.util.Locale;
 
-import app.agent.UserAgentHolder;
+import app.useragent.UserAgentHolder;
 import app.bridge.EventSender;
 import app.callback3.RequestState;
 import app.callback3.RequestViewModel;
@@ -74,10 +74,10 @@ public class SearchViewModel extends RequestViewModel {
         EventSender sender = TaggedDelegate.newTagged(0);
         RequestState state = (RequestState) sender.state;
         state.headers = headers;
-        // The suggestion service is reached by the full URL in baseUrl; no path is set.
-        state.baseUrl = com.ironsource.i_rmz9p_2.i_rzmp9("http://google.com/complete/search?output=toolbar&q=", text);
-        state.successCallback = new SuggestHandler(this, 7, text);
+        // The suggestion service is reached by the full URL in url; no path is set.
+        state.url = com.ironsource.i_rmz9p_2.i_rzmp9("http://google.com/complete/search?output=toolbar&q=", text);
+        state.textCallback = new SuggestHandler(this, 7, text);
         state.errorCallback = new ResponseMapper(22);
-        sender.execute();
+        sender.send();
     }
 }

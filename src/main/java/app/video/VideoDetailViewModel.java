@@ -7,11 +7,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.ironsource.i_rmz9p_2;
 
-import app.decoder.StringDecoder;
+import elevation.shape.CacheFactory;
 import app.mapper.ResponseMapper;
 import app.net.AppHelper;
 import app.bridge.EventSender;
-import app.callback3.Request;
+import app.callback3.RequestState;
 import app.callback3.RequestViewModel;
 import app.callback3.TaggedDelegate;
 import app.constants.StringConstants;
@@ -37,17 +37,17 @@ public class VideoDetailViewModel extends RequestViewModel
 			url = i_rmz9p_2.i_rzmp9("/short/detail?id=", vodId);
 		}
 		EventSender call = TaggedDelegate.getInstance().newTagged(0);
-		Request request = (Request) call.request;
-		request.baseUrl = StringConstants.defaultString;
-		request.path = url;
+		RequestState request = call.state;
+		request.url = StringConstants.defaultString;
+		request.text = url;
 		request.headers = AppHelper.getNetworkInfo();
-		call.register(Sk.class, new VideoDetailCallback(this));
+		call.toClassObserver(Sk.class, new VideoDetailCallback(this));
 		request.errorCallback = new VideoDetailCallback(this);
-		call.execute();
+		call.send();
 	}
 
 	/**
-	 * Sends rating as the score for id. The reply goes to StringDecoder and ResponseMapper, never
+	 * Sends rating as the score for id. The reply goes to CacheFactory and ResponseMapper, never
 	 * to liveData, so observers see no change.
 	 */
 	public final void rateItem(String id, String rating) {
@@ -57,12 +57,12 @@ public class VideoDetailViewModel extends RequestViewModel
 			url = i_rmz9p_2.i_rzpm9("/short/rate?id=", id, "&score=", rating);
 		}
 		EventSender call = TaggedDelegate.getInstance().newTagged(0);
-		Request request = (Request) call.request;
-		request.baseUrl = StringConstants.defaultString;
-		request.path = url;
+		RequestState request = call.state;
+		request.url = StringConstants.defaultString;
+		request.text = url;
 		request.headers = AppHelper.getNetworkInfo();
-		request.textCallback = new StringDecoder(22);
+		request.textCallback = new CacheFactory(22);
 		request.errorCallback = new ResponseMapper(18);
-		call.execute();
+		call.send();
 	}
 }
