@@ -12,13 +12,13 @@ import app.callback3.RequestState;
 import app.callback3.RequestViewModel;
 import app.callback3.TaggedDelegate;
 import app.constants.StringConstants;
-import app.dispatch.IndexedCallback;
+import app.action.PermissionCallback2;
 import app.net.AppHelper;
 import z.ju.ma.model.AppConfig;
 
 /**
  * Loads the recommend tab as AppConfig; success goes to RecommendTabCallback, failure to
- * IndexedCallback with this model.
+ * PermissionCallback2 with this model.
  */
 public class RecommendTabViewModel extends RequestViewModel {
 
@@ -51,7 +51,7 @@ public class RecommendTabViewModel extends RequestViewModel {
         state.url = StringConstants.defaultString;
         state.text = path;
         sender.toClassObserver(AppConfig.class, new RecommendTabCallback(this));
-        state.errorCallback = new IndexedCallback(this, 4);
+        state.errorCallback = new PermissionCallback2(this, 4);
         sender.send();
     }
 }
