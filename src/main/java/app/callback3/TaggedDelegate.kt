@@ -1,44 +1,16 @@
 package app.callback3
 
-import accessibility.NodeProviderApi26
-import accessibility.NodeProviderBase
-
-import android.app.ActivityManager
-import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.RectF
-import android.graphics.Typeface
-import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.os.SystemClock
-import android.text.TextUtils
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 
-import androidx.appcompat.app.AppCompatDelegateImpl
-import androidx.appcompat.view.menu.MenuBuilder
-import androidx.appcompat.view.menu.MenuPresenter
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.viewpager2.widget.ViewPager2
 
-import com.lanlato.base.BaseApplication
-import boundary.BoundaryReflection
 import bridge.MessageListener
-import callbacks.TypedHolder
 
-import com.google.android.gms.internal.ads._i9rmpz
-import com.google.android.gms.internal.ads.ip_r9mz
-import com.google.android.gms.internal.measurement.im_r9pz
-import com.google.android.gms.internal.measurement.irpzm9__2
-import com.google.android.gms.internal.measurement.irpzm_9_2
-import com.google.android.material.behavior.SwipeDismissBehavior
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-import com.google.android.material.resources.CancelableFontCallback
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.text.Subtitle
 import com.google.android.exoplayer2.util.Assertions
@@ -47,71 +19,32 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import com.google.firebase.crashlytics.internal.persistence.FileStore
 
-import app.widget.OnConfirmListener
-import consent.ConsentClient
 import app.task.ConsentState
-import control.ControlSource
-import control.ControlTarget
 import cover.CoverCallback
 import cover.CoverTarget
-import crash.CrashHandler
-import crash.CrashTask
-import crash.TaskUtils
-import androidx.room.Room
-import fab.FabSize
-import function.ResultCallback
 import app.net.AppHelper
 
 import java.util.ArrayDeque
 import java.util.Collections
-import java.util.Objects
 
-import listener.TaggedListener
-import measurement.FeatureFlags
-import measurement.MeasurementService
-import measurement.SessionComponent
-import module.InstanceHolder
-import module.Provider
-
-import org.chromium.support_lib_boundary.DropDataContentProviderBoundaryInterface
-import org.chromium.support_lib_boundary.StaticsBoundaryInterface
-import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
-import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
-
-import player.PlayerHost
 import pool.PooledItem
 import progress.ProgressListener
 import refresh.RefreshListener
 import retry.RetryListener
 import app.ui.tasks.TaskRunnable
 import app.action.LogAppendTask
-import webview.WebViewFactory
 
-import z.ju.ma.db.AppDatabase
 import app.bridge.EventSender
 import app.ui.activity.DetailActivity2
 import app.ui.activity.FavoriteActivity
-import app.ui.activity.PlayerActivity
-import app.ui.activity.RecordListActivity
-import app.player.callback.PlaybackListener
 
-class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebViewFactory, FabSize, Provider,
-    CoverCallback, CancelableFontCallback.ApplyFont, ConsentInformation.OnConsentInfoUpdateFailureListener, Subtitle,
-    ProgressListener, PlaybackListener, OnConfirmListener, RetryListener, MessageListener,
+class TaggedDelegate : CoverCallback, ConsentInformation.OnConsentInfoUpdateFailureListener, Subtitle,
+    ProgressListener, RetryListener, MessageListener,
     RefreshListener {
 
     companion object {
         @JvmField
         var sInstance: TaggedDelegate? = null
-
-        @JvmStatic
-        fun holderWithValue(value: Int): TypedHolder {
-            // The cast assumes a type 21 holder carries a ValueState delegate. Any other delegate
-            // throws ClassCastException.
-            val holder = TypedHolder(21)
-            (holder.delegate as ValueState).value = value
-            return holder
-        }
 
         @JvmStatic
         fun getInstance(): TaggedDelegate {
@@ -160,40 +93,14 @@ class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebView
     constructor(type: Int) {
         this.type = type
         when (type) {
-            7 -> {
-                if (Build.VERSION.SDK_INT >= 26) {
-                    delegate = NodeProviderApi26(this)
-                } else {
-                    delegate = NodeProviderBase(this)
-                }
-            }
             21 -> delegate = Handler(Looper.getMainLooper())
             24 -> delegate = ArrayDeque<PooledItem>(0)
         }
     }
 
-    constructor(holder: ResultCallback) {
-        this.type = 6
-        this.delegate = holder as kotlin.jvm.internal.i_rzp9m_2
-    }
-
     constructor(store: FileStore) {
         this.type = 9
         this.delegate = store.getCommonFile("com.crashlytics.settings.json")
-    }
-
-    constructor(observable: ControlSource, key: ControlTarget) {
-        this.type = 12
-        this.delegate = key
-        observable.setListener(TaggedListener(this, 1))
-    }
-
-    override fun getDropDataProvider(): DropDataContentProviderBoundaryInterface {
-        val provider = delegate as WebViewProviderFactoryBoundaryInterface
-        return BoundaryReflection.castToSupportClass(
-            DropDataContentProviderBoundaryInterface::class.java,
-            provider.dropDataProvider
-        ) as DropDataContentProviderBoundaryInterface
     }
 
     override fun setCover(bitmap: Bitmap?) {
@@ -215,193 +122,9 @@ class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebView
         floatingAction.setBitmap(newBitmap, 0)
     }
 
-    override fun getStatics(): StaticsBoundaryInterface {
-        val provider = delegate as WebViewProviderFactoryBoundaryInterface
-        return BoundaryReflection.castToSupportClass(
-            StaticsBoundaryInterface::class.java,
-            provider.statics
-        ) as StaticsBoundaryInterface
-    }
-
     fun isFlagSet(key: Int): Boolean {
         val hfm = delegate as FlagSet
         return hfm.contains(key)
-    }
-
-    fun notifyPlayer() {
-        val builder = delegate as PlayerHost
-        val builder2 = builder.player
-        // Nothing happens while the host has no player.
-        if (builder2 != null) {
-            builder2.i_rmzp9.i_mzpr9.i_rmpz9(2)
-        }
-    }
-
-    /**
-     * Swaps the collapsed padding for the start and end paddings. For example, width 200,
-     * collapsedPadding 16, start 20, end 20 gives 200 − 32 + 40 = 208.
-     */
-    override fun getWidth(): Int {
-        val fab = delegate as ExtendedFloatingActionButton
-        return fab.measuredWidth - (fab.collapsedPadding * 2) + fab.i_zr9mp + fab.i_zr9pm
-    }
-
-    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        return when (type) {
-            // Moves to the next page with animation only when the pager takes user input. The
-            // event counts as handled either way.
-            2 -> {
-                val next = (view as ViewPager2).currentItem + 1
-                val pager2 = (delegate as _i9rmpz).i_mzrp9 as ViewPager2
-                if (pager2.isUserInputEnabled) {
-                    pager2.setCurrentItem(next, true)
-                }
-                true
-            }
-            else -> {
-                val swipeDismissBehavior = delegate as SwipeDismissBehavior<*>
-                var swiped = true
-                if (swipeDismissBehavior.canSwipeDismissView(view)) {
-                    // 1 is View.LAYOUT_DIRECTION_RTL. The view slides out by its full width, to
-                    // the left or right depending on the behaviour's direction and the layout
-                    // direction, and is then hidden by alpha 0.
-                    val isRtl = view.layoutDirection == 1
-                    val direction = swipeDismissBehavior.i_mzrp9
-                    view.offsetLeftAndRight(
-                        if (direction == 0 && isRtl || direction == 1 && !isRtl) -view.width else view.width
-                    )
-                    view.alpha = 0f
-                    val swipeListener = swipeDismissBehavior.i_mrp9z
-                    swipeListener?.onDismiss(view)
-                } else {
-                    // A view that cannot be dismissed is left in place and the touch is reported
-                    // as unhandled.
-                    swiped = false
-                }
-                swiped
-            }
-        }
-    }
-
-    override fun getPaddingStart(): Int {
-        val fab = delegate as ExtendedFloatingActionButton
-        return fab.i_zr9mp
-    }
-
-    fun sendSessionStart(time: Long, state: Boolean) {
-        val unit = delegate as SessionComponent
-        unit.checkThread()
-
-        val client = unit.service as MeasurementService
-        if (!client.isEnabled()) return
-
-        val prefs = client.prefs
-        MeasurementService.verifyPrefs(prefs)
-        prefs.lastSessionTime.setTime(time)
-
-        val elapsedRealtime = SystemClock.elapsedRealtime()
-
-        val logger = client.logger
-        MeasurementService.verifyLogger(logger)
-        logger.debug.logValue(elapsedRealtime, "Session started, time")
-
-        // _sid is the session time in whole seconds, e.g. 5,123 ms gives 5.
-        val intervalInSeconds = time / 1000L
-
-        val events = client.eventLogger
-        MeasurementService.verifyEventLogger(events)
-        events.setUserProperty(time, intervalInSeconds, "auto", "_sid")
-
-        val prefs2 = client.prefs
-        MeasurementService.verifyPrefs(prefs2)
-        // The pending flag is cleared before the _s event is logged. A later call then starts no
-        // second session for the same expiry.
-        prefs2.startSessionPending.setFlag(false)
-
-        val bundle = Bundle()
-        bundle.putLong("_sid", intervalInSeconds)
-        // _aib is added only when the feature flag is on and the caller passed true.
-        if (client.config.isFlagEnabled(null, FeatureFlags.AIB_PARAM) && state) {
-            bundle.putLong("_aib", 1L)
-        }
-
-        val events2 = client.eventLogger
-        MeasurementService.verifyEventLogger(events2)
-        events2.logEvent(time, bundle, "auto", "_s")
-
-        irpzm_9_2.i_mrp9z.i_mrpz9.zza() as irpzm9__2
-
-        if (client.config.isFlagEnabled(null, FeatureFlags.SSR_EVENT)) {
-            val prefs3 = client.prefs
-            MeasurementService.verifyPrefs(prefs3)
-            val res = prefs3.ffrValue.getValue()
-            // _ssr is logged only when a non-empty _ffr value has been stored.
-            if (!TextUtils.isEmpty(res)) {
-                val b2 = Bundle()
-                b2.putString("_ffr", res)
-                val events3 = client.eventLogger
-                MeasurementService.verifyEventLogger(events3)
-                events3.logEvent(time, b2, "auto", "_ssr")
-            }
-        }
-    }
-
-    fun trackActivity(time: Long, state: Boolean) {
-        val unit = delegate as SessionComponent
-        unit.checkThread()
-        unit.checkReady()
-
-        val client = unit.service as MeasurementService
-        val prefs = client.prefs
-        MeasurementService.verifyPrefs(prefs)
-        // An expired session only marks a start as pending. The start is sent below, after
-        // lastSessionTime is updated.
-        if (prefs.isSessionExpired(time)) {
-            val prefs2 = client.prefs
-            MeasurementService.verifyPrefs(prefs2)
-            prefs2.startSessionPending.setFlag(true)
-            im_r9pz.i_rmzp9()
-            if (client.config.isFlagEnabled(null, FeatureFlags.SESSION_EXPIRY)) {
-                client.sessionHelper().onSessionExpired()
-            }
-        }
-
-        val prefs3 = client.prefs
-        MeasurementService.verifyPrefs(prefs3)
-        prefs3.lastSessionTime.setTime(time)
-
-        val prefs4 = client.prefs
-        MeasurementService.verifyPrefs(prefs4)
-        // A flag still set from checkForeground also triggers the start here, even when this call
-        // found no expiry.
-        if (prefs4.startSessionPending.getFlag()) {
-            sendSessionStart(time, state)
-        }
-    }
-
-    // Starts a new session right away if the expired session belongs to a foreground process
-    fun checkForeground() {
-        val unit = delegate as SessionComponent
-        unit.checkThread()
-
-        val client = unit.service as MeasurementService
-        val prefs = client.prefs
-        MeasurementService.verifyPrefs(prefs)
-        if (prefs.isSessionExpired(System.currentTimeMillis())) {
-            val prefs2 = client.prefs
-            MeasurementService.verifyPrefs(prefs2)
-            prefs2.startSessionPending.setFlag(true)
-            val info = ActivityManager.RunningAppProcessInfo()
-            ActivityManager.getMyMemoryState(info)
-            // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND. In the background the pending
-            // flag stays set, so the next trackActivity sends the start.
-            if (info.importance == 100) {
-                val logger = client.logger
-                MeasurementService.verifyLogger(logger)
-                logger.debug.logMessage("Detected application was in foreground")
-                sendSessionStart(System.currentTimeMillis(), false)
-            }
-        }
     }
 
     /**
@@ -416,75 +139,9 @@ class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebView
         (delegate as ArrayDeque<PooledItem>).offer(item)
     }
 
-    override fun getHeight(): Int {
-        val fab = delegate as ExtendedFloatingActionButton
-        return fab.measuredHeight
-    }
-
-    override fun getLayoutParams(): ViewGroup.LayoutParams {
-        return ViewGroup.LayoutParams(-2, -2)
-    }
-
-    override fun getPaddingEnd(): Int {
-        val fab = delegate as ExtendedFloatingActionButton
-        return fab.i_zr9pm
-    }
-
-    // The player's share button
-    override fun pause() {
-        val detail = delegate as PlayerActivity
-        var str: String? = null
-        val video = detail.currentVideo
-        // Without a current video, null is passed as the share text.
-        if (video != null) {
-            str = "我正在看【${video.name}】，一起来看吧！"
-        }
-        AppHelper.shareText(detail, str)
-    }
-
     override fun onRefresh() {
         val runnable = TaskRunnable(this, 14)
         (delegate as DetailActivity2).runOnUiThread(runnable)
-    }
-
-    override fun seekTo(pos: Long) {
-        val activity = delegate as PlayerActivity
-        val holder = activity.seekController
-        // A seek is dropped while no seek controller is set.
-        if (holder != null) {
-            holder.onSeek(pos, activity.binding.videoView.duration)
-        }
-    }
-
-    fun recordException(report: ip_r9mz, appTransaction: Thread, exception: Throwable) {
-        val source = delegate as CrashHandler
-        // Holding the handler's lock makes concurrent crashes record one at a time.
-        synchronized(source) {
-            Objects.toString(exception)
-            appTransaction.name
-            val time = System.currentTimeMillis()
-            val worker = source.workers.main
-            val crashTask = CrashTask(source, time, exception, appTransaction, report)
-
-            // Queue the crash task behind the tasks already pending on the worker
-            val task = synchronized(worker.lock) {
-                val next = worker.tail.continueWithTask(
-                    worker.executor,
-                    com.applovin.impl.sdk.ad.i_rmp9z_2(crashTask, 12)
-                )
-                // Storing the new tail under worker.lock makes every later task chain after this
-                // one.
-                worker.tail = next
-                next
-            }
-
-            // Blocks until the crash task has run. Its failure is swallowed so the crashing
-            // thread's own handling continues.
-            try {
-                TaskUtils.awaitTask(task)
-            } catch (e: Exception) {
-            }
-        }
     }
 
     fun getTrackInfo(index: Int): AccessibilityNodeInfoCompat? {
@@ -529,11 +186,6 @@ class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebView
         return 0L
     }
 
-    override fun next() {
-        val detail = delegate as PlayerActivity
-        detail.playAt(detail.currentIndex + 1)
-    }
-
     override fun getCues(time: Long): List<Cue> {
         // The whole delegate list applies from time 0 on. Before that the result is empty.
         @Suppress("UNCHECKED_CAST")
@@ -552,84 +204,6 @@ class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebView
         (delegate as DetailActivity2).runOnUiThread(runnable)
     }
 
-    override fun getFeatures(): Array<String> {
-        val provider = delegate as WebViewProviderFactoryBoundaryInterface
-        return provider.supportedFeatures
-    }
-
-    // Deletes the checked records; the first checked record is kept and scrolled to afterwards
-    override fun onConfirm() {
-        val activity = delegate as RecordListActivity
-        val adapter = activity.adapter
-        val list = adapter.items
-        if (list != null) {
-            val ite = list.iterator()
-            // −1 means no checked record has been seen yet. 0 means the first one was seen and
-            // skipped, so it is not deleted.
-            var state = -1
-            while (ite.hasNext()) {
-                val item = ite.next()
-                // Null entries are dropped through the iterator, which avoids
-                // ConcurrentModificationException on the list.
-                if (item == null) {
-                    ite.remove()
-                    continue
-                }
-                if (item.checked) {
-                    if (state == -1) {
-                        state = 0
-                        continue
-                    }
-                    // The database is built once on first delete. Main-thread queries are allowed
-                    // because the delete below runs on the calling thread. A missing migration
-                    // path drops and recreates the tables.
-                    if (AppDatabase.instance == null) {
-                        val applicationContext = BaseApplication.application.applicationContext
-                        val builder = Room.databaseBuilder(
-                            applicationContext,
-                            AppDatabase::class.java,
-                            "jinri.db"
-                        )
-                        builder.allowMainThreadQueries()
-                        builder.addMigrations(AppDatabase.MIGRATIONS)
-                        builder.fallbackToDestructiveMigration()
-                        AppDatabase.instance = builder.build() as AppDatabase
-                    }
-                    val db = AppDatabase.instance as AppDatabase
-                    db.historyDao().deleteById(item.id)
-                    ite.remove()
-                }
-            }
-            adapter.notifyDataSetChanged()
-            // The scroll is posted 100 ms after notifyDataSetChanged. It targets the first entry
-            // still checked, which is the one skipped above.
-            if (state == 0) {
-                val items = adapter.items
-                if (items != null && items.size > 0) {
-                    var index = 0
-                    while (index < items.size) {
-                        if (items[index].checked) {
-                            (adapter.handler as Handler).postDelayed(
-                                androidx.emoji2.text.i_rz9pm_2(index, 15, adapter),
-                                100L
-                            )
-                            break
-                        }
-                        index++
-                    }
-                }
-            }
-        }
-
-        // Edit mode is left even when the adapter had no list.
-        val currentAdapter = activity.adapter
-        currentAdapter.editMode = false
-        currentAdapter.notifyDataSetChanged()
-        activity.binding.editPanel.visibility = View.GONE
-        activity.binding.editPanel.postDelayed(TaskRunnable(this, 6), 200L)
-        activity.setEditMode(false)
-    }
-
     override fun onRetry() {
         val activity = delegate as FavoriteActivity
         activity.setEditMode(false)
@@ -639,14 +213,6 @@ class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebView
         return null
     }
 
-    override fun createWebView(view: WebView): WebViewProviderBoundaryInterface {
-        val provider = delegate as WebViewProviderFactoryBoundaryInterface
-        return BoundaryReflection.castToSupportClass(
-            WebViewProviderBoundaryInterface::class.java,
-            provider.createWebView(view)
-        ) as WebViewProviderBoundaryInterface
-    }
-
     override fun onConsentInfoUpdateFailure(formError: FormError) {
         val dependency = delegate as ConsentState
         // loading is cleared under the same lock as its other writes, so another update can
@@ -654,66 +220,6 @@ class TaggedDelegate : MenuPresenter.Callback, AccessibilityViewCommand, WebView
         synchronized(dependency.lock) {
             dependency.loading = false
             return
-        }
-    }
-
-    override fun get(): Any {
-        val application = (delegate as InstanceHolder).instance as Application
-        return ConsentClient(application)
-    }
-
-    override fun onOpenSubMenu(subMenu: MenuBuilder): Boolean {
-        // Only the root menu reports opening. Submenus are accepted with no callback.
-        if (subMenu === subMenu.rootMenu) {
-            val activity = delegate as AppCompatDelegateImpl
-            if (activity.i_zmp9r) {
-                val callback = activity.i_mpr9z_3.callback
-                if (callback != null && !activity.i_z9mrp) {
-                    callback.onMenuOpened(108, subMenu)
-                }
-            }
-        }
-        return true
-    }
-
-    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
-        var current = menu
-        val parentMenu = menu.rootMenu
-        val isSubMenu = parentMenu !== menu
-        // A submenu's panel is found through its root menu. Closing a submenu always closes that
-        // panel completely.
-        if (isSubMenu) {
-            current = parentMenu
-        }
-
-        val activity = delegate as AppCompatDelegateImpl
-        val list = activity.i_zpm9r
-        // A null panel list is treated as empty, so no panel is closed.
-        val size = list?.size ?: 0
-
-        var panel: AppCompatDelegateImpl.PanelFeatureState? = null
-        for (i in 0 until size) {
-            val p = list[i]
-            if (p != null && p.i_rzm9p === current) {
-                panel = p
-                break
-            }
-        }
-
-        if (panel != null) {
-            if (isSubMenu) {
-                activity.callOnPanelClosed(panel.i_rmzp9, panel, parentMenu)
-                activity.closePanel(panel, true)
-            } else {
-                activity.closePanel(panel, allMenusAreClosing)
-            }
-        }
-    }
-
-    override fun apply(tf: Typeface?) {
-        val drawable = delegate as com.google.android.material.internal.i_rmpz9_2
-        if (drawable.i_rpmz9(tf)) {
-            drawable.i_rzpm9(false)
         }
     }
 }
