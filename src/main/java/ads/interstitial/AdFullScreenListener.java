@@ -3,7 +3,7 @@ package ads.interstitial;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.holder.AdCloseCallback;
+import app.callback2.Callback;
 
 /**
  * Tracks display of a loaded AdMob interstitial and updates the same manager that the load
@@ -23,10 +23,9 @@ public final class AdFullScreenListener extends FullScreenContentCallback {
             InterstitialAdManager interstitialadmanager = (InterstitialAdManager) ((MaxInterstitialListener) obj).manager;
             interstitialadmanager.ad = null;
             interstitialadmanager.adShowing = false;
-            // closeListener must be an AdCloseCallback here, or this cast throws.
-            AdCloseCallback callback = (AdCloseCallback) interstitialadmanager.closeListener;
+            Callback callback = interstitialadmanager.closeListener;
             if (callback != null) {
-                callback.onClosed();
+                callback.onComplete();
             }
             // A reload after a dismissal does not touch retryCount, so these reloads never use up
             // the retry limit.

@@ -1,12 +1,12 @@
 package app.ads;
 
-import androidx.lifecycle.i_r9mpz_2;
-import androidx.lifecycle.i_rmp9z_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.google.android.gms.internal.ads.i_rz9pm_2;
 
-public final class AppOpenObserver implements i_rmp9z_2 {
+public final class AppOpenObserver implements DefaultLifecycleObserver {
 
     public final i_rz9pm_2 appOpenAd;
 
@@ -19,7 +19,7 @@ public final class AppOpenObserver implements i_rmp9z_2 {
      * which is 3 minutes, must also have passed since the stored timestamp.
      */
     @Override
-    public final void onStart(i_r9mpz_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         i_rz9pm_2 ad = appOpenAd;
         long timeSinceShow = System.currentTimeMillis() - ad.i_rmz9p;
         MaxAppOpenAd ins = (MaxAppOpenAd) ad.i_rmp9z;

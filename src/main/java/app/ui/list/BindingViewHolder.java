@@ -14,7 +14,7 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder
 
     public BindingViewHolder(SelectableAdapter adapter, CheckableItemBinding2 binding)
     {
-        super(binding.root);
+        super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -13,7 +13,7 @@ public final class ControlHolder extends RecyclerView.ViewHolder {
     public final SpeedListAdapter listener;
 
     public ControlHolder(SpeedListAdapter speedListAdapter, M3u8ItemBindingBase m3u8ItemBindingBase) {
-        super(m3u8ItemBindingBase.mRoot);
+        super(m3u8ItemBindingBase.getRoot());
         this.listener = speedListAdapter;
         this.binding = m3u8ItemBindingBase;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.lanlato.downloader.model.VideoTaskItem;
-import com.google.android.exoplayer3.ui.i_r9mpz_2;
+import com.google.android.exoplayer3.ui.MultiTypeAdapter;
 
 import app.bridge.HostBridge;
 import app.filter.VideoOpener;
@@ -43,7 +43,7 @@ public final class DeleteLongClickListener implements View.OnLongClickListener {
         // This holds even when no dialog is shown.
         switch (this.kind) {
             case 0:
-                VideoOpener videoOpener = (VideoOpener) ((i_r9mpz_2) owner).i_rm9zp;
+                VideoOpener videoOpener = (VideoOpener) ((MultiTypeAdapter) owner).icons;
                 // If the opener is null, no dialog appears but false is still returned.
                 if (videoOpener != null) {
                     VideoInfo2 videoInfo2 = (VideoInfo2) item;

@@ -3,7 +3,7 @@ package app.ui.list;
 import android.view.View;
 
 import com.lanlato.downloader.model.VideoTaskItem;
-import com.google.android.exoplayer3.ui.i_r9mpz_2;
+import com.google.android.exoplayer3.ui.MultiTypeAdapter;
 import com.google.android.exoplayer3.ui.i_rp9mz_2;
 
 import app.action.DetailCallback;
@@ -78,7 +78,7 @@ public final class DispatchClickListener implements View.OnClickListener
             // Kinds 3, 4, 5 and the default all read the same owner field and differ only in the
             // callback cast. The listener stored there decides which kind is valid.
             case 3:
-                VideoOpener opener = (VideoOpener) ((i_r9mpz_2) owner).i_rmp9z;
+                VideoOpener opener = (VideoOpener) ((MultiTypeAdapter) owner).controlView;
                 if (opener != null)
                 {
                     VideoInfo2 videoInfo = (VideoInfo2) item;
@@ -86,7 +86,7 @@ public final class DispatchClickListener implements View.OnClickListener
                 }
                 break;
             case 4:
-                ShortVideoItemClickListener itemClickListener = (ShortVideoItemClickListener) ((i_r9mpz_2) owner).i_rmp9z;
+                ShortVideoItemClickListener itemClickListener = (ShortVideoItemClickListener) ((MultiTypeAdapter) owner).controlView;
                 if (itemClickListener != null)
                 {
                     VideoInfo2 videoInfo = (VideoInfo2) item;
@@ -94,7 +94,7 @@ public final class DispatchClickListener implements View.OnClickListener
                 }
                 break;
             case 5:
-                VideoItemClickListener clickListener = (VideoItemClickListener) ((i_r9mpz_2) owner).i_rmp9z;
+                VideoItemClickListener clickListener = (VideoItemClickListener) ((MultiTypeAdapter) owner).controlView;
                 if (clickListener != null)
                 {
                     VideoInfo2 videoInfo = (VideoInfo2) item;
@@ -166,7 +166,7 @@ public final class DispatchClickListener implements View.OnClickListener
             // Any kind outside 0 to 10, negative ones included, lands here and expects the same
             // owner type as kinds 3 to 5.
             default:
-                ItemSelectCallback callback4 = (ItemSelectCallback) ((i_r9mpz_2) owner).i_rmp9z;
+                ItemSelectCallback callback4 = (ItemSelectCallback) ((MultiTypeAdapter) owner).controlView;
                 if (callback4 != null)
                 {
                     VideoInfo2 info2 = (VideoInfo2) item;

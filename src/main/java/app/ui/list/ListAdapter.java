@@ -5,8 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.i_rmp9z_2;
-import androidx.databinding.i_rzpm9_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -136,21 +135,21 @@ public final class ListAdapter extends RecyclerView.Adapter {
                     VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
                     // the first three ranks get their own badge
                     if (i == 0) {
-                        videoViewHolder.row.rankText.setBackgroundResource(R.drawable.wqxhi);
+                        videoViewHolder.row.sortView.setBackgroundResource(R.drawable.wqxhi);
                     } else if (i == 1) {
-                        videoViewHolder.row.rankText.setBackgroundResource(R.drawable.jylh);
+                        videoViewHolder.row.sortView.setBackgroundResource(R.drawable.jylh);
                     } else if (i == 2) {
-                        videoViewHolder.row.rankText.setBackgroundResource(R.drawable.sjo0nbf88);
+                        videoViewHolder.row.sortView.setBackgroundResource(R.drawable.sjo0nbf88);
                     } else {
-                        videoViewHolder.row.rankText.setBackgroundResource(R.drawable.ynw);
+                        videoViewHolder.row.sortView.setBackgroundResource(R.drawable.ynw);
                     }
                     // Concatenating with "" selects the CharSequence overload of setText. Passing
                     // the int directly would be read as a string resource id. The rank is 1-based:
                     // position 0 shows "1".
-                    videoViewHolder.row.rankText.setText("" + (i + 1));
-                    videoViewHolder.row.titleText.setText(str);
+                    videoViewHolder.row.sortView.setText("" + (i + 1));
+                    videoViewHolder.row.textView.setText(str);
                     videoViewHolder.itemView.setOnClickListener(new DispatchClickListener(this, str, i, 1));
-                    if (AppHelper.isEditable()) {
+                    if (AppHelper.isDebugBuild()) {
                         videoViewHolder.itemView.setOnLongClickListener(new MultiDeleteLongClickListener(this, str, i, 0));
                     }
                 }
@@ -173,47 +172,47 @@ public final class ListAdapter extends RecyclerView.Adapter {
                             // it first keeps one ad per slot. Android also throws
                             // IllegalStateException when addView is given a view that already has
                             // a parent.
-                            playlistViewHolder.row.adContainer.removeAllViews();
-                            playlistViewHolder.row.adContainer.addView(videoInfo2.maxNativeAdView);
+                            playlistViewHolder.row.flAdPlaceholder.removeAllViews();
+                            playlistViewHolder.row.flAdPlaceholder.addView(videoInfo2.maxNativeAdView);
                         }
                     } else {
                         FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
                         if (!videoInfo2.review) {
-                            folderViewHolder.row.nameText.setText(videoInfo2.name);
+                            folderViewHolder.row.titleText.setText(videoInfo2.name);
                             boolean empty = TextUtils.isEmpty(videoInfo2.latest);
                             ReviewItemBindingBase row = folderViewHolder.row;
                             if (empty) {
-                                row.latestText.setVisibility(View.GONE);
+                                row.descText.setVisibility(View.GONE);
                             } else {
-                                row.latestText.setText(videoInfo2.latest);
+                                row.descText.setText(videoInfo2.latest);
                                 // VISIBLE is restored explicitly because a recycled row may have
                                 // hidden this text for an earlier item with an empty latest value.
-                                row.latestText.setVisibility(View.VISIBLE);
+                                row.descText.setVisibility(View.VISIBLE);
                             }
                             DownloadHolder.getInstance();
                             String pic = videoInfo2.pic;
-                            ImageRequest request = DownloadHolder.load(pic);
-                            request.target = row.coverImage;
+                            ImageRequest request = DownloadHolder.forName(pic);
+                            request.target = row.iconView;
                             request.cornerRadius = 8.0F;
                             request.placeholderRes = R.drawable.jxz17;
                             request.errorRes = R.drawable.jxz17;
                             // activity must already hold a FragmentActivity before binding. The
                             // int constructor never assigns it.
-                            request.into((FragmentActivity) activity);
+                            request.load((FragmentActivity) activity);
                             // Both layouts are set on every bind because a holder may be reused
                             // between review and normal items. Setting only one would leave the
                             // other layout's visibility from the previous item.
                             row.normalLayout.setVisibility(View.VISIBLE);
                             row.reviewLayout.setVisibility(View.GONE);
                         } else {
-                            folderViewHolder.row.reviewNameText.setText(videoInfo2.name);
+                            folderViewHolder.row.title2Text.setText(videoInfo2.name);
                             boolean empty = TextUtils.isEmpty(videoInfo2.latest);
                             ReviewItemBindingBase row = folderViewHolder.row;
                             if (empty) {
-                                row.reviewLatestText.setVisibility(View.GONE);
+                                row.desc2Text.setVisibility(View.GONE);
                             } else {
-                                row.reviewLatestText.setText(videoInfo2.latest);
-                                row.reviewLatestText.setVisibility(View.VISIBLE);
+                                row.desc2Text.setText(videoInfo2.latest);
+                                row.desc2Text.setVisibility(View.VISIBLE);
                             }
                             row.normalLayout.setVisibility(View.GONE);
                             row.reviewLayout.setVisibility(View.VISIBLE);
@@ -240,19 +239,19 @@ public final class ListAdapter extends RecyclerView.Adapter {
                         }
                     } else {
                         ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
-                        contentViewHolder.binding.nameText.setText(videoInfo2.name);
+                        contentViewHolder.binding.title.setText(videoInfo2.name);
                         MovieItemBaseBinding binding = contentViewHolder.binding;
                         // The "" prefix makes sure text is set here and never a resource lookup.
-                        binding.yearText.setText("" + videoInfo2.year);
-                        binding.areaText.setText(videoInfo2.area);
-                        binding.actorText.setText(videoInfo2.actor);
-                        binding.contentText.setText(videoInfo2.content);
+                        binding.tvYear.setText("" + videoInfo2.year);
+                        binding.area.setText(videoInfo2.area);
+                        binding.actor.setText(videoInfo2.actor);
+                        binding.desc.setText(videoInfo2.content);
                         DownloadHolder.getInstance();
                         String pic = videoInfo2.pic;
-                        ImageRequest request = DownloadHolder.load(pic);
-                        request.target = binding.coverImage;
+                        ImageRequest request = DownloadHolder.forName(pic);
+                        request.target = binding.cover;
                         request.cornerRadius = 8.0F;
-                        request.into((FragmentActivity) activity);
+                        request.load((FragmentActivity) activity);
                         contentViewHolder.itemView.setOnClickListener(new ItemClickListener(this, videoInfo2, i, 1));
                     }
                 }
@@ -268,8 +267,8 @@ public final class ListAdapter extends RecyclerView.Adapter {
                 LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
                 // The attach flag is false because RecyclerView adds item views to the parent
                 // itself.
-                BaseSortBinding baseSortBinding = (BaseSortBinding) i_rzpm9_2.i_m9pzr(from, R.layout.rzzt, viewGroup, false, null);
-                VideoViewHolder videoViewHolder = new VideoViewHolder(baseSortBinding.i_mzr9p);
+                BaseSortBinding baseSortBinding = (BaseSortBinding) DataBindingUtil.inflate(from, R.layout.rzzt, viewGroup, false);
+                VideoViewHolder videoViewHolder = new VideoViewHolder(baseSortBinding.getRoot());
                 videoViewHolder.row = baseSortBinding;
                 return videoViewHolder;
             case 1:
@@ -279,13 +278,13 @@ public final class ListAdapter extends RecyclerView.Adapter {
                     if (i != 2) {
                         return null;
                     }
-                    AdPlaceholderBinding adPlaceholderBinding = (AdPlaceholderBinding) i_rmp9z_2.i_rmpz9(LayoutInflater.from(viewGroup.getContext()), R.layout.xoo00esy88, viewGroup, false);
-                    PlaylistViewHolder playlistViewHolder = new PlaylistViewHolder(adPlaceholderBinding.i_mzr9p);
+                    AdPlaceholderBinding adPlaceholderBinding = (AdPlaceholderBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.xoo00esy88, viewGroup, false);
+                    PlaylistViewHolder playlistViewHolder = new PlaylistViewHolder(adPlaceholderBinding.getRoot());
                     playlistViewHolder.row = adPlaceholderBinding;
                     return playlistViewHolder;
                 }
-                ReviewItemBindingBase inflate = (ReviewItemBindingBase) i_rmp9z_2.i_rmpz9(LayoutInflater.from(viewGroup.getContext()), R.layout.vqht4, viewGroup, false);
-                FolderViewHolder folderViewHolder = new FolderViewHolder(inflate.i_mzr9p);
+                ReviewItemBindingBase inflate = (ReviewItemBindingBase) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.vqht4, viewGroup, false);
+                FolderViewHolder folderViewHolder = new FolderViewHolder(inflate.getRoot());
                 folderViewHolder.row = inflate;
                 return folderViewHolder;
             default:
@@ -293,11 +292,11 @@ public final class ListAdapter extends RecyclerView.Adapter {
                     if (i != 1) {
                         return null;
                     }
-                    PlainBinding inflate2 = (PlainBinding) i_rzpm9_2.i_m9pzr(LayoutInflater.from(viewGroup.getContext()), R.layout.ymlzn, viewGroup, false, null);
-                    return new EmptyViewHolder(inflate2.i_mzr9p);
+                    PlainBinding inflate2 = (PlainBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.ymlzn, viewGroup, false);
+                    return new EmptyViewHolder(inflate2.getRoot());
                 }
-                MovieItemBaseBinding inflate3 = (MovieItemBaseBinding) i_rzpm9_2.i_m9pzr(LayoutInflater.from(viewGroup.getContext()), R.layout.lhvwg, viewGroup, false, null);
-                ContentViewHolder contentViewHolder = new ContentViewHolder(inflate3.i_mzr9p);
+                MovieItemBaseBinding inflate3 = (MovieItemBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.lhvwg, viewGroup, false);
+                ContentViewHolder contentViewHolder = new ContentViewHolder(inflate3.getRoot());
                 contentViewHolder.binding = inflate3;
                 return contentViewHolder;
         }

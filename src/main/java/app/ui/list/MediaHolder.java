@@ -12,7 +12,7 @@ public final class MediaHolder extends RecyclerView.ViewHolder {
     public final VideoListAdapter adapter;
 
     public MediaHolder(VideoListAdapter videoListAdapter, BaseCheckableItemBinding baseCheckableItemBinding) {
-        super(baseCheckableItemBinding.mRoot);
+        super(baseCheckableItemBinding.getRoot());
         this.adapter = videoListAdapter;
         this.binding = baseCheckableItemBinding;
     }

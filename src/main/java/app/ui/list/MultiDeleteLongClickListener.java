@@ -3,7 +3,7 @@ package app.ui.list;
 import android.view.View;
 
 import com.lanlato.downloader.model.VideoTaskItem;
-import com.google.android.exoplayer3.ui.i_r9mpz_2;
+import com.google.android.exoplayer3.ui.MultiTypeAdapter;
 
 import app.action.HeaderBuilder;
 import app.action.ItemActionHandler;
@@ -73,7 +73,7 @@ public final class MultiDeleteLongClickListener implements View.OnLongClickListe
                 }
                 return false;
             case 1:
-                HostBridge hostBridge = (HostBridge) ((i_r9mpz_2) owner).i_rm9zp;
+                HostBridge hostBridge = (HostBridge) ((MultiTypeAdapter) owner).icons;
                 if (hostBridge != null) {
                     VideoInfo2 videoInfo = (VideoInfo2) item;
                     // This dialog appears only in debug builds. Otherwise the long click does
@@ -89,7 +89,7 @@ public final class MultiDeleteLongClickListener implements View.OnLongClickListe
                 }
                 return false;
             case 2:
-                HeaderBuilder headerBuilder = (HeaderBuilder) ((i_r9mpz_2) owner).i_rm9zp;
+                HeaderBuilder headerBuilder = (HeaderBuilder) ((MultiTypeAdapter) owner).icons;
                 if (headerBuilder != null) {
                     VideoInfo2 shortVideo = (VideoInfo2) item;
                     // Same debug-build gate as kind 1. The short-video list gets its own listener
@@ -122,7 +122,7 @@ public final class MultiDeleteLongClickListener implements View.OnLongClickListe
                 }
                 return true;
             default:
-                EventSender eventSender = (EventSender) ((i_r9mpz_2) owner).i_rm9zp;
+                EventSender eventSender = (EventSender) ((MultiTypeAdapter) owner).icons;
                 if (eventSender != null) {
                     VideoInfo2 searchVideo = (VideoInfo2) item;
                     // Debug builds only. The host here is the search screen.

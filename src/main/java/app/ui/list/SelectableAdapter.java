@@ -100,12 +100,12 @@ public final class SelectableAdapter extends RecyclerView.Adapter
         binding.subtitleText.setText(item.subtitle);
         // Prefix and suffix are joined with no separator.
         binding.titleText.setText(item.prefix + item.suffix);
-        ImageRequest request = DownloadHolder.getInstance().forName(item.url);
+        ImageRequest request = DownloadHolder.forName(item.url);
         request.target = binding.imageView;
-        request.radius = 8.0f;
-        request.placeholder = R.drawable.jxz17;
-        request.error = R.drawable.jxz17;
-        request.setActivity(self.adapter.activity);
+        request.cornerRadius = 8.0f;
+        request.placeholderRes = R.drawable.jxz17;
+        request.errorRes = R.drawable.jxz17;
+        request.load(self.adapter.activity);
         if (self.adapter.selectable)
         {
             binding.checkBox.setVisibility(View.VISIBLE);

@@ -3,9 +3,7 @@ package app.ui.list;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.TextViewBindingBase;
@@ -38,10 +36,9 @@ public final class TextItemAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int index = TextViewBindingBase.INDEX;
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         // Not attached to the parent here, because RecyclerView attaches item views itself.
-        TextViewBindingBase textViewBindingBase = (TextViewBindingBase) ViewDataBinding.inflateInternal(from, R.layout.wicg53, viewGroup, false, null);
-        TextItemHolder textItemHolder = new TextItemHolder(textViewBindingBase.mRoot);
+        TextViewBindingBase textViewBindingBase = (TextViewBindingBase) DataBindingUtil.inflate(from, R.layout.wicg53, viewGroup, false);
+        TextItemHolder textItemHolder = new TextItemHolder(textViewBindingBase.getRoot());
         // Assigned right after construction, so the returned holder never has a null binding.
         textItemHolder.binding = textViewBindingBase;
         return textItemHolder;

@@ -14,7 +14,7 @@ public final class ToggleHolder extends RecyclerView.ViewHolder {
     public ToggleHolder(com.google.android.material.internal.i_rz9pm_2 owner, ListItemBaseBinding listItemBaseBinding) {
         // The item view is the binding's root, so itemView and binding always refer to the same
         // layout.
-        super(listItemBaseBinding.mRoot);
+        super(listItemBaseBinding.getRoot());
         this.activity = owner;
         this.binding = listItemBaseBinding;
     }

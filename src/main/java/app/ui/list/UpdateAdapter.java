@@ -3,9 +3,7 @@ package app.ui.list;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback4.ResultCallback;
@@ -75,10 +73,9 @@ public final class UpdateAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int index = BaseStatusBinding.INDEX;
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         // Not attached to the parent here, because RecyclerView attaches item views itself.
-        BaseStatusBinding baseStatusBinding = (BaseStatusBinding) ViewDataBinding.inflateInternal(from, R.layout.tjfmb92, viewGroup, false, null);
-        ChapterHolder situButtonHolder = new ChapterHolder(baseStatusBinding.mRoot);
+        BaseStatusBinding baseStatusBinding = (BaseStatusBinding) DataBindingUtil.inflate(from, R.layout.tjfmb92, viewGroup, false);
+        ChapterHolder situButtonHolder = new ChapterHolder(baseStatusBinding.getRoot());
         // Assigned right after construction, so the returned holder never has a null binding.
         situButtonHolder.binding = baseStatusBinding;
         return situButtonHolder;

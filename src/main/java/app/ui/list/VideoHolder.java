@@ -12,7 +12,7 @@ public final class VideoHolder extends RecyclerView.ViewHolder {
     public final VideoListAdapter adapter;
 
     public VideoHolder(VideoListAdapter videoListAdapter, FileItemBaseBinding fileItemBaseBinding) {
-        super(fileItemBaseBinding.mRoot);
+        super(fileItemBaseBinding.getRoot());
         this.adapter = videoListAdapter;
         this.binding = fileItemBaseBinding;
     }

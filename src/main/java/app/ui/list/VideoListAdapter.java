@@ -65,7 +65,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 int includeId = IncludeBaseBinding.includeId;
                 ViewDataBinding inflate = (IncludeBaseBinding) DataBindingUtil.inflate(from, R.layout.noo00,
                         viewGroup, false);
-                return new BlankViewHolder(inflate.mRoot);
+                return new BlankViewHolder(inflate.getRoot());
             default:
                 int noIndex = FileItemBaseBinding.NO_INDEX;
                 FileItemBaseBinding fileItemBaseBinding = (FileItemBaseBinding) DataBindingUtil.inflate(from,
@@ -174,14 +174,14 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                     DownloadHolder.getInstance();
                     String str = itemAt.coverUrl;
                     ImageRequest imageRequest = DownloadHolder.forName(str);
-                    imageRequest.imageView = baseCheckableItemBinding.thumbnailView;
+                    imageRequest.target = baseCheckableItemBinding.thumbnailView;
                     imageRequest.cornerRadius = 8.0f;
                     i2 = R.drawable.jxz17;
                     // The same drawable serves as placeholder and error image.
                     imageRequest.placeholderRes = i2;
                     imageRequest.errorRes = i2;
                     // A variant-0 adapter must be given a HistoryActivity, or this cast throws.
-                    imageRequest.attachTo((HistoryActivity) mediaHolder.adapter.activity);
+                    imageRequest.load((HistoryActivity) mediaHolder.adapter.activity);
                     if (mediaHolder.adapter.editable) {
                         baseCheckableItemBinding.checkBox.setVisibility(0);
                         // The new listener is attached before setChecked. On a recycled row, the
@@ -193,7 +193,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                     } else {
                         baseCheckableItemBinding.checkBox.setVisibility(8);
                     }
-                    baseCheckableItemBinding.mRoot.setOnClickListener(new DispatchClickListener(mediaHolder, itemAt, i, 6));
+                    baseCheckableItemBinding.getRoot().setOnClickListener(new DispatchClickListener(mediaHolder, itemAt, i, 6));
                     return;
                 }
                 return;
@@ -209,16 +209,16 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 DownloadHolder.getInstance();
                 ImageRequest imageRequest2 = DownloadHolder.forName(coverUrl);
                 FileItemBaseBinding fileItemBaseBinding = videoHolder.binding;
-                imageRequest2.imageView = fileItemBaseBinding.imageView;
+                imageRequest2.target = fileItemBaseBinding.imageView;
                 i3 = R.drawable.ktslnu;
                 imageRequest2.errorRes = i3;
                 // A non-zero-variant adapter must be given a DownloadActivity, or this cast
                 // throws.
-                imageRequest2.attachTo((DownloadActivity) videoHolder.adapter.activity);
+                imageRequest2.load((DownloadActivity) videoHolder.adapter.activity);
                 fileItemBaseBinding.sizeText.setText(videoTaskItem.mName);
                 fileItemBaseBinding.titleText.setText(AppUtils.formatFileSize(videoTaskItem.getDownloadSize()));
-                fileItemBaseBinding.mRoot.setOnClickListener(new DispatchClickListener(videoHolder, videoTaskItem, i, 9));
-                fileItemBaseBinding.mRoot.setOnLongClickListener(new MultiDeleteLongClickListener(videoHolder, videoTaskItem,
+                fileItemBaseBinding.getRoot().setOnClickListener(new DispatchClickListener(videoHolder, videoTaskItem, i, 9));
+                fileItemBaseBinding.getRoot().setOnLongClickListener(new MultiDeleteLongClickListener(videoHolder, videoTaskItem,
                         i, 3));
                 fileItemBaseBinding.moreImage.setOnClickListener(
                         new com.google.android.exoplayer3.ui.i_r9pzm_2(videoHolder, videoTaskItem, i, 4));

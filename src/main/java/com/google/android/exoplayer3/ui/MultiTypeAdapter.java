@@ -47,9 +47,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public final int viewType;
 
     /**
-     * Only used in mode 0, where it supplies the context for inflating rows.
+     * In mode 0 the control view that supplies the context for inflating rows; in the list modes
+     * the row click callback that DispatchClickListener reads.
      */
     public Object controlView;
+    // Mode 0's icons; in the list modes the row long-click callback
     public Object icons;
     public Object items;
     // Sub-texts in the settings mode, the host activity in every other mode
@@ -200,17 +202,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
                     // Review items show the text-only layout and load no cover image.
                     if (videoInfo2.review) {
-                        itemViewHolder.row.desc2Text.setText(videoInfo2.name);
+                        itemViewHolder.row.title2Text.setText(videoInfo2.name);
                         if (TextUtils.isEmpty(videoInfo2.latest)) {
-                            itemViewHolder.row.reviewLatestText.setVisibility(View.GONE);
+                            itemViewHolder.row.desc2Text.setVisibility(View.GONE);
                         } else {
-                            itemViewHolder.row.reviewLatestText.setText(videoInfo2.latest);
-                            itemViewHolder.row.reviewLatestText.setVisibility(View.VISIBLE);
+                            itemViewHolder.row.desc2Text.setText(videoInfo2.latest);
+                            itemViewHolder.row.desc2Text.setVisibility(View.VISIBLE);
                         }
                         itemViewHolder.row.normalLayout.setVisibility(View.GONE);
                         itemViewHolder.row.reviewLayout.setVisibility(View.VISIBLE);
                     } else {
-                        itemViewHolder.row.title2Text.setText(videoInfo2.name);
+                        itemViewHolder.row.titleText.setText(videoInfo2.name);
                         if (TextUtils.isEmpty(videoInfo2.latest)) {
                             itemViewHolder.row.descText.setVisibility(View.GONE);
                         } else {
@@ -219,11 +221,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         }
                         // The load is tied to the host activity held in subtitles, so that field
                         // must be a FragmentActivity in this mode.
-                        ImageRequest request = DownloadHolder.getInstance().forName(videoInfo2.pic);
-                        request.target = itemViewHolder.row.coverLayout;
+                        ImageRequest request = DownloadHolder.forName(videoInfo2.pic);
+                        request.target = itemViewHolder.row.iconView;
                         request.cornerRadius = 8.0F;
-                        request.placeholder = R.drawable.jxz17;
-                        request.error = R.drawable.jxz17;
+                        request.placeholderRes = R.drawable.jxz17;
+                        request.errorRes = R.drawable.jxz17;
                         request.load((FragmentActivity) this.subtitles);
                         itemViewHolder.row.normalLayout.setVisibility(View.VISIBLE);
                         itemViewHolder.row.reviewLayout.setVisibility(View.GONE);
@@ -302,11 +304,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     } else {
                         titleViewHolder.binding.coverView.setVisibility(View.VISIBLE);
                         titleViewHolder.binding.lineView.setVisibility(View.GONE);
-                        ImageRequest request = DownloadHolder.getInstance().forName(videoInfo22.pic);
+                        ImageRequest request = DownloadHolder.forName(videoInfo22.pic);
                         request.target = titleViewHolder.binding.coverView;
                         request.cornerRadius = 10.0F;
-                        request.placeholder = R.drawable.bprdhi;
-                        request.error = R.drawable.bprdhi;
+                        request.placeholderRes = R.drawable.bprdhi;
+                        request.errorRes = R.drawable.bprdhi;
                         request.load((FragmentActivity) this.subtitles);
                     }
                     titleViewHolder.itemView.setOnClickListener(new DispatchClickListener(this, videoInfo22, i, 4));
@@ -347,11 +349,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     } else {
                         listHolder.binding.coverImage.setVisibility(View.VISIBLE);
                         listHolder.binding.coverLayout.setVisibility(View.GONE);
-                        ImageRequest request = DownloadHolder.getInstance().forName(videoInfo23.pic);
+                        ImageRequest request = DownloadHolder.forName(videoInfo23.pic);
                         request.target = listHolder.binding.coverImage;
                         request.cornerRadius = 10.0F;
-                        request.placeholder = R.drawable.bprdhi;
-                        request.error = R.drawable.bprdhi;
+                        request.placeholderRes = R.drawable.bprdhi;
+                        request.errorRes = R.drawable.bprdhi;
                         request.load((FragmentActivity) this.subtitles);
                     }
                     listHolder.binding.nameText.setText(videoInfo23.name);
@@ -416,9 +418,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     } else {
                         plainHolder.binding.iconView.setVisibility(View.VISIBLE);
                         plainHolder.binding.dividerView.setVisibility(View.GONE);
-                        ImageRequest request = DownloadHolder.getInstance().forName(videoInfo24.pic);
+                        ImageRequest request = DownloadHolder.forName(videoInfo24.pic);
                         request.cornerRadius = 8.0F;
-                        request.placeholder = R.drawable.jxz17;
+                        request.placeholderRes = R.drawable.jxz17;
                         request.target = plainHolder.binding.iconView;
                         request.load(context);
                     }
@@ -446,7 +448,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // else in this mode.
                 if (i == 0) {
                     ReviewItemBindingBase row = (ReviewItemBindingBase) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.vqht4, viewGroup, false);
-                    ItemViewHolder itemViewHolder = new ItemViewHolder(row.root);
+                    ItemViewHolder itemViewHolder = new ItemViewHolder(row.getRoot());
                     itemViewHolder.row = row;
                     return itemViewHolder;
                 } else if (i != 1) {

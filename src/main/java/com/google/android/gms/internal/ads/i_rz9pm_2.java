@@ -6,13 +6,16 @@ import android.os.Looper;
 import z.ju.ma.utils.Korp;
 
 /**
- * State of the app-open ad: whether one is showing (i_rmzp9), the failed show attempts (i_rmpz9)
- * and the main-thread handler retries are posted to (i_rm9zp).
+ * State of the app-open ad: whether one is showing (i_rmzp9), the failed show attempts (i_rmpz9),
+ * the main-thread handler retries are posted to (i_rm9zp), the MAX app-open ad (i_rmp9z) and the
+ * time it was last shown (i_rmz9p), which app.ads.AppOpenObserver reads.
  */
 public final class i_rz9pm_2 {
     public boolean i_rmzp9;
     public int i_rmpz9;
     public Object i_rm9zp;
+    public Object i_rmp9z;
+    public long i_rmz9p;
 
     public void i_rmzp9(Korp korp) {
         i_rm9zp = new Handler(Looper.getMainLooper());
