@@ -8,5 +8,5 @@ public interface ResultCallback {
      * Code and data always arrive as a pair; data is untyped, so each receiver casts it to its own
      * type.
      */
-    void onResult(int code, Object data);
+    void accept(int code, Object data);
 }

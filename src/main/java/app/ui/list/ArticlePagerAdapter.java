@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import pager.PagerBase;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import z.ju.ma.model.ArticleModel;
 import app.ui.activity.DetailActivity2;
 import app.filter.OnlineVideoFragment;
@@ -14,7 +14,7 @@ import app.filter.OnlineVideoFragment;
 /**
  * One OnlineVideoFragment per article; title and source are the same on every page.
  */
-public final class ArticlePagerAdapter extends PagerBase
+public final class ArticlePagerAdapter extends FragmentStateAdapter
 {
     public final ArrayList<ArticleModel> articles = new ArrayList<>();
     public String title;
@@ -32,7 +32,7 @@ public final class ArticlePagerAdapter extends PagerBase
     }
 
     @Override
-    public final Fragment getItem(int position)
+    public final Fragment createFragment(int position)
     {
         String url = articles.get(position).url;
         String desc = articles.get(position).sort_desc;

@@ -9,7 +9,7 @@ import app.entity.ListItem;
 import app.entity.VideoDetail;
 import app.media.DownloadTaskHolder;
 import app.ui.activity.FavoriteActivity;
-import app.ui.activity.FilterActivity;
+import app.ui.activity.HistoryActivity;
 
 /**
  * Writes a checkbox change back to the item, then tells the owning screen that the selection
@@ -32,7 +32,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     final public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         // Kind 0 expects a BindingViewHolder and a ListItem; every other kind expects a
-        // ToggleHolder and a VideoDetail.
+        // MediaHolder and a VideoDetail.
         switch (kind)
         {
             case 0:
@@ -46,18 +46,18 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // skipped.
                 if (presenter != null)
                 {
-                    ((FavoriteActivity) presenter.mTarget).onSelectionChanged();
+                    ((FavoriteActivity) presenter.mTarget).updateCount();
                 }
                 break;
             }
             default:
-                ToggleHolder toggleHolder = (ToggleHolder) holder;
+                MediaHolder mediaHolder = (MediaHolder) holder;
                 VideoDetail item = (VideoDetail) target;
-                item.selected = isChecked;
-                DownloadTaskHolder adapter = (DownloadTaskHolder) toggleHolder.state.taskHolder;
+                item.isSelect = isChecked;
+                DownloadTaskHolder adapter = (DownloadTaskHolder) mediaHolder.adapter.payload;
                 if (adapter != null)
                 {
-                    ((FilterActivity) adapter.mTarget).onSelectionChanged();
+                    ((HistoryActivity) adapter.mTarget).updateCount();
                 }
                 break;
         }

@@ -59,8 +59,8 @@ public final class DispatchClickListener implements View.OnClickListener
                 }
                 break;
             case 1:
-                AdapterHolder self = (AdapterHolder) owner;
-                ItemSelectCallback selectCallback = (ItemSelectCallback) self.itemSelectCallback;
+                ListAdapter self = (ListAdapter) owner;
+                ItemSelectCallback selectCallback = (ItemSelectCallback) self.payload;
                 if (selectCallback != null)
                 {
                     String name = (String) item;
@@ -68,7 +68,7 @@ public final class DispatchClickListener implements View.OnClickListener
                 }
                 break;
             case 2:
-                ResultCallback resultCallback = (ResultCallback) ((AdapterHolder) owner).resultCallback;
+                ResultCallback resultCallback = (ResultCallback) ((ListAdapter) owner).payload;
                 if (resultCallback != null)
                 {
                     VideoInfo2 videoInfo = (VideoInfo2) item;
@@ -102,18 +102,18 @@ public final class DispatchClickListener implements View.OnClickListener
                 }
                 break;
             case 6:
-                ToggleHolder holder = (ToggleHolder) owner;
-                ToggleState state = holder.state;
+                MediaHolder holder = (MediaHolder) owner;
+                VideoListAdapter state = holder.adapter;
                 // In checkable mode a click only flips the checkbox; the item is passed on only
                 // when the holder is not checkable.
-                if (state.checkable)
+                if (state.editable)
                 {
                     boolean flag = holder.binding.checkBox.isChecked();
                     holder.binding.checkBox.setChecked(!flag);
                 }
                 else
                 {
-                    OpenResultCallback openActivity = (OpenResultCallback) state.callback;
+                    OpenResultCallback openActivity = (OpenResultCallback) state.formatter;
                     if (openActivity != null)
                     {
                         VideoDetail videoDetail = (VideoDetail) item;
@@ -141,14 +141,14 @@ public final class DispatchClickListener implements View.OnClickListener
                 break;
             case 9:
                 VideoHolder videoHolder = (VideoHolder) owner;
-                ToggleState adapter = videoHolder.adapter;
+                VideoListAdapter adapter = videoHolder.adapter;
                 // Unlike kind 6, the handler below runs in both modes, after any checkbox flip.
-                if (adapter.checkable)
+                if (adapter.editable)
                 {
                     boolean flag = videoHolder.binding.checkBox.isChecked();
                     videoHolder.binding.checkBox.setChecked(!flag);
                 }
-                ItemActionHandler handler = (ItemActionHandler) adapter.callback;
+                ItemActionHandler handler = (ItemActionHandler) adapter.payload;
                 if (handler != null)
                 {
                     VideoTaskItem taskItem = (VideoTaskItem) item;

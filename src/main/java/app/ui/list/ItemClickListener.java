@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.view.View;
 
-import app.filter.ResultCallback;
+import app.callback4.ResultCallback;
 import z.ju.ma.model.VideoInfo2;
 
 /**
@@ -10,12 +10,12 @@ import z.ju.ma.model.VideoInfo2;
  */
 public final class ItemClickListener implements View.OnClickListener
 {
-    public final AdapterHolder owner;
+    public final ListAdapter owner;
     public final VideoInfo2 item;
     public final int position;
     public final int kind;
 
-    public ItemClickListener(AdapterHolder owner, VideoInfo2 item, int position, int kind)
+    public ItemClickListener(ListAdapter owner, VideoInfo2 item, int position, int kind)
     {
         this.kind = kind;
         this.owner = owner;
@@ -30,7 +30,7 @@ public final class ItemClickListener implements View.OnClickListener
         switch (kind)
         {
             case 0:
-                ResultCallback callback = (ResultCallback) owner.resultCallback;
+                ResultCallback callback = (ResultCallback) owner.payload;
                 // The callback is read at click time; when it is null, the click does nothing.
                 if (callback != null)
                 {
@@ -38,7 +38,7 @@ public final class ItemClickListener implements View.OnClickListener
                 }
                 break;
             default:
-                ResultCallback callback2 = (ResultCallback) owner.resultCallback;
+                ResultCallback callback2 = (ResultCallback) owner.payload;
                 if (callback2 != null)
                 {
                     callback2.accept(position, item);

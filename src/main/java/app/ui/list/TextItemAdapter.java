@@ -35,7 +35,6 @@ public final class TextItemAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        int index = TextViewBindingBase.INDEX;
         // Not attached to the parent here, because RecyclerView attaches item views itself.
         TextViewBindingBase textViewBindingBase = (TextViewBindingBase) DataBindingUtil.inflate(from, R.layout.wicg53, viewGroup, false);
         TextItemHolder textItemHolder = new TextItemHolder(textViewBindingBase.getRoot());

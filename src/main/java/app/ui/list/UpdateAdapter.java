@@ -72,7 +72,6 @@ public final class UpdateAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        int index = BaseStatusBinding.INDEX;
         // Not attached to the parent here, because RecyclerView attaches item views itself.
         BaseStatusBinding baseStatusBinding = (BaseStatusBinding) DataBindingUtil.inflate(from, R.layout.tjfmb92, viewGroup, false);
         ChapterHolder situButtonHolder = new ChapterHolder(baseStatusBinding.getRoot());

@@ -67,7 +67,6 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                         viewGroup, false);
                 return new BlankViewHolder(inflate.getRoot());
             default:
-                int noIndex = FileItemBaseBinding.NO_INDEX;
                 FileItemBaseBinding fileItemBaseBinding = (FileItemBaseBinding) DataBindingUtil.inflate(from,
                         R.layout.eyy66, viewGroup, false);
                 return new VideoHolder(this, fileItemBaseBinding);

@@ -10,11 +10,11 @@ import com.lanlato.downloader.model.VideoTaskItem;
 
 import java.util.ArrayList;
 
-import pager.PagerBase;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.ui.activity.BaseActivity;
 
-public final class VideoPagerAdapter extends PagerBase {
+public final class VideoPagerAdapter extends FragmentStateAdapter {
     public ArrayList items;
 
     @Override
@@ -24,7 +24,7 @@ public final class VideoPagerAdapter extends PagerBase {
     }
 
     @Override
-    public final Fragment getItem(int i) {
+    public final Fragment createFragment(int i) {
         VideoTaskItem videoTaskItem;
         ArrayList items = this.items;
         // A null list or an out-of-range index yields a fragment built from an empty item instead

@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+
 import app.ui.list.CategoryViewHolder;
 import app.ui.list.DeleteLongClickListener;
 import app.ui.list.DispatchClickListener;
@@ -28,7 +30,7 @@ import app.databinding.TitleBaseBinding;
 import app.net.AppHelper;
 import app.download3.DownloadHolder;
 import app.download3.ImageRequest;
-import textutil.Encoder;
+import writerThread.Encoder;
 
 import java.util.List;
 
@@ -285,7 +287,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         if (TextUtils.isEmpty(text)) {
                             text = android.support.v4.media.i_rmzp9_2.i_rp9mz(videoInfo22.area, "", new StringBuilder());
                         } else {
-                            text = Encoder.join(text, " / ").append(videoInfo22.area).toString();
+                            text = Encoder.encode(text).append(" / ").append(videoInfo22.area).toString();
                         }
                     }
                     titleViewHolder.binding.indexView.setText(text);
@@ -327,19 +329,19 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     // background, the rest share one.
                     switch (i) {
                         case 0:
-                            listHolder.binding.rankView.setBackgroundResource(R.drawable.vkcmsl);
+                            listHolder.binding.indexLayout.setBackgroundResource(R.drawable.vkcmsl);
                             break;
                         case 1:
-                            listHolder.binding.rankView.setBackgroundResource(R.drawable.fo0);
+                            listHolder.binding.indexLayout.setBackgroundResource(R.drawable.fo0);
                             break;
                         case 2:
-                            listHolder.binding.rankView.setBackgroundResource(R.drawable.jirb13);
+                            listHolder.binding.indexLayout.setBackgroundResource(R.drawable.jirb13);
                             break;
                         default:
-                            listHolder.binding.rankView.setBackgroundResource(R.drawable.ppqk);
+                            listHolder.binding.indexLayout.setBackgroundResource(R.drawable.ppqk);
                             break;
                     }
-                    listHolder.binding.statusView.setText(String.valueOf(i + 1));
+                    listHolder.binding.latestText.setText(String.valueOf(i + 1));
                     listHolder.binding.nameText.setText(videoInfo23.name);
                     listHolder.binding.tagText.setText(videoInfo23.latest);
                     // As in mode 2, review items show the plain layout instead of loading a cover.
@@ -396,7 +398,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         str2 = android.support.v4.media.i_rmzp9_2.i_rp9mz(videoInfo24.class_a, " ", new StringBuilder());
                     }
                     if (!TextUtils.isEmpty(videoInfo24.latest)) {
-                        str2 = Encoder.start(str2).append(videoInfo24.latest).toString();
+                        str2 = Encoder.encode(str2).append(videoInfo24.latest).toString();
                     }
                     plainHolder.binding.countView.setText(str2);
                     // Only a positive year is shown. The text is cleared otherwise so a recycled
@@ -455,23 +457,23 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     return null;
                 } else {
                     TitleBaseBinding titleBaseBinding = (TitleBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.emfb, viewGroup, false);
-                    CategoryViewHolder categoryViewHolder = new CategoryViewHolder(titleBaseBinding.root);
+                    CategoryViewHolder categoryViewHolder = new CategoryViewHolder(titleBaseBinding.getRoot());
                     categoryViewHolder.row = titleBaseBinding;
                     return categoryViewHolder;
                 }
             case 2:
-                BaseVideoCardBinding baseVideoCardBinding = (BaseVideoCardBinding) androidx.databinding.i_rzpm9_2.i_m9pzr(LayoutInflater.from(viewGroup.getContext()), R.layout.uc, viewGroup, false, null);
-                TitleViewHolder baseViewHolder = new TitleViewHolder(baseVideoCardBinding.root);
+                BaseVideoCardBinding baseVideoCardBinding = (BaseVideoCardBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.uc, viewGroup, false);
+                TitleViewHolder baseViewHolder = new TitleViewHolder(baseVideoCardBinding.getRoot());
                 baseViewHolder.binding = baseVideoCardBinding;
                 return baseViewHolder;
             case 3:
-                CoverItemBaseBinding coverItemBaseBinding = (CoverItemBaseBinding) androidx.databinding.i_rzpm9_2.i_m9pzr(LayoutInflater.from(viewGroup.getContext()), R.layout.ovqg, viewGroup, false, null);
-                ListHolder listHolder = new ListHolder(coverItemBaseBinding.root);
+                CoverItemBaseBinding coverItemBaseBinding = (CoverItemBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.ovqg, viewGroup, false);
+                ListHolder listHolder = new ListHolder(coverItemBaseBinding.getRoot());
                 listHolder.binding = coverItemBaseBinding;
                 return listHolder;
             default:
-                BaseCardBinding baseCardBinding = (BaseCardBinding) androidx.databinding.i_rzpm9_2.i_m9pzr(LayoutInflater.from(viewGroup.getContext()), R.layout.ifzwbe, viewGroup, false, null);
-                PlainHolder plainHolder = new PlainHolder(baseCardBinding.root);
+                BaseCardBinding baseCardBinding = (BaseCardBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.ifzwbe, viewGroup, false);
+                PlainHolder plainHolder = new PlainHolder(baseCardBinding.getRoot());
                 plainHolder.binding = baseCardBinding;
                 return plainHolder;
         }
