@@ -40,7 +40,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 BindingViewHolder self = (BindingViewHolder) holder;
                 ListItem item = (ListItem) target;
                 // The item is updated before the screen is told, so the screen sees the new state.
-                item.checked = isChecked;
+                item.selected = isChecked;
                 ContentInfoCompat presenter = self.adapter.presenter;
                 // With no presenter the item still records the change; only the notification is
                 // skipped.

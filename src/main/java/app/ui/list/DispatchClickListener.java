@@ -60,7 +60,7 @@ public final class DispatchClickListener implements View.OnClickListener
                 break;
             case 1:
                 ListAdapter self = (ListAdapter) owner;
-                ItemSelectCallback selectCallback = (ItemSelectCallback) self.payload;
+                ItemSelectCallback selectCallback = (ItemSelectCallback) self.activity;
                 if (selectCallback != null)
                 {
                     String name = (String) item;

@@ -13,13 +13,13 @@ import app.filter.RankListFragment;
 import app.filter.ShortRankFragment;
 import app.media.loader.ResourceHolder;
 import app.media3.DeleteWordListener;
+import app.search.SearchItemCallback;
 import app.media3.MultiHolder;
 import app.media3.ProxyRequest;
 import app.net.AppHelper;
-import app.search.SearchItemCallback;
 
 import z.ju.ma.model.VideoInfo2;
-import app.ui.activity.DownloadingActivity;
+import app.ui.activity.OfflineTaskActivity;
 import app.ui.activity.SearchActivity;
 import app.widget.ConfirmDialog;
 
@@ -48,7 +48,7 @@ public final class MultiDeleteLongClickListener implements View.OnLongClickListe
         Object owner = this.owner;
         switch (this.kind) {
             case 0:
-                SearchItemCallback searchItemCallback = (SearchItemCallback) ((TextListAdapter) owner).payload;
+                SearchItemCallback searchItemCallback = (SearchItemCallback) ((ListAdapter) owner).payload;
                 if (searchItemCallback != null) {
                     // The item here is the word itself. A null item fails at the toString call
                     // below.
@@ -106,11 +106,11 @@ public final class MultiDeleteLongClickListener implements View.OnLongClickListe
                 return false;
             case 3:
                 // The handler is reached through the holder's adapter, not the owner directly.
-                ItemActionHandler itemActionHandler = (ItemActionHandler) ((VideoHolder) owner).adapter.handler;
+                ItemActionHandler itemActionHandler = (ItemActionHandler) ((VideoHolder) owner).adapter.payload;
                 if (itemActionHandler != null) {
                     VideoTaskItem videoTaskItem = (VideoTaskItem) item;
-                    int i = DownloadingActivity.DEFAULT_MODE;
-                    DownloadingActivity downloadingActivity = itemActionHandler.activity;
+                    int i = OfflineTaskActivity.DEFAULT_MODE;
+                    OfflineTaskActivity downloadingActivity = itemActionHandler.activity;
                     ConfirmDialog confirmDialog4 = new ConfirmDialog(downloadingActivity);
                     confirmDialog4.show();
                     // Mode 11 selects the downloading-task path. Kind 2 passes 12 to the same

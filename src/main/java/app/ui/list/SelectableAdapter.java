@@ -43,7 +43,7 @@ public final class SelectableAdapter extends RecyclerView.Adapter
 
     /**
      * Marks every item, then re-binds all rows because each checkbox takes its state from
-     * item.checked.
+     * item.selected.
      */
     public final void setAllSelected(boolean checked)
     {
@@ -53,13 +53,13 @@ public final class SelectableAdapter extends RecyclerView.Adapter
         }
         for (int i = 0; i < items.size(); ++i)
         {
-            items.get(i).checked = checked;
+            items.get(i).selected = checked;
         }
         notifyDataSetChanged();
     }
 
     /**
-     * Counts items whose checked flag is set, e.g. 3 of 5 gives 3; a null or empty list gives 0.
+     * Counts items whose selected flag is set, e.g. 3 of 5 gives 3; a null or empty list gives 0.
      */
     public final int getSelectedCount()
     {
@@ -70,7 +70,7 @@ public final class SelectableAdapter extends RecyclerView.Adapter
         }
         for (int i = 0; i < items.size(); ++i)
         {
-            if (items.get(i).checked)
+            if (items.get(i).selected)
             {
                 count += 1;
             }
@@ -113,12 +113,12 @@ public final class SelectableAdapter extends RecyclerView.Adapter
             // would write this state into the previous item. Restoring the state here only writes
             // the same value back.
             binding.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(self, item, 0));
-            binding.checkBox.setChecked(item.checked);
+            binding.checkBox.setChecked(item.selected);
         }
         else
         {
             binding.checkBox.setVisibility(View.GONE);
         }
-        binding.root.setOnClickListener(new i_r9pzm_2(self, item, position, 2));
+        binding.getRoot().setOnClickListener(new i_r9pzm_2(self, item, position, 2));
     }
 }

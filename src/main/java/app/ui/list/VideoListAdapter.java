@@ -27,7 +27,7 @@ import java.util.Date;
 import yingshidaquan.non_market.R;
 
 import app.ui.activity.BaseActivity;
-import app.ui.activity.DownloadActivity;
+import app.ui.activity.OfflineTaskActivity;
 import app.ui.activity.HistoryActivity;
 
 /**
@@ -211,9 +211,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 imageRequest2.target = fileItemBaseBinding.imageView;
                 i3 = R.drawable.ktslnu;
                 imageRequest2.errorRes = i3;
-                // A non-zero-variant adapter must be given a DownloadActivity, or this cast
+                // A non-zero-variant adapter must be given an OfflineTaskActivity, or this cast
                 // throws.
-                imageRequest2.load((DownloadActivity) videoHolder.adapter.activity);
+                imageRequest2.load((OfflineTaskActivity) videoHolder.adapter.activity);
                 fileItemBaseBinding.sizeText.setText(videoTaskItem.mName);
                 fileItemBaseBinding.titleText.setText(AppUtils.formatFileSize(videoTaskItem.getDownloadSize()));
                 fileItemBaseBinding.getRoot().setOnClickListener(new DispatchClickListener(videoHolder, videoTaskItem, i, 9));
