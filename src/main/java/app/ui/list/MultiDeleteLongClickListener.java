@@ -13,10 +13,10 @@ import app.filter.RankListFragment;
 import app.filter.ShortRankFragment;
 import app.media.loader.ResourceHolder;
 import app.media3.DeleteWordListener;
-import app.search.SearchItemCallback;
 import app.media3.MultiHolder;
 import app.media3.ProxyRequest;
 import app.net.AppHelper;
+import app.search.SearchItemCallback;
 
 import z.ju.ma.model.VideoInfo2;
 import app.ui.activity.OfflineTaskActivity;
@@ -127,7 +127,7 @@ public final class MultiDeleteLongClickListener implements View.OnLongClickListe
                     VideoInfo2 searchVideo = (VideoInfo2) item;
                     // Debug builds only. The host here is the search screen.
                     if (AppHelper.isDebugBuild()) {
-                        ConfirmDialog confirmDialog5 = new ConfirmDialog((SearchActivity) eventSender.value);
+                        ConfirmDialog confirmDialog5 = new ConfirmDialog((SearchActivity) eventSender.activity);
                         confirmDialog5.show();
                         confirmDialog5.listener = new ProxyRequest(false, eventSender, confirmDialog5, searchVideo);
                         confirmDialog5.setMessage("确定要删除吗");
