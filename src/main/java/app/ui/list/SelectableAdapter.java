@@ -12,12 +12,12 @@ import java.util.ArrayList;
 import yingshidaquan.non_market.R;
 
 import app.bridge.Bridge;
-import app.bridge.ContentInfoCompat;
+import app.bridge.BridgeCallback;
 import app.databinding.CheckableItemBinding2;
 import app.download3.DownloadHolder;
 import app.download3.ImageRequest;
 import app.entity.ListItem;
-import com.google.android.exoplayer3.ui.i_r9pzm_2;
+import com.google.android.exoplayer3.ui.PositionClickListener;
 import app.ui.activity.FavoriteActivity;
 
 /**
@@ -26,7 +26,7 @@ import app.ui.activity.FavoriteActivity;
 public final class SelectableAdapter extends RecyclerView.Adapter
 {
     public Bridge channel;
-    public ContentInfoCompat presenter;
+    public BridgeCallback presenter;
     public ArrayList<ListItem> items;
     public FavoriteActivity activity;
     /**
@@ -119,6 +119,6 @@ public final class SelectableAdapter extends RecyclerView.Adapter
         {
             binding.checkBox.setVisibility(View.GONE);
         }
-        binding.getRoot().setOnClickListener(new i_r9pzm_2(self, item, position, 2));
+        binding.getRoot().setOnClickListener(new PositionClickListener(self, item, position, 2));
     }
 }

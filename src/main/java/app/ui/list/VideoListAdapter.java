@@ -18,6 +18,7 @@ import app.entity.VideoDetail;
 import app.net.AppHelper;
 import app.util.AppUtils;
 
+import com.google.android.exoplayer3.ui.PositionClickListener;
 import com.lanlato.downloader.model.VideoTaskItem;
 
 import java.text.SimpleDateFormat;
@@ -220,7 +221,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 fileItemBaseBinding.getRoot().setOnLongClickListener(new MultiDeleteLongClickListener(videoHolder, videoTaskItem,
                         i, 3));
                 fileItemBaseBinding.moreImage.setOnClickListener(
-                        new com.google.android.exoplayer3.ui.i_r9pzm_2(videoHolder, videoTaskItem, i, 4));
+                        new PositionClickListener(videoHolder, videoTaskItem, i, 4));
                 if (videoHolder.adapter.editable) {
                     fileItemBaseBinding.checkBox.setVisibility(0);
                     fileItemBaseBinding.checkBox.setChecked(videoTaskItem.isSelect);

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.ui.activity.DetailActivity2;
-import app.ui.activity.DownloadActivity;
+import app.ui.activity.OfflineTaskActivity;
 import app.ui.activity.FavoriteActivity;
 import app.ui.activity.WebDetailActivity;
 import app.widget.ItemMenuView;
@@ -174,9 +174,9 @@ public final class PositionClickListener implements View.OnClickListener {
         }
         break;
       default:
-        MultiDispatcher dispatcher = (MultiDispatcher) ((VideoHolder) target).adapter.dispatcher;
+        MultiDispatcher dispatcher = (MultiDispatcher) ((VideoHolder) target).adapter.extra;
         if (dispatcher != null) {
-          ItemMenuView menuView = new ItemMenuView((DownloadActivity) dispatcher.target);
+          ItemMenuView menuView = new ItemMenuView((OfflineTaskActivity) dispatcher.target);
           VideoTaskItem item1 = (VideoTaskItem) extra;
           String mName = item1.mName;
           TextView titleView = menuView.titleView;
