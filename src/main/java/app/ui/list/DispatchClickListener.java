@@ -16,7 +16,7 @@ import app.entity.VideoDetail;
 import app.filter.ShortVideoItemClickListener;
 import app.filter.VideoItemClickListener;
 import app.filter.VideoOpener;
-import video.VideoAdapter;
+import app.speed.dialog.SpeedListAdapter;
 import z.ju.ma.model.ArticleModel;
 import z.ju.ma.model.VideoInfo2;
 
@@ -51,7 +51,7 @@ public final class DispatchClickListener implements View.OnClickListener
         switch (kind)
         {
             case 0:
-                ResultCallback callback = (ResultCallback) ((VideoAdapter) owner).host;
+                ResultCallback callback = (ResultCallback) ((SpeedListAdapter) owner).host;
                 if (callback != null)
                 {
                     ArticleModel article = (ArticleModel) item;
