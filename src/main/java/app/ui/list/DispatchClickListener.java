@@ -3,7 +3,7 @@ package app.ui.list;
 import android.view.View;
 
 import com.lanlato.downloader.model.VideoTaskItem;
-import com.google.android.exoplayer3.ui.i_r9mpz_2;
+import com.google.android.exoplayer3.ui.MultiTypeAdapter;
 import com.google.android.exoplayer3.ui.i_rp9mz_2;
 
 import app.action.DetailCallback;
@@ -16,7 +16,7 @@ import app.entity.VideoDetail;
 import app.filter.ShortVideoItemClickListener;
 import app.filter.VideoItemClickListener;
 import app.filter.VideoOpener;
-import video.VideoAdapter;
+import app.speed.dialog.SpeedListAdapter;
 import z.ju.ma.model.ArticleModel;
 import z.ju.ma.model.VideoInfo2;
 
@@ -51,7 +51,7 @@ public final class DispatchClickListener implements View.OnClickListener
         switch (kind)
         {
             case 0:
-                ResultCallback callback = (ResultCallback) ((VideoAdapter) owner).host;
+                ResultCallback callback = (ResultCallback) ((SpeedListAdapter) owner).host;
                 if (callback != null)
                 {
                     ArticleModel article = (ArticleModel) item;
@@ -59,8 +59,8 @@ public final class DispatchClickListener implements View.OnClickListener
                 }
                 break;
             case 1:
-                AdapterHolder self = (AdapterHolder) owner;
-                ItemSelectCallback selectCallback = (ItemSelectCallback) self.itemSelectCallback;
+                ListAdapter self = (ListAdapter) owner;
+                ItemSelectCallback selectCallback = (ItemSelectCallback) self.activity;
                 if (selectCallback != null)
                 {
                     String name = (String) item;
@@ -68,7 +68,7 @@ public final class DispatchClickListener implements View.OnClickListener
                 }
                 break;
             case 2:
-                ResultCallback resultCallback = (ResultCallback) ((AdapterHolder) owner).resultCallback;
+                ResultCallback resultCallback = (ResultCallback) ((ListAdapter) owner).payload;
                 if (resultCallback != null)
                 {
                     VideoInfo2 videoInfo = (VideoInfo2) item;
@@ -78,7 +78,7 @@ public final class DispatchClickListener implements View.OnClickListener
             // Kinds 3, 4, 5 and the default all read the same owner field and differ only in the
             // callback cast. The listener stored there decides which kind is valid.
             case 3:
-                VideoOpener opener = (VideoOpener) ((i_r9mpz_2) owner).i_rmp9z;
+                VideoOpener opener = (VideoOpener) ((MultiTypeAdapter) owner).controlView;
                 if (opener != null)
                 {
                     VideoInfo2 videoInfo = (VideoInfo2) item;
@@ -86,7 +86,7 @@ public final class DispatchClickListener implements View.OnClickListener
                 }
                 break;
             case 4:
-                ShortVideoItemClickListener itemClickListener = (ShortVideoItemClickListener) ((i_r9mpz_2) owner).i_rmp9z;
+                ShortVideoItemClickListener itemClickListener = (ShortVideoItemClickListener) ((MultiTypeAdapter) owner).controlView;
                 if (itemClickListener != null)
                 {
                     VideoInfo2 videoInfo = (VideoInfo2) item;
@@ -94,7 +94,7 @@ public final class DispatchClickListener implements View.OnClickListener
                 }
                 break;
             case 5:
-                VideoItemClickListener clickListener = (VideoItemClickListener) ((i_r9mpz_2) owner).i_rmp9z;
+                VideoItemClickListener clickListener = (VideoItemClickListener) ((MultiTypeAdapter) owner).controlView;
                 if (clickListener != null)
                 {
                     VideoInfo2 videoInfo = (VideoInfo2) item;
@@ -102,18 +102,18 @@ public final class DispatchClickListener implements View.OnClickListener
                 }
                 break;
             case 6:
-                ToggleHolder holder = (ToggleHolder) owner;
-                ToggleState state = holder.state;
+                MediaHolder holder = (MediaHolder) owner;
+                VideoListAdapter state = holder.adapter;
                 // In checkable mode a click only flips the checkbox; the item is passed on only
                 // when the holder is not checkable.
-                if (state.checkable)
+                if (state.editable)
                 {
                     boolean flag = holder.binding.checkBox.isChecked();
                     holder.binding.checkBox.setChecked(!flag);
                 }
                 else
                 {
-                    OpenResultCallback openActivity = (OpenResultCallback) state.callback;
+                    OpenResultCallback openActivity = (OpenResultCallback) state.formatter;
                     if (openActivity != null)
                     {
                         VideoDetail videoDetail = (VideoDetail) item;
@@ -141,14 +141,14 @@ public final class DispatchClickListener implements View.OnClickListener
                 break;
             case 9:
                 VideoHolder videoHolder = (VideoHolder) owner;
-                ToggleState adapter = videoHolder.adapter;
+                VideoListAdapter adapter = videoHolder.adapter;
                 // Unlike kind 6, the handler below runs in both modes, after any checkbox flip.
-                if (adapter.checkable)
+                if (adapter.editable)
                 {
                     boolean flag = videoHolder.binding.checkBox.isChecked();
                     videoHolder.binding.checkBox.setChecked(!flag);
                 }
-                ItemActionHandler handler = (ItemActionHandler) adapter.callback;
+                ItemActionHandler handler = (ItemActionHandler) adapter.payload;
                 if (handler != null)
                 {
                     VideoTaskItem taskItem = (VideoTaskItem) item;
@@ -166,7 +166,7 @@ public final class DispatchClickListener implements View.OnClickListener
             // Any kind outside 0 to 10, negative ones included, lands here and expects the same
             // owner type as kinds 3 to 5.
             default:
-                ItemSelectCallback callback4 = (ItemSelectCallback) ((i_r9mpz_2) owner).i_rmp9z;
+                ItemSelectCallback callback4 = (ItemSelectCallback) ((MultiTypeAdapter) owner).controlView;
                 if (callback4 != null)
                 {
                     VideoInfo2 info2 = (VideoInfo2) item;

@@ -3,12 +3,12 @@ package app.ui.list;
 import android.view.View;
 
 import com.lanlato.downloader.model.VideoTaskItem;
-import com.google.android.exoplayer3.ui.i_r9mpz_2;
+import com.google.android.exoplayer3.ui.MultiTypeAdapter;
 
 import app.action.HeaderBuilder;
 import app.action.ItemActionHandler;
 import app.bridge.EventSender;
-import app.bridge.HostBridge;
+import app.bridge.ContentInfoCompat;
 import app.filter.RankListFragment;
 import app.filter.ShortRankFragment;
 import app.media.loader.ResourceHolder;
@@ -19,7 +19,7 @@ import app.net.AppHelper;
 import app.search.SearchItemCallback;
 
 import z.ju.ma.model.VideoInfo2;
-import app.ui.activity.DownloadingActivity;
+import app.ui.activity.OfflineTaskActivity;
 import app.ui.activity.SearchActivity;
 import app.widget.ConfirmDialog;
 
@@ -48,7 +48,7 @@ public final class MultiDeleteLongClickListener implements View.OnLongClickListe
         Object owner = this.owner;
         switch (this.kind) {
             case 0:
-                SearchItemCallback searchItemCallback = (SearchItemCallback) ((TextListAdapter) owner).payload;
+                SearchItemCallback searchItemCallback = (SearchItemCallback) ((ListAdapter) owner).payload;
                 if (searchItemCallback != null) {
                     // The item here is the word itself. A null item fails at the toString call
                     // below.
@@ -73,7 +73,7 @@ public final class MultiDeleteLongClickListener implements View.OnLongClickListe
                 }
                 return false;
             case 1:
-                HostBridge hostBridge = (HostBridge) ((i_r9mpz_2) owner).i_rm9zp;
+                ContentInfoCompat hostBridge = (ContentInfoCompat) ((MultiTypeAdapter) owner).icons;
                 if (hostBridge != null) {
                     VideoInfo2 videoInfo = (VideoInfo2) item;
                     // This dialog appears only in debug builds. Otherwise the long click does
@@ -89,7 +89,7 @@ public final class MultiDeleteLongClickListener implements View.OnLongClickListe
                 }
                 return false;
             case 2:
-                HeaderBuilder headerBuilder = (HeaderBuilder) ((i_r9mpz_2) owner).i_rm9zp;
+                HeaderBuilder headerBuilder = (HeaderBuilder) ((MultiTypeAdapter) owner).icons;
                 if (headerBuilder != null) {
                     VideoInfo2 shortVideo = (VideoInfo2) item;
                     // Same debug-build gate as kind 1. The short-video list gets its own listener
@@ -106,11 +106,11 @@ public final class MultiDeleteLongClickListener implements View.OnLongClickListe
                 return false;
             case 3:
                 // The handler is reached through the holder's adapter, not the owner directly.
-                ItemActionHandler itemActionHandler = (ItemActionHandler) ((VideoHolder) owner).adapter.handler;
+                ItemActionHandler itemActionHandler = (ItemActionHandler) ((VideoHolder) owner).adapter.payload;
                 if (itemActionHandler != null) {
                     VideoTaskItem videoTaskItem = (VideoTaskItem) item;
-                    int i = DownloadingActivity.DEFAULT_MODE;
-                    DownloadingActivity downloadingActivity = itemActionHandler.activity;
+                    int i = OfflineTaskActivity.DEFAULT_MODE;
+                    OfflineTaskActivity downloadingActivity = itemActionHandler.activity;
                     ConfirmDialog confirmDialog4 = new ConfirmDialog(downloadingActivity);
                     confirmDialog4.show();
                     // Mode 11 selects the downloading-task path. Kind 2 passes 12 to the same
@@ -122,12 +122,12 @@ public final class MultiDeleteLongClickListener implements View.OnLongClickListe
                 }
                 return true;
             default:
-                EventSender eventSender = (EventSender) ((i_r9mpz_2) owner).i_rm9zp;
+                EventSender eventSender = (EventSender) ((MultiTypeAdapter) owner).icons;
                 if (eventSender != null) {
                     VideoInfo2 searchVideo = (VideoInfo2) item;
                     // Debug builds only. The host here is the search screen.
                     if (AppHelper.isDebugBuild()) {
-                        ConfirmDialog confirmDialog5 = new ConfirmDialog((SearchActivity) eventSender.value);
+                        ConfirmDialog confirmDialog5 = new ConfirmDialog((SearchActivity) eventSender.activity);
                         confirmDialog5.show();
                         confirmDialog5.listener = new ProxyRequest(false, eventSender, confirmDialog5, searchVideo);
                         confirmDialog5.setMessage("确定要删除吗");

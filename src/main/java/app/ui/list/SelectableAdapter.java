@@ -12,12 +12,12 @@ import java.util.ArrayList;
 import yingshidaquan.non_market.R;
 
 import app.bridge.Bridge;
-import app.bridge.ContentInfoCompat;
+import app.bridge.BridgeCallback;
 import app.databinding.CheckableItemBinding2;
 import app.download3.DownloadHolder;
 import app.download3.ImageRequest;
 import app.entity.ListItem;
-import com.google.android.exoplayer3.ui.i_r9pzm_2;
+import com.google.android.exoplayer3.ui.PositionClickListener;
 import app.ui.activity.FavoriteActivity;
 
 /**
@@ -26,7 +26,7 @@ import app.ui.activity.FavoriteActivity;
 public final class SelectableAdapter extends RecyclerView.Adapter
 {
     public Bridge channel;
-    public ContentInfoCompat presenter;
+    public BridgeCallback presenter;
     public ArrayList<ListItem> items;
     public FavoriteActivity activity;
     /**
@@ -43,7 +43,7 @@ public final class SelectableAdapter extends RecyclerView.Adapter
 
     /**
      * Marks every item, then re-binds all rows because each checkbox takes its state from
-     * item.checked.
+     * item.selected.
      */
     public final void setAllSelected(boolean checked)
     {
@@ -53,13 +53,13 @@ public final class SelectableAdapter extends RecyclerView.Adapter
         }
         for (int i = 0; i < items.size(); ++i)
         {
-            items.get(i).checked = checked;
+            items.get(i).selected = checked;
         }
         notifyDataSetChanged();
     }
 
     /**
-     * Counts items whose checked flag is set, e.g. 3 of 5 gives 3; a null or empty list gives 0.
+     * Counts items whose selected flag is set, e.g. 3 of 5 gives 3; a null or empty list gives 0.
      */
     public final int getSelectedCount()
     {
@@ -70,7 +70,7 @@ public final class SelectableAdapter extends RecyclerView.Adapter
         }
         for (int i = 0; i < items.size(); ++i)
         {
-            if (items.get(i).checked)
+            if (items.get(i).selected)
             {
                 count += 1;
             }
@@ -100,12 +100,12 @@ public final class SelectableAdapter extends RecyclerView.Adapter
         binding.subtitleText.setText(item.subtitle);
         // Prefix and suffix are joined with no separator.
         binding.titleText.setText(item.prefix + item.suffix);
-        ImageRequest request = DownloadHolder.getInstance().forName(item.url);
+        ImageRequest request = DownloadHolder.forName(item.url);
         request.target = binding.imageView;
-        request.radius = 8.0f;
-        request.placeholder = R.drawable.jxz17;
-        request.error = R.drawable.jxz17;
-        request.setActivity(self.adapter.activity);
+        request.cornerRadius = 8.0f;
+        request.placeholderRes = R.drawable.jxz17;
+        request.errorRes = R.drawable.jxz17;
+        request.load(self.adapter.activity);
         if (self.adapter.selectable)
         {
             binding.checkBox.setVisibility(View.VISIBLE);
@@ -113,12 +113,12 @@ public final class SelectableAdapter extends RecyclerView.Adapter
             // would write this state into the previous item. Restoring the state here only writes
             // the same value back.
             binding.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(self, item, 0));
-            binding.checkBox.setChecked(item.checked);
+            binding.checkBox.setChecked(item.selected);
         }
         else
         {
             binding.checkBox.setVisibility(View.GONE);
         }
-        binding.root.setOnClickListener(new i_r9pzm_2(self, item, position, 2));
+        binding.getRoot().setOnClickListener(new PositionClickListener(self, item, position, 2));
     }
 }
