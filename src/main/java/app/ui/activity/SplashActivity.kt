@@ -100,8 +100,8 @@ class SplashActivity : BaseActivity() {
         val typesState = typesRequest.state as RequestState
         typesState.headers = AppHelper.getNetworkInfo()
         typesState.url = StringConstants.defaultString
-        typesState.path = contentGetter
-        typesState.callback = CacheFactory(21)
+        typesState.text = contentGetter
+        typesState.textCallback = CacheFactory(21)
         typesState.errorCallback = AppInstance(21)
         typesRequest.send()
         val model = viewModel
@@ -112,7 +112,7 @@ class SplashActivity : BaseActivity() {
             val configState = configRequest.state as RequestState
             configState.headers = AppHelper.getNetworkInfo()
             configState.url = StringConstants.defaultString
-            configState.path = "/appconfig"
+            configState.text = "/appconfig"
             configRequest.toClassObserver(
                 AppConfig::class.java,
                 StreamCallback(model)
