@@ -9,13 +9,11 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.i_mr9pz_2;
 import androidx.lifecycle.i_mr9zp_2;
 import androidx.lifecycle.i_mrp9z_2;
-import androidx.mediarouter.media.i_mzpr9;
 
 import com.lanlato.downloader.model.VideoTaskItem;
-import com.google.android.exoplayer3.metadata.emsg.EventMessage;
+import com.google.android.exoplayer2.metadata.emsg.EventMessage;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
@@ -25,6 +23,11 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.bumptech.glide.util.Preconditions;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.crashlytics.internal.persistence.FileStore;
@@ -33,7 +36,6 @@ import adapters.ListenerAdapter;
 
 import app.holder.AdCloseCallback;
 import ads.AdConfig;
-import ads.AdSession;
 
 import alerts.PendingNotifier;
 
@@ -74,21 +76,20 @@ import holder.HolderDefaults;
 
 import inject.InstanceSource;
 
-import insets.InsetsCompat;
-import insets.InsetsListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import installation.RegistrationResult;
 
 import lock.WriteLock;
 
-import manager.DownloadManager;
+import app.data.DownloadManager;
 
 import media.EpisodeListAdapter;
 import media.PtsConverter;
 import media.ToggleHolder;
 
-import net.ApiResponse;
-import net.RequestInfo;
+import okhttp3.Response;
 
 import app.notification.NotificationHelper;
 
@@ -113,7 +114,6 @@ import seek.RangeResult;
 import seek.RangeSource;
 import seek.TitleDialog;
 
-import settings.DownloadSettings;
 
 import stream.SourceAdapter;
 
@@ -128,7 +128,6 @@ import text.TextWatcherCache;
 
 import app.filter.SettingsFragment;
 
-import util.Checks;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -153,13 +152,14 @@ import org.json.JSONObject;
 import razerdp.basepopup.i_rpm9z_2;
 import razerdp.basepopup.i_rzmp9;
 
-import app.ui.activity.Dwoo00bot;
+import app.holder.MultiHolder;
+import app.ui.activity.OfflineTaskActivity;
 
 /**
  * One class serves many roles. kind picks the behaviour, and first and second hold whatever that
  * role needs, so callers must use the constructor matching the methods they call.
  */
-public final class DownloadHolder implements InstanceSource, InsetsListener, SuccessContinuation, UserMessagingPlatform.OnConsentFormLoadSuccessListener, ConsentCallback, DownloadCallback, RequestInfo, TitleDialog, OnSuccessListener {
+public final class DownloadHolder implements InstanceSource, OnApplyWindowInsetsListener, SuccessContinuation, UserMessagingPlatform.OnConsentFormLoadSuccessListener, ConsentCallback, DownloadCallback, TitleDialog, OnSuccessListener {
     public static DownloadHolder instance;
     public static volatile Application appContext;
     // Selects which of the shared behaviours an instance takes.
@@ -269,15 +269,12 @@ public final class DownloadHolder implements InstanceSource, InsetsListener, Suc
     }
 
     @Override
-    public InsetsCompat onApplyWindowInsets(View view, InsetsCompat insetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsCompat) {
         // Copies the saved padding into a fresh object, so the callee can change it without
         // altering the values kept in second.
-        i_mzpr9 padding = new i_mzpr9();
-        padding.i_rmzp9 = ((i_mzpr9) this.second).i_rmzp9;
-        padding.i_rmz9p = ((i_mzpr9) this.second).i_rmz9p;
-        padding.i_rmpz9 = ((i_mzpr9) this.second).i_rmpz9;
-        padding.i_rmp9z = ((i_mzpr9) this.second).i_rmp9z;
-        return ((com.google.android.material.internal.i_mprz9_2) this.first).i_rzmp9(view, insetsCompat, padding);
+        ViewUtils.RelativePadding saved = (ViewUtils.RelativePadding) this.second;
+        ViewUtils.RelativePadding padding = new ViewUtils.RelativePadding(saved.start, saved.top, saved.end, saved.bottom);
+        return ((ViewUtils.OnApplyWindowInsetsListener) this.first).onApplyWindowInsets(view, insetsCompat, padding);
     }
 
     /**
@@ -289,7 +286,7 @@ public final class DownloadHolder implements InstanceSource, InsetsListener, Suc
         WriteLock writeLock;
         synchronized (this) {
             Object obj = ((HashMap) this.first).get(str);
-            Checks.checkNotNull(obj, "Argument must not be null");
+            Preconditions.checkNotNull(obj, "Argument must not be null");
             writeLock = (WriteLock) obj;
             int interestedThreads = writeLock.interestedThreads;
             if (interestedThreads < 1) {
@@ -382,7 +379,7 @@ public final class DownloadHolder implements InstanceSource, InsetsListener, Suc
             if (!z && !(Boolean) entry.getValue()) {
                 continue;
             }
-            ((BasePendingResult) entry.getKey()).i_mprz9(status);
+            ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
         }
         for (Map.Entry entry : (Set<Map.Entry>) map2.entrySet()) {
             if (!z && !(Boolean) entry.getValue()) {
@@ -456,27 +453,27 @@ public final class DownloadHolder implements InstanceSource, InsetsListener, Suc
     }
 
     @Override
-    public void onResponse(ApiResponse apiResponse) {
+    public void onSuccess2(Response apiResponse) {
         // Kind 18 retries any non-200 reply by restarting with the URL in first, until the task's
         // retryCount reaches the configured maxRetry.
         switch (this.kind) {
             case 18:
-                int i = apiResponse.statusCode;
+                int i = apiResponse.code();
                 Android10DownloadTask android10DownloadTask = (Android10DownloadTask) this.second;
                 if (i == 200) {
                     android10DownloadTask.onStart(apiResponse);
                     return;
-                } else if (android10DownloadTask.retryCount < ((TaskConfig) DownloadSettings.getInstance().config).maxRetry) {
+                } else if (android10DownloadTask.retryCount < ((TaskConfig) app.config.DownloadManager.getInstance().config).totalSize) {
                     android10DownloadTask.retryCount++;
                     try {
-                        android10DownloadTask.finishDownload((String) this.first);
+                        android10DownloadTask.handlePublicDir((String) this.first);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
                         return;
                     }
                 } else {
-                    DownloadTaskHolder taskHolder = (DownloadTaskHolder) android10DownloadTask.callback;
+                    DownloadTaskHolder taskHolder = (DownloadTaskHolder) android10DownloadTask.listener;
                     if (taskHolder != null) {
                         taskHolder.handleDownloadFailure(new Exception("unknow"));
                         return;
@@ -485,15 +482,15 @@ public final class DownloadHolder implements InstanceSource, InsetsListener, Suc
                 }
             default:
                 RequestState requestState = (RequestState) this.first;
-                int i2 = apiResponse.statusCode;
+                int i2 = apiResponse.code();
                 RequestClient requestClient = (RequestClient) this.second;
                 // Any 2xx and also 304 (not modified) go to the normal handler. Everything else is
                 // reported with its status code.
                 if ((i2 < 200 || i2 >= 300) && i2 != 304) {
-                    requestClient.notifyFailure(requestState, new Exception(apiResponse.body), i2);
+                    requestClient.notifyFailure(requestState, new Exception(apiResponse.message()), i2);
                     return;
                 } else {
-                    RequestClient.handleResponse(requestClient, apiResponse, requestState);
+                    requestClient.executeRequest(requestClient, apiResponse, requestState);
                     return;
                 }
         }
@@ -708,7 +705,6 @@ public final class DownloadHolder implements InstanceSource, InsetsListener, Suc
         }
     }
 
-    @Override
     public void onRequestFailure(IOException e) {
         RequestState requestState = (RequestState) this.first;
         ((RequestClient) this.second).notifyFailure(requestState, e, -1);
@@ -744,7 +740,7 @@ public final class DownloadHolder implements InstanceSource, InsetsListener, Suc
                 // persistCompleted is set.
                 if (downloadManager.config.persistCompleted) {
                     videoTaskItem.setLastUpdateTime(System.currentTimeMillis());
-                    downloadManager.taskStore.save(videoTaskItem);
+                    downloadManager.databaseHelper.save(videoTaskItem);
                 }
                 videoTaskItem.setTaskState(5);
                 downloadManager.completedTasks.put(videoTaskItem.getUrl(), videoTaskItem);
@@ -808,17 +804,17 @@ public final class DownloadHolder implements InstanceSource, InsetsListener, Suc
      * without that check.
      */
     public void runWhenActive() {
-        AdSession adSession = (AdSession) this.second;
-        if (!((Dwoo00bot) ((MultiDispatcher) adSession.host).target).isFinishing()) {
-            MultiDispatcher multiDispatcher = (MultiDispatcher) adSession.host;
-            if (!((Dwoo00bot) multiDispatcher.target).isDestroyed()) {
-                ((Dwoo00bot) multiDispatcher.target).mainHandler.post(new ExportResultRunnable(this, 0));
+        MultiHolder adSession = (MultiHolder) this.second;
+        if (!((OfflineTaskActivity) ((MultiDispatcher) adSession.secondary).target).isFinishing()) {
+            MultiDispatcher multiDispatcher = (MultiDispatcher) adSession.secondary;
+            if (!((OfflineTaskActivity) multiDispatcher.target).isDestroyed()) {
+                ((OfflineTaskActivity) multiDispatcher.target).mainHandler.post(new ExportResultRunnable(this, 0));
             }
         }
     }
 
     public void runOnActivity() {
-        ((Dwoo00bot) ((MultiDispatcher) ((AdSession) this.second).host).target).mainHandler
+        ((OfflineTaskActivity) ((MultiDispatcher) ((MultiHolder) this.second).secondary).target).mainHandler
                 .post(new ExportResultRunnable(this, 1));
     }
 
@@ -833,17 +829,17 @@ public final class DownloadHolder implements InstanceSource, InsetsListener, Suc
         Android10DownloadTask android10DownloadTask = (Android10DownloadTask) this.second;
         // Shares the retry budget with onResponse: the same retryCount and maxRetry. Only once it
         // is used up does the failure reach the callback.
-        if (android10DownloadTask.retryCount < ((TaskConfig) DownloadSettings.getInstance().config).maxRetry) {
+        if (android10DownloadTask.retryCount < ((TaskConfig) app.config.DownloadManager.getInstance().config).totalSize) {
             android10DownloadTask.retryCount++;
             try {
-                android10DownloadTask.finishDownload((String) this.first);
+                android10DownloadTask.handlePublicDir((String) this.first);
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
             }
         }
-        DownloadTaskHolder taskHolder = (DownloadTaskHolder) android10DownloadTask.callback;
+        DownloadTaskHolder taskHolder = (DownloadTaskHolder) android10DownloadTask.listener;
         if (taskHolder != null) {
             taskHolder.handleDownloadFailure(exc);
         }
@@ -851,14 +847,14 @@ public final class DownloadHolder implements InstanceSource, InsetsListener, Suc
 
     @Override
     public void onSuccess(Object obj) {
-        com.google.android.play.core.appupdate.i_rmzp9_2 updateInfo = (com.google.android.play.core.appupdate.i_rmzp9_2) obj;
-        int i = updateInfo.i_rmzp9;
-        i_mr9pz_2 settingsFragment = (SettingsFragment) this.second;
+        AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
+        int i = updateInfo.updateAvailability();
+        SettingsFragment settingsFragment = (SettingsFragment) this.second;
         // Only availability value 2 starts the in-app update flow. Any other value opens the store
         // page.
         if (i == 2) {
             try {
-                ((com.google.android.play.core.appupdate.i_rmz9p_2) this.first).i_rmz9p(updateInfo, settingsFragment.getActivity());
+                ((AppUpdateManager) this.first).startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, settingsFragment.getActivity(), 1);
                 return;
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
@@ -971,7 +967,7 @@ public final class DownloadHolder implements InstanceSource, InsetsListener, Suc
     public DownloadHolder(WebImage webImage) {
         this.kind = 9;
         // A null image leaves first null.
-        this.first = webImage == null ? null : webImage.i_mrp9z;
+        this.first = webImage == null ? null : webImage.getUrl();
     }
 
     public DownloadHolder(AdConfig adConfig, AdCloseCallback adCloseCallback) {
