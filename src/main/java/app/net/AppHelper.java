@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import app.constants.StringConstants;
-import app.data.DownloadManager;
+import download.DownloadManager;
 import app.util2.AppUtils;
 import app.util4.CacheUtils;
 import z.ju.ma.model.AppConfig;
@@ -106,7 +106,7 @@ public abstract class AppHelper {
         if (TextUtils.isEmpty(str)) {
             return str;
         }
-        if (str.startsWith(DownloadManager.getInstance().pathConfig.prefix)) {
+        if (str.startsWith(DownloadManager.getInstance().config.privateDir)) {
             return str;
         }
         if (Build.VERSION.SDK_INT < 29) {
@@ -193,7 +193,7 @@ public abstract class AppHelper {
     }
 
     public static void openDetail(Context context, String id) {
-        int mode = DetailActivity.mode;
+        int mode = DetailActivity.INITIAL_VALUE;
         Intent intent = new Intent(context, DetailActivity.class);
         intent.putExtra("id", id);
         context.startActivity(intent);

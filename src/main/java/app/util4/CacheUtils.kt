@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util4
 
 import android.content.ContentUris
@@ -9,21 +11,13 @@ import android.os.Environment
 import android.provider.BaseColumns
 import android.provider.MediaStore
 import android.text.TextUtils
-import androidx.appcompat.app.i_rpm9z_2
-import androidx.lifecycle.MutableLiveData
-import app.adapter.EpisodeListAdapter
-import app.callback.Callback
-import app.callback.ElementTransform
-import app.concurrent.TraceDispatcher
+import androidx.work.Operation
+import androidx.work.Tracer
+import androidx.work.launchOperation
 import app.config.DownloadManager
-import app.decoder.StringDecoder
 import app.download.executor.TaskConfig
-import app.format.Messages
-import app.primitives.IntArrayView
-import app.result.Failure
-import app.text.StringBuilders
-import app.trace.TraceRunnable
-import app.trace.Tracer
+import com.google.android.exoplayer2.util.ParsableByteArray
+import com.google.common.base.Strings
 import com.lanlato.cache.downloader.model.CacheTaskItem
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.ironsource.i_rmz9p_2
@@ -35,6 +29,7 @@ import java.security.MessageDigest
 import java.util.Arrays
 import java.util.Random
 import java.util.UUID
+import java.util.concurrent.Executor
 import org.json.JSONObject
 import z.ju.ma.utils.Korp
 
@@ -79,8 +74,8 @@ abstract class CacheUtils {
         fun throwIfFailure(result: Any?) {
             // Only a Failure rethrows its wrapped exception. Any other value, null included,
             // returns normally.
-            if (result is Failure) {
-                throw (result as Failure).exception
+            if (result is Result.Failure) {
+                throw (result as Result.Failure).exception
             }
         }
 
@@ -99,12 +94,10 @@ abstract class CacheUtils {
         fun enqueueTrace(
             tracer: Tracer,
             label: String,
-            executor: i_rpm9z_2,
-            callback: Callback?
-        ): StringDecoder {
-            val obj = MutableLiveData(0)
-            TraceDispatcher.execute(TraceRunnable(executor, tracer, label, callback, obj))
-            return StringDecoder(7)
+            executor: Executor,
+            callback: () -> Unit
+        ): Operation {
+            return launchOperation(tracer, label, executor, callback)
         }
 
         @JvmStatic
@@ -134,10 +127,6 @@ abstract class CacheUtils {
 
         @JvmStatic
         fun toIntArray(collection: Collection<*>): IntArray {
-            // This list type is not accepted here.
-            if (collection is IntArrayView) {
-                throw ClassCastException()
-            }
             val boxed = collection.toTypedArray()
             val intArray = IntArray(boxed.size)
             for (i in boxed.indices) {
@@ -197,8 +186,8 @@ abstract class CacheUtils {
         }
 
         @JvmStatic
-        fun toFailure(exception: Throwable): Failure {
-            return Failure(exception)
+        fun toFailure(exception: Throwable): Any {
+            return createFailure(exception)
         }
 
         @JvmStatic
@@ -222,12 +211,12 @@ abstract class CacheUtils {
             if (i.toLong() == value) {
                 return i
             }
-            throw IllegalArgumentException(Messages.format("Out of range: %s", value))
+            throw IllegalArgumentException(Strings.lenientFormat("Out of range: %s", value))
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun appendValue(sb: StringBuilder, obj: Any?, transform: ElementTransform?) {
+        fun appendValue(sb: StringBuilder, obj: Any?, transform: ((Any?) -> CharSequence?)?) {
             // The transform wins even for null. Without a transform, null appends "null", and a
             // Char appends the character, not its code.
             if (transform != null) {
@@ -243,9 +232,9 @@ abstract class CacheUtils {
 
         // Returns -9223372036854775807L when the packet carries no usable timestamp.
         @JvmStatic
-        fun parseTimestamp(tsBuffer: EpisodeListAdapter, offset: Int, pid: Int): Long {
-            tsBuffer.seek(offset)
-            // Fewer than 5 bytes cannot hold the 4-byte header plus the byte peeked after it.
+        fun parseTimestamp(tsBuffer: ParsableByteArray, offset: Int, pid: Int): Long {
+            tsBuffer.setPosition(offset)
+            // Fewer than 5 bytes cannot hold the 4-byte header plus the byte read after it.
             if (tsBuffer.bytesLeft() < 5) {
                 return -9223372036854775807L
             }
@@ -260,9 +249,9 @@ abstract class CacheUtils {
                 return -9223372036854775807L
             }
             // The timestamp bytes are read only when all of these hold: header bit 32 is set, the
-            // peeked byte is at least 7, at least seven bytes remain, and the peeked byte has bit
-            // 16 set.
-            if ((header and 32) != 0 && tsBuffer.peekByte() >= 7 && tsBuffer.bytesLeft() >= 7 && (tsBuffer.peekByte() and 16) == 16) {
+            // adaptation field length byte is at least 7, at least seven bytes remain, and the
+            // flags byte after it has bit 16 set.
+            if ((header and 32) != 0 && tsBuffer.readUnsignedByte() >= 7 && tsBuffer.bytesLeft() >= 7 && (tsBuffer.readUnsignedByte() and 16) == 16) {
                 val bytes: ByteArray = ByteArray(6)
                 tsBuffer.readBytes(bytes, 0, bytes.size)
                 // Bytes are masked with 255 because toLong() sign-extends. The five bytes build a
@@ -448,7 +437,7 @@ abstract class CacheUtils {
                 name = if (TextUtils.isEmpty(videoEntry.sourceName)) {
                     i_rmz9p_2.i_r9zmp(name, ".video")
                 } else {
-                    StringBuilders.of(name).append(videoEntry.sourceName).toString()
+                    StringBuilder(name).append(videoEntry.sourceName).toString()
                 }
             }
             return name!!
@@ -515,7 +504,7 @@ abstract class CacheUtils {
                 return Math.min(Math.max(value, min), 1073741823)
             }
             throw IllegalArgumentException(
-                Messages.format(
+                Strings.lenientFormat(
                     "min (%s) must be less than or equal to max (%s)",
                     min,
                     1073741823
