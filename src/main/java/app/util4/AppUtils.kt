@@ -23,18 +23,18 @@ import app.download.executor.TaskConfig
 import app.media2.MediaScanListener
 import com.allfootball.news.imageloader.glide.OkHttpAppGlideModule
 import com.lanlato.base.BaseApplication
-import com.bumptech.glide.i_rm9zp_2
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.graphics.drawable.WrappedDrawable
+import app.callback3.ErrorCallback
+import app.callback3.StringCallback
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
 import com.bumptech.glide.i_rmp9z_2
-import com.bumptech.glide.i_rmz9p_2
-import com.bumptech.glide.i_rzpm9_2
 import components.ComponentKey
 import components.ComponentNode
 import components.ComponentProvider
 import components.CyclicDependencyException
-import drawables.DrawableTint
-import drawables.DrawableWrapper
-import drawables.TintableDrawable
-import webview.WebViewSupport
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.InvocationHandler
@@ -49,12 +49,12 @@ import z.ju.ma.utils.Korp
  * Application utility methods.
  */
 abstract class AppUtils {
-    open fun applyOptions(context: Context?, builder: i_rm9zp_2) {}
+    open fun applyOptions(context: Context?, builder: GlideBuilder) {}
 
     open fun registerComponents(
         context: Context?,
-        registry: i_rmz9p_2?,
-        factory: i_rzpm9_2?,
+        registry: Glide?,
+        factory: Registry?,
     ) {
     }
 
@@ -133,8 +133,8 @@ abstract class AppUtils {
             state.text = "/logevent"
             state.attributes = labels
             // Both callbacks are empty, so the report is sent and never followed up.
-            state.textCallback = { _ -> }
-            state.errorCallback = { _ -> }
+            state.textCallback = StringCallback { _ -> }
+            state.errorCallback = ErrorCallback { _, _ -> }
             request.send()
         }
 
@@ -145,11 +145,10 @@ abstract class AppUtils {
 
         @JvmStatic
         fun unwrapDrawable(drawable: Drawable?): Drawable? {
-            // A TintableDrawable yields null, and the cast throws if it is not also a
-            // DrawableWrapper. Any other drawable is returned as is.
-            if (drawable is TintableDrawable) {
-                drawable as DrawableWrapper
-                return null
+            // A wrapping drawable yields the drawable it wraps. Any other drawable is returned as
+            // is.
+            if (drawable is WrappedDrawable) {
+                return (drawable as WrappedDrawable).wrappedDrawable
             }
             return drawable
         }
@@ -255,7 +254,7 @@ abstract class AppUtils {
             val cl: ClassLoader?
             if (Build.VERSION.SDK_INT >= 28) {
                 // From API 28 the WebView class loader is available directly.
-                cl = WebViewSupport.getWebViewClassLoader()
+                cl = WebView.getWebViewClassLoader()
             } else {
                 // Below API 28 the class loader is taken from WebView's hidden provider factory
                 val f = try {
@@ -280,7 +279,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun tintDrawable(drawable: Drawable?, ct: Int) {
-            DrawableTint.applyTint(drawable, ct)
+            DrawableCompat.setTint(drawable!!, ct)
         }
 
         /**
