@@ -3,8 +3,6 @@ package app.data;
 import com.lanlato.downloader.database.VideoDownloadDatabaseHelper;
 import com.lanlato.downloader.model.VideoTaskItem;
 
-import download.DownloadManager;
-
 public final class SaveTaskRunnable implements Runnable {
 
 	public final int mode;
@@ -20,24 +18,24 @@ public final class SaveTaskRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Mode 0 inserts the task only if it is not already stored; any other mode saves it
-		// (insert or update).
+		// Mode 0 inserts the task only if it is not already stored; any other mode passes it to
+		// i_rmpz9.
 		switch (mode) {
 			case 0: {
 				VideoDownloadDatabaseHelper vd = manager.databaseHelper;
-				if(vd.sqliteHelper.getWritableDatabase() != null) {
+				if(vd.i_rmzp9.getWritableDatabase() != null) {
 					// Locking the helper keeps the check and the insert together when mode-0 runs
 					// overlap.
 					synchronized(vd) {
-						if (!task.isInDatabase() && !VideoDownloadDatabaseHelper.exists(task)) {
-							VideoDownloadDatabaseHelper.insert(task);
+						if (!task.isInDatabase() && !VideoDownloadDatabaseHelper.i_rmz9p(task)) {
+							VideoDownloadDatabaseHelper.i_rmzp9(task);
 						}
 					}
 				}
 			}
 			break;
 			default:
-			manager.databaseHelper.save(task);
+			manager.databaseHelper.i_rmpz9(task);
 			break;
 		}
 	}
