@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util4
 
-class CharInterval private constructor() : CharIntervalBase('\u0001', MIN.toChar(), 1) {
+class CharInterval private constructor() : CharProgression('\u0001', MIN.toChar(), 1) {
     override fun equals(obj: Any?): Boolean {
         if (obj is CharInterval) {
             // Two empty intervals are equal whatever their last char.
