@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import app.constants.StringConstants;
-import download.DownloadManager;
+import app.data.DownloadManager;
 import app.util2.AppUtils;
 import app.util4.CacheUtils;
 import z.ju.ma.model.AppConfig;

@@ -6,9 +6,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import dao.VideoTaskDao
-import workimpl.OpenHelperCallback
 import java.util.Collections
 
 public class OkDownloaderDatabase_Impl : OkDownloaderDatabase() {
@@ -19,15 +20,40 @@ public class OkDownloaderDatabase_Impl : OkDownloaderDatabase() {
 	protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
       val openHelper = RoomOpenHelper(
           config,
-          OpenHelperCallback(this),
+          object : RoomOpenHelper.Delegate(1) {
+              public override fun createAllTables(db: SupportSQLiteDatabase) {
+                  db.execSQL("CREATE TABLE IF NOT EXISTS `VideoTaskItem` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mUrl` TEXT, `mCoverUrl` TEXT, `mCoverPath` TEXT, `mDownloadCreateTime` INTEGER NOT NULL, `mTaskState` INTEGER NOT NULL, `mMimeType` TEXT, `mFinalUrl` TEXT, `mErrorCode` INTEGER NOT NULL, `mVideoType` INTEGER NOT NULL, `mTotalTs` INTEGER NOT NULL, `mCurTs` INTEGER NOT NULL, `mSpeed` REAL NOT NULL, `mPercent` REAL NOT NULL, `mDownloadSize` INTEGER NOT NULL, `mTotalSize` INTEGER NOT NULL, `mFileHash` TEXT, `mSaveDir` TEXT, `mIsCompleted` INTEGER NOT NULL, `mIsInDatabase` INTEGER NOT NULL, `mLastUpdateTime` INTEGER NOT NULL, `fileName` TEXT, `mFilePath` TEXT, `mM3u8FilePath` TEXT, `mPaused` INTEGER NOT NULL, `mName` TEXT, `merged` INTEGER NOT NULL, `header` TEXT, `sourceUrl` TEXT, `suffix` TEXT, `newFile` INTEGER NOT NULL, `videoLengthStr` TEXT, `videoLength` INTEGER NOT NULL, `estimateSize` INTEGER NOT NULL, `privateFile` INTEGER NOT NULL, `groupId` TEXT, `quality` TEXT, `sort` INTEGER NOT NULL, `overwrite` INTEGER NOT NULL, `downloadGroup` TEXT, `method` TEXT, `sort2` INTEGER NOT NULL, `createTime` INTEGER NOT NULL)")
+                  db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                  db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8649efa8923f8f5d79729c770c40cc88')")
+              }
+
+              public override fun dropAllTables(db: SupportSQLiteDatabase) {
+                  db.execSQL("DROP TABLE IF EXISTS `VideoTaskItem`")
+                  mCallbacks?.forEach { it.onDestructiveMigration(db) }
+              }
+
+              public override fun onCreate(db: SupportSQLiteDatabase) {
+                  mCallbacks?.forEach { it.onCreate(db) }
+              }
+
+              public override fun onOpen(db: SupportSQLiteDatabase) {
+                  mDatabase = db
+                  internalInitInvalidationTracker(db)
+                  mCallbacks?.forEach { it.onOpen(db) }
+              }
+
+              public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+                  if (TableInfo.read(db, "VideoTaskItem").columns.isEmpty()) {
+                      return RoomOpenHelper.ValidationResult(false, "VideoTaskItem missing")
+                  }
+                  return RoomOpenHelper.ValidationResult(true, null)
+              }
+          },
           "8649efa8923f8f5d79729c770c40cc88",
           "4cb0a9f7de211ae967b4ac4843d3e0b1",
       )
       val context: Context = config.context
-      val builder = SupportSQLiteOpenHelper.Configuration.builder(context)
-      builder.name(config.name)
-      builder.callback(openHelper)
-      val configuration: SupportSQLiteOpenHelper.Configuration = builder.build()
+      val configuration: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(openHelper).build()
       return config.sqliteOpenHelperFactory.create(configuration)
     }
 
@@ -35,15 +61,7 @@ public class OkDownloaderDatabase_Impl : OkDownloaderDatabase() {
 	 * Only the VideoTaskItem table is tracked; the two empty maps register no shadow tables and no
 	 * views.
 	 */
-	protected override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, HashMap(0), HashMap(0), "VideoTaskItem")
-
-	/**
-	 * Empties the one table.
-	 */
-	public override fun clearAllTables() {
-      val db = openHelper.writableDatabase
-      db.execSQL("DELETE FROM `VideoTaskItem`")
-    }
+	protected override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, HashMap<String, String>(0), HashMap<String, Set<String>>(0), "VideoTaskItem")
 
 	protected override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
       val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap()
@@ -60,6 +78,22 @@ public class OkDownloaderDatabase_Impl : OkDownloaderDatabase() {
 	public override fun getAutoMigrations(autoMigrationSpecsMap: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
       val _autoMigrations: MutableList<Migration> = mutableListOf()
       return _autoMigrations
+    }
+
+	public override fun clearAllTables() {
+      super.assertNotMainThread()
+      val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+      try {
+          super.beginTransaction()
+          _db.execSQL("DELETE FROM `VideoTaskItem`")
+          super.setTransactionSuccessful()
+      } finally {
+          super.endTransaction()
+          _db.query("PRAGMA wal_checkpoint(FULL)").close()
+          if (!_db.inTransaction()) {
+              _db.execSQL("VACUUM")
+          }
+      }
     }
 
 	/**
