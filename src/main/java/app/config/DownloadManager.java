@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.lanlato.cache.downloader.m3u8.M3U8;
 import com.lanlato.cache.downloader.model.CacheTaskItem;
-import com.google.android.datatransport.runtime.i_rzm9p;
-import com.google.android.datatransport.runtime.i_rzp9m_2;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
 import com.ironsource.i_rmz9p_2;
 
 import androidx.leanback.transition.i_rmp9z_2;
@@ -20,12 +20,11 @@ import app.download.m3u8.DownloadTask;
 import app.download.m3u8.DownloadWorker;
 import app.download.m3u8.M3u8DownloadTask;
 import app.download.m3u8.M3u8DownloadTask2;
+import app.media.DownloadTaskHolder;
 import app.m3u8.M3u8Exception;
 import app.m3u8.M3u8Manager;
-import app.ui.tasks.TaskRunnable;
+import app.task.TaskRunnable;
 import app.util4.CacheUtils;
-
-import encoding.Encoder;
 
 import helper.TimerTaskRunner;
 
@@ -41,6 +40,7 @@ import java.io.Serializable;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Timer;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -94,13 +94,13 @@ public final class DownloadManager {
     // 仅作为事件构建器使用时，所有字段保持为空
     public DownloadManager(int i) {}
     public void enqueueTask(CacheTaskItem task) {
-        // TextUtils.isEmpty is also true for null, so items without i_mrpz9 are skipped silently.
-        if (TextUtils.isEmpty(task.i_mrpz9)) return;
+        // TextUtils.isEmpty is also true for null, so items without a url are skipped silently.
+        if (TextUtils.isEmpty(task.url)) return;
         System.currentTimeMillis();
 
         synchronized (lock) {
             // contains relies on CacheTaskItem.equals. The loop then looks for a queued item with
-            // the same i_mrpz9, so later state changes go to the instance the queues already hold.
+            // the same url, so later state changes go to the instance the queues already hold.
             // If nothing matches or the lookup throws, the caller's object is kept, and it is not
             // added a second time.
             if (((TaskQueue) taskQueue).taskQueue.contains(task)) {
@@ -108,11 +108,11 @@ public final class DownloadManager {
                 CacheTaskItem existing;
                 try {
                     CopyOnWriteArrayList items = ((TaskQueue) taskQueue).taskQueue;
-                    String url = task.i_mrpz9;
+                    String url = task.url;
                     existing = null;
                     for (int i = 0; i < items.size(); i++) {
                         CacheTaskItem candidate = (CacheTaskItem) items.get(i);
-                        if (candidate != null && candidate.i_mrpz9 != null && candidate.i_mrpz9.equals(url)) {
+                        if (candidate != null && candidate.url != null && candidate.url.equals(url)) {
                             existing = candidate;
                             break;
                         }
@@ -126,9 +126,9 @@ public final class DownloadManager {
                 ((TaskQueue) waitingQueue).taskQueue.add(task);
             }
         }
-        task.i_zrpm9 = false;
+        task.hidden = false;
         task.i_mr9pz = task.i_mr9pz;
-        task.i_mzrp9 = -1;
+        task.state = -1;
         // The handler gets a clone, so later changes to task do not alter the message already
         // posted.
         CacheTaskItem copy = (CacheTaskItem) task.clone();
@@ -137,8 +137,8 @@ public final class DownloadManager {
             // This check is in a separate lock block, so active slots may change between it and
             // the enqueue above. A refused task gets state -2 and stays in the queues it is
             // already in, where scheduleNext can pick it up.
-            if (((TaskQueue) activeQueue).taskQueue.size() >= ((TaskConfig) config).maxConcurrent) {
-                task.i_mzrp9 = -2;
+            if (((TaskQueue) activeQueue).taskQueue.size() >= ((TaskConfig) config).priority) {
+                task.state = -2;
                 ((i_rmzp9_2) handler).obtainMessage(-1, task).sendToTarget();
                 return;
             }
@@ -146,7 +146,7 @@ public final class DownloadManager {
         }
         // 后续下载操作（在锁外进行）
         String fileName = CacheUtils.resolveFileName(task, null, false);
-        File saveDir = new File(((TaskConfig) getInstance().config).cacheRoot, fileName);
+        File saveDir = new File(((TaskConfig) getInstance().config).errorMessage, fileName);
         File proxyFile = new File(saveDir, i_rmz9p_2.i_r9zmp(fileName, "_proxy.m3u8"));
         if (!proxyFile.exists()){
             ThreadPools.executor.execute(new TaskRunnable(this, false, task, 3));
@@ -180,7 +180,7 @@ public final class DownloadManager {
 
             // 检查并补充活跃队列
             synchronized (lock) {
-                while (((TaskQueue) activeQueue).taskQueue.size() < ((TaskConfig) config).maxConcurrent) {
+                while (((TaskQueue) activeQueue).taskQueue.size() < ((TaskConfig) config).priority) {
                     CopyOnWriteArrayList waiting = ((TaskQueue) waitingQueue).taskQueue;
                     CacheTaskItem nextTask;
                     try {
@@ -210,7 +210,7 @@ public final class DownloadManager {
             // CopyOnWriteArrayList iterators work on a snapshot, so removing items inside the loop
             // is allowed and does not disturb the iteration.
             for (CacheTaskItem task : (CopyOnWriteArrayList<CacheTaskItem>) ((TaskQueue) taskQueue).taskQueue) {
-                int state = task.i_mzrp9;
+                int state = task.state;
                 // -1 is the state enqueueTask sets before its capacity check. Such tasks are
                 // dropped from the queues and reported with message 0.
                 if (state == -1) {
@@ -227,22 +227,22 @@ public final class DownloadManager {
 
     }
     public void cancelTask(CacheTaskItem task) {
-        if (TextUtils.isEmpty(task.i_mrpz9))return;
+        if (TextUtils.isEmpty(task.url))return;
 
         synchronized (lock){
             ((TaskQueue) taskQueue).remove(task);
             ((TaskQueue) activeQueue).remove(task);
             ((TaskQueue) waitingQueue).remove(task);
         }
-        // runningTasks is keyed by i_mrpz9. A running download is stopped through its own task.
+        // runningTasks is keyed by url. A running download is stopped through its own task.
         // Only when none is registered is the item marked with state 7 and reported directly, and
         // pending what-4 messages are cleared.
-        DownloadTask remove = (DownloadTask) ((ConcurrentHashMap) runningTasks).get(task.i_mrpz9);
+        DownloadTask remove = (DownloadTask) ((ConcurrentHashMap) runningTasks).get(task.url);
         if (remove!=null){
             remove.stop();
         }else {
-            task.i_mzrp9 = 7;
-            task.i_zrpm9 = true;
+            task.state = 7;
+            task.hidden = true;
             ((i_rmzp9_2) handler).obtainMessage(5, task).sendToTarget();
             ((i_rmzp9_2) handler).removeMessages(4);
         }
@@ -252,7 +252,7 @@ public final class DownloadManager {
      * constructor. On a manager from the no-arg constructor the casts below throw
      * ClassCastException.
      */
-    public i_rzm9p build() {
+    public EventInternal build() {
 
         String str;
         if (this.taskQueue == null) {
@@ -277,17 +277,20 @@ public final class DownloadManager {
         if (!str.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(str));
         }
-        return new i_rzm9p(
-                (String) this.taskQueue,
-                (Integer) this.activeQueue,
-                (i_rzp9m_2) this.waitingQueue,
-                (Long) this.lock,
-                (Long) this.config,
-                (HashMap) this.handler,
-                (Integer) this.runningTasks,
-                (String) this.completedTasks,
-                (byte[]) this.pendingTasks,
-                (byte[]) this.failedTasks);
+        EventInternal.Builder event = EventInternal.builder()
+                .setTransportName((String) this.taskQueue)
+                .setCode((Integer) this.activeQueue)
+                .setEncodedPayload((EncodedPayload) this.waitingQueue)
+                .setEventMillis((Long) this.lock)
+                .setUptimeMillis((Long) this.config)
+                .setProductId((Integer) this.runningTasks)
+                .setPseudonymousId((String) this.completedTasks)
+                .setExperimentIdsClear((byte[]) this.pendingTasks)
+                .setExperimentIdsEncrypted((byte[]) this.failedTasks);
+        for (Map.Entry<String, String> entry : ((HashMap<String, String>) this.handler).entrySet()) {
+            event.addMetadata(entry.getKey(), entry.getValue());
+        }
+        return event.build();
     }
     public void putMetadata(String str, String str2) {
         HashMap map = (HashMap) this.handler;
@@ -300,14 +303,14 @@ public final class DownloadManager {
         // Only tasks still in taskQueue are started, so a task cancelled in the meantime is
         // ignored.
         if (((TaskQueue) manager.taskQueue).taskQueue.contains(task)) {
-            task.i_mzrp9 = 1;
+            task.state = 1;
             ConcurrentHashMap completed = (ConcurrentHashMap) manager.completedTasks;
-            String url = task.i_mrpz9;
+            String url = task.url;
             completed.put(url, task);
             CacheTaskItem copy = (CacheTaskItem) task.clone();
             ((i_rmzp9_2) manager.handler).obtainMessage(2, copy).sendToTarget();
             ConcurrentHashMap running = (ConcurrentHashMap) manager.runningTasks;
-            // A task already registered under the same i_mrpz9 is paused before the new one
+            // A task already registered under the same url is paused before the new one
             // replaces it in runningTasks.
             DownloadTask previous = (DownloadTask) running.get(url);
             if (previous != null) {
@@ -327,14 +330,14 @@ public final class DownloadManager {
             if (downloadedCount.get() == downloadTask.totalCount) {
                 taskItem.i_m9zrp = true;
             }
-            taskItem.i_zmrp9 = ".m3u8";
+            taskItem.sourceName = ".m3u8";
             downloadTask.downloadedSize.set(0L);
             downloadedCount.set(0);
-            String name = taskItem.i_m9rzp;
-            // i_zmrp9 was set just above, so the Encoder branch is taken and fileName ends in
+            String name = taskItem.fileName;
+            // sourceName was set just above, so the StringBuilder branch is taken and fileName ends in
             // ".m3u8".
-            downloadTask.fileName = TextUtils.isEmpty(taskItem.i_zmrp9) ? i_rmz9p_2.i_r9zmp(name, ".video")
-                    : Encoder.builder(name).append(taskItem.i_zmrp9).toString();
+            downloadTask.fileName = TextUtils.isEmpty(taskItem.sourceName) ? i_rmz9p_2.i_r9zmp(name, ".video")
+                    : new StringBuilder(name).append(taskItem.sourceName).toString();
             if (taskItem.i_m9zrp) {
                 downloadTask.finish();
             } else {
@@ -367,44 +370,44 @@ public final class DownloadManager {
 
 
         if (((TaskQueue) manager.taskQueue).taskQueue.contains(task)) {
-            task.i_mzrp9 = 1;
-            ((ConcurrentHashMap) manager.completedTasks).put(task.i_mrpz9, task);
+            task.state = 1;
+            ((ConcurrentHashMap) manager.completedTasks).put(task.url, task);
             CacheTaskItem copy = (CacheTaskItem) task.clone();
             ((i_rmzp9_2) manager.handler).obtainMessage(2, copy).sendToTarget();
 
-            DownloadTask previous = (DownloadTask) ((ConcurrentHashMap) manager.runningTasks).get(task.i_mrpz9);
+            DownloadTask previous = (DownloadTask) ((ConcurrentHashMap) manager.runningTasks).get(task.url);
             if (previous != null) {
                 previous.pause();
             }
             M3u8DownloadTask2 downloadTask = new M3u8DownloadTask2(task);
-            downloadTask.started = false;
-            downloadTask.callback = new DownloadCallback(downloadTask, 22);
-            ((ConcurrentHashMap) manager.runningTasks).put(task.i_mrpz9, downloadTask);
-            downloadTask.listener = new DownloadListener(manager, false, task, 18);
-            downloadTask.started = false;
-            downloadTask.listener.onPrepare();
+            downloadTask.running = false;
+            downloadTask.listener = new DownloadTaskHolder(downloadTask, 22);
+            ((ConcurrentHashMap) manager.runningTasks).put(task.url, downloadTask);
+            downloadTask.request = new DownloadListener(manager, false, task, 18);
+            downloadTask.running = false;
+            downloadTask.request.onPrepare();
             // Checking the started flag under the task's monitor keeps one worker per task. The
             // flag is reset on failure so a later call can retry.
             synchronized (downloadTask) {
                 try {
-                    if (!downloadTask.started) {
-                        downloadTask.started = true;
-                        CacheTaskItem taskItem = downloadTask.item;
+                    if (!downloadTask.running) {
+                        downloadTask.running = true;
+                        CacheTaskItem taskItem = downloadTask.taskItem;
                         // Android 10 及以上使用单独的下载实现
                         if (Build.VERSION.SDK_INT >= 29) {
-                            Android10DownloadTask worker = new Android10DownloadTask(taskItem, downloadTask.callback);
-                            downloadTask.worker = worker;
+                            Android10DownloadTask worker = new Android10DownloadTask(taskItem, downloadTask.listener);
+                            downloadTask.parser = worker;
                             ThreadPools.executor.execute(new TaskStarter(worker, 4));
                         } else {
-                            CacheDownloadTask worker = new CacheDownloadTask(taskItem, downloadTask.options,
-                                    downloadTask.callback);
-                            downloadTask.worker = worker;
+                            CacheDownloadTask worker = new CacheDownloadTask(taskItem, downloadTask.saveDir,
+                                    downloadTask.listener);
+                            downloadTask.parser = worker;
                             ThreadPools.executor.execute(new TaskStarter(worker, 4));
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    downloadTask.started = false;
+                    downloadTask.running = false;
                 }
             }
 
@@ -425,10 +428,10 @@ public final class DownloadManager {
             // Reasons are matched as exact strings. For example, "MimeType not found" gives 5103,
             // and any unlisted reason gives -1. reason must not be null, because equals is called
             // on it.
-            if (m3u8Exception.reason.equals("File Length Cannot be fetched")) {
+            if (m3u8Exception.message.equals("File Length Cannot be fetched")) {
                 errorCode = 5100;
             } else {
-                String reason = m3u8Exception.reason;
+                String reason = m3u8Exception.message;
                 if (reason.equals("M3U8 File content error")) {
                     errorCode = 5101;
                 } else if (reason.equals("MimeType is null")) {
@@ -446,10 +449,10 @@ public final class DownloadManager {
         }
         // After this the task has state 6, sits in failedTasks, and is gone from pendingTasks and
         // runningTasks. It is not removed from the queues here.
-        task.i_mzp9r = errorCode;
-        task.i_mzrp9 = 6;
+        task.priority = errorCode;
+        task.state = 6;
         ConcurrentHashMap failed = (ConcurrentHashMap) manager.failedTasks;
-        String url = task.i_mrpz9;
+        String url = task.url;
         failed.put(url, task);
         ((i_rmzp9_2) manager.handler).obtainMessage(7, task).sendToTarget();
         ConcurrentHashMap pending = (ConcurrentHashMap) manager.pendingTasks;
