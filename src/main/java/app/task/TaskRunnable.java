@@ -8,9 +8,9 @@ import android.webkit.WebView;
 
 import com.lanlato.cache.downloader.model.CacheTaskItem;
 import com.lanlato.downloader.model.VideoTaskItem;
-import com.google.android.gms.internal.consent_sdk.zzbv;
 
 import java.io.BufferedReader;
+import java.io.Reader;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.Charset;
@@ -20,6 +20,8 @@ import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,19 +37,13 @@ import app.multi.MultiDispatcher;
 import app.dispatcher.Dispatcher;
 import app.dispatcher.Event;
 import app.dispatcher.Logger;
-import app.encoding.CharsetDefaults;
 import app.event.VideoTaskEvent;
 import app.file.FileUtils;
 import app.handler.ContextHolder;
 import app.action.ItemEventDispatcher;
 import app.net.AppHelper;
-import app.holder.TaskHolder;
 import app.holder.TypedHolder;
-import app.io.BodySource;
 import app.log.LogTags;
-import app.net.ApiResponse;
-import app.net.BodyReader;
-import app.net.ContentTypeInfo;
 import app.media3.ProxyRequest;
 import app.queue.TaskQueue;
 import app.request.Request;
@@ -98,7 +94,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 1: {
-                WebView webView = (zzbv) this.payload;
+                WebView webView = (WebView) this.payload;
                 String string = (String) this.context;
                 boolean hasEvaluateJs;
                 // Probe once whether evaluateJavascript is usable, falling back to a javascript: URL
@@ -125,40 +121,28 @@ public final class TaskRunnable implements Runnable {
                 VideoTaskItem videoTaskItem = (VideoTaskItem) this.payload;
                 try {
                     String str = "post".equalsIgnoreCase(videoTaskItem.method) ? "post" : "get";
-                    ApiResponse execute = TypedHolder.getInstance().executeRequest(videoTaskItem.getUrl(), str, AppUtils.parseHeaders(videoTaskItem));
+                    Response execute = TypedHolder.getInstance().executeRequest(videoTaskItem.getUrl(), str, AppUtils.parseHeaders(videoTaskItem));
                     if (execute == null) {
                         // A null response is reported with error code -1. A failed response
                         // carries its HTTP status code instead.
                         videoTaskItem.setErrorCode(-1);
-                        DownloadManager.handleError(videoDownloadManager, videoTaskItem, new Exception("VideoDownloadManager: parseNetworkVideoInfo: response is null"));
+                        DownloadManager.notifyError(videoDownloadManager, videoTaskItem, new Exception("VideoDownloadManager: parseNetworkVideoInfo: response is null"));
                         return;
                     }
                     if (!execute.isSuccessful()) {
-                        int code = execute.code;
+                        int code = execute.code();
                         videoTaskItem.setErrorCode(code);
-                        DownloadManager.handleError(videoDownloadManager, videoTaskItem, new Exception("VideoDownloadManager: parseNetworkVideoInfo: error code:" + code));
+                        DownloadManager.notifyError(videoDownloadManager, videoTaskItem, new Exception("VideoDownloadManager: parseNetworkVideoInfo: error code:" + code));
                         return;
                     }
-                    String header = ApiResponse.getHeader(execute, "Content-Type");
-                    BodyReader reader2 = null;
+                    String header = execute.header("Content-Type");
+                    Reader reader2 = null;
                     // A text response may still be a playlist: check its first line
                     if (header != null && header.startsWith("text")) {
                         try {
-                            BodyReader reader = execute.body.reader;
-                            if (reader == null) {
-                                BodySource source = execute.body.getSource();
-                                ContentTypeInfo contentType = execute.body.getContentType();
-                                Charset charset2 = contentType != null ? contentType.getCharset(CharsetDefaults.defaultCharset) : null;
-                                if (charset2 == null) {
-                                    charset2 = CharsetDefaults.defaultCharset;
-                                }
-                                reader2 = new BodyReader(source, charset2);
-                                // The reader is stored on the body so a later read reuses it
-                                // instead of decoding the source a second time.
-                                execute.body.reader = reader2;
-                            } else {
-                                reader2 = reader;
-                            }
+                            // The body's reader is kept on the body, so a later read reuses it
+                            // instead of decoding the source a second time.
+                            reader2 = execute.body().charStream();
                             BufferedReader bufferedReader = new BufferedReader(reader2);
                             String firstLine = bufferedReader.readLine();
                             // k becomes 1 only when the first line is exactly "#EXTM3U". Any read
@@ -196,7 +180,7 @@ public final class TaskRunnable implements Runnable {
                         videoDownloadManager.enqueueTask(videoTaskItem);
                     }
                 } catch (Exception e) {
-                    DownloadManager.handleError(videoDownloadManager, videoTaskItem, new Exception("VideoDownloadManager: parseNetworkVideoInfo: " + e.getMessage()));
+                    DownloadManager.notifyError(videoDownloadManager, videoTaskItem, new Exception("VideoDownloadManager: parseNetworkVideoInfo: " + e.getMessage()));
                 }
                 return;
             }
@@ -205,7 +189,7 @@ public final class TaskRunnable implements Runnable {
                 CacheTaskItem cacheTaskItem = (CacheTaskItem) this.payload;
                 try {
                     String str2 = "post".equalsIgnoreCase(null) ? "post" : "get";
-                    ApiResponse execute2 = TaskHolder.getInstance().executeRequest(cacheTaskItem.url, str2, CacheUtils.parseExtras(cacheTaskItem));
+                    Response execute2 = TypedHolder.getInstance().executeRequest(cacheTaskItem.url, str2, CacheUtils.parseExtras(cacheTaskItem));
                     if (execute2 == null) {
                         // In this path the error code is stored in the priority field: -1 for no
                         // response, otherwise the HTTP status.
@@ -214,29 +198,17 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                     if (!execute2.isSuccessful()) {
-                        int code = execute2.code;
+                        int code = execute2.code();
                         cacheTaskItem.priority = code;
                         app.config.DownloadManager.handleError(downloadManager, cacheTaskItem, new Exception("VideoDownloadManager: parseNetworkVideoInfo: error code:" + code));
                         return;
                     }
-                    String header2 = ApiResponse.getHeader(execute2, "Content-Type");
-                    BodyReader reader4 = null;
+                    String header2 = execute2.header("Content-Type");
+                    Reader reader4 = null;
                     // A text response may still be a playlist: check its first line
                     if (header2 != null && header2.startsWith("text")) {
                         try {
-                            BodyReader reader3 = execute2.body.reader;
-                            if (reader3 == null) {
-                                BodySource source2 = execute2.body.getSource();
-                                ContentTypeInfo contentType2 = execute2.body.getContentType();
-                                Charset charset3 = contentType2 != null ? contentType2.getCharset(CharsetDefaults.defaultCharset) : null;
-                                if (charset3 == null) {
-                                    charset3 = CharsetDefaults.defaultCharset;
-                                }
-                                reader4 = new BodyReader(source2, charset3);
-                                execute2.body.reader = reader4;
-                            } else {
-                                reader4 = reader3;
-                            }
+                            reader4 = execute2.body().charStream();
                             BufferedReader bufferedReader2 = new BufferedReader(reader4);
                             String firstLine2 = bufferedReader2.readLine();
                             k = (firstLine2 != null && firstLine2.equals("#EXTM3U")) ? 1 : 0;
@@ -256,14 +228,14 @@ public final class TaskRunnable implements Runnable {
                             header2.contains("applicationnd.apple.mpegurl") || 
                             header2.contains("m3u8"))) || 
                             k != 0) {
-                        cacheTaskItem.type = "m3u8";
+                        cacheTaskItem.description = "m3u8";
                         app.m3u8.DownloadManager m3u8Downloader2 = app.m3u8.DownloadManager.getInstance();
                         HashMap<String, String> headers2 = CacheUtils.parseExtras(cacheTaskItem);
                         TaggedDelegate dispatcher2 = new TaggedDelegate(this, 20);
                         m3u8Downloader2.getClass();
                         app.m3u8.DownloadManager.downloadM3u8(cacheTaskItem, headers2, dispatcher2);
                     } else {
-                        app.config.DownloadManager.enqueueTask(downloadManager, cacheTaskItem);
+                        downloadManager.enqueueTask(cacheTaskItem);
                     }
                 } catch (Exception e2) {
                     app.config.DownloadManager.handleError(downloadManager, cacheTaskItem, new Exception("VideoDownloadManager: parseNetworkVideoInfo: " + e2.getMessage()));
