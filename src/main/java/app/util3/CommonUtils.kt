@@ -1,36 +1,35 @@
 package app.util3
 
 import android.content.Context
+import android.os.Build
 import android.util.Base64
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.core.app.i_rm9pz_2
-import androidx.emoji2.text.i_mr9pz_2
+import androidx.emoji2.text.MetadataRepo
 import app.ffmpeg.FFmpegSession
 import app.media.loader.ResourceHolder
-import com.applovin.impl.i_r9mzp_2
 import com.arthenica.ffmpegkit.FFmpegKitConfig
-import com.google.android.exoplayer3.drm.ExoMediaCrypto
-import com.google.android.exoplayer3.i_zrpm9_2
-import durations.TimeUnitHolder
-import parsing.BitReader
-import platform.SdkInfo
-import reflection.SuppressedMethod
-import textcharset.Charsets
-import textformat.MessageFormatter
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.decoder.CryptoConfig
+import com.google.android.exoplayer2.extractor.VorbisUtil
+import com.google.android.exoplayer2.util.ParsableByteArray
+import com.google.common.base.Strings
 import threading.PriorityThreadFactory
-import vorbis.VorbisComment
+import java.lang.reflect.Method
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import kotlin.math.hypot
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 
-abstract class CommonUtils : ExoMediaCrypto {
+abstract class CommonUtils : CryptoConfig {
     open fun onStateChanged(changed: Boolean) {}
 
-    abstract fun onLoaded(metadata: i_mr9pz_2)
+    abstract fun onLoaded(metadata: MetadataRepo)
 
     abstract fun release()
 
@@ -58,21 +57,17 @@ abstract class CommonUtils : ExoMediaCrypto {
             if (index >= 0) {
                 if (size < 0) {
                     throw IllegalArgumentException(
-                        i_r9mzp_2.i_rzp9m(
-                            26,
-                            size,
-                            "negative size: ",
-                        ),
+                        "negative size: " + size,
                     )
                 }
-                message = MessageFormatter.format(
+                message = Strings.lenientFormat(
                     "%s (%s) must be less than size (%s)",
                     "index",
                     index,
                     size,
                 )
             } else {
-                message = MessageFormatter.format(
+                message = Strings.lenientFormat(
                     "%s (%s) must not be negative",
                     "index",
                     index,
@@ -93,21 +88,17 @@ abstract class CommonUtils : ExoMediaCrypto {
             desc: String,
         ): String {
             return if (index < 0) {
-                MessageFormatter.format(
+                Strings.lenientFormat(
                     "%s (%s) must not be negative",
                     desc,
                     index,
                 )
             } else if (size < 0) {
                 throw IllegalArgumentException(
-                    i_r9mzp_2.i_rzp9m(
-                        26,
-                        size,
-                        "negative size: ",
-                    ),
+                    "negative size: " + size,
                 )
             } else {
-                MessageFormatter.format(
+                Strings.lenientFormat(
                     "%s (%s) must not be greater than size (%s)",
                     desc,
                     index,
@@ -120,9 +111,9 @@ abstract class CommonUtils : ExoMediaCrypto {
             if (e === exception) {
                 return
             }
-            val sdkInt = SdkInfo.sdkInt
+            val sdkInt: Int? = Build.VERSION.SDK_INT
             if (sdkInt != null && sdkInt < 19) {
-                val method = SuppressedMethod.addSuppressed
+                val method: Method? = Throwable::class.java.getMethod("addSuppressed", Throwable::class.java)
                 if (method != null) {
                     method.invoke(e, exception)
                 }
@@ -149,6 +140,7 @@ abstract class CommonUtils : ExoMediaCrypto {
             return (1f - t) * a + t * b
         }
 
+        @JvmStatic
         fun hideKeyboard(context: Context, searchInput: EditText) {
             val inputManager =
                     context.getSystemService(Context.INPUT_METHOD_SERVICE) as
@@ -190,7 +182,7 @@ abstract class CommonUtils : ExoMediaCrypto {
                 throw IndexOutOfBoundsException(
                     if (start >= 0 && start <= size) {
                         if (end >= 0 && end <= size) {
-                            MessageFormatter.format(
+                            Strings.lenientFormat(
                                 "end index (%s) must not be less than start index (%s)",
                                 end,
                                 start,
@@ -267,15 +259,16 @@ abstract class CommonUtils : ExoMediaCrypto {
 
         fun convertTimeUnit(
             sourceDuration: Long,
-            sourceUnit: TimeUnitHolder,
-            targetUnit: TimeUnitHolder,
+            sourceUnit: DurationUnit,
+            targetUnit: DurationUnit,
         ): Long {
-            return targetUnit.timeUnit.convert(
+            return targetUnit.toTimeUnit().convert(
                 sourceDuration,
-                sourceUnit.timeUnit,
+                sourceUnit.toTimeUnit(),
             )
         }
 
+        @JvmStatic
         fun decryptAes(s: String?): String? {
             val modeCipher = "YOUR_AES_KEY_16B"
             if (!(s == null || "" == s) && "" != modeCipher) {
@@ -302,10 +295,10 @@ abstract class CommonUtils : ExoMediaCrypto {
         }
 
         fun readVorbisComments(
-            reader: BitReader,
+            reader: ParsableByteArray,
             quiet: Boolean,
             framingBitRequired: Boolean,
-        ): VorbisComment {
+        ): VorbisUtil.CommentHeader {
             if (quiet) {
                 checkVorbisHeader(
                     3,
@@ -314,10 +307,10 @@ abstract class CommonUtils : ExoMediaCrypto {
                 )
             }
             val vendorLength = reader.readUnsignedInt().toInt()
-            reader.readString(vendorLength, Charsets.UTF_8)
+            val vendor = reader.readString(vendorLength, Charsets.UTF_8)
             val commentListLength = reader.readUnsignedInt().toInt()
-            if (commentListLength < 0 || commentListLength > reader.remaining() / 4) {
-                throw i_zrpm9_2("invalid comment count: $commentListLength")
+            if (commentListLength < 0 || commentListLength > reader.bytesLeft() / 4) {
+                throw ParserException.createForMalformedContainer("invalid comment count: $commentListLength", null)
             }
             val comments = arrayOfNulls<String?>(commentListLength)
             for (i in 0 until commentListLength) {
@@ -327,30 +320,31 @@ abstract class CommonUtils : ExoMediaCrypto {
             if (framingBitRequired) {
                 val framingBit = reader.readUnsignedByte() and 1
                 if (framingBit == 0) {
-                    throw i_zrpm9_2("framing bit expected to be set")
+                    throw ParserException.createForMalformedContainer("framing bit expected to be set", null)
                 }
             }
-            return VorbisComment(comments)
+            return VorbisUtil.CommentHeader(vendor, comments.requireNoNulls(), reader.position)
         }
 
         /**
          * Checks that the reader is at a Vorbis header of the given type. On a mismatch it throws
-         * [i_zrpm9_2], or returns false when [quiet] is set.
+         * [ParserException], or returns false when [quiet] is set.
          *
          * @param headerType The expected header type.
          * @param reader The reader for the packet.
          */
-        fun checkVorbisHeader(headerType: Int, reader: BitReader, quiet: Boolean): Boolean {
-            if (reader.remaining() < 7) {
+        fun checkVorbisHeader(headerType: Int, reader: ParsableByteArray, quiet: Boolean): Boolean {
+            if (reader.bytesLeft() < 7) {
                 if (!quiet) {
-                    throw i_zrpm9_2("too short header: " + reader.remaining())
+                    throw ParserException.createForMalformedContainer("too short header: " + reader.bytesLeft(), null)
                 }
                 return false
             }
             if (reader.readUnsignedByte() != headerType) {
                 if (!quiet) {
-                    throw i_zrpm9_2(
+                    throw ParserException.createForMalformedContainer(
                         "expected header type " + Integer.toHexString(headerType),
+                        null,
                     )
                 }
                 return false
@@ -365,7 +359,7 @@ abstract class CommonUtils : ExoMediaCrypto {
                 return true
             }
             if (!quiet) {
-                throw i_zrpm9_2("expected characters 'vorbis'")
+                throw ParserException.createForMalformedContainer("expected characters 'vorbis'", null)
             }
             return false
         }
