@@ -25,32 +25,29 @@ import android.view.View
 import android.view.WindowManager
 
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.app.i_mz9rp_2
 import androidx.mediarouter.media.MediaRouteProvider
 
 import com.lanlato.downloader.model.VideoTaskItem
-import com.google.android.exoplayer3.metadata.Metadata
+import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.gms.cast.framework.media.internal.ResourceProvider
 import com.google.android.material.datepicker.i_mzpr9
 
-import app.bytes.ByteSequence
-import app.bytes.DataBuffer
-import app.checks.Checks
-import app.coroutines.AdapterHolder
-import app.coroutines.CoroutineContext
-import app.coroutines.CoroutineContextKey
-import app.coroutines.EmptyCoroutineContext
+import okio.Buffer
+import okio.ByteString
+import com.google.android.exoplayer2.util.Assertions
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element as AdapterHolder
+import kotlin.coroutines.CoroutineContext.Key as CoroutineContextKey
+import kotlin.coroutines.EmptyCoroutineContext
 import app.data.DownloadManager
-import app.futures.CompleterFuture
-import app.futures.FutureCompleter
-import app.futures.FutureResolver
-import app.futures.SettableFuture
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.ListenableFuture
 import app.model.TextPair
 import app.res.ColorCache
 import app.res.ColorCacheEntry
 import app.res.ColorCacheKey
-import app.res.ColorResources
-import app.res.ColorStateListInflater
+import androidx.core.content.res.ColorStateListInflaterCompat
+import androidx.core.content.res.ResourcesCompat
 import app.routing.ProviderDescriptor
 import app.download.tasks.TaskRunnable
 import metadata.InputBuffer as MetadataInputBuffer
@@ -104,9 +101,9 @@ abstract class AppUtils {
                     // When removing the key leaves nothing, the result is just the incoming
                     // element, avoiding a combined context around an empty one.
                     if (removed === EmptyCoroutineContext)
-                        element.asElement() as CoroutineContext
+                        element
                     else
-                        removed.asElement() as CoroutineContext + element.asElement()
+                        removed + element
                 }
         }
 
@@ -117,14 +114,14 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun AdapterHolder.minusKey(key: CoroutineContextKey): CoroutineContext {
+        fun AdapterHolder.minusKey(key: CoroutineContextKey<*>): CoroutineContext {
             // A single-element context: removing its own key empties it, any other key leaves it
             // as is.
             return if (this.key == key) EmptyCoroutineContext else this
         }
 
         @JvmStatic
-        fun AdapterHolder.getElement(key: CoroutineContextKey): AdapterHolder? {
+        fun AdapterHolder.getElement(key: CoroutineContextKey<*>): AdapterHolder? {
             // Matches only this element's own key, otherwise null.
             return if (this.key == key) this else null
         }
@@ -160,16 +157,16 @@ abstract class AppUtils {
             val createPath: String
             if (dirType == Environment.DIRECTORY_PICTURES) {
                 createPath =
-                    Environment.DIRECTORY_PICTURES + "/" + DownloadManager.getInstance().downloadDir + "/"
+                    Environment.DIRECTORY_PICTURES + "/" + DownloadManager.getInstance().folderName + "/"
             } else if (dirType == Environment.DIRECTORY_MOVIES) {
                 createPath =
-                    Environment.DIRECTORY_MOVIES + "/" + DownloadManager.getInstance().downloadDir + "/"
+                    Environment.DIRECTORY_MOVIES + "/" + DownloadManager.getInstance().folderName + "/"
             } else if (dirType == Environment.DIRECTORY_MUSIC) {
                 createPath =
-                    Environment.DIRECTORY_MUSIC + "/" + DownloadManager.getInstance().downloadDir + "/"
+                    Environment.DIRECTORY_MUSIC + "/" + DownloadManager.getInstance().folderName + "/"
             } else {
                 createPath = Environment.DIRECTORY_DOWNLOADS + "/" + DownloadManager
-                    .getInstance().downloadDir + "/"
+                    .getInstance().folderName + "/"
             }
             // 判断文件在媒体库存不存在
             val selection = "_display_name=? and relative_path=?"
@@ -606,26 +603,11 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun getFuture(resolver: FutureResolver): CompleterFuture {
-            val completer = FutureCompleter()
-            completer.cancellationFuture = SettableFuture()
-            val future = CompleterFuture(completer)
-            // Completer and future reference each other before the resolver sees the completer, so
-            // the resolver may complete it during attachCompleter.
-            completer.future = future
-            // 默认以resolver的类作为tag
-            completer.tag = resolver.javaClass
-            try {
-                val tag = resolver.attachCompleter(completer)
-                if (tag != null) {
-                    completer.tag = tag
-                }
-            } catch (e: Exception) {
-                // A resolver that throws yields a failed future instead of an exception to the
-                // caller.
-                future.delegate.setException(e)
-            }
-            return future
+        fun <T> getFuture(resolver: CallbackToFutureAdapter.Resolver<T>): ListenableFuture<T> {
+            // The completer and its future reference each other before the resolver sees the
+            // completer, whose tag is the resolver's class unless attachCompleter returns one; a
+            // resolver that throws yields a failed future instead of an exception to the caller.
+            return CallbackToFutureAdapter.getFuture(resolver)
         }
 
         @JvmStatic
@@ -641,7 +623,7 @@ abstract class AppUtils {
             ) {
                 // 0 and -1 are the values of PackageManager.PERMISSION_GRANTED and
                 // PERMISSION_DENIED, so callers can compare this result like checkPermission's.
-                return if (i_mz9rp_2.i_rmzp9(NotificationManagerCompat.from(context).i_rmzp9)) 0 else -1
+                return if (NotificationManagerCompat.from(context).areNotificationsEnabled()) 0 else -1
             }
             return context.checkPermission(
                 permission,
@@ -656,9 +638,9 @@ abstract class AppUtils {
         @JvmStatic
         fun buildTrie(
             nodeOffset: Long,
-            node: DataBuffer,
+            node: Buffer,
             byteStringOffset: Int,
-            byteStrings: ArrayList<ByteSequence>,
+            byteStrings: ArrayList<ByteString>,
             fromIndex: Int,
             toIndex: Int,
             indexes: ArrayList<Int>
@@ -670,7 +652,7 @@ abstract class AppUtils {
             // byteStringOffset long.
             require(start < toIndex)
             for (i in start until toIndex) {
-                require(byteStrings[i].size() >= byteStringOffset)
+                require(byteStrings[i].size >= byteStringOffset)
             }
             var from = byteStrings[start]
             val to = byteStrings[toIndex - 1]
@@ -678,18 +660,18 @@ abstract class AppUtils {
             // A string that ends exactly at byteStringOffset is a prefix of the rest of the range;
             // its index is stored as this node's prefixIndex and it is dropped from the range,
             // otherwise prefixIndex stays -1.
-            if (byteStringOffset == from.size()) {
+            if (byteStringOffset == from.size) {
                 prefixIndex = indexes[start]
                 start++
                 from = byteStrings[start]
             }
             // When the first and last strings share this byte, every string in the grouped range
             // does, so a scan node fits; otherwise a select node is written.
-            if (from.getByte(byteStringOffset) != to.getByte(byteStringOffset)) {
+            if (from.get(byteStringOffset) != to.get(byteStringOffset)) {
                 // 多个分支：按当前字节分组
                 var selectChoiceCount = 1
                 for (i in start + 1 until toIndex) {
-                    if (byteStrings[i - 1].getByte(byteStringOffset) != byteStrings[i].getByte(byteStringOffset)) {
+                    if (byteStrings[i - 1].get(byteStringOffset) != byteStrings[i].get(byteStringOffset)) {
                         selectChoiceCount++
                     }
                 }
@@ -702,18 +684,18 @@ abstract class AppUtils {
                 node.writeInt(selectChoiceCount)
                 node.writeInt(prefixIndex)
                 for (i in start until toIndex) {
-                    val rangeByte = byteStrings[i].getByte(byteStringOffset)
-                    if (i == start || rangeByte != byteStrings[i - 1].getByte(byteStringOffset)) {
+                    val rangeByte = byteStrings[i].get(byteStringOffset)
+                    if (i == start || rangeByte != byteStrings[i - 1].get(byteStringOffset)) {
                         node.writeInt(rangeByte.toInt() and 0xff)
                     }
                 }
-                val childNodes = DataBuffer()
+                val childNodes = Buffer()
                 var rangeStart = start
                 while (rangeStart < toIndex) {
-                    val rangeByte = byteStrings[rangeStart].getByte(byteStringOffset)
+                    val rangeByte = byteStrings[rangeStart].get(byteStringOffset)
                     var rangeEnd = toIndex
                     for (i in rangeStart + 1 until toIndex) {
-                        if (rangeByte != byteStrings[i].getByte(byteStringOffset)) {
+                        if (rangeByte != byteStrings[i].get(byteStringOffset)) {
                             rangeEnd = i
                             break
                         }
@@ -721,7 +703,7 @@ abstract class AppUtils {
                     // A single string ending right after this byte needs no child, so its index is
                     // stored directly; indexes are non-negative, child references below are
                     // negated offsets.
-                    if (rangeStart + 1 == rangeEnd && byteStringOffset + 1 == byteStrings[rangeStart].size()) {
+                    if (rangeStart + 1 == rangeEnd && byteStringOffset + 1 == byteStrings[rangeStart].size) {
                         node.writeInt(indexes[rangeStart])
                     } else {
                         // Child position in ints from the start of the whole trie, negated so it
@@ -739,10 +721,10 @@ abstract class AppUtils {
                 node.writeAll(childNodes)
             } else {
                 // 单一分支：扫描公共前缀
-                val min = Math.min(from.size(), to.size())
+                val min = Math.min(from.size, to.size)
                 var scanByteCount = 0
                 var i = byteStringOffset
-                while (i < min && from.getByte(i) == to.getByte(i)) {
+                while (i < min && from.get(i) == to.get(i)) {
                     scanByteCount++
                     i++
                 }
@@ -754,15 +736,15 @@ abstract class AppUtils {
                 node.writeInt(prefixIndex)
                 val end = scanByteCount + byteStringOffset
                 for (j in byteStringOffset until end) {
-                    node.writeInt(from.getByte(j).toInt() and 0xff)
+                    node.writeInt(from.get(j).toInt() and 0xff)
                 }
                 if (start + 1 == toIndex) {
                     // With one string left, the scan must have consumed it to its end, so its
                     // index becomes the node's only reference.
-                    check(end == byteStrings[start].size())
+                    check(end == byteStrings[start].size)
                     node.writeInt(indexes[start])
                 } else {
-                    val childNodes = DataBuffer()
+                    val childNodes = Buffer()
                     node.writeInt((childNodes.size / 4 + childNodesOffset).toInt() * -1)
                     buildTrie(childNodesOffset, childNodes, end, byteStrings, start, toIndex, indexes)
                     node.writeAll(childNodes)
@@ -829,7 +811,7 @@ abstract class AppUtils {
                 if (type < TypedValue.TYPE_FIRST_COLOR_INT || type > TypedValue.TYPE_LAST_COLOR_INT) {
                     val xml: XmlResourceParser = resources.getXml(resId)
                     try {
-                        list = ColorStateListInflater.createFromXml(resources, xml, theme)
+                        list = ColorStateListInflaterCompat.createFromXml(resources, xml, theme)
                     } catch (e: Exception) {
                     }
                 }
@@ -847,7 +829,7 @@ abstract class AppUtils {
                         result = list
                     }
                 } else {
-                    result = ColorResources.getColorStateList(resources, resId, theme)
+                    result = ResourcesCompat.getColorStateList(resources, resId, theme)
                 }
             }
             return result
@@ -1004,10 +986,10 @@ abstract class AppUtils {
     }
 
     open fun decode(inputBuffer: MetadataInputBuffer): Metadata? {
-        val data = inputBuffer.data
+        val data = inputBuffer.data!!
         // decodeData may rely on the buffer starting at position 0 and being backed by an array
         // with no offset.
-        Checks.checkArgument(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0)
+        Assertions.checkArgument(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0)
         // Decode-only buffers yield null without calling decodeData.
         return if (inputBuffer.isDecodeOnly) null else decodeData(inputBuffer, data)
     }
