@@ -20,7 +20,7 @@ import app.ui.list.ListAdapter
 import app.video.ConfigViewModel
 import app.video.ConfigResponseCallback
 import app.webstate.NameValue
-import app.media3.CacheListener
+import app.action.ResultDispatcher
 import app.media3.ResponseErrorCallback
 import app.constants.StringConstants
 import app.net.AppHelper
@@ -197,22 +197,22 @@ class FilterFragment : BaseViewFragment() {
             return
         }
         tabLayout.visibility = View.VISIBLE
-        tabLayout.i_rz9mp()
-        tabLayout.i_zpm9r.clear()
+        tabLayout.removeAllTabs()
+        tabLayout.clearOnTabSelectedListeners()
         for (entry in group.i_mr9zp as ArrayList<*>) {
             val item = entry as NameValue
-            val tab = tabLayout.i_rzpm9()
-            tab.i_rmzp9(item.value)
+            val tab = tabLayout.newTab()
+            tab.setText(item.value)
             // Each tab takes its selected state from the entry, so the group's current selection
             // shows after binding.
-            tabLayout.i_rmz9p(tab, item.selected)
+            tabLayout.addTab(tab, item.ready)
         }
-        tabLayout.i_rmzp9(TabSelectListener(this, group, tabLayout, 0))
+        tabLayout.addOnTabSelectedListener(TabSelectListener(this, group, tabLayout, 0))
     }
 
     override fun initData() {
-        viewModel.liveData.observe(this, CacheListener(this, 2))
-        binding.actionButton.setOnClickListener(TabClickListener(this, 0))
+        viewModel.liveData.observe(this, ResultDispatcher(this, 2))
+        binding.loadingLayout.setOnClickListener(TabClickListener(this, 0))
         adapter.payload = DetailActionCallback(this)
     }
 

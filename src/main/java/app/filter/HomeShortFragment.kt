@@ -47,15 +47,15 @@ class HomeShortFragment : BaseViewFragment() {
         // removed from layout.
         if (obj != null && !(obj.i_mr9zp as ArrayList<*>).isEmpty()) {
             t.visibility = View.VISIBLE
-            t.i_rz9mp()
-            t.i_zpm9r.clear()
+            t.removeAllTabs()
+            t.clearOnTabSelectedListeners()
             for (valueName in obj.i_mr9zp as ArrayList<NameValue>) {
                 val tabAt = t.newTab()
-                tabAt.i_rmzp9(valueName.value)
+                tabAt.setText(valueName.value)
                 t.addTab(tabAt, valueName.ready)
             }
             // The select listener is attached only after all tabs are added.
-            t.i_rmzp9(TabSelectListener(this, obj, t, 1))
+            t.addOnTabSelectedListener(TabSelectListener(this, obj, t, 1))
         } else {
             t.visibility = View.GONE
         }
@@ -69,7 +69,7 @@ class HomeShortFragment : BaseViewFragment() {
             filterData = AppHelper.loadConfigFromAssets(activity, "short_filter_cache.json")
         }
         if (filterData == null) {
-            binding.emptyView.showMessage(
+            binding.emptyView.showEmpty(
                 getString(R.string.no_data),
                 TabClickListener2(this, 4)
             )
@@ -184,16 +184,16 @@ class HomeShortFragment : BaseViewFragment() {
         // Paired with the unregister in onDestroyView; EventBus throws if this object is
         // registered twice.
         EventBus.getDefault().register(this)
-        val vertical = GridLayoutManager(3)
+        val vertical = GridLayoutManager(activity, 3)
         binding.recyclerView.layoutManager = vertical
         adapter = ListAdapter(activity)
         binding.recyclerView.adapter = adapter
-        vertical.i_zpmr9 = GridSpanLookup(this, 2)
+        vertical.spanSizeLookup = GridSpanLookup(this, 2)
         val refreshLayout: SmartRefreshLayout = binding.refreshLayout
-        refreshLayout.i_zr9pm = true
-        refreshLayout.i_zpm9r = true
-        refreshLayout.i_mrz9p(VideoActions(this@HomeShortFragment))
-        binding.refreshLayout.i_pr9mz = VideoActions(this@HomeShortFragment)
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setEnableLoadMore(true)
+        refreshLayout.setOnRefreshListener(VideoActions(this@HomeShortFragment))
+        binding.refreshLayout.setOnLoadMoreListener(VideoActions(this@HomeShortFragment))
         results = ArrayList()
         loadFilters()
         // Verify state 1 hides the whole filter row.

@@ -12,13 +12,13 @@ import app.callback3.RequestState;
 import app.callback3.RequestViewModel;
 import app.callback3.TaggedDelegate;
 import app.constants.StringConstants;
-import app.dispatch.IndexedCallback;
+import app.action.PermissionCallback2;
 import app.net.AppHelper;
 import z.ju.ma.model.AppConfig;
 
 /**
  * Loads the recommend tab as AppConfig; success goes to RecommendTabCallback, failure to
- * IndexedCallback with this model.
+ * PermissionCallback2 with this model.
  */
 public class RecommendTabViewModel extends RequestViewModel {
 
@@ -45,13 +45,13 @@ public class RecommendTabViewModel extends RequestViewModel {
 
         HashMap headers = AppHelper.getNetworkInfo();
         // sender.state must be a RequestState or the cast throws; all fields have to be set before
-        // execute().
+        // send().
         RequestState state = (RequestState) sender.state;
         state.headers = headers;
-        state.baseUrl = StringConstants.defaultString;
-        state.path = path;
-        sender.parseAs(AppConfig.class, new RecommendTabCallback(this));
-        state.errorCallback = new IndexedCallback(this, 4);
-        sender.execute();
+        state.url = StringConstants.defaultString;
+        state.text = path;
+        sender.toClassObserver(AppConfig.class, new RecommendTabCallback(this));
+        state.errorCallback = new PermissionCallback2(this, 4);
+        sender.send();
     }
 }

@@ -75,14 +75,14 @@ import yingshidaquan.non_market.R;
 
 import z.ju.ma.model.DownloadEntry;
 import app.ui.activity.DataListActivity;
-import app.ui.activity.DownloadListActivity;
+import app.ui.activity.TaskListActivity;
 import app.ui.activity.FixActivity;
 import app.ui.activity.ItemListActivity;
 import app.ui.activity.NativeAdActivity;
 import app.ui.activity.SourcePlayActivity;
 import app.ui.activity.SplashActivity;
 import app.ui.activity.UpdateActivity;
-import app.ui.activity.UpdateDialogActivity;
+import app.ui.activity.UpdateCheckActivity;
 import app.ui.activity.VideoPlayActivity;
 
 /**
@@ -203,7 +203,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 10:
-                UpdateActivity updateActivity = (UpdateActivity) this.target;
+                UpdateCheckActivity updateActivity = (UpdateCheckActivity) this.target;
                 // Any dialog already shown is dismissed before its reference is replaced, so two
                 // are never left open.
                 Dialog dialog = updateActivity.updateDialog;
@@ -215,16 +215,16 @@ public final class TaskRunnable implements Runnable {
                 updateActivity.updateDialog.getClass();
                 break;
             case 11:
-                int splashMode = SplashActivity.DEFAULT_MODE;
+                int splashMode = SplashActivity.ZERO;
                 InterstitialLoader interstitialLoader = new InterstitialLoader();
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 // The loader is stored on the activity before the splash interstitial load starts.
-                splashActivity.viewModel = interstitialLoader;
+                splashActivity.bannerAd = interstitialLoader;
                 interstitialLoader.loadInterstitial(splashActivity, false, "splash");
                 break;
             case 12:
-                int listMode = DownloadListActivity.DEFAULT_MODE;
-                DownloadListActivity downloadListActivity = (DownloadListActivity) this.target;
+                int listMode = TaskListActivity.DEFAULT_POSITION;
+                TaskListActivity downloadListActivity = (TaskListActivity) this.target;
                 downloadListActivity.getClass();
                 ArrayList arrayList = new ArrayList();
                 ArrayList tasks = DownloadManager.getInstance().getTasks();
@@ -363,7 +363,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 17:
-                UpdateDialogActivity updateDialogActivity = (UpdateDialogActivity) this.target;
+                UpdateActivity updateDialogActivity = (UpdateActivity) this.target;
                 Dialog dialog2 = updateDialogActivity.updateDialog;
                 if (dialog2 != null) {
                     dialog2.dismiss();

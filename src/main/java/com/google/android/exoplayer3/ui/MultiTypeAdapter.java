@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+
 import app.ui.list.CategoryViewHolder;
 import app.ui.list.DeleteLongClickListener;
 import app.ui.list.DispatchClickListener;
@@ -28,7 +30,7 @@ import app.databinding.TitleBaseBinding;
 import app.net.AppHelper;
 import app.download3.DownloadHolder;
 import app.download3.ImageRequest;
-import textutil.Encoder;
+import writerThread.Encoder;
 
 import java.util.List;
 
@@ -47,9 +49,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public final int viewType;
 
     /**
-     * Only used in mode 0, where it supplies the context for inflating rows.
+     * In mode 0 the control view that supplies the context for inflating rows; in the list modes
+     * the row click callback that DispatchClickListener reads.
      */
     public Object controlView;
+    // Mode 0's icons; in the list modes the row long-click callback
     public Object icons;
     public Object items;
     // Sub-texts in the settings mode, the host activity in every other mode
@@ -200,17 +204,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
                     // Review items show the text-only layout and load no cover image.
                     if (videoInfo2.review) {
-                        itemViewHolder.row.desc2Text.setText(videoInfo2.name);
+                        itemViewHolder.row.title2Text.setText(videoInfo2.name);
                         if (TextUtils.isEmpty(videoInfo2.latest)) {
-                            itemViewHolder.row.reviewLatestText.setVisibility(View.GONE);
+                            itemViewHolder.row.desc2Text.setVisibility(View.GONE);
                         } else {
-                            itemViewHolder.row.reviewLatestText.setText(videoInfo2.latest);
-                            itemViewHolder.row.reviewLatestText.setVisibility(View.VISIBLE);
+                            itemViewHolder.row.desc2Text.setText(videoInfo2.latest);
+                            itemViewHolder.row.desc2Text.setVisibility(View.VISIBLE);
                         }
                         itemViewHolder.row.normalLayout.setVisibility(View.GONE);
                         itemViewHolder.row.reviewLayout.setVisibility(View.VISIBLE);
                     } else {
-                        itemViewHolder.row.title2Text.setText(videoInfo2.name);
+                        itemViewHolder.row.titleText.setText(videoInfo2.name);
                         if (TextUtils.isEmpty(videoInfo2.latest)) {
                             itemViewHolder.row.descText.setVisibility(View.GONE);
                         } else {
@@ -219,11 +223,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         }
                         // The load is tied to the host activity held in subtitles, so that field
                         // must be a FragmentActivity in this mode.
-                        ImageRequest request = DownloadHolder.getInstance().forName(videoInfo2.pic);
-                        request.target = itemViewHolder.row.coverLayout;
+                        ImageRequest request = DownloadHolder.forName(videoInfo2.pic);
+                        request.target = itemViewHolder.row.iconView;
                         request.cornerRadius = 8.0F;
-                        request.placeholder = R.drawable.jxz17;
-                        request.error = R.drawable.jxz17;
+                        request.placeholderRes = R.drawable.jxz17;
+                        request.errorRes = R.drawable.jxz17;
                         request.load((FragmentActivity) this.subtitles);
                         itemViewHolder.row.normalLayout.setVisibility(View.VISIBLE);
                         itemViewHolder.row.reviewLayout.setVisibility(View.GONE);
@@ -283,7 +287,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         if (TextUtils.isEmpty(text)) {
                             text = android.support.v4.media.i_rmzp9_2.i_rp9mz(videoInfo22.area, "", new StringBuilder());
                         } else {
-                            text = Encoder.join(text, " / ").append(videoInfo22.area).toString();
+                            text = Encoder.encode(text).append(" / ").append(videoInfo22.area).toString();
                         }
                     }
                     titleViewHolder.binding.indexView.setText(text);
@@ -302,11 +306,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     } else {
                         titleViewHolder.binding.coverView.setVisibility(View.VISIBLE);
                         titleViewHolder.binding.lineView.setVisibility(View.GONE);
-                        ImageRequest request = DownloadHolder.getInstance().forName(videoInfo22.pic);
+                        ImageRequest request = DownloadHolder.forName(videoInfo22.pic);
                         request.target = titleViewHolder.binding.coverView;
                         request.cornerRadius = 10.0F;
-                        request.placeholder = R.drawable.bprdhi;
-                        request.error = R.drawable.bprdhi;
+                        request.placeholderRes = R.drawable.bprdhi;
+                        request.errorRes = R.drawable.bprdhi;
                         request.load((FragmentActivity) this.subtitles);
                     }
                     titleViewHolder.itemView.setOnClickListener(new DispatchClickListener(this, videoInfo22, i, 4));
@@ -325,19 +329,19 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     // background, the rest share one.
                     switch (i) {
                         case 0:
-                            listHolder.binding.rankView.setBackgroundResource(R.drawable.vkcmsl);
+                            listHolder.binding.indexLayout.setBackgroundResource(R.drawable.vkcmsl);
                             break;
                         case 1:
-                            listHolder.binding.rankView.setBackgroundResource(R.drawable.fo0);
+                            listHolder.binding.indexLayout.setBackgroundResource(R.drawable.fo0);
                             break;
                         case 2:
-                            listHolder.binding.rankView.setBackgroundResource(R.drawable.jirb13);
+                            listHolder.binding.indexLayout.setBackgroundResource(R.drawable.jirb13);
                             break;
                         default:
-                            listHolder.binding.rankView.setBackgroundResource(R.drawable.ppqk);
+                            listHolder.binding.indexLayout.setBackgroundResource(R.drawable.ppqk);
                             break;
                     }
-                    listHolder.binding.statusView.setText(String.valueOf(i + 1));
+                    listHolder.binding.latestText.setText(String.valueOf(i + 1));
                     listHolder.binding.nameText.setText(videoInfo23.name);
                     listHolder.binding.tagText.setText(videoInfo23.latest);
                     // As in mode 2, review items show the plain layout instead of loading a cover.
@@ -347,11 +351,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     } else {
                         listHolder.binding.coverImage.setVisibility(View.VISIBLE);
                         listHolder.binding.coverLayout.setVisibility(View.GONE);
-                        ImageRequest request = DownloadHolder.getInstance().forName(videoInfo23.pic);
+                        ImageRequest request = DownloadHolder.forName(videoInfo23.pic);
                         request.target = listHolder.binding.coverImage;
                         request.cornerRadius = 10.0F;
-                        request.placeholder = R.drawable.bprdhi;
-                        request.error = R.drawable.bprdhi;
+                        request.placeholderRes = R.drawable.bprdhi;
+                        request.errorRes = R.drawable.bprdhi;
                         request.load((FragmentActivity) this.subtitles);
                     }
                     listHolder.binding.nameText.setText(videoInfo23.name);
@@ -394,7 +398,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         str2 = android.support.v4.media.i_rmzp9_2.i_rp9mz(videoInfo24.class_a, " ", new StringBuilder());
                     }
                     if (!TextUtils.isEmpty(videoInfo24.latest)) {
-                        str2 = Encoder.start(str2).append(videoInfo24.latest).toString();
+                        str2 = Encoder.encode(str2).append(videoInfo24.latest).toString();
                     }
                     plainHolder.binding.countView.setText(str2);
                     // Only a positive year is shown. The text is cleared otherwise so a recycled
@@ -416,9 +420,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     } else {
                         plainHolder.binding.iconView.setVisibility(View.VISIBLE);
                         plainHolder.binding.dividerView.setVisibility(View.GONE);
-                        ImageRequest request = DownloadHolder.getInstance().forName(videoInfo24.pic);
+                        ImageRequest request = DownloadHolder.forName(videoInfo24.pic);
                         request.cornerRadius = 8.0F;
-                        request.placeholder = R.drawable.jxz17;
+                        request.placeholderRes = R.drawable.jxz17;
                         request.target = plainHolder.binding.iconView;
                         request.load(context);
                     }
@@ -446,30 +450,30 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // else in this mode.
                 if (i == 0) {
                     ReviewItemBindingBase row = (ReviewItemBindingBase) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.vqht4, viewGroup, false);
-                    ItemViewHolder itemViewHolder = new ItemViewHolder(row.root);
+                    ItemViewHolder itemViewHolder = new ItemViewHolder(row.getRoot());
                     itemViewHolder.row = row;
                     return itemViewHolder;
                 } else if (i != 1) {
                     return null;
                 } else {
                     TitleBaseBinding titleBaseBinding = (TitleBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.emfb, viewGroup, false);
-                    CategoryViewHolder categoryViewHolder = new CategoryViewHolder(titleBaseBinding.root);
+                    CategoryViewHolder categoryViewHolder = new CategoryViewHolder(titleBaseBinding.getRoot());
                     categoryViewHolder.row = titleBaseBinding;
                     return categoryViewHolder;
                 }
             case 2:
-                BaseVideoCardBinding baseVideoCardBinding = (BaseVideoCardBinding) androidx.databinding.i_rzpm9_2.i_m9pzr(LayoutInflater.from(viewGroup.getContext()), R.layout.uc, viewGroup, false, null);
-                TitleViewHolder baseViewHolder = new TitleViewHolder(baseVideoCardBinding.root);
+                BaseVideoCardBinding baseVideoCardBinding = (BaseVideoCardBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.uc, viewGroup, false);
+                TitleViewHolder baseViewHolder = new TitleViewHolder(baseVideoCardBinding.getRoot());
                 baseViewHolder.binding = baseVideoCardBinding;
                 return baseViewHolder;
             case 3:
-                CoverItemBaseBinding coverItemBaseBinding = (CoverItemBaseBinding) androidx.databinding.i_rzpm9_2.i_m9pzr(LayoutInflater.from(viewGroup.getContext()), R.layout.ovqg, viewGroup, false, null);
-                ListHolder listHolder = new ListHolder(coverItemBaseBinding.root);
+                CoverItemBaseBinding coverItemBaseBinding = (CoverItemBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.ovqg, viewGroup, false);
+                ListHolder listHolder = new ListHolder(coverItemBaseBinding.getRoot());
                 listHolder.binding = coverItemBaseBinding;
                 return listHolder;
             default:
-                BaseCardBinding baseCardBinding = (BaseCardBinding) androidx.databinding.i_rzpm9_2.i_m9pzr(LayoutInflater.from(viewGroup.getContext()), R.layout.ifzwbe, viewGroup, false, null);
-                PlainHolder plainHolder = new PlainHolder(baseCardBinding.root);
+                BaseCardBinding baseCardBinding = (BaseCardBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.ifzwbe, viewGroup, false);
+                PlainHolder plainHolder = new PlainHolder(baseCardBinding.getRoot());
                 plainHolder.binding = baseCardBinding;
                 return plainHolder;
         }
