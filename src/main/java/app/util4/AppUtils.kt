@@ -128,7 +128,7 @@ abstract class AppUtils {
             labels["error_message"] = messhage
             TaggedDelegate.getInstance()
             val request = TaggedDelegate.newTagged(1)
-            val state = request.params as RequestState
+            val state = request.state as RequestState
             state.url = StringConstants.defaultString
             state.text = "/logevent"
             state.attributes = labels
