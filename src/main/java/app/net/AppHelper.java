@@ -106,7 +106,7 @@ public abstract class AppHelper {
         if (TextUtils.isEmpty(str)) {
             return str;
         }
-        if (str.startsWith(DownloadManager.getInstance().pathConfig.prefix)) {
+        if (str.startsWith(DownloadManager.getInstance().config.privateDir)) {
             return str;
         }
         if (Build.VERSION.SDK_INT < 29) {
@@ -193,7 +193,7 @@ public abstract class AppHelper {
     }
 
     public static void openDetail(Context context, String id) {
-        int mode = DetailActivity.mode;
+        int mode = DetailActivity.INITIAL_VALUE;
         Intent intent = new Intent(context, DetailActivity.class);
         intent.putExtra("id", id);
         context.startActivity(intent);
