@@ -19,13 +19,14 @@ import androidx.media.AudioAttributesImplApi21;
 
 import com.lanlato.downloader.model.VideoTaskItem;
 import com.lanlato.update.model.UpdateModel;
-import com.google.android.exoplayer3.Format;
-import com.google.android.exoplayer3.ui.i_mz9pr_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ui.TrackNameProvider;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.common.api.internal.i_m9prz_2;
 import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+import com.google.android.gms.common.wrappers.Wrappers;
 import com.google.android.gms.internal.ads._i9rmpz;
-import com.google.android.gms.internal.ads.m_rip9z;
 import com.google.android.gms.internal.ads.r9zi_pm;
 import com.google.android.gms.internal.measurement.i_m9rpz_2;
 import com.google.android.gms.internal.measurement.i_zmpr9_2;
@@ -40,8 +41,6 @@ import com.google.android.ump.UserMessagingPlatform;
 import viewcompat.InsetsCompat;
 import viewcompat.InsetsImpl;
 import viewcompat.InsetsListener;
-
-import platform.DeviceInfo;
 
 import castqueue.QueueHolder;
 import castqueue.QueueListener;
@@ -78,7 +77,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import yingshidaquan.non_market.R;
 
-import app.ui.activity.DownloadActivity;
+import app.ui.activity.OfflineTaskActivity;
 import app.ui.activity.PlayActivity;
 import app.ui.activity.DetailActivity2;
 import app.ui.activity.UpdateActivity;
@@ -88,10 +87,10 @@ import app.ui.activity.UpdateActivity;
  * built for, and arg1 holds that role's target. Each method casts arg1 to the type its role
  * expects, so calling a method on an instance built for another role throws ClassCastException.
  */
-public class Bridge implements MenuBuilder.Callback, i_mz9pr_2, InsetsListener, markers.MarkerTwo, viewcompat.TimelineCallback,
+public class Bridge implements MenuBuilder.Callback, TrackNameProvider, InsetsListener, markers.MarkerTwo, viewcompat.TimelineCallback,
         SuccessContinuation, sources.SourceCallback, StatusCallback, UserMessagingPlatform.OnConsentFormLoadFailureListener,
         LoadableSource, builders.BuilderCompat, app.bridge.ContentInfoCompat, ByteReader, app.progress.ProgressCallback, listeners.Listener3,
-        app.widget.ConfirmListener, app.player.callback.PlaybackListener, seeking.SeekListener {
+        app.widget.OnConfirmListener, app.player.callback.PlaybackListener, seeking.SeekListener {
     /**
      * volatile is needed for the double-checked locking in getInstance. Without it, another thread
      * could see the reference before construction finishes.
@@ -120,7 +119,7 @@ public class Bridge implements MenuBuilder.Callback, i_mz9pr_2, InsetsListener, 
 
     public Bridge(ClipData clipData, int preferredFormat) {
         field_id = 7;
-        arg1 = m_rip9z.i_rpmz9(clipData, preferredFormat);
+        arg1 = new ContentInfo.Builder(clipData, preferredFormat);
     }
 
     public Bridge(Resources resources) {
@@ -207,8 +206,8 @@ public class Bridge implements MenuBuilder.Callback, i_mz9pr_2, InsetsListener, 
     }
 
     @Override
-    public viewcompat.ContentData build() {
-        return new viewcompat.ContentData(new Relay(((ContentInfo.Builder) arg1).build()));
+    public androidx.core.view.ContentInfoCompat build() {
+        return androidx.core.view.ContentInfoCompat.toContentInfoCompat(((ContentInfo.Builder) arg1).build());
     }
 
     /**
@@ -271,7 +270,7 @@ public class Bridge implements MenuBuilder.Callback, i_mz9pr_2, InsetsListener, 
 
     @Override
     public void setContentUri(Uri mediaUri) {
-        m_rip9z.i_r9zmp((ContentInfo.Builder) arg1, mediaUri);
+        ((ContentInfo.Builder) arg1).setLinkUri(mediaUri);
     }
 
     @Override
@@ -295,16 +294,16 @@ public class Bridge implements MenuBuilder.Callback, i_mz9pr_2, InsetsListener, 
                app.download3.DownloadHolder holder = ((app.action.ExportResultRunnable) arg1).holder;
                // If the activity is finishing or destroyed, nothing is copied and no toast is
                // shown.
-               if (((DownloadActivity)((app.multi.MultiDispatcher)((app.holder.MultiHolder)holder.second).secondary).target).isFinishing() ||
-                       ((DownloadActivity)((app.multi.MultiDispatcher)((app.holder.MultiHolder)holder.second).secondary).target)
+               if (((OfflineTaskActivity)((app.multi.MultiDispatcher)((app.holder.MultiHolder)holder.second).secondary).target).isFinishing() ||
+                       ((OfflineTaskActivity)((app.multi.MultiDispatcher)((app.holder.MultiHolder)holder.second).secondary).target)
                                .isDestroyed()) return;
                        app.holder.MultiHolder task = ((app.holder.MultiHolder) holder.second); //task instance
-                       Context context = ((DownloadActivity)((app.multi.MultiDispatcher)task.secondary).target); //activity instance
+                       Context context = ((OfflineTaskActivity)((app.multi.MultiDispatcher)task.secondary).target); //activity instance
                        String filePath = ((VideoTaskItem) task.primary).getFilePath();
                        ClipboardManager manager = (ClipboardManager) context
                                .getSystemService(Context.CLIPBOARD_SERVICE);
                        manager.setPrimaryClip(ClipData.newPlainText("main", filePath));
-                       app.util2.AppUtils.showToast(((DownloadActivity)((app.multi.MultiDispatcher)((app.holder.MultiHolder)holder.second).secondary).target)
+                       app.util2.AppUtils.showToast(((OfflineTaskActivity)((app.multi.MultiDispatcher)((app.holder.MultiHolder)holder.second).secondary).target)
                                 .getString(R.string.copy_suc));
                break;
            default:
@@ -329,42 +328,42 @@ public class Bridge implements MenuBuilder.Callback, i_mz9pr_2, InsetsListener, 
         dialog.rating = defaultRating;
 
         // Rating 0 disables the button. Ratings 1–4 use image index rating-1. Ratings 0 and 5 both
-        // use index 4, so starLayout_images needs at least five entries.
+        // use index 4, so rateImages needs at least five entries.
         if (defaultRating == 0) {
             dialog.descriptionView.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_desc));
             dialog.titleView.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_title));
-            dialog.iconView.setImageResource(dialog.starLayout_images[4]);
+            dialog.iconView.setImageResource(dialog.rateImages[4]);
             dialog.rateButton.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate));
             dialog.rateButton.setEnabled(false);
         } else if (defaultRating == 1) {
             dialog.descriptionView.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_desc_start1));
             dialog.titleView.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_title_star1));
-            dialog.iconView.setImageResource(dialog.starLayout_images[0]);
+            dialog.iconView.setImageResource(dialog.rateImages[0]);
             dialog.rateButton.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate));
             dialog.rateButton.setEnabled(true);
         } else if (defaultRating == 2) {
             dialog.descriptionView.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_desc_start2));
             dialog.titleView.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_title_star1));
-            dialog.iconView.setImageResource(dialog.starLayout_images[1]);
+            dialog.iconView.setImageResource(dialog.rateImages[1]);
             dialog.rateButton.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate));
             dialog.rateButton.setEnabled(true);
 
         } else if (defaultRating == 3) {
             dialog.descriptionView.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_star3));
             dialog.titleView.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_title_star1));
-            dialog.iconView.setImageResource(dialog.starLayout_images[2]);
+            dialog.iconView.setImageResource(dialog.rateImages[2]);
             dialog.rateButton.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate));
             dialog.rateButton.setEnabled(true);
         } else if (defaultRating == 4) {
             dialog.descriptionView.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_star3));
             dialog.titleView.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_title_star4));
-            dialog.iconView.setImageResource(dialog.starLayout_images[3]);
+            dialog.iconView.setImageResource(dialog.rateImages[3]);
             dialog.rateButton.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate));
             dialog.rateButton.setEnabled(true);
         } else if (defaultRating == 5) {
             dialog.descriptionView.setText(com.lanlato.feedback.R.string.feedback_rate_desc_start5);
             dialog.titleView.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_title_star4));
-            dialog.iconView.setImageResource(dialog.starLayout_images[4]);
+            dialog.iconView.setImageResource(dialog.rateImages[4]);
             dialog.rateButton.setText(dialog.getContext().getString(com.lanlato.feedback.R.string.feedback_rate_start_5));
             dialog.rateButton.setEnabled(true);
         }
@@ -380,7 +379,7 @@ public class Bridge implements MenuBuilder.Callback, i_mz9pr_2, InsetsListener, 
         var service = (MeasurementService) arg1;
         int versionCode;
         try {
-            PackageManagerWrapper packageManager = helpers.PackageWrappers.packageManager(service.context);
+            PackageManagerWrapper packageManager = Wrappers.packageManager(service.context);
             if (packageManager == null) {
                 MeasurementLogger logger = service.logger;
                 // checkReady runs on the logger before each use.
@@ -388,7 +387,7 @@ public class Bridge implements MenuBuilder.Callback, i_mz9pr_2, InsetsListener, 
                 logger.warnLog.logMessage("Failed to get PackageManager for Install Referrer Play Store compatibility check");
                 return false;
             }
-            versionCode = packageManager.i_rmpz9(128, "com.android.vending").versionCode;
+            versionCode = packageManager.getPackageInfo("com.android.vending", 128).versionCode;
         } catch (Exception e) {
             MeasurementLogger logger = service.logger;
             MeasurementService.checkReady(logger);
@@ -451,12 +450,12 @@ public class Bridge implements MenuBuilder.Callback, i_mz9pr_2, InsetsListener, 
 
     @Override
     public void setFlags(int i) {
-        m_rip9z.i_r9mpz((ContentInfo.Builder) arg1, i);
+        ((ContentInfo.Builder) arg1).setFlags(i);
     }
 
     @Override
     public void setExtras(Bundle extras) {
-        m_rip9z.i_r9zpm((ContentInfo.Builder) arg1, extras);
+        ((ContentInfo.Builder) arg1).setExtras(extras);
     }
 
     public void setListener(i_m9prz_2 listener) {
@@ -666,13 +665,14 @@ public class Bridge implements MenuBuilder.Callback, i_mz9pr_2, InsetsListener, 
         return res;
     }
 
-    public String buildTrackLabel(Format format) {
+    @Override
+    public String getTrackName(Format format) {
        var lang = "";
         String language = format.language;
         // "und" counts as no language. From SDK 21, forLanguageTag handles tags such as "pt-BR".
         // Older devices use the Locale constructor.
         if (!TextUtils.isEmpty(language) && !"und".equals(language)) {
-            Locale languageLocale = DeviceInfo.SDK_INT >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
+            Locale languageLocale = Util.SDK_INT >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
             lang = languageLocale.getDisplayName();
         }
         String buildLang = joinNonEmpty(lang, buildRoleLabel(format));

@@ -18,7 +18,7 @@ import cast.SessionProxy;
 import cast.SessionProxyClient;
 
 import com.lanlato.downloader.model.VideoTaskItem;
-import com.google.android.exoplayer3.i_zrpm9_2;
+import com.google.android.exoplayer2.ParserException;
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.internal.i_m9zpr_2;
@@ -42,7 +42,7 @@ import factory.Dependency;
 import factory.DependencyDefaults;
 import factory.LazyFactory;
 
-import holder.ActivityHolder;
+import app.action.ActivityHolder;
 
 import http.ResponseCallback;
 import http.ResponseData;
@@ -79,8 +79,6 @@ import transport.PayloadEncoding;
 import transport.TransportCreator;
 import transport.TransportEvent;
 
-import ui.Toaster;
-
 import web.PageCallbacks;
 
 import java.io.IOException;
@@ -99,8 +97,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import yingshidaquan.non_market.R;
 
 import app.ui.activity.BrowserActivity;
-import app.ui.activity.DownloadActivity;
-import app.widget.ConfirmListener;
+import app.ui.activity.OfflineTaskActivity;
+import app.widget.OnConfirmListener;
 
 /**
  * Which type value holds depends on the constructor or tag used, and each method casts value to
@@ -108,7 +106,7 @@ import app.widget.ConfirmListener;
  * ClassCastException.
  */
 public final class SharedBridge implements com.google.android.gms.common.internal.i_rm9zp_2, ContentInfoWrapper,
-        SessionListener, EventLogger, LazyFactory, ResponseCallback, ConfirmListener, PageCallbacks {
+        SessionListener, EventLogger, LazyFactory, ResponseCallback, OnConfirmListener, PageCallbacks {
 
     public static volatile SharedBridge instance;
     public final int tag;
@@ -230,19 +228,19 @@ public final class SharedBridge implements com.google.android.gms.common.interna
      * @param id The ID of the element.
      * @param value The value of the element.
      */
-    public void setElementValue(int id, long value) throws i_zrpm9_2 {
+    public void setElementValue(int id, long value) throws ParserException {
         final MkvParser reference = (MkvParser) this.value;
         switch (id) {
             case 20529:
                 // Only the values accepted by these checks are supported; any other value aborts
                 // parsing with an exception.
                 if (value != 0L) {
-                    throw new i_zrpm9_2("ContentEncodingOrder " + value + " not supported");
+                    throw ParserException.createForMalformedContainer("ContentEncodingOrder " + value + " not supported", null);
                 }
                 break;
             case 20530:
                 if (value != 1L) {
-                    throw new i_zrpm9_2("ContentEncodingScope " + value + " not supported");
+                    throw ParserException.createForMalformedContainer("ContentEncodingScope " + value + " not supported", null);
                 }
                 break;
             case 131:
@@ -299,27 +297,27 @@ public final class SharedBridge implements com.google.android.gms.common.interna
                 break;
             case 16980:
                 if (value != 3L) {
-                    throw new i_zrpm9_2("ContentCompAlgo " + value + " not supported");
+                    throw ParserException.createForMalformedContainer("ContentCompAlgo " + value + " not supported", null);
                 }
                 break;
             case 17029:
                 if (value < 1L || value > 2L) {
-                    throw new i_zrpm9_2("DocTypeReadVersion " + value + " not supported");
+                    throw ParserException.createForMalformedContainer("DocTypeReadVersion " + value + " not supported", null);
                 }
                 break;
             case 17143:
                 if (value != 1L) {
-                    throw new i_zrpm9_2("EBMLReadVersion " + value + " not supported");
+                    throw ParserException.createForMalformedContainer("EBMLReadVersion " + value + " not supported", null);
                 }
                 break;
             case 18401:
                 if (value != 5L) {
-                    throw new i_zrpm9_2("ContentEncAlgo " + value + " not supported");
+                    throw ParserException.createForMalformedContainer("ContentEncAlgo " + value + " not supported", null);
                 }
                 break;
             case 18408:
                 if (value != 1L) {
-                    throw new i_zrpm9_2("AESSettingsCipherMode " + value + " not supported");
+                    throw ParserException.createForMalformedContainer("AESSettingsCipherMode " + value + " not supported", null);
                 }
                 break;
             case 21420:
@@ -534,7 +532,7 @@ public final class SharedBridge implements com.google.android.gms.common.interna
         SparseArray tracks = parser.tracks;
         // A negative size is rejected before it can be used for skipping or array sizes below.
         if (contentSize < 0) {
-            throw new i_zrpm9_2("Invalid element size " + contentSize + " for id " + id);
+            throw ParserException.createForMalformedContainer("Invalid element size " + contentSize + " for id " + id, null);
         }
         switch (id) {
             case 161:
@@ -651,7 +649,7 @@ public final class SharedBridge implements com.google.android.gms.common.interna
                                 parser.readScratch(input, ++headerSize);
                                 // Look for the end of the variable-length integer denoting the sample size.
                                 if (scratch.data[headerSize - 1] == (byte) 0) {
-                                    throw new i_zrpm9_2("No valid varint length mask found");
+                                    throw ParserException.createForMalformedContainer("No valid varint length mask found", null);
                                 }
 
                                 long vint = 0;
@@ -687,7 +685,7 @@ public final class SharedBridge implements com.google.android.gms.common.interna
                                 // The delta and running sizes are held as int, so a vint outside
                                 // int range is rejected before the cast rather than wrapping.
                                 if (vint < -2147483648L || vint > 2147483647L) {
-                                    throw new i_zrpm9_2("EBML lacing sample size out of range.");
+                                    throw ParserException.createForMalformedContainer("EBML lacing sample size out of range.", null);
                                 }
 
                                 int delta = (int) vint;
@@ -703,8 +701,8 @@ public final class SharedBridge implements com.google.android.gms.common.interna
                             parser.blockSampleSizes[remainingSampleCount] = contentSize - parser.blockTrackNumberLength
                                 - headerSize - totalSamplesSize;
                         } else {
-                            throw new i_zrpm9_2(android.support.v4.media.i_rmzp9_2.i_rzpm9(lacing,
-                                "Unexpected lacing value: "));
+                            throw ParserException.createForMalformedContainer(android.support.v4.media.i_rmzp9_2.i_rzpm9(lacing,
+                                "Unexpected lacing value: "), null);
                         }
                     }
 
@@ -796,7 +794,7 @@ public final class SharedBridge implements com.google.android.gms.common.interna
             case 21419: {
                 ByteArrayReader idBytes = parser.seekEntryIdBytes;
                 if (contentSize > 4) {
-                    throw new i_zrpm9_2("SeekID size " + contentSize + " not supported");
+                    throw ParserException.createForMalformedContainer("SeekID size " + contentSize + " not supported", null);
                 }
                 // The ID is right-aligned in a zeroed four-byte buffer, so a shorter SeekID reads
                 // with leading zero bytes. The size check above keeps 4 - contentSize from going
@@ -820,7 +818,7 @@ public final class SharedBridge implements com.google.android.gms.common.interna
                 break;
             }
             default: {
-                throw new i_zrpm9_2(android.support.v4.media.i_rmzp9_2.i_rzpm9(id, "Unexpected id: "));
+                throw ParserException.createForMalformedContainer(android.support.v4.media.i_rmzp9_2.i_rzpm9(id, "Unexpected id: "), null);
             }
         }
     }
@@ -867,14 +865,14 @@ public final class SharedBridge implements com.google.android.gms.common.interna
         ConfirmDialog reference = (ConfirmDialog) value;
         ActivityHolder holder = (ActivityHolder) reference.host;
         // Nothing is copied once the activity is finishing or destroyed.
-        if (((DownloadActivity) holder.activity).isFinishing() || ((DownloadActivity) holder.activity).isDestroyed()) {
+        if (((OfflineTaskActivity) holder.activity).isFinishing() || ((OfflineTaskActivity) holder.activity).isDestroyed()) {
             return;
         }
-        Context context = (DownloadActivity) holder.activity;
+        Context context = (OfflineTaskActivity) holder.activity;
         final String filePath = ((VideoTaskItem) reference.item).getFilePath();
         ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
 			.setPrimaryClip(ClipData.newPlainText("main", filePath));
-        Toaster.show(((DownloadActivity) holder.activity).getString(R.string.copy_suc));
+        app.util2.AppUtils.showToast(((OfflineTaskActivity) holder.activity).getString(R.string.copy_suc));
     }
 
     @Override
