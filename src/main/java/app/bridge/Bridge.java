@@ -53,7 +53,7 @@ import measurement.MeasurementService;
 import measurement.ReferrerRequest;
 import measurement.StatusCallback;
 
-import loading.LoadableSource;
+import com.google.android.exoplayer2.source.SequenceableLoader;
 
 import reader.ByteReader;
 import reader.EndOfStreamException;
@@ -89,7 +89,7 @@ import app.ui.activity.UpdateActivity;
  */
 public class Bridge implements MenuBuilder.Callback, TrackNameProvider, InsetsListener, markers.MarkerTwo, viewcompat.TimelineCallback,
         SuccessContinuation, sources.SourceCallback, StatusCallback, UserMessagingPlatform.OnConsentFormLoadFailureListener,
-        LoadableSource, builders.BuilderCompat, app.bridge.ContentInfoCompat, ByteReader, app.progress.ProgressCallback, listeners.Listener3,
+        SequenceableLoader, builders.BuilderCompat, app.bridge.ContentInfoCompat, ByteReader, app.progress.ProgressCallback, listeners.Listener3,
         app.widget.OnConfirmListener, app.player.callback.PlaybackListener, seeking.SeekListener {
     /**
      * volatile is needed for the double-checked locking in getInstance. Without it, another thread
@@ -718,14 +718,14 @@ public class Bridge implements MenuBuilder.Callback, TrackNameProvider, InsetsLi
     }
 
     /**
-     * Uses the same rule as getNextTimestamp. Sources reporting Long.MIN_VALUE are skipped, and
+     * Uses the same rule as getNextLoadPositionUs. Sources reporting Long.MIN_VALUE are skipped, and
      * Long.MIN_VALUE comes back when none reports a value.
      */
     @Override
-    public long getStartTimeOffset() {
+    public long getBufferedPositionUs() {
         var minTimestamp = Long.MAX_VALUE;
-        for (var renderer : (LoadableSource[])arg1){
-            var rendererTimestamp = renderer.getStartTimeOffset();
+        for (var renderer : (SequenceableLoader[])arg1){
+            var rendererTimestamp = renderer.getBufferedPositionUs();
             if (rendererTimestamp != (Long.MIN_VALUE)) {
                 minTimestamp = Math.min(minTimestamp, rendererTimestamp);
             }
@@ -777,9 +777,9 @@ public class Bridge implements MenuBuilder.Callback, TrackNameProvider, InsetsLi
     }
 
     @Override
-    public void seekAll(long positionUs) {
-        for (LoadableSource renderer : (LoadableSource[])arg1){
-            renderer.seekAll(positionUs);
+    public void reevaluateBuffer(long positionUs) {
+        for (SequenceableLoader renderer : (SequenceableLoader[])arg1){
+            renderer.reevaluateBuffer(positionUs);
         }
     }
 
@@ -788,10 +788,10 @@ public class Bridge implements MenuBuilder.Callback, TrackNameProvider, InsetsLi
      * {500, MIN, 200} gives 200. An empty array, or all MIN, gives Long.MIN_VALUE.
      */
     @Override
-    public long getNextTimestamp() {
+    public long getNextLoadPositionUs() {
         long nextTimeUs = Long.MAX_VALUE;
-        for (LoadableSource renderer : (LoadableSource[])arg1){
-            long rendererNextTimeUs = renderer.getNextTimestamp();
+        for (SequenceableLoader renderer : (SequenceableLoader[])arg1){
+            long rendererNextTimeUs = renderer.getNextLoadPositionUs();
             if (rendererNextTimeUs != Long.MIN_VALUE) {
                 nextTimeUs = Math.min(nextTimeUs, rendererNextTimeUs);
             }
@@ -813,9 +813,9 @@ public class Bridge implements MenuBuilder.Callback, TrackNameProvider, InsetsLi
      * True as soon as any source has pending work. An empty array gives false.
      */
     @Override
-    public boolean hasPending() {
-        for (LoadableSource renderer : (LoadableSource[])arg1) {
-            if (renderer.hasPending()) return true;
+    public boolean isLoading() {
+        for (SequenceableLoader renderer : (SequenceableLoader[])arg1) {
+            if (renderer.isLoading()) return true;
         }
         return false;
     }
@@ -827,22 +827,22 @@ public class Bridge implements MenuBuilder.Callback, TrackNameProvider, InsetsLi
      * one advances only the 100 source, and repeats while it keeps reporting progress.
      */
     @Override
-    public boolean advanceTo(long timeUs) {
+    public boolean continueLoading(long timeUs) {
         boolean r = false;
         boolean advanced;
         do{
             advanced = false;
-            long earliestTimestamp = getNextTimestamp();
+            long earliestTimestamp = getNextLoadPositionUs();
             // Long.MIN_VALUE means no source has anything left, which is the only exit besides a
             // round with no progress.
             if (earliestTimestamp == Long.MIN_VALUE){
                 break;
             }
-            for (LoadableSource renderer : (LoadableSource[])arg1){
-                long rendererEarliestTimestampUs = renderer.getNextTimestamp();
+            for (SequenceableLoader renderer : (SequenceableLoader[])arg1){
+                long rendererEarliestTimestampUs = renderer.getNextLoadPositionUs();
                 if (rendererEarliestTimestampUs == earliestTimestamp
                         || rendererEarliestTimestampUs != Long.MIN_VALUE && rendererEarliestTimestampUs <= timeUs) {
-                    advanced |= renderer.advanceTo(timeUs);
+                    advanced |= renderer.continueLoading(timeUs);
                 }
             }
             r |= advanced;
