@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.net.BackgroundExecutor;
 
-import app.ui.activity.DownloadedVideoActivity;
+import app.ui.activity.OfflineTaskActivity;
 
 /**
  * Kind 0 toggles select-all, 1 deletes, 2 toggles edit mode, and any other value closes the
@@ -12,16 +12,16 @@ import app.ui.activity.DownloadedVideoActivity;
  */
 public final class ActionClickListener3 implements View.OnClickListener {
     public final int kind;
-    public final DownloadedVideoActivity activity;
+    public final OfflineTaskActivity activity;
 
-    public ActionClickListener3(DownloadedVideoActivity downloadedVideoActivity, int i) {
+    public ActionClickListener3(OfflineTaskActivity downloadedVideoActivity, int i) {
         this.kind = i;
         this.activity = downloadedVideoActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        DownloadedVideoActivity act = this.activity;
+        OfflineTaskActivity act = this.activity;
         switch (this.kind) {
             case 0:
                 if (act.allSelected) {
@@ -36,7 +36,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 act.updateDeleteButton();
                 return;
             case 1:
-                int i = DownloadedVideoActivity.DEFAULT_MODE;
+                int i = OfflineTaskActivity.DEFAULT_MODE;
                 // The dialog is shown before the background work starts. ListUpdater dismisses it
                 // once a list is applied.
                 act.showDeleteDialog();
@@ -57,7 +57,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 break;
         }
         // Reached only for kinds outside 0 to 2.
-        int i = DownloadedVideoActivity.DEFAULT_MODE;
+        int i = OfflineTaskActivity.DEFAULT_MODE;
         act.finish();
     }
 }

@@ -1,14 +1,14 @@
 package app.action;
 
-import app.ui.activity.DownloadedVideoActivity;
+import app.ui.activity.OfflineTaskActivity;
 
 /**
- * Holds a DownloadedVideoActivity reference and adds no behavior.
+ * Holds a OfflineTaskActivity reference and adds no behavior.
  */
 public final class ActivityHolder {
-    public final DownloadedVideoActivity activity;
+    public final OfflineTaskActivity activity;
 
-    public ActivityHolder(DownloadedVideoActivity downloadedVideoActivity) {
+    public ActivityHolder(OfflineTaskActivity downloadedVideoActivity) {
         this.activity = downloadedVideoActivity;
     }
 }

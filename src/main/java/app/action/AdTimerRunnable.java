@@ -5,7 +5,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ironsource.mediationsdk.IronSource;
 
 import app.net.AppHelper;
-import app.ui.activity.PlayerActivity;
+import z.ju.ma.ui.activity.VideoDetailActivity;
 
 /**
  * Mode 0 saves progress and re-arms the auto-hide timer. Any other mode polls once a second for a
@@ -15,9 +15,9 @@ public final class AdTimerRunnable implements Runnable{
 
     public final int mode;
 
-    public final PlayerActivity activity;
+    public final VideoDetailActivity activity;
 
-    public AdTimerRunnable(PlayerActivity activity,int mode){
+    public AdTimerRunnable(VideoDetailActivity activity,int mode){
         this.mode=mode;
         this.activity=activity;
     }

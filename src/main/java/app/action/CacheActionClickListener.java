@@ -8,14 +8,13 @@ import java.util.HashMap;
 
 import app.bridge.EventSender;
 import app.callback3.TaggedDelegate;
-import app.callback3.AppInstance;
 import app.callback3.RequestState;
 import app.constants.StringConstants;
 import app.mapper.ResponseMapper;
 import app.net.AppHelper;
 import app.ui.activity.EnvSwitchActivity;
 import app.ui.activity.SwipeListActivity;
-import app.user.UserAgentHolder;
+import app.useragent.UserAgentHolder;
 
 /**
  * @description EnvSwitchActivity onClick 事件处理
@@ -36,24 +35,24 @@ public final class CacheActionClickListener implements View.OnClickListener {
         switch (actionIndex) {
             case 0:
                 //清除缓存
-                String path = AppHelper.isShortVideo() ? "/short/delCache" : "/video/delCache";
+                String path = AppHelper.isShortPackage() ? "/short/delCache" : "/video/delCache";
                 HashMap params = new HashMap<>();
                 // The token is read from UserAgentHolder at click time, not when the listener is
                 // built.
                 params.put("token", UserAgentHolder.token);
-                AppInstance.getInstance();
-                EventSender sender = AppInstance.newRequest(1);
-                HashMap headers = AppHelper.getHeaders();
-                RequestState state = (RequestState) sender.state;
+                TaggedDelegate.getInstance();
+                EventSender sender = TaggedDelegate.newTagged(1);
+                HashMap headers = AppHelper.getNetworkInfo();
+                RequestState state = sender.state;
                 // Headers, URL, path, params, callback and mapper are all set on the sender's
                 // state before send().
                 state.headers = headers;
-                state.baseUrl = StringConstants.BASE_URL;
-                state.path = path;
-                state.params = params;
-                // TaggedDelegate 21 receives the result and ResponseMapper 13 maps the response.
-                state.callback = new TaggedDelegate(21);
-                state.responseMapper = new ResponseMapper(13);
+                state.url = StringConstants.defaultString;
+                state.text = path;
+                state.attributes = params;
+                // TaggedDelegate 21 receives the result and ResponseMapper 13 a failure.
+                state.textCallback = new TaggedDelegate(21);
+                state.errorCallback = new ResponseMapper(13);
                 sender.send();
                 break;
             default:

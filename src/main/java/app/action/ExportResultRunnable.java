@@ -9,7 +9,7 @@ import app.bridge.Bridge;
 import app.download3.DownloadHolder;
 import app.holder.MultiHolder;
 import app.multi.MultiDispatcher;
-import app.ui.activity.DownloadActivity;
+import app.ui.activity.OfflineTaskActivity;
 import app.util2.AppUtils;
 import app.widget.ConfirmTipDialog;
 
@@ -32,21 +32,21 @@ public final class ExportResultRunnable implements Runnable {
         switch (kind) {
             case 0:
                 // Expects second to be a MultiHolder whose secondary is a MultiDispatcher
-                // targeting a DownloadActivity; any other shape throws ClassCastException.
+                // targeting a OfflineTaskActivity; any other shape throws ClassCastException.
                 MultiHolder multiHolder = (MultiHolder) downloadHolder.second;
-                AppUtils.showToast(((DownloadActivity) ((MultiDispatcher) multiHolder.secondary).target).getString(R.string.export_suc));
-                ((DownloadActivity) ((MultiDispatcher) multiHolder.secondary).target).dismissDeleteDialog();
+                AppUtils.showToast(((OfflineTaskActivity) ((MultiDispatcher) multiHolder.secondary).target).getString(R.string.export_suc));
+                ((OfflineTaskActivity) ((MultiDispatcher) multiHolder.secondary).target).dismissDeleteDialog();
                 // first holds the exported text. It is posted through postDelayedMessage and also
                 // shown as the dialog tip.
                 String downloadInfo = (String) downloadHolder.first;
-                app.util.AppUtils.postDelayedMessage((DownloadActivity) ((MultiDispatcher) multiHolder.secondary).target, downloadInfo);
+                app.util.AppUtils.postDelayedMessage((OfflineTaskActivity) ((MultiDispatcher) multiHolder.secondary).target, downloadInfo);
                 // Bridge code 25 handles the confirm button, which is labelled with the copy
                 // string.
-                ConfirmTipDialog confirmTipDialog = new ConfirmTipDialog((DownloadActivity) ((MultiDispatcher) multiHolder.secondary).target, new Bridge(this, 25));
+                ConfirmTipDialog confirmTipDialog = new ConfirmTipDialog((OfflineTaskActivity) ((MultiDispatcher) multiHolder.secondary).target, new Bridge(this, 25));
                 // The dialog is shown before its title, button text and tip are set.
                 confirmTipDialog.show();
-                confirmTipDialog.setTitleText(((DownloadActivity) ((MultiDispatcher) multiHolder.secondary).target).getString(R.string.export_suc_title));
-                confirmTipDialog.setConfirmText(((DownloadActivity) ((MultiDispatcher) multiHolder.secondary).target).getString(R.string.copy));
+                confirmTipDialog.setTitleText(((OfflineTaskActivity) ((MultiDispatcher) multiHolder.secondary).target).getString(R.string.export_suc_title));
+                confirmTipDialog.setConfirmText(((OfflineTaskActivity) ((MultiDispatcher) multiHolder.secondary).target).getString(R.string.copy));
                 TextView tipView = confirmTipDialog.tipView;
                 // tipView is checked for null, so without it the dialog still gets its title and
                 // button text.
@@ -60,8 +60,8 @@ public final class ExportResultRunnable implements Runnable {
                 break;
             default:
                 // Failure only toasts and closes the dialog; first is not read.
-                AppUtils.showToast(((DownloadActivity) ((MultiDispatcher) ((MultiHolder) downloadHolder.second).secondary).target).getString(R.string.export_fail));
-                ((DownloadActivity) ((MultiDispatcher) ((MultiHolder) downloadHolder.second).secondary).target).dismissDeleteDialog();
+                AppUtils.showToast(((OfflineTaskActivity) ((MultiDispatcher) ((MultiHolder) downloadHolder.second).secondary).target).getString(R.string.export_fail));
+                ((OfflineTaskActivity) ((MultiDispatcher) ((MultiHolder) downloadHolder.second).secondary).target).dismissDeleteDialog();
                 break;
         }
     }

@@ -15,14 +15,14 @@ import app.filter.SearchWebFragment;
 import app.handler.ResultHandler;
 import app.net.AppHelper;
 import app.params.ParamMapFactory;
-import app.response.ResponseMapper;
+import app.mapper.ResponseMapper;
 import app.ui.activity.EnvSwitchActivity;
-import app.ui.activity.FilterListActivity;
+import app.ui.activity.HistoryActivity;
 import app.util3.CommonUtils;
 import app.video.HistoryViewModel;
 
 /**
- * The class of target depends on type: 0 is FilterListActivity, 1 is EnvSwitchActivity and any
+ * The class of target depends on type: 0 is HistoryActivity, 1 is EnvSwitchActivity and any
  * other value is SearchWebFragment. A mismatch throws ClassCastException.
  */
 public final class InputEditorActionListener implements TextView.OnEditorActionListener {
@@ -39,14 +39,14 @@ public final class InputEditorActionListener implements TextView.OnEditorActionL
         Object object = this.target;
         switch(this.type) {
             case 0:
-                FilterListActivity activity = (FilterListActivity) object;
+                HistoryActivity activity = (HistoryActivity) object;
                 // 3 is IME_ACTION_SEARCH. The text is trimmed first, so "  ab " filters by "ab".
                 if (id == 3) {
                     if (activity.binding.searchInput.getText() != null) {
                         activity.filterItems(activity.binding.searchInput.getText().toString().trim());
                     }
                 } else {
-                    int defaultType = FilterListActivity.DEFAULT_TYPE;
+                    int defaultType = HistoryActivity.DEFAULT_TYPE;
                     activity.getClass();
                 }
 
@@ -65,7 +65,7 @@ public final class InputEditorActionListener implements TextView.OnEditorActionL
                     helper.getClass();
                     EventSender provider = TaggedDelegate.newTagged(1);
                     HashMap info = AppHelper.getNetworkInfo();
-                    RequestState request = (RequestState) provider.target;
+                    RequestState request = provider.state;
                     request.headers = info;
                     request.url = StringConstants.defaultString;
                     request.text = requestPath;

@@ -6,7 +6,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ironsource.mediationsdk.IronSource;
 
-import app.ui.activity.DownloadActivity;
+import app.ui.activity.OfflineTaskActivity;
 
 /**
  * Shows the interstitial loaded for the download page. useGoogleAd wins over useMaxAd; with
@@ -14,11 +14,11 @@ import app.ui.activity.DownloadActivity;
  */
 public final class InterstitialShowRunnable implements Runnable {
 
-    public final DownloadActivity activity;
+    public final OfflineTaskActivity activity;
     public final boolean useGoogleAd;
     public final boolean useMaxAd;
 
-    public InterstitialShowRunnable(DownloadActivity activity, boolean useGoogleAd, boolean useMaxAd) {
+    public InterstitialShowRunnable(OfflineTaskActivity activity, boolean useGoogleAd, boolean useMaxAd) {
         this.activity = activity;
         this.useGoogleAd = useGoogleAd;
         this.useMaxAd = useMaxAd;
@@ -26,7 +26,7 @@ public final class InterstitialShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DownloadActivity activity = this.activity;
+        OfflineTaskActivity activity = this.activity;
         // An activity that is finishing gets no ad and keeps its adView as it is.
         if (activity.isFinishing()) {
             return;

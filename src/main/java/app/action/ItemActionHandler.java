@@ -12,25 +12,25 @@ import app.callback4.ResultCallback;
 import app.ads.interstitial.InterstitialLoader;
 import app.net.AppHelper;
 
-import app.ui.activity.DownloadedVideoActivity;
+import app.ui.activity.OfflineTaskActivity;
 import app.ui.activity.PlayActivity;
 import app.ui.activity.PlayerPagerActivity;
 
 /**
- * Click handler for items in DownloadedVideoActivity. The data argument must be a VideoTaskItem.
+ * Click handler for items in OfflineTaskActivity. The data argument must be a VideoTaskItem.
  */
 public final class ItemActionHandler implements ResultCallback {
-    public final DownloadedVideoActivity activity;
+    public final OfflineTaskActivity activity;
 
-    public ItemActionHandler(DownloadedVideoActivity downloadedVideoActivity) {
+    public ItemActionHandler(OfflineTaskActivity downloadedVideoActivity) {
         this.activity = downloadedVideoActivity;
     }
 
     @Override
     public void accept(int position, Object data) {
         VideoTaskItem local = (VideoTaskItem) data;
-        int i = DownloadedVideoActivity.DEFAULT_MODE;
-        DownloadedVideoActivity act = this.activity;
+        int i = OfflineTaskActivity.DEFAULT_MODE;
+        OfflineTaskActivity act = this.activity;
         // Outside edit mode, a click opens playback. In edit mode, it only keeps the select-all
         // state and delete button in step.
         if (!act.editMode) {

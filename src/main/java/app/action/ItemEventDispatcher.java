@@ -13,7 +13,7 @@ import yingshidaquan.non_market.R;
 
 import app.ui.activity.BaseActivity;
 import app.ui.activity.DownloadManageActivity;
-import app.ui.activity.DownloadedVideoActivity;
+import app.ui.activity.OfflineTaskActivity;
 import app.ui.activity.TaskListActivity;
 
 /** Forwards download task events to the activity selected by {@code kind}. */
@@ -22,7 +22,7 @@ public final class ItemEventDispatcher {
     public final BaseActivity target;
 
     /**
-     * The kind picks the activity type: 0 is DownloadedVideoActivity, 1 is TaskListActivity, and 2
+     * The kind picks the activity type: 0 is OfflineTaskActivity, 1 is TaskListActivity, and 2
      * is DownloadManageActivity. Handlers cast target without checking, so a mismatched pair
      * throws ClassCastException on the first event that casts.
      */
@@ -119,7 +119,7 @@ public final class ItemEventDispatcher {
         int i2 = this.kind;
         switch (i2) {
             case 0:
-                DownloadedVideoActivity activity = (DownloadedVideoActivity) activity2;
+                OfflineTaskActivity activity = (OfflineTaskActivity) activity2;
                 VideoTaskItem videoTaskItem2 = activity.selectedTask;
                 if (videoTaskItem2 != null && videoTaskItem2.equals(videoTaskItem)) {
                     activity.runOnUiThread(new TaskProgressRunnable(this, videoTaskItem, i));
@@ -174,7 +174,7 @@ public final class ItemEventDispatcher {
         BaseActivity baseActivity = this.target;
         switch (i) {
             case 0:
-                ((DownloadedVideoActivity) baseActivity).runOnUiThread(new TaskProgressRunnable(this, videoTaskItem, 1));
+                ((OfflineTaskActivity) baseActivity).runOnUiThread(new TaskProgressRunnable(this, videoTaskItem, 1));
                 return;
             case 1:
                 int i2 = TaskListActivity.DEFAULT_POSITION;
@@ -205,7 +205,7 @@ public final class ItemEventDispatcher {
         BaseActivity baseActivity = this.target;
         switch (this.kind) {
             case 0: {
-                DownloadedVideoActivity act = (DownloadedVideoActivity) baseActivity;
+                OfflineTaskActivity act = (OfflineTaskActivity) baseActivity;
                 VideoTaskItem selected = act.selectedTask;
                 if (selected != null && selected.equals(t))
                     act.runOnUiThread(new TaskRunnable(this, 8));

@@ -7,7 +7,7 @@ import app.callback4.ResultCallback;
 import app.model.VideoInfo2;
 import app.net.AppHelper;
 import app.ui.activity.DetailActivity2;
-import app.ui.activity.EpisodePlayActivity;
+import z.ju.ma.ui.activity.VideoDetailActivity;
 import app.ui.activity.SearchActivity;
 
 /**
@@ -31,14 +31,14 @@ public final class ItemSelectCallback implements ResultCallback {
                 int initialPage = SearchActivity.INITIAL_PAGE;
                 VideoInfo2 item = (VideoInfo2) obj;
                 // Items flagged review open through AppHelper.openDetail. Other items open
-                // DetailActivity2 on short-package builds and EpisodePlayActivity otherwise.
+                // DetailActivity2 on short-package builds and VideoDetailActivity otherwise.
                 if (!item.review) {
                     boolean isShortPackage = AppHelper.isShortPackage();
                     String id = item.id;
                     if (isShortPackage) {
                         DetailActivity2.launch(activity, id);
                     } else {
-                        EpisodePlayActivity.start(activity, id);
+                        VideoDetailActivity.start(activity, id);
                     }
                 } else {
                     AppHelper.openDetail(activity, item.id);

@@ -2,7 +2,7 @@ package app.action;
 
 import java.util.ArrayList;
 
-import app.ui.activity.DownloadedVideoActivity;
+import app.ui.activity.OfflineTaskActivity;
 
 /**
  * Applies a loaded list to the activity's adapter. Kind 0 keeps the current mode, and any other
@@ -11,9 +11,9 @@ import app.ui.activity.DownloadedVideoActivity;
 public final class ListUpdater implements Runnable {
     public final int kind;
     public final ArrayList items;
-    public final DownloadedVideoActivity activity;
+    public final OfflineTaskActivity activity;
 
-    public ListUpdater(DownloadedVideoActivity activity, ArrayList items, int i) {
+    public ListUpdater(OfflineTaskActivity activity, ArrayList items, int i) {
         this.kind = i;
         this.activity = activity;
         this.items = items;
@@ -22,10 +22,10 @@ public final class ListUpdater implements Runnable {
     @Override
     public final void run() {
         ArrayList list = this.items;
-        DownloadedVideoActivity downloadedVideoActivity = this.activity;
+        OfflineTaskActivity downloadedVideoActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = DownloadedVideoActivity.DEFAULT_MODE;
+                int i = OfflineTaskActivity.DEFAULT_MODE;
                 // When the activity is finishing, the adapter is left untouched and the delete
                 // dialog is not dismissed.
                 if (!downloadedVideoActivity.isFinishing()) {
@@ -36,7 +36,7 @@ public final class ListUpdater implements Runnable {
                 }
                 return;
             default:
-                int i2 = DownloadedVideoActivity.DEFAULT_MODE;
+                int i2 = OfflineTaskActivity.DEFAULT_MODE;
                 if (!downloadedVideoActivity.isFinishing()) {
                     downloadedVideoActivity.adapter.items = list;
                     downloadedVideoActivity.adapter.notifyDataSetChanged();

@@ -7,14 +7,14 @@ import com.alibaba.fastjson.JSON;
 import java.util.HashMap;
 import java.util.List;
 
-import app.account.UserAgentHolder;
+import app.useragent.UserAgentHolder;
 import app.bridge.EventSender;
 import app.callback3.RequestState;
 import app.callback3.TaggedDelegate;
 import app.constants.StringConstants;
 import app.event.PlayerHelper;
 import app.net.AppHelper;
-import app.response.ResponseMapper;
+import app.mapper.ResponseMapper;
 import app.ui.activity.SwipeListActivity;
 import app.video.PlaySourceViewModel;
 
@@ -62,7 +62,7 @@ public final class PlaySourceClickListener implements View.OnClickListener {
                 HashMap info = AppHelper.getNetworkInfo();
                 // All fields of the request are filled in before send(). Replies go to
                 // PlayerHelper and failures go to ResponseMapper.
-                RequestState request = (RequestState) newTagged.target;
+                RequestState request = newTagged.state;
                 request.headers = info;
                 request.url = StringConstants.defaultString;
                 request.text = s;

@@ -4,7 +4,7 @@ import com.lanlato.downloader.model.VideoTaskItem;
 
 import yingshidaquan.non_market.R;
 
-import app.ui.activity.DownloadActivity;
+import app.ui.activity.OfflineTaskActivity;
 import app.util2.AppUtils;
 
 /**
@@ -29,7 +29,7 @@ public final class TaskProgressRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                DownloadActivity downloadActivity = (DownloadActivity) holder.target;
+                OfflineTaskActivity downloadActivity = (OfflineTaskActivity) holder.target;
                 // Both branches stop if the activity is finishing or destroyed, so no dialog or
                 // toast is touched on a closing page.
                 if (downloadActivity.isFinishing() || downloadActivity.isDestroyed()) {
@@ -42,7 +42,7 @@ public final class TaskProgressRunnable implements Runnable {
                 }
                 break;
             default:
-                DownloadActivity downloadActivit = (DownloadActivity) holder.target;
+                OfflineTaskActivity downloadActivit = (OfflineTaskActivity) holder.target;
                 if (downloadActivit.isFinishing() || downloadActivit.isDestroyed()) {
                     return;
                 }

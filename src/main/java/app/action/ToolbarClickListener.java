@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import yingshidaquan.non_market.R;
 
 import app.callback3.TaggedDelegate;
-import app.ui.activity.FilterListActivity;
+import app.ui.activity.HistoryActivity;
 import app.widget.ConfirmTipDialog;
 
 /**
@@ -16,19 +16,19 @@ import app.widget.ConfirmTipDialog;
  */
 public final class ToolbarClickListener implements View.OnClickListener {
     public final int type;
-    public final FilterListActivity target;
+    public final HistoryActivity target;
 
-    public ToolbarClickListener(FilterListActivity sw , int i) {
+    public ToolbarClickListener(HistoryActivity sw , int i) {
         this.target = sw;
         this.type = i;
     }
 
     @Override
     public final void onClick(View v) {
-        FilterListActivity activity = this.target;
+        HistoryActivity activity = this.target;
         switch(type) {
             case 0:
-                int defaultType = FilterListActivity.DEFAULT_TYPE;
+                int defaultType = HistoryActivity.DEFAULT_TYPE;
                 activity.finish();
                 break;
             case 1:
@@ -71,7 +71,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 activity.updateCount();
                 break;
             case 5:
-                int defaultType2 = FilterListActivity.DEFAULT_TYPE;
+                int defaultType2 = HistoryActivity.DEFAULT_TYPE;
                 // Nothing is deleted here. The confirm dialog's TaggedDelegate, bound to the
                 // activity, acts only after the user agrees.
                 ConfirmTipDialog confirmTipDialog = new ConfirmTipDialog(activity, new TaggedDelegate(activity, 25));

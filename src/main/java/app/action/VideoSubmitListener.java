@@ -89,15 +89,15 @@ public final class VideoSubmitListener implements View.OnClickListener {
                 params.put("play", play);
                 // The request is configured through its state before send(). Each mode uses its
                 // own ResponseMapper code (11, 12, 10) and its own success handler.
-                EventSender request = TaggedDelegate.newRequest(1);
-                HashMap headers = AppHelper.getHeaders();
-                RequestState state = (RequestState) request.state;
+                EventSender request = TaggedDelegate.newTagged(1);
+                HashMap headers = AppHelper.getNetworkInfo();
+                RequestState state = request.state;
                 state.headers = headers;
-                state.baseUrl = StringConstants.BASE_URL;
-                state.params = params;
-                state.path = "/video/modify";
-                state.onSuccess = new AppInstance(20);
-                state.onError = new ResponseMapper(11);
+                state.url = StringConstants.defaultString;
+                state.attributes = params;
+                state.text = "/video/modify";
+                state.textCallback = new AppInstance(20);
+                state.errorCallback = new ResponseMapper(11);
                 request.send();
                 break;
             }
@@ -138,15 +138,15 @@ public final class VideoSubmitListener implements View.OnClickListener {
                 // only parameter beside it.
                 params.put("json", JSON.toJSONString(info));
                 params.put("token", UserAgentHolder.token);
-                EventSender request = TaggedDelegate.newRequest(1);
-                HashMap headers = AppHelper.getHeaders();
-                RequestState state = (RequestState) request.state;
+                EventSender request = TaggedDelegate.newTagged(1);
+                HashMap headers = AppHelper.getNetworkInfo();
+                RequestState state = request.state;
                 state.headers = headers;
-                state.baseUrl = StringConstants.BASE_URL;
-                state.path = "/video/add_recommend";
-                state.params = params;
-                state.onSuccess = new CacheFactory(20);
-                state.onError = new ResponseMapper(12);
+                state.url = StringConstants.defaultString;
+                state.text = "/video/add_recommend";
+                state.attributes = params;
+                state.textCallback = new CacheFactory(20);
+                state.errorCallback = new ResponseMapper(12);
                 request.send();
                 break;
             }
@@ -158,15 +158,15 @@ public final class VideoSubmitListener implements View.OnClickListener {
                 params.put("id", id);
                 params.put("name", name);
                 params.put("token", UserAgentHolder.token);
-                EventSender request = TaggedDelegate.newRequest(1);
-                HashMap headers = AppHelper.getHeaders();
-                RequestState state = (RequestState) request.state;
+                EventSender request = TaggedDelegate.newTagged(1);
+                HashMap headers = AppHelper.getNetworkInfo();
+                RequestState state = request.state;
                 state.headers = headers;
-                state.baseUrl = StringConstants.BASE_URL;
-                state.path = "/video/update_img";
-                state.params = params;
-                state.onSuccess = new DownloadManager(20);
-                state.onError = new ResponseMapper(10);
+                state.url = StringConstants.defaultString;
+                state.text = "/video/update_img";
+                state.attributes = params;
+                state.textCallback = new DownloadManager(20);
+                state.errorCallback = new ResponseMapper(10);
                 request.send();
                 break;
             }

@@ -20,9 +20,9 @@ import app.net.AppHelper
 import androidx.room.Room
 import z.ju.ma.db.AppDatabase
 import z.ju.ma.event.VideoDeletedEvent
-import app.ui.activity.OfflineActivity
+import app.ui.activity.OfflineTaskActivity
 
-class VideoTaskLoader(val activity: OfflineActivity, val mode: Int) :
+class VideoTaskLoader(val activity: OfflineTaskActivity, val mode: Int) :
     Runnable {
     override fun run() {
         when (mode) {
