@@ -35,11 +35,11 @@ public final class BatchActionClickListener implements View.OnClickListener {
                 if (!downloadManageActivity.allSelected) {
                     downloadManageActivity.adapter.i_rmz9p(true);
                     downloadManageActivity.allSelected = true;
-                    downloadManageActivity.binding.selectAllText.setText("取消全选");
+                    downloadManageActivity.binding.subtitleText.setText("取消全选");
                 } else {
                     downloadManageActivity.adapter.i_rmz9p(false);
                     downloadManageActivity.allSelected = false;
-                    downloadManageActivity.binding.selectAllText.setText("全选");
+                    downloadManageActivity.binding.subtitleText.setText("全选");
                 }
                 DownloadManageActivity.updateDeleteButton(downloadManageActivity);
                 return;
@@ -100,7 +100,7 @@ public final class BatchActionClickListener implements View.OnClickListener {
                 for (int i3 = 0; i3 < items2.size(); i3++) {
                     VideoTaskItem videoTaskItem3 = (VideoTaskItem) items2.get(i3);
                     DownloadManager instance2 = DownloadManager.getInstance();
-                    instance2.startTask(downloadManageActivity4, videoTaskItem3);
+                    instance2.start(downloadManageActivity4, videoTaskItem3);
                 }
                 downloadManageActivity4.setAllState(1);
                 return;

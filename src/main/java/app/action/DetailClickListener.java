@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.app.i_mz9rp_2;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -170,7 +169,7 @@ public final class DetailClickListener implements View.OnClickListener {
                         new AuthDialog(activity).show();
                     }
                     // ask for the notification permission while notifications are disabled
-                    if (!i_mz9rp_2.i_rmzp9(NotificationManagerCompat.from(activity).i_rmzp9)) {
+                    if (!NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
                         ConfirmTipDialog confirmTipDialog = new ConfirmTipDialog(activity,
                                 new ConfirmCallback(activity, 28));
                         confirmTipDialog.show();
@@ -183,8 +182,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 if (activity.videoDetail != null) {
                     // Without a loaded detail, shareText stays null and is passed to share as is.
                     StringBuilder builder = new StringBuilder("我正在看【");
-                    shareText = android.support.v4.media.i_rmzp9_2.i_rp9mz(activity.videoDetail.name,
-                            "】，一起来看吧！", builder);
+                    shareText = builder.append(activity.videoDetail.name).append("】，一起来看吧！").toString();
                 }
                 AppUtils.share(activity, shareText);
                 return;

@@ -14,7 +14,7 @@ import app.constants.StringConstants;
 import app.filter.SearchWebFragment;
 import app.handler.ResultHandler;
 import app.net.AppHelper;
-import app.params.ParamMapFactory;
+import params.ParamMapFactory;
 import app.mapper.ResponseMapper;
 import app.ui.activity.EnvSwitchActivity;
 import app.ui.activity.HistoryActivity;
@@ -42,8 +42,8 @@ public final class InputEditorActionListener implements TextView.OnEditorActionL
                 HistoryActivity activity = (HistoryActivity) object;
                 // 3 is IME_ACTION_SEARCH. The text is trimmed first, so "  ab " filters by "ab".
                 if (id == 3) {
-                    if (activity.binding.searchInput.getText() != null) {
-                        activity.filterItems(activity.binding.searchInput.getText().toString().trim());
+                    if (activity.binding.editText.getText() != null) {
+                        activity.filterItems(activity.binding.editText.getText().toString().trim());
                     }
                 } else {
                     int defaultType = HistoryActivity.DEFAULT_TYPE;

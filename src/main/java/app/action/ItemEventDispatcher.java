@@ -4,10 +4,8 @@ import com.lanlato.downloader.model.VideoTaskItem;
 
 import app.net.BackgroundExecutor;
 import player.download.SegmentTask;
-import report.AppUtils;
-import tasks.TaskRunnable;
-import util.ToastUtils;
-import work.TaskResultRunnable;
+import app.util4.AppUtils;
+import app.ui.tasks.TaskRunnable;
 
 import yingshidaquan.non_market.R;
 
@@ -192,7 +190,7 @@ public final class ItemEventDispatcher {
                 }
                 videoTaskItem.isDownloadSuc = true;
                 AppUtils.reportError("v2_dl_suc", null, videoTaskItem.getUrl(), null);
-                downloadManageActivity.runOnUiThread(new TaskResultRunnable(this, false, videoTaskItem, 9));
+                downloadManageActivity.runOnUiThread(new app.task.TaskRunnable(this, false, videoTaskItem, 9));
                 return;
         }
     }
@@ -227,7 +225,7 @@ public final class ItemEventDispatcher {
                 // is reported with the item URL.
                 if (m.contains("No space")) {
                     String s = act.getString(R.string.no_space);
-                    ToastUtils.showToast(s);
+                    app.util2.AppUtils.showToast(s);
                     return;
                 } else {
                     if (!m.contains("timeout")) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.callback3.TaggedDelegate;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.ui.activity.DetailActivity2;
 
 /**

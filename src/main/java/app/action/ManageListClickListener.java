@@ -41,7 +41,7 @@ public final class ManageListClickListener implements View.OnClickListener {
                 multiListAdapter = activity.adapter;
                 multiListAdapter.selectable = true;
                 multiListAdapter.notifyDataSetChanged();
-                activity.binding.selectBar.setVisibility(View.VISIBLE);
+                activity.binding.rlDeleteLayout.setVisibility(View.VISIBLE);
                 // Selection mode starts with nothing selected, and the shown count is refreshed to
                 // match.
                 activity.adapter.setAllSelected(false);
@@ -53,7 +53,7 @@ public final class ManageListClickListener implements View.OnClickListener {
                 // recounting.
                 adapter2.selectable = false;
                 adapter2.notifyDataSetChanged();
-                activity.binding.selectBar.setVisibility(View.GONE);
+                activity.binding.rlDeleteLayout.setVisibility(View.GONE);
                 break;
             case 3:
                 SelectableAdapter adapter3 = activity.adapter;
@@ -63,7 +63,7 @@ public final class ManageListClickListener implements View.OnClickListener {
                 adapter3 = activity.adapter;
                 adapter3.selectable = true;
                 adapter3.notifyDataSetChanged();
-                activity.binding.selectBar.setVisibility(View.VISIBLE);
+                activity.binding.rlDeleteLayout.setVisibility(View.VISIBLE);
                 activity.adapter.setAllSelected(false);
                 activity.updateCount();
                 break;

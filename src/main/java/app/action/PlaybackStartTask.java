@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import cn.dorrivio.av.controller.AvNormalPlayController;
 
-import common.ContextUtils;
+import app.util.AppUtils;
 import app.ui.activity.PlayActivity;
 
 /**
@@ -30,7 +30,7 @@ public final class PlaybackStartTask implements Runnable {
             default:
                 AvNormalPlayController avNormalPlayController = this.holder.playController;
                 if (avNormalPlayController.activityHelper != null) {
-                    Activity activity = ContextUtils.findActivity(avNormalPlayController.getContext());
+                    Activity activity = AppUtils.findActivity(avNormalPlayController.getContext());
                     avNormalPlayController.activityHelper.bindActivity(activity);
                     return;
                 }

@@ -5,12 +5,12 @@ import android.view.View;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.event.LogCallback;
+import com.yc.video.player.OnStateChangeListener;
 import app.filter.LocalVideoFragment;
 import app.filter.OnlineVideoFragment;
 import app.net.AppHelper;
 import stats.StatsReporter;
-import util.AppUtils;
+import app.util2.AppUtils;
 import z.ju.ma.event.PlayEvent;
 import app.ui.activity.DetailActivity;
 import app.ui.activity.DetailActivity2;
@@ -21,7 +21,7 @@ import app.ui.activity.PlayActivity;
  * DetailActivity, 2 is LocalVideoFragment and any other kind is OnlineVideoFragment. Code -1 is
  * handled as an error in every branch.
  */
-public final class PlayerEventListener implements LogCallback {
+public final class PlayerEventListener implements OnStateChangeListener {
     public final int kind;
     public final Object owner;
 
@@ -31,7 +31,7 @@ public final class PlayerEventListener implements LogCallback {
     }
 
     @Override
-    public void log(int player, String str) {
+    public void onPlayStateChanged(int player, String str) {
         Object obj = this.owner;
         switch (this.kind) {
             case 0:

@@ -69,7 +69,7 @@ public final class SelectionLoadTask implements Runnable {
                 // everything else, including a null class_a.
                 int spanCount = "综艺".equals(activity.videoDetail.class_a) ? 3 : 5;
                 LinearLayoutManager gridLayoutManager = new GridLayoutManager(activity, spanCount);
-                gridLayoutManager.ir_pm9z(1);
+                gridLayoutManager.setOrientation(1);
                 activity.binding.speedRecycler.setLayoutManager(gridLayoutManager);
                 activity.binding.speedRecycler.setAdapter(activity.downloadAdapter);
                 break;

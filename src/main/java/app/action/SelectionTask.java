@@ -61,7 +61,7 @@ public final class SelectionTask implements Runnable {
                     activity.downloadAdapter.itemClickListener = new PermissionCallback(activity, 1);
                     // The 综艺 class gets three columns, every other class five.
                     GridLayoutManager layoutManager = new GridLayoutManager(activity, "综艺".equals(activity.detail.class_a) ? 3 : 5);
-                    layoutManager.ir_pm9z(1);
+                    layoutManager.setOrientation(1);
                     activity.binding.recyclerView.setLayoutManager(layoutManager);
                     activity.binding.recyclerView.setAdapter(activity.downloadAdapter);
                 }

@@ -3,7 +3,6 @@ package app.action;
 import android.os.PowerManager;
 
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.app.i_mz9rp_2;
 
 import com.applovin.impl.i_zm9rp;
 import com.lanlato.downloader.model.VideoTaskItem;
@@ -35,11 +34,11 @@ public final class TaskStateRunnable implements Runnable {
                 // tip.
                 int i2 = DownloadManageActivity.DEFAULT_POSITION;
                 // the tip stays hidden only while battery optimization is off and notifications are enabled
-                if (((PowerManager) downloadManageActivity.getSystemService("power")).isIgnoringBatteryOptimizations(downloadManageActivity.getPackageName()) && i_mz9rp_2.i_rmzp9(NotificationManagerCompat.from(downloadManageActivity).i_rmzp9)) {
-                    downloadManageActivity.binding.batteryTip.setVisibility(8);
+                if (((PowerManager) downloadManageActivity.getSystemService("power")).isIgnoringBatteryOptimizations(downloadManageActivity.getPackageName()) && NotificationManagerCompat.from(downloadManageActivity).areNotificationsEnabled()) {
+                    downloadManageActivity.binding.contentLayout.setVisibility(8);
                     return;
                 } else {
-                    downloadManageActivity.binding.batteryTip.setVisibility(0);
+                    downloadManageActivity.binding.contentLayout.setVisibility(0);
                     return;
                 }
             default:
@@ -56,7 +55,7 @@ public final class TaskStateRunnable implements Runnable {
                             if (!videoTaskItem.isCompleted()) {
                                 String name = ((VideoTaskItem) tasks.get(i4)).mName;
                                 ((VideoTaskItem) tasks.get(i4)).getTaskState();
-                                ArrayList arrayList = downloadManageActivity2.tasks;
+                                ArrayList arrayList = downloadManageActivity2.items;
                                 arrayList.add(videoTaskItem);
                                 if (videoTaskItem.isRunningTask()) {
                                     // z becomes true if any unfinished task is running and is
@@ -65,8 +64,8 @@ public final class TaskStateRunnable implements Runnable {
                                 }
                             }
                         }
-                        // taskItems refers to the same list object as tasks, not a copy.
-                        downloadManageActivity2.taskItems = downloadManageActivity2.tasks;
+                        // The adapter gets the same list object as items, not a copy.
+                        downloadManageActivity2.adapter.i_rmz9p = downloadManageActivity2.items;
                         downloadManageActivity2.runOnUiThread(new i_zm9rp(downloadManageActivity2, z, 4));
                         return;
                     }

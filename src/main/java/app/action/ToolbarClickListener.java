@@ -32,39 +32,39 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 1:
-                activity.binding.defaultLayout.setVisibility(View.INVISIBLE);
+                activity.binding.titleLayout.setVisibility(View.INVISIBLE);
                 activity.binding.searchLayout.setVisibility(View.VISIBLE);
                 // Search mode starts with an empty filter.
                 activity.filterItems("");
                 break;
             case 2:
-                activity.binding.defaultLayout.setVisibility(View.VISIBLE);
+                activity.binding.titleLayout.setVisibility(View.VISIBLE);
                 activity.binding.searchLayout.setVisibility(View.GONE);
                 ArrayList items = activity.items;
                 // Leaving search shows the no-data state for a null or empty list and content
                 // otherwise. The adapter then gets the unfiltered items back.
                 if (items == null || items.isEmpty()) {
-                    activity.binding.stateView.showEmpty(0,
+                    activity.binding.emptyView.showEmpty(0,
                             activity.getString(R.string.no_data));
                 } else {
-                    activity.binding.stateView.showContent();
+                    activity.binding.emptyView.showContent();
                 }
                 activity.adapter.items = activity.items;
                 activity.adapter.notifyDataSetChanged();
                 // The input is cleared last so the next search starts empty.
-                activity.binding.searchInput.setText("");
+                activity.binding.editText.setText("");
                 break;
             case 3:
                 activity.adapter.editable = false;
                 activity.adapter.notifyDataSetChanged();
-                activity.binding.batchBar.setVisibility(View.GONE);
+                activity.binding.deleteLayout.setVisibility(View.GONE);
                 break;
             case 4:
                 // Batch edit is not entered when there is no adapter or the list is empty.
                 if (activity.adapter == null || activity.adapter.getItemCount() == 0) break;
                 activity.adapter.editable = true;
                 activity.adapter.notifyDataSetChanged();
-                activity.binding.batchBar.setVisibility(View.VISIBLE);
+                activity.binding.deleteLayout.setVisibility(View.VISIBLE);
                 // Batch edit always starts with nothing checked, and the count is refreshed to
                 // match.
                 activity.adapter.setAllChecked(false);

@@ -8,13 +8,13 @@ import android.view.View;
 import com.lanlato.downloader.model.VideoTaskItem;
 
 import app.bridge.HostCallback;
-import app.data.DownloadTaskManager;
+import app.data.DownloadManager;
 import app.ui.list.ControlHolder;
 import app.ui.list.ToggleHolder;
 import z.ju.ma.model.EpgItem;
 import z.ju.ma.model.HistoryRecord;
 import app.ui.activity.DownloadManageActivity;
-import app.ui.activity.VideoDetailActivity;
+import app.ui.activity.OfflineTaskActivity;
 import app.ui.activity.TaskListActivity;
 import app.ui.activity.UpdateActivity;
 
@@ -76,17 +76,17 @@ public final class VideoActionClickListener implements View.OnClickListener{
                         // resets its label to "全选".
                         if (activity.allSelected && !item.isSelect) {
                             activity.allSelected = false;
-                            activity.binding.selectAllText.setText("全选");
+                            activity.binding.subtitleText.setText("全选");
                         }
                         DownloadManageActivity.updateDeleteButton(activity);
                     } else {
                         // Outside edit mode a click toggles the task. A running task is paused by
                         // its URL and any other state is started. Either way the row is refreshed.
                         if (item.isRunningTask()) {
-                            DownloadTaskManager.getInstance().pauseTask(item.getUrl());
+                            DownloadManager.getInstance().cancelByUrl(item.getUrl());
                             DownloadManageActivity.updateTaskItem(activity, item);
                         } else {
-                            DownloadTaskManager.getInstance().startTask(activity, item);
+                            DownloadManager.getInstance().start(activity, item);
                             DownloadManageActivity.updateTaskItem(activity, item);
                         }
                     }
@@ -97,13 +97,13 @@ public final class VideoActionClickListener implements View.OnClickListener{
                 HistoryRecord item = ((HistoryRecord) payload);
                 // Records still downloading open the download manager instead of the detail page.
                 if (item.isDownloading) {
-                    ((TaskListActivity)((ControlHolder) host).listener.activity).startActivity(new Intent(((TaskListActivity)((ControlHolder) host).listener.activity), DownloadManageActivity.class));
+                    ((TaskListActivity)((ControlHolder) host).listener.host).startActivity(new Intent(((TaskListActivity)((ControlHolder) host).listener.host), DownloadManageActivity.class));
                 } else {
-                    Context activity = ((TaskListActivity)((ControlHolder) host).listener.activity);
+                    Context activity = ((TaskListActivity)((ControlHolder) host).listener.host);
                     String id = item.id;
                     String title = item.title;
                     // The extras are keyed "title" and "id".
-                    Intent i = new Intent(activity, VideoDetailActivity.class);
+                    Intent i = new Intent(activity, OfflineTaskActivity.class);
                     i.putExtra("title", title);
                     i.putExtra("id", id);
                     activity.startActivity(i);
