@@ -10,12 +10,13 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.isVisible
 
 import app.base.AppContext
+import z.ju.ma.utils.Korp
 import app.download3.DownloadHolder
 import z.ju.ma.db.BookmarkBean
 import app.holder.MultiHolder
 import app.multi.MultiDispatcher
 import app.net.AppHelper
-import app.net.TaskExecutor
+import app.net.BackgroundExecutor
 import app.rate.RateDialog
 import androidx.room.Room
 import app.util2.AppUtils
@@ -23,7 +24,7 @@ import yingshidaquan.non_market.R
 import z.ju.ma.db.AppDatabase
 import z.ju.ma.model.PlayUrlItem
 import app.ui.activity.LaunchActivity
-import app.ui.activity.PlayActivity
+import z.ju.ma.ui.activity.VideoDetailActivity
 import app.widget.AuthDialog
 import app.widget.ConfirmDialog
 import app.widget.ConfirmTipDialog
@@ -34,7 +35,7 @@ import app.widget.RatingFeedbackDialog
  * One listener class covers many controls; `action` picks the branch, and any code above 20 falls
  * to the final branch.
  */
-class ActionClickListener2(val activity: PlayActivity, val action: Int) : View.OnClickListener {
+class ActionClickListener2(val activity: VideoDetailActivity, val action: Int) : View.OnClickListener {
     
     override fun onClick(v: View) {
         when (action) {
@@ -89,7 +90,7 @@ class ActionClickListener2(val activity: PlayActivity, val action: Int) : View.O
                 if (detail == null) {
                     // Builds the shared database on first use.
                     if (AppDatabase.instance == null) {
-                        val applicationContext = AppContext.application().applicationContext
+                        val applicationContext = Korp.instance!!.applicationContext
                         val builder = Room.databaseBuilder(
                             applicationContext,
                             AppDatabase::class.java,
@@ -155,9 +156,9 @@ class ActionClickListener2(val activity: PlayActivity, val action: Int) : View.O
                 } catch (ignored: Exception) {
                 }
                 // Work starts only with a non-empty URL list. SelectionTask runs through
-                // TaskExecutor, not in the click handler.
+                // BackgroundExecutor, not in the click handler.
                 if (urls != null && urls.isNotEmpty() && activity.detail != null) {
-                    TaskExecutor.execute(
+                    BackgroundExecutor.execute(
                         SelectionTask(activity, urls, 0)
                     )
                 }

@@ -1,15 +1,15 @@
 package app.action
 
 import app.holder.MultiHolder
-import app.http.HttpHeaders
+import okhttp3.Headers
+import okhttp3.Headers.Companion.headersOf
 import app.multi.MultiDispatcher
 import app.net.AppHelper
-import app.rating.RateHelper
-import app.text.TextHelper
+import app.AppInstance
 import app.util2.AppUtils
 import yingshidaquan.non_market.R
 import app.ui.activity.DetailActivity2
-import app.ui.activity.PlayActivity
+import z.ju.ma.ui.activity.VideoDetailActivity
 import app.widget.ConfirmTipDialog
 import app.widget.OnConfirmListener
 import app.widget.OnRatingListener
@@ -45,8 +45,8 @@ class HeaderBuilder : OnConfirmListener, OnRatingListener {
     }
 
     override fun onConfirm() {
-        // Requires data to be a PlayActivity.
-        RateHelper.showRatePrompt(data as PlayActivity)
+        // Requires data to be a VideoDetailActivity.
+        AppInstance.openPermissionSettings(data as VideoDetailActivity)
     }
 
     override fun onRate(rating: Float) {
@@ -75,7 +75,7 @@ class HeaderBuilder : OnConfirmListener, OnRatingListener {
         val list = data as ArrayList<String?>
         list.add(name)
         // Values are trimmed; names are stored as given.
-        list.add(TextHelper.trim(value).toString())
+        list.add(value.trim())
     }
 
     fun removePair(key: String) {
@@ -95,10 +95,10 @@ class HeaderBuilder : OnConfirmListener, OnRatingListener {
         }
     }
 
-    fun toStringArray(): HttpHeaders {
+    fun toStringArray(): Headers {
         val list = data as ArrayList<String>
         val strings = list.toTypedArray()
-        return HttpHeaders(strings)
+        return headersOf(*strings)
     }
 
     companion object {

@@ -27,7 +27,7 @@ public final class InterstitialShowRunnable implements Runnable {
     @Override
     public final void run() {
         OfflineTaskActivity activity = this.activity;
-        // An activity that is finishing gets no ad and keeps its adView as it is.
+        // An activity that is finishing gets no ad and keeps its loading overlay as it is.
         if (activity.isFinishing()) {
             return;
         }
@@ -36,12 +36,12 @@ public final class InterstitialShowRunnable implements Runnable {
             InterstitialAd interstitialAd = (InterstitialAd) activity.downloadLoader.ad;
             interstitialAd.show(activity);
         } else if (useMaxAd) {
-            MaxInterstitialAd interstitialAd = (MaxInterstitialAd) activity.maxAdLoader.ad;
+            MaxInterstitialAd interstitialAd = (MaxInterstitialAd) activity.offlineLoader.ad;
             interstitialAd.showAd();
         } else {
             IronSource.showInterstitial("offline");
         }
         // Hidden after the show call in every branch.
-        activity.binding.adView.setVisibility(View.GONE);
+        activity.binding.rlLoading.setVisibility(View.GONE);
     }
 }

@@ -4,15 +4,15 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ironsource.mediationsdk.IronSource;
 
-import app.ui.activity.DetailActivity;
+import z.ju.ma.ui.activity.VideoDetailActivity;
 
 public final class InterstitialTask implements Runnable {
 
-    public final DetailActivity activity;
+    public final VideoDetailActivity activity;
     public final boolean useAdmob;
     public final boolean useMax;
 
-    public InterstitialTask(DetailActivity activity, boolean useAdmob, boolean useMax) {
+    public InterstitialTask(VideoDetailActivity activity, boolean useAdmob, boolean useMax) {
         this.activity = activity;
         this.useAdmob = useAdmob;
         this.useMax = useMax;

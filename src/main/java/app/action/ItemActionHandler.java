@@ -75,13 +75,13 @@ public final class ItemActionHandler implements ResultCallback {
                     // the first two flags, not flag3.
                     if (!flag1 && !flag2 && !flag3) {
                         if (AppHelper.isShortPackage()) {
-                            PlayerPagerActivity.start(act, act.pagerTitle, position);
+                            PlayerPagerActivity.start(act, act.pendingId, position);
                         } else {
                             PlayActivity.start(act, filePath, str2, str3);
                         }
                     } else {
-                        act.handler.postDelayed(new InterstitialShowRunnable(act, flag1, flag2), 1000);
-                        act.binding.progressOverlay.setVisibility(0);
+                        act.mainHandler.postDelayed(new InterstitialShowRunnable(act, flag1, flag2), 1000);
+                        act.binding.rlLoading.setVisibility(0);
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.callback4.ResultCallback;
-import app.model.VideoInfo2;
+import z.ju.ma.model.VideoInfo2;
 import app.net.AppHelper;
 import app.ui.activity.DetailActivity2;
 import z.ju.ma.ui.activity.VideoDetailActivity;

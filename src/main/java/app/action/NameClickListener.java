@@ -3,7 +3,7 @@ package app.action;
 import android.view.View;
 
 import app.bridge.EventSender;
-import app.model.VideoInfo2;
+import z.ju.ma.model.VideoInfo2;
 import app.ui.activity.DetailActivity;
 import app.ui.activity.WebPageActivity;
 import app.widget.RatingFeedbackDialog;

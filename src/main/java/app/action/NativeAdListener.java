@@ -10,12 +10,12 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 import app.ui.tasks.TaskRunnable;
 import app.ui.activity.BaseActivity;
-import app.ui.activity.DetailActivity;
+import z.ju.ma.ui.activity.VideoDetailActivity;
 import app.ui.activity.PlayActivity;
 
 /**
  * Native ad callbacks shared by two screens. Kind 0 casts the activity to PlayActivity and any
- * other kind to DetailActivity. A kind that does not match the activity passed in fails with
+ * other kind to VideoDetailActivity. A kind that does not match the activity passed in fails with
  * ClassCastException.
  */
 public final class NativeAdListener extends MaxNativeAdListener {
@@ -33,7 +33,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
             case 0: {
                 super.onNativeAdLoadFailed(adUnitId, error);
                 PlayActivity playActivity = (PlayActivity) this.activity;
-                // This branch checks only isFinishing, while the DetailActivity branch also checks
+                // This branch checks only isFinishing, while the VideoDetailActivity branch also checks
                 // isDestroyed.
                 if (playActivity.isFinishing()) {
                     return;
@@ -62,7 +62,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
             }
             default: {
                 super.onNativeAdLoadFailed(adUnitId, error);
-                DetailActivity detailActivity = (DetailActivity) this.activity;
+                VideoDetailActivity detailActivity = (VideoDetailActivity) this.activity;
                 if (detailActivity.isFinishing() || detailActivity.isDestroyed()) {
                     return;
                 }
@@ -119,7 +119,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
             }
             default: {
                 super.onNativeAdLoaded(maxNativeAdView, maxAd);
-                DetailActivity detailActivity = (DetailActivity) this.activity;
+                VideoDetailActivity detailActivity = (VideoDetailActivity) this.activity;
                 if (detailActivity.isFinishing() || detailActivity.isDestroyed()) {
                     return;
                 }

@@ -8,7 +8,7 @@ import yingshidaquan.non_market.R;
 import app.media3.MultiHolder;
 import app.callback4.ResultCallback;
 import z.ju.ma.model.ArticleModel;
-import app.ui.activity.DetailActivity;
+import z.ju.ma.ui.activity.VideoDetailActivity;
 
 /**
  * Mode 0 selects an episode, mode 1 starts a download for the clicked model, and any other mode
@@ -17,9 +17,9 @@ import app.ui.activity.DetailActivity;
 public final class PermissionCallback implements ResultCallback {
 
     public final int mode;
-    public final DetailActivity activity;
+    public final VideoDetailActivity activity;
 
-    public PermissionCallback(DetailActivity activity, int mode) {
+    public PermissionCallback(VideoDetailActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

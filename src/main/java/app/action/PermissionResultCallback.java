@@ -4,7 +4,7 @@ import app.util2.AppUtils;
 import yingshidaquan.non_market.R;
 
 import z.ju.ma.model.ArticleModel;
-import app.ui.activity.PlayerActivity;
+import z.ju.ma.ui.activity.VideoDetailActivity;
 
 /**
  * 权限请求结果回调. mode 为 0 时无论结果如何都继续下载.
@@ -13,13 +13,13 @@ public final class PermissionResultCallback implements com.lanlato.permissionhel
 
     public final int mode ;
 
-    public final PlayerActivity activity;
+    public final VideoDetailActivity activity;
 
     public final ArticleModel article;
 
     public final int requestCode;
 
-    public PermissionResultCallback(PlayerActivity activity, ArticleModel article, int code, int mode){
+    public PermissionResultCallback(VideoDetailActivity activity, ArticleModel article, int code, int mode){
         this.mode=mode;
         this.activity=activity;
         this.article=article;

@@ -12,13 +12,13 @@ import app.net.AppHelper;
 import stats.StatsReporter;
 import app.util2.AppUtils;
 import z.ju.ma.event.PlayEvent;
-import app.ui.activity.DetailActivity;
+import z.ju.ma.ui.activity.VideoDetailActivity;
 import app.ui.activity.DetailActivity2;
 import app.ui.activity.PlayActivity;
 
 /**
  * Routes player status codes to one of four owners chosen by kind. Kind 0 is PlayActivity, 1 is
- * DetailActivity, 2 is LocalVideoFragment and any other kind is OnlineVideoFragment. Code -1 is
+ * VideoDetailActivity, 2 is LocalVideoFragment and any other kind is OnlineVideoFragment. Code -1 is
  * handled as an error in every branch.
  */
 public final class PlayerEventListener implements OnStateChangeListener {
@@ -82,7 +82,7 @@ public final class PlayerEventListener implements OnStateChangeListener {
                 playActivity.saveHistory();
                 return;
             case 1:
-                DetailActivity detailActivity = (DetailActivity) obj;
+                VideoDetailActivity detailActivity = (VideoDetailActivity) obj;
                 switch (player) {
                     case -1:
                         // On error, adShowing is still set and loading is dismissed.
@@ -129,16 +129,16 @@ public final class PlayerEventListener implements OnStateChangeListener {
                     default:
                         return;
                     case 5:
-                        int i2 = DetailActivity.DEFAULT_INDEX;
+                        int i2 = VideoDetailActivity.DEFAULT_INDEX;
                         // Code 5 selects the episode after episodeIndex.
                         detailActivity.selectEpisode(detailActivity.episodeIndex + 1);
                         return;
                     case 6:
-                        int i3 = DetailActivity.DEFAULT_INDEX;
+                        int i3 = VideoDetailActivity.DEFAULT_INDEX;
                         detailActivity.saveProgress();
                         return;
                     case 7:
-                        int i4 = DetailActivity.DEFAULT_INDEX;
+                        int i4 = VideoDetailActivity.DEFAULT_INDEX;
                         return;
                 }
             // Every path of the inner switch above returns, so kind 1 never falls through into

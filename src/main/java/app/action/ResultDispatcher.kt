@@ -23,7 +23,7 @@ import z.ju.ma.db.AppDatabase
 import z.ju.ma.model.AppConfig
 import z.ju.ma.model.VideoInfo
 import app.ui.activity.DetailActivity2
-import app.ui.activity.VideoDetailActivity
+import z.ju.ma.ui.activity.VideoDetailActivity
 import app.ui.activity.WebPageActivity
 
 /**

@@ -9,7 +9,7 @@ import java.util.List;
 import app.data.DownloadManager;
 import app.speed.dialog.SpeedListAdapter;
 import z.ju.ma.model.ArticleModel;
-import app.ui.activity.DetailActivity;
+import z.ju.ma.ui.activity.VideoDetailActivity;
 
 /**
  * Mode 0 marks items that already have a download task, then posts itself as mode 1 through
@@ -17,11 +17,11 @@ import app.ui.activity.DetailActivity;
  */
 public final class SelectionTask implements Runnable {
 
-    public final DetailActivity activity;
+    public final VideoDetailActivity activity;
     public final List items;
     public final int mode;
 
-    public SelectionTask(DetailActivity activity, List items, int mode) {
+    public SelectionTask(VideoDetailActivity activity, List items, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.items = items;

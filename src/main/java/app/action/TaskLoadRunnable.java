@@ -41,7 +41,7 @@ public final class TaskLoadRunnable implements Runnable {
                 activity.runOnUiThread(new com.applovin.impl.adview.i_rmz9p_2(debugBuild2, 7, activity));
                 break;
             default:
-                activity.binding.loadingView.setVisibility(View.GONE);
+                activity.binding.loadingLayout.setVisibility(View.GONE);
                 VideoPagerAdapter pagerAdapter2 = activity.pagerAdapter;
                 ArrayList videoList = activity.videoList;
                 pagerAdapter2.getClass();
@@ -58,7 +58,7 @@ public final class TaskLoadRunnable implements Runnable {
                 if (startPosition < 0 || startPosition >= activity.pagerAdapter.getItemCount()) {
                     activity.startPosition = 0;
                 }
-                activity.binding.viewPager.setCurrentItem(activity.startPosition, false);
+                activity.binding.pagerView.setCurrentItem(activity.startPosition, false);
                 break;
         }
     }

@@ -14,7 +14,7 @@ import java.util.regex.Pattern
 
 import org.greenrobot.eventbus.EventBus
 
-import app.base.AppContext
+import z.ju.ma.utils.Korp
 import app.data.DownloadManager
 import app.net.AppHelper
 import androidx.room.Room
@@ -27,18 +27,18 @@ class VideoTaskLoader(val activity: OfflineTaskActivity, val mode: Int) :
     override fun run() {
         when (mode) {
             0 -> {
-                if (TextUtils.isEmpty(activity.groupId)) {
+                if (TextUtils.isEmpty(activity.itemId)) {
                     // Quotes are doubled so a name like O'Neil stays inside the SQL literal. The
                     // name is a prefix match, and only completed tasks are returned, ordered by
                     // sort then name.
                     activity.tasks = DownloadManager.getInstance().query(
                         "select * from VideoTaskItem where mName like '"
-                                + activity.videoName?.replace("'", "''") + "%' and mIsCompleted=1 order by sort ASC,mName ASC "
+                                + activity.title?.replace("'", "''") + "%' and mIsCompleted=1 order by sort ASC,mName ASC "
                     )
                 } else {
                     activity.tasks = DownloadManager.getInstance().query(
                         "select * from VideoTaskItem where groupId = '"
-                                + activity.groupId?.replace("'", "''") + "' and mIsCompleted=1 order by sort ASC,mName ASC "
+                                + activity.itemId?.replace("'", "''") + "' and mIsCompleted=1 order by sort ASC,mName ASC "
                     )
                 }
                 val tasks = activity.tasks
@@ -46,7 +46,7 @@ class VideoTaskLoader(val activity: OfflineTaskActivity, val mode: Int) :
                     // Only walks the list; it changes nothing.
                     var index = 0
                     while (index < tasks.size
-                        && ((tasks[index] as VideoTaskItem?) == null || TextUtils.isEmpty(activity.groupId))
+                        && ((tasks[index] as VideoTaskItem?) == null || TextUtils.isEmpty(activity.itemId))
                     ) {
                         index++
                     }
@@ -84,7 +84,7 @@ class VideoTaskLoader(val activity: OfflineTaskActivity, val mode: Int) :
             }
             1 -> {
                 // 隐藏loading框
-                activity.binding.loadingView.isVisible = false
+                activity.binding.rlLoading.isVisible = false
                 val adapter = activity.adapter
                 adapter.items = activity.tasks
                 adapter.notifyDataSetChanged()
@@ -103,7 +103,7 @@ class VideoTaskLoader(val activity: OfflineTaskActivity, val mode: Int) :
                         iterator.remove() // 从集合中删除该元素
                         // Builds the shared database on first use.
                         if (AppDatabase.instance == null) {
-                            val applicationContext = AppContext.application().applicationContext
+                            val applicationContext = Korp.instance!!.applicationContext
                             val builder = Room.databaseBuilder(
                                 applicationContext,
                                 AppDatabase::class.java,
