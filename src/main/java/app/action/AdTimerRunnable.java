@@ -35,13 +35,13 @@ public final class AdTimerRunnable implements Runnable{
                 if (activity.hideCount > 6) {
                     activity.dismissLoading();
                     if(activity.adShowing) {
-                        activity.binding.videoView.stopPlayback();
+                        activity.binding.videoPlayer.stopPlayback();
                     }
                     return;
                 }
                 if (activity.adShowing){
                     if (!AppHelper.isSupported()) {
-                        activity.binding.videoView.pause();
+                        activity.binding.videoPlayer.pause();
                     } else {
                         activity.dismissLoading();
                     }
@@ -49,17 +49,17 @@ public final class AdTimerRunnable implements Runnable{
                 // When AppHelper.isSupported() is true, no ad is looked up and nothing is
                 // reposted.
                 if (!AppHelper.isSupported()) {
-                    boolean admob = activity.admobDetailAd != null && activity.admobDetailAd.isReady();
-                    boolean maxReady = activity.maxDetailAd != null && activity.maxDetailAd.isReady();
-                    boolean ready = activity.ironSourceAd != null && activity.ironSourceAd.isReady();
+                    boolean admob = activity.detailBannerAd != null && activity.detailBannerAd.isAvailable();
+                    boolean maxReady = activity.detailAdLoader != null && activity.detailAdLoader.isAvailable();
+                    boolean ready = activity.interstitialAd != null && activity.interstitialAd.isReady();
                     if (admob || maxReady || ready) {
                         activity.dismissLoading();
                         // Priority is AdMob, then MAX, then IronSource, and only one is shown per
                         // run.
                         if(admob){
-                            ((InterstitialAd) activity.admobDetailAd.ad).show(activity);
+                            ((InterstitialAd) activity.detailBannerAd.ad).show(activity);
                         } else if(maxReady){
-                            ((MaxInterstitialAd) activity.maxDetailAd.ad).showAd(activity);
+                            ((MaxInterstitialAd) activity.detailAdLoader.ad).showAd(activity);
                         }else {
                             IronSource.showInterstitial("detail");
                         }

@@ -78,7 +78,7 @@ public final class PermissionCallback2 implements PermissionResultCallback, Erro
             default:
                 RecommendTabViewModel recommendViewModel = (RecommendTabViewModel) target;
                 exception.printStackTrace();
-                recommendViewModel.liveData.setValue(null);
+                recommendViewModel.recommendResult.setValue(null);
                 break;
         }
     }

@@ -62,8 +62,8 @@ public final class SelectionTask implements Runnable {
                     // The 综艺 class gets three columns, every other class five.
                     GridLayoutManager layoutManager = new GridLayoutManager(activity, "综艺".equals(activity.detail.class_a) ? 3 : 5);
                     layoutManager.setOrientation(1);
-                    activity.binding.recyclerView.setLayoutManager(layoutManager);
-                    activity.binding.recyclerView.setAdapter(activity.downloadAdapter);
+                    activity.binding.rvDownload.setLayoutManager(layoutManager);
+                    activity.binding.rvDownload.setAdapter(activity.downloadAdapter);
                 }
                 break;
         }
