@@ -14,20 +14,18 @@ import com.ironsource.mediationsdk.IronSource;
 import java.util.List;
 
 import ads.InterstitialHolder;
-import base.App;
+import z.ju.ma.utils.Korp;
 import callbacks.ConfirmCallback;
 import callbacks.InputCallback;
 import app.util2.AppUtils;
-import common.ThreadPool;
+import app.net.BackgroundExecutor;
 import z.ju.ma.db.AppDatabase;
 import z.ju.ma.db.BookmarkBean;
 import mediation.IronInterstitialHolder;
-import tools.CommonUtils;
 import yingshidaquan.non_market.R;
 import z.ju.ma.model.ArticleModel;
 import z.ju.ma.model.VideoInfo2;
 import app.ui.activity.DetailActivity2;
-import z.ju.ma.utils.PreferenceUtils;
 import app.widget.AuthDialog;
 import app.rate.RateDialog;
 import app.widget.ConfirmTipDialog;
@@ -160,7 +158,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     if (list != null && !list.isEmpty() && activity.videoDetail != null) {
                         // The episode list is built off the click thread and only when a non-empty
                         // list and a detail are present.
-                        ThreadPool.execute(new EpisodeListTask(activity, list, 0));
+                        BackgroundExecutor.execute(new SelectionLoadTask(activity, list, 0));
                     }
                     // The battery tip appears each time the panel opens while the app is not
                     // exempt from battery optimization.
@@ -214,17 +212,16 @@ public final class DetailClickListener implements View.OnClickListener {
                 {
                     int state = DetailActivity2.STATE_NONE;
                     // Concatenating with "" copies the id in its string form.
-                    CommonUtils.copyText(activity, "" + activity.videoId);
-                    CommonUtils.showToast("已复制");
+                    AppUtils.copyToClipboard(activity, "" + activity.videoId);
+                    AppUtils.showToast("已复制");
                     return;
                 }
             default:
                 {
                     activity.binding.guideView.setVisibility(8);
-                    PreferenceUtils preferenceUtils = PreferenceUtils.INSTANCE;
                     // Mode 0 is MODE_PRIVATE; apply writes the flag asynchronously, so the guide
                     // stays hidden from now on without blocking the click.
-                    SharedPreferences.Editor editor = App.getContext().getSharedPreferences("app", 0).edit();
+                    SharedPreferences.Editor editor = Korp.instance.getSharedPreferences("app", 0).edit();
                     editor.putBoolean("show_short_detail_guide", false);
                     editor.apply();
                     return;
