@@ -35,7 +35,7 @@ public final class AdTimerRunnable implements Runnable{
                 if (activity.hideCount > 6) {
                     activity.dismissLoading();
                     if(activity.adShowing) {
-                        activity.binding.videoPlayer.stopPlayback();
+                        activity.binding.videoPlayer.release();
                     }
                     return;
                 }

@@ -3,7 +3,7 @@ package app.action;
 import com.lanlato.downloader.model.VideoTaskItem;
 
 import app.data.DownloadManager;
-import helper.DownloadDialogTask2;
+import callback.DeleteListener;
 import app.ui.activity.DownloadManageActivity;
 
 /**
@@ -11,11 +11,11 @@ import app.ui.activity.DownloadManageActivity;
  * which drops the item from the list and closes the loading dialog.
  */
 public final class DownloadDialogTask implements Runnable {
-    public final DownloadDialogTask2 host;
+    public final DeleteListener host;
     public final VideoTaskItem item;
     public final int kind;
 
-    public DownloadDialogTask(DownloadDialogTask2 downloadDialogTask2, VideoTaskItem videoTaskItem, int i) {
+    public DownloadDialogTask(DeleteListener downloadDialogTask2, VideoTaskItem videoTaskItem, int i) {
         this.kind = i;
         this.host = downloadDialogTask2;
         this.item = videoTaskItem;
@@ -25,13 +25,13 @@ public final class DownloadDialogTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                DownloadDialogTask2 downloadDialogTask2 = this.host;
+                DeleteListener downloadDialogTask2 = this.host;
                 DownloadManager.getInstance().remove(this.item);
                 // back on the activity's thread once the task is removed
                 ((DownloadManageActivity) downloadDialogTask2.activity).handler.post(new DownloadDialogTask(downloadDialogTask2, this.item, 1));
                 return;
             default:
-                DownloadDialogTask2 downloadDialogTask22 = this.host;
+                DeleteListener downloadDialogTask22 = this.host;
                 VideoTaskItem videoTaskItem = this.item;
                 // host.activity must be a DownloadManageActivity, or this cast throws.
                 DownloadManageActivity downloadManageActivity = (DownloadManageActivity) downloadDialogTask22.activity;

@@ -9,7 +9,6 @@ import com.yc.video.player.OnStateChangeListener;
 import app.filter.LocalVideoFragment;
 import app.filter.OnlineVideoFragment;
 import app.net.AppHelper;
-import stats.StatsReporter;
 import app.util2.AppUtils;
 import z.ju.ma.event.PlayEvent;
 import z.ju.ma.ui.activity.VideoDetailActivity;
@@ -40,7 +39,7 @@ public final class PlayerEventListener implements OnStateChangeListener {
                     StringBuilder sb = new StringBuilder("==error:");
                     sb.append(str);
                     sb.append(" position:");
-                    sb.append(playActivity.binding.player.getCurrentPosition());
+                    sb.append(playActivity.binding.videoPlayer.getCurrentPosition());
                     System.out.println(sb.toString());
                     // Only errors whose message contains "Source error" are recovered from: the
                     // error view is hidden, the current segment is skipped and playback restarts.
@@ -52,8 +51,8 @@ public final class PlayerEventListener implements OnStateChangeListener {
                     if (view != null) {
                         view.setVisibility(View.GONE);
                     }
-                    playActivity.binding.player.skipSegment();
-                    playActivity.binding.player.start();
+                    playActivity.binding.videoPlayer.skipSegment();
+                    playActivity.binding.videoPlayer.start();
                     AppUtils.showToast("自动跳过下载失败的切片");
                     return;
                 }
@@ -64,12 +63,12 @@ public final class PlayerEventListener implements OnStateChangeListener {
                     // 75000. A history lastViewTime above zero is sought afterwards, so it wins
                     // over the startTime seek.
                     if (j > 0) {
-                        playActivity.binding.player.seekTo(j + 15000);
+                        playActivity.binding.videoPlayer.seekTo(j + 15000);
                     }
                     // timestamp stores the duration as read at this point.
-                    playActivity.timestamp = playActivity.binding.player.getDuration();
+                    playActivity.timestamp = playActivity.binding.videoPlayer.getDuration();
                     if (playActivity.history != null && playActivity.history.lastViewTime > 0) {
-                        playActivity.binding.player.seekTo(playActivity.history.lastViewTime);
+                        playActivity.binding.videoPlayer.seekTo(playActivity.history.lastViewTime);
                     }
                     playActivity.saveHistory();
                     playActivity.handler.post(playActivity.retryRunnable);
@@ -91,14 +90,14 @@ public final class PlayerEventListener implements OnStateChangeListener {
                         detailActivity.adShowing = true;
                         detailActivity.dismissLoading();
                         detailActivity.mainHandler.removeCallbacks(detailActivity.refreshRunnable);
-                        StatsReporter.report("sourcePlay", String.valueOf(System.currentTimeMillis() - detailActivity.lastLoadTime), detailActivity.getCurrentSource(), "err");
+                        app.util4.AppUtils.reportError("sourcePlay", String.valueOf(System.currentTimeMillis() - detailActivity.lastLoadTime), detailActivity.getCurrentSource(), "err");
                         return;
                     case 2:
-                        detailActivity.duration = detailActivity.binding.player.getDuration();
+                        detailActivity.duration = detailActivity.binding.videoPlayer.getDuration();
                         long j2 = detailActivity.currentPosition;
                         // A saved position is restored only when it is above zero.
                         if (j2 > 0) {
-                            detailActivity.binding.player.seekTo(j2);
+                            detailActivity.binding.videoPlayer.seekTo(j2);
                         }
                         detailActivity.saveProgress();
                         detailActivity.autoHideHandler.post(detailActivity.hideRunnable);
@@ -120,7 +119,7 @@ public final class PlayerEventListener implements OnStateChangeListener {
                             detailActivity.progressTask = null;
                         }
                         detailActivity.elapsedSeconds = 0;
-                        StatsReporter.report("sourcePlay", String.valueOf(System.currentTimeMillis() - detailActivity.lastLoadTime), detailActivity.getCurrentSource(), "suc");
+                        app.util4.AppUtils.reportError("sourcePlay", String.valueOf(System.currentTimeMillis() - detailActivity.lastLoadTime), detailActivity.getCurrentSource(), "suc");
                         return;
                     case 3:
                         detailActivity.adShowing = true;
@@ -149,7 +148,7 @@ public final class PlayerEventListener implements OnStateChangeListener {
                     StringBuilder sb2 = new StringBuilder("==error:");
                     sb2.append(str);
                     sb2.append(" position:");
-                    sb2.append(localVideoFragment.binding.player.getCurrentPosition());
+                    sb2.append(localVideoFragment.binding.videoPlayer.getCurrentPosition());
                     System.out.println(sb2.toString());
                     if (str == null || !str.contains("Source error")) {
                         return;
@@ -158,8 +157,8 @@ public final class PlayerEventListener implements OnStateChangeListener {
                     if (view2 != null) {
                         view2.setVisibility(View.GONE);
                     }
-                    localVideoFragment.binding.player.skipSegment();
-                    localVideoFragment.binding.player.start();
+                    localVideoFragment.binding.videoPlayer.skipSegment();
+                    localVideoFragment.binding.videoPlayer.start();
                     AppUtils.showToast("自动跳过下载失败的切片");
                     return;
                 }
@@ -186,7 +185,7 @@ public final class PlayerEventListener implements OnStateChangeListener {
                         try {
                             String currentSource = ((DetailActivity2) onlineVideoFragment.getActivity()).getCurrentSource();
                             if (!TextUtils.isEmpty(currentSource)) {
-                                StatsReporter.report("sourcePlay", String.valueOf(currentTimeMillis), currentSource, "err");
+                                app.util4.AppUtils.reportError("sourcePlay", String.valueOf(currentTimeMillis), currentSource, "err");
                             }
                         } catch (Exception e) {
                             // a failed report is ignored
@@ -232,7 +231,7 @@ public final class PlayerEventListener implements OnStateChangeListener {
                     try {
                         String currentSource2 = ((DetailActivity2) onlineVideoFragment.getActivity()).getCurrentSource();
                         if (!TextUtils.isEmpty(currentSource2)) {
-                            StatsReporter.report("sourcePlay", String.valueOf(currentTimeMillis2), currentSource2, "suc");
+                            app.util4.AppUtils.reportError("sourcePlay", String.valueOf(currentTimeMillis2), currentSource2, "suc");
                         }
                     } catch (Exception e2) {
                         // a failed report is ignored

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.lanlato.downloader.model.VideoTaskItem;
 
-import app.bridge.HostCallback;
+import callback.DeleteListener;
 import app.data.DownloadManager;
 import app.ui.list.ControlHolder;
 import app.ui.list.ToggleHolder;
@@ -62,15 +62,15 @@ public final class VideoActionClickListener implements View.OnClickListener{
             case 1: {
                 ToggleHolder holder = ((ToggleHolder) host);
                 // In edit mode a click flips the row's checkbox rather than acting on the task.
-                if (holder.activity.editMode) {
+                if (holder.activity.i_rmpz9) {
                     boolean islck = !holder.binding.checkBox.isChecked();
                     holder.binding.checkBox.setChecked(islck);
                 }
-                HostCallback holder1 = (HostCallback) holder.activity.bridge;
+                DeleteListener holder1 = (DeleteListener) holder.activity.i_rm9zp;
                 // With no bridge, a click does nothing beyond the checkbox flip.
                 if (holder1 != null) {
                     VideoTaskItem item = ((VideoTaskItem) payload);
-                    DownloadManageActivity activity = (DownloadManageActivity) holder1.value;
+                    DownloadManageActivity activity = (DownloadManageActivity) holder1.activity;
                     if (activity.editMode) {
                         // An unselected item while select-all is on turns select-all off and
                         // resets its label to "全选".
