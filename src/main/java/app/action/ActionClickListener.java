@@ -6,7 +6,7 @@ import android.view.View;
 import app.util4.CacheUtils;
 import z.ju.ma.model.VideoInfo2;
 import app.ui.activity.DetailActivity2;
-import app.ui.activity.DetailEditActivity;
+import app.ui.activity.VideoEditActivity;
 
 /**
  * Mode 0 opens the editor, mode 1 refreshes the episodes and shows the banner, mode 2 shows the
@@ -37,8 +37,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     videoDetail.group_position = host.groupPosition;
                     videoDetail.tab_position = host.tabPosition;
                     CacheUtils.getInstance()
-                            .editingDetail = host.videoDetail;
-                    Intent intent = new Intent(host, DetailEditActivity.class);
+                            .mediaUri = host.videoDetail;
+                    Intent intent = new Intent(host, VideoEditActivity.class);
                     host.startActivity(intent);
                 }
                 break;
