@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.bridge.HostCallback;
 import app.util2.AppUtils;
-import app.ui.activity.PlayerActivity;
+import z.ju.ma.ui.activity.VideoDetailActivity;
 
 /**
  * 记录日志.
@@ -33,7 +33,7 @@ public final class LogAppendRunnable implements Runnable {
         // segment finished, with text appended.
         switch (mode){
             case 0:{
-                PlayerActivity activity=(PlayerActivity) holder.value;
+                VideoDetailActivity activity=(VideoDetailActivity) holder.value;
                 // Null or empty text is dropped, as are runs after the activity is finishing or
                 // destroyed.
                 if (activity.isFinishing() || activity.isDestroyed() || TextUtils.isEmpty(text)) {
@@ -81,7 +81,7 @@ public final class LogAppendRunnable implements Runnable {
                 break;
             }
             default :{
-                PlayerActivity activity=(PlayerActivity) holder.value;
+                VideoDetailActivity activity=(VideoDetailActivity) holder.value;
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
                     AppUtils.showToast("task 第一个ts下载完成:" + text);
                 }

@@ -6,7 +6,7 @@ import app.bridge.HostCallback;
 import app.util2.AppUtils;
 import yingshidaquan.non_market.R;
 
-import app.ui.activity.PlayerActivity;
+import z.ju.ma.ui.activity.VideoDetailActivity;
 
 /**
  * Mode 1 scrolls the primary log to the bottom, and any mode other than 0 or 1 scrolls the
@@ -26,11 +26,11 @@ public final class SourceSwitchRunnable implements Runnable {
     public void run() {
         switch (mode){
             case 1  :{
-                ((PlayerActivity) holder.value).binding.primaryScroll.fullScroll(View.FOCUS_DOWN);
+                ((VideoDetailActivity) holder.value).binding.primaryScroll.fullScroll(View.FOCUS_DOWN);
                 break;
             }
             case 0  :{
-                PlayerActivity activity=(PlayerActivity) holder.value;
+                VideoDetailActivity activity=(VideoDetailActivity) holder.value;
                 // This can run after the activity is gone, so it stops there.
                 if (activity.isDestroyed() || activity.isFinishing()) {
                     return;
@@ -49,7 +49,7 @@ public final class SourceSwitchRunnable implements Runnable {
                 break;
             }
             default :{
-                PlayerActivity activity= (PlayerActivity) holder.value;
+                VideoDetailActivity activity= (VideoDetailActivity) holder.value;
                 activity.binding.secondaryScroll.fullScroll(View.FOCUS_DOWN);
                 break;
             }
