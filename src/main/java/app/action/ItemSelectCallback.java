@@ -46,15 +46,15 @@ public final class ItemSelectCallback implements ResultCallback {
                 break;
             default:
                 activity.binding.historyLayout.setVisibility(View.GONE);
-                activity.binding.resultLayout.setVisibility(View.VISIBLE);
+                activity.binding.refreshLayout.setVisibility(View.VISIBLE);
                 // obj must be a String here. Writing it into the input keeps the box matching the
                 // search. As with the keyboard action, the page resets to 0 and an empty keyword
                 // sends nothing.
                 activity.keyword = (String) obj;
-                activity.binding.searchInput.setText(activity.keyword);
+                activity.binding.searchEdit.setText(activity.keyword);
                 activity.page = 0;
                 if (!TextUtils.isEmpty(activity.keyword)) {
-                    activity.binding.historyManager.saveKeyword(activity.keyword);
+                    activity.binding.searchHistoryView.addHistory(activity.keyword);
                     activity.requestSearchResults();
                     activity.binding.resultView.refresh();
                 }

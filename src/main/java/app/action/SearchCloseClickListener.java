@@ -25,11 +25,11 @@ public final class SearchCloseClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             default:
-                activity.binding.searchInput.setText("");
+                activity.binding.searchEdit.setText("");
                 // Clearing the text alone would leave old results in place, so the result view is
                 // reset too.
                 activity.binding.resultView.reset();
-                activity.binding.resultLayout.setVisibility(View.GONE);
+                activity.binding.refreshLayout.setVisibility(View.GONE);
                 activity.binding.historyLayout.setVisibility(View.VISIBLE);
                 break;
         }

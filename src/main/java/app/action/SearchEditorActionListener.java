@@ -22,15 +22,15 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // default editor handling still runs.
         if (textIsDisposable == 3) {
             SearchActivity activity = this.target;
-            CommonUtils.hideKeyboard(activity, activity.binding.searchInput);
+            CommonUtils.hideKeyboard(activity, activity.binding.searchEdit);
             activity.binding.historyLayout.setVisibility(View.GONE);
-            activity.binding.resultLayout.setVisibility(View.VISIBLE);
-            activity.keyword = activity.binding.searchInput.getText().toString();
+            activity.binding.refreshLayout.setVisibility(View.VISIBLE);
+            activity.keyword = activity.binding.searchEdit.getText().toString();
             // Each new keyword starts again at page 0. An empty keyword still shows the result
             // layout, but it is not saved and nothing is requested.
             activity.page = 0;
             if (!TextUtils.isEmpty(activity.keyword)) {
-                activity.binding.historyManager.saveKeyword(activity.keyword);
+                activity.binding.searchHistoryView.addHistory(activity.keyword);
                 activity.requestSearchResults();
                 activity.binding.resultView.refresh();
             }

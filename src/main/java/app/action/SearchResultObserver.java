@@ -37,19 +37,19 @@ public final class SearchResultObserver implements Observer {
                     if (list2 == null || list2.size() == 0) {
                         if (searchActivity.page != 0) {
                             searchActivity.binding.refreshLayout.setRefreshing(false);
-                            searchActivity.binding.stateView.hide();
+                            searchActivity.binding.emptyView.hide();
                             searchActivity.binding.refreshLayout.finishRefresh();
                             break;
                         } else {
                             i_r9mpz_2 historyAdapter = searchActivity.historyAdapter;
                             historyAdapter.i_rmz9p = null;
                             historyAdapter.notifyDataSetChanged();
-                            searchActivity.binding.stateView.showEmpty(R.drawable.fl, "没有你要搜索的内容");
+                            searchActivity.binding.emptyView.showEmpty(R.drawable.fl, "没有你要搜索的内容");
                             searchActivity.binding.refreshLayout.finishRefresh();
                             break;
                         }
                     } else {
-                        searchActivity.binding.stateView.hide();
+                        searchActivity.binding.emptyView.hide();
                         // Results build up across pages in the adapter's own list, which is
                         // created here when the adapter has none yet.
                         List items = (List) searchActivity.historyAdapter.i_rmz9p;
@@ -67,7 +67,7 @@ public final class SearchResultObserver implements Observer {
                         // Only a fresh first page jumps back to the top, so loading further pages
                         // keeps the scroll position.
                         if (searchActivity.page == 0) {
-                            searchActivity.binding.recyclerView.scrollToPosition(0);
+                            searchActivity.binding.resultList.scrollToPosition(0);
                         }
                         searchActivity.binding.refreshLayout.finishRefresh();
                         break;
