@@ -44,8 +44,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 host.episodeAdapter.notifyDataSetChanged();
-                host.binding.ironSourceBannerView.setVisibility(View.VISIBLE);
-                host.scrollToCurrentPosition(host.binding.recyclerView);
+                host.binding.flAdplaceholder.setVisibility(View.VISIBLE);
+                host.scrollToCurrentPosition(host.binding.rv);
                 break;
             case 2:
                 host.binding.groupTitleView.setVisibility(View.VISIBLE);

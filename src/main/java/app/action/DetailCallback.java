@@ -35,10 +35,10 @@ public final class DetailCallback implements ResultCallback {
                 i_rp9mz_2 episodeAdapter = detailActivity2.episodeAdapter;
                 episodeAdapter.i_rmz9p = i;
                 episodeAdapter.notifyDataSetChanged();
-                detailActivity2.scrollToCurrentPosition(detailActivity2.binding.episodeList);
+                detailActivity2.scrollToCurrentPosition(detailActivity2.binding.rv);
                 detailActivity2.isPageReady = true;
                 detailActivity2.binding.tabLayout.selectTab(i, false);
-                detailActivity2.binding.bannerView.setVisibility(8);
+                detailActivity2.binding.flAdplaceholder.setVisibility(8);
                 detailActivity2.videoName = detailActivity2.videoDetail.name;
                 // A picked episode always starts from 0 instead of a remembered position.
                 detailActivity2.startPosition = 0L;

@@ -95,9 +95,9 @@ public final class DetailClickListener implements View.OnClickListener {
                         activity.isCollected = false;
                     }
                     if (activity.isCollected) {
-                        activity.binding.collectIcon.setImageResource(R.drawable.jg);
+                        activity.binding.ivCollect.setImageResource(R.drawable.jg);
                     } else {
-                        activity.binding.collectIcon.setImageResource(R.drawable.o0roo00);
+                        activity.binding.ivCollect.setImageResource(R.drawable.o0roo00);
                     }
                 }
                 return;
@@ -135,7 +135,7 @@ public final class DetailClickListener implements View.OnClickListener {
                         }
                     }
                     // 0 is View.VISIBLE; the panel opens whether or not an ad was shown.
-                    activity.binding.downloadPanel.setVisibility(0);
+                    activity.binding.downloadDetailLayout.setVisibility(0);
                     try {
                         VideoInfo2 videoDetail = activity.videoDetail;
                         if (videoDetail != null) {
@@ -185,10 +185,10 @@ public final class DetailClickListener implements View.OnClickListener {
                 AppUtils.share(activity, shareText);
                 return;
             case 4:
-                activity.binding.downloadPanel.setVisibility(8);
+                activity.binding.downloadDetailLayout.setVisibility(8);
                 return;
             case 5:
-                activity.binding.bannerView.setVisibility(8);
+                activity.binding.flAdplaceholder.setVisibility(8);
                 return;
             case 6:
                 activity.binding.introPanel.setVisibility(0);
@@ -218,7 +218,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    activity.binding.guideView.setVisibility(8);
+                    activity.binding.guideLayout.setVisibility(8);
                     // Mode 0 is MODE_PRIVATE; apply writes the flag asynchronously, so the guide
                     // stays hidden from now on without blocking the click.
                     SharedPreferences.Editor editor = Korp.instance.getSharedPreferences("app", 0).edit();

@@ -41,27 +41,27 @@ public final class LogAppendRunnable implements Runnable {
                 }
                 // Text arriving while the log checkbox is off or the panel is GONE is discarded,
                 // not buffered.
-                if (activity.binding.logCheckBox.isChecked() && activity.binding.logPanel.getVisibility() != View.GONE) {
+                if (activity.binding.showLog.isChecked() && activity.binding.logPanel.getVisibility() != View.GONE) {
                     // Text starting with "=" goes to the primary log and all other text to the
                     // secondary log. Each log has its own scroll view.
                     if (text.startsWith("=")) {
-                        if (activity.binding.primaryLog.getText() != null) {
+                        if (activity.binding.console.getText() != null) {
                             // Past 10000 characters the whole log is replaced by a cleanup notice
                             // plus the new text, not trimmed. For example, 10001 characters leaves
                             // only the notice and this entry. Entries are separated by a blank
                             // line.
-                            if (activity.binding.primaryLog.getText().toString().length() > 10000) {
-                                activity.binding.primaryLog.setText("日志定时清理完成...\n\n" + text);
+                            if (activity.binding.console.getText().toString().length() > 10000) {
+                                activity.binding.console.setText("日志定时清理完成...\n\n" + text);
                             } else {
-                                activity.binding.primaryLog.setText(activity.binding.primaryLog.getText().toString() + "\n\n" + text);
+                                activity.binding.console.setText(activity.binding.console.getText().toString() + "\n\n" + text);
                             }
                         } else {
-                            activity.binding.primaryLog.setText(text);
+                            activity.binding.console.setText(text);
                         }
                         if (activity.binding.scrollCheckBox.isChecked()) {
                             // The scroll is posted, so it runs after this setText rather than
                             // before it.
-                            activity.binding.primaryScroll.post(new SourceSwitchRunnable(holder,1));
+                            activity.binding.playerLogScrollView.post(new SourceSwitchRunnable(holder,1));
                         }
                     } else {
                         if (activity.binding.secondaryLog.getText() != null) {
@@ -74,7 +74,7 @@ public final class LogAppendRunnable implements Runnable {
                             activity.binding.secondaryLog.setText(text);
                         }
                         if (activity.binding.scrollCheckBox.isChecked()) {
-                            activity.binding.secondaryScroll.post(new SourceSwitchRunnable(holder,2));
+                            activity.binding.playerTaskLogScrollView.post(new SourceSwitchRunnable(holder,2));
                         }
                     }
                 }

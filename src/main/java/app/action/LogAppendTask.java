@@ -36,43 +36,43 @@ public final class LogAppendTask implements Runnable {
                 }
                 // Empty text is dropped. So is every entry that arrives while the log toggle is
                 // off or the log container is hidden; such entries are lost, not queued.
-                if (TextUtils.isEmpty(this.text) || !detailActivity2.binding.logToggle.isChecked() || detailActivity2.binding.logContainer.getVisibility() == View.GONE) {
+                if (TextUtils.isEmpty(this.text) || !detailActivity2.binding.printLog.isChecked() || detailActivity2.binding.playerLogLayout.getVisibility() == View.GONE) {
                     return;
                 }
                 String str = this.text;
                 // Entries starting with "=" go to the primary pane and all others to the secondary
                 // pane, with the same trimming rule.
                 if (str.startsWith("=")) {
-                    if (detailActivity2.binding.primaryLogText.getText() != null) {
+                    if (detailActivity2.binding.console.getText() != null) {
                         // Over 1500 characters the pane is reset to a fixed notice plus the new
                         // entry instead of being trimmed. A pane therefore never holds much more
                         // than 1500 characters plus one entry.
-                        if (detailActivity2.binding.primaryLogText.getText().toString().length() > 1500) {
-                            detailActivity2.binding.primaryLogText.setText("日志定时清理完成...\n\n" + str);
+                        if (detailActivity2.binding.console.getText().toString().length() > 1500) {
+                            detailActivity2.binding.console.setText("日志定时清理完成...\n\n" + str);
                         } else {
-                            detailActivity2.binding.primaryLogText.setText(detailActivity2.binding.primaryLogText.getText().toString() + "\n\n" + str);
+                            detailActivity2.binding.console.setText(detailActivity2.binding.console.getText().toString() + "\n\n" + str);
                         }
                     } else {
-                        detailActivity2.binding.primaryLogText.setText(str);
+                        detailActivity2.binding.console.setText(str);
                     }
                     // Scrolling is posted so that it runs after the new text has been laid out.
-                    if (detailActivity2.binding.autoScrollToggle.isChecked()) {
-                        detailActivity2.binding.primaryLogScroll.post(new ScrollToEndTask(taggedDelegate, 0));
+                    if (detailActivity2.binding.autoScrollLog.isChecked()) {
+                        detailActivity2.binding.playerLogScrollView.post(new ScrollToEndTask(taggedDelegate, 0));
                         return;
                     }
                     return;
                 }
-                if (detailActivity2.binding.secondaryLogText.getText() != null) {
-                    if (detailActivity2.binding.secondaryLogText.getText().toString().length() > 1500) {
-                        detailActivity2.binding.secondaryLogText.setText("日志定时清理完成...\n\n" + str);
+                if (detailActivity2.binding.taskConsole.getText() != null) {
+                    if (detailActivity2.binding.taskConsole.getText().toString().length() > 1500) {
+                        detailActivity2.binding.taskConsole.setText("日志定时清理完成...\n\n" + str);
                     } else {
-                        detailActivity2.binding.secondaryLogText.setText(detailActivity2.binding.secondaryLogText.getText().toString() + "\n\n" + str);
+                        detailActivity2.binding.taskConsole.setText(detailActivity2.binding.taskConsole.getText().toString() + "\n\n" + str);
                     }
                 } else {
-                    detailActivity2.binding.secondaryLogText.setText(str);
+                    detailActivity2.binding.taskConsole.setText(str);
                 }
-                if (detailActivity2.binding.autoScrollToggle.isChecked()) {
-                    detailActivity2.binding.secondaryLogScroll.post(new ScrollToEndTask(taggedDelegate, 1));
+                if (detailActivity2.binding.autoScrollLog.isChecked()) {
+                    detailActivity2.binding.playerTaskLogScrollView.post(new ScrollToEndTask(taggedDelegate, 1));
                     return;
                 }
                 return;

@@ -21,10 +21,10 @@ public final class ScrollToEndTask implements Runnable {
     public void run() {
         switch (this.kind) {
             case 0:
-                ((DetailActivity2) this.holder.delegate).binding.primaryLogScroll.fullScroll(130);
+                ((DetailActivity2) this.holder.delegate).binding.playerLogScrollView.fullScroll(130);
                 break;
             default:
-                ((DetailActivity2) this.holder.delegate).binding.secondaryLogScroll.fullScroll(130);
+                ((DetailActivity2) this.holder.delegate).binding.playerTaskLogScrollView.fullScroll(130);
                 break;
         }
     }

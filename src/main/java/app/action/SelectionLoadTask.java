@@ -70,8 +70,8 @@ public final class SelectionLoadTask implements Runnable {
                 int spanCount = "综艺".equals(activity.videoDetail.class_a) ? 3 : 5;
                 LinearLayoutManager gridLayoutManager = new GridLayoutManager(activity, spanCount);
                 gridLayoutManager.setOrientation(1);
-                activity.binding.speedRecycler.setLayoutManager(gridLayoutManager);
-                activity.binding.speedRecycler.setAdapter(activity.downloadAdapter);
+                activity.binding.rvDownload.setLayoutManager(gridLayoutManager);
+                activity.binding.rvDownload.setAdapter(activity.downloadAdapter);
                 break;
         }
     }

@@ -26,7 +26,7 @@ public final class SourceSwitchRunnable implements Runnable {
     public void run() {
         switch (mode){
             case 1  :{
-                ((VideoDetailActivity) holder.value).binding.primaryScroll.fullScroll(View.FOCUS_DOWN);
+                ((VideoDetailActivity) holder.value).binding.playerLogScrollView.fullScroll(View.FOCUS_DOWN);
                 break;
             }
             case 0  :{
@@ -50,7 +50,7 @@ public final class SourceSwitchRunnable implements Runnable {
             }
             default :{
                 VideoDetailActivity activity= (VideoDetailActivity) holder.value;
-                activity.binding.secondaryScroll.fullScroll(View.FOCUS_DOWN);
+                activity.binding.playerTaskLogScrollView.fullScroll(View.FOCUS_DOWN);
                 break;
             }
         }
