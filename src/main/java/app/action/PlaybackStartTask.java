@@ -25,7 +25,7 @@ public final class PlaybackStartTask implements Runnable {
     public void run() {
         switch (this.kind) {
             case 0:
-                this.holder.binding.player.start();
+                this.holder.binding.videoPlayer.start();
                 return;
             default:
                 AvNormalPlayController avNormalPlayController = this.holder.playController;

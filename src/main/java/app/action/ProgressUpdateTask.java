@@ -26,7 +26,7 @@ public final class ProgressUpdateTask implements Runnable {
                 // Kind 0 samples the current position into startTime every 1000 ms. Removing
                 // callbacks before posting again keeps a single pending copy of this task.
                 if (!playActivity.isFinishing()) {
-                    playActivity.startTime = playActivity.binding.player.getCurrentPosition();
+                    playActivity.startTime = playActivity.binding.videoPlayer.getCurrentPosition();
                     playActivity.handler.removeCallbacks(this);
                     playActivity.handler.postDelayed(this, 1000L);
                     return;
