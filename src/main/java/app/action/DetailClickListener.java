@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.app.i_mz9rp_2;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -15,20 +14,18 @@ import com.ironsource.mediationsdk.IronSource;
 import java.util.List;
 
 import ads.InterstitialHolder;
-import base.App;
+import z.ju.ma.utils.Korp;
 import callbacks.ConfirmCallback;
 import callbacks.InputCallback;
 import app.util2.AppUtils;
-import common.ThreadPool;
+import app.net.BackgroundExecutor;
 import z.ju.ma.db.AppDatabase;
 import z.ju.ma.db.BookmarkBean;
 import mediation.IronInterstitialHolder;
-import tools.CommonUtils;
 import yingshidaquan.non_market.R;
 import z.ju.ma.model.ArticleModel;
 import z.ju.ma.model.VideoInfo2;
 import app.ui.activity.DetailActivity2;
-import z.ju.ma.utils.PreferenceUtils;
 import app.widget.AuthDialog;
 import app.rate.RateDialog;
 import app.widget.ConfirmTipDialog;
@@ -98,9 +95,9 @@ public final class DetailClickListener implements View.OnClickListener {
                         activity.isCollected = false;
                     }
                     if (activity.isCollected) {
-                        activity.binding.collectIcon.setImageResource(R.drawable.jg);
+                        activity.binding.ivCollect.setImageResource(R.drawable.jg);
                     } else {
-                        activity.binding.collectIcon.setImageResource(R.drawable.o0roo00);
+                        activity.binding.ivCollect.setImageResource(R.drawable.o0roo00);
                     }
                 }
                 return;
@@ -138,7 +135,7 @@ public final class DetailClickListener implements View.OnClickListener {
                         }
                     }
                     // 0 is View.VISIBLE; the panel opens whether or not an ad was shown.
-                    activity.binding.downloadPanel.setVisibility(0);
+                    activity.binding.downloadDetailLayout.setVisibility(0);
                     try {
                         VideoInfo2 videoDetail = activity.videoDetail;
                         if (videoDetail != null) {
@@ -161,7 +158,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     if (list != null && !list.isEmpty() && activity.videoDetail != null) {
                         // The episode list is built off the click thread and only when a non-empty
                         // list and a detail are present.
-                        ThreadPool.execute(new EpisodeListTask(activity, list, 0));
+                        BackgroundExecutor.execute(new SelectionLoadTask(activity, list, 0));
                     }
                     // The battery tip appears each time the panel opens while the app is not
                     // exempt from battery optimization.
@@ -170,7 +167,7 @@ public final class DetailClickListener implements View.OnClickListener {
                         new AuthDialog(activity).show();
                     }
                     // ask for the notification permission while notifications are disabled
-                    if (!i_mz9rp_2.i_rmzp9(NotificationManagerCompat.from(activity).i_rmzp9)) {
+                    if (!NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
                         ConfirmTipDialog confirmTipDialog = new ConfirmTipDialog(activity,
                                 new ConfirmCallback(activity, 28));
                         confirmTipDialog.show();
@@ -183,16 +180,15 @@ public final class DetailClickListener implements View.OnClickListener {
                 if (activity.videoDetail != null) {
                     // Without a loaded detail, shareText stays null and is passed to share as is.
                     StringBuilder builder = new StringBuilder("我正在看【");
-                    shareText = android.support.v4.media.i_rmzp9_2.i_rp9mz(activity.videoDetail.name,
-                            "】，一起来看吧！", builder);
+                    shareText = builder.append(activity.videoDetail.name).append("】，一起来看吧！").toString();
                 }
                 AppUtils.share(activity, shareText);
                 return;
             case 4:
-                activity.binding.downloadPanel.setVisibility(8);
+                activity.binding.downloadDetailLayout.setVisibility(8);
                 return;
             case 5:
-                activity.binding.bannerView.setVisibility(8);
+                activity.binding.flAdplaceholder.setVisibility(8);
                 return;
             case 6:
                 activity.binding.introPanel.setVisibility(0);
@@ -216,17 +212,16 @@ public final class DetailClickListener implements View.OnClickListener {
                 {
                     int state = DetailActivity2.STATE_NONE;
                     // Concatenating with "" copies the id in its string form.
-                    CommonUtils.copyText(activity, "" + activity.videoId);
-                    CommonUtils.showToast("已复制");
+                    AppUtils.copyToClipboard(activity, "" + activity.videoId);
+                    AppUtils.showToast("已复制");
                     return;
                 }
             default:
                 {
-                    activity.binding.guideView.setVisibility(8);
-                    PreferenceUtils preferenceUtils = PreferenceUtils.INSTANCE;
+                    activity.binding.guideLayout.setVisibility(8);
                     // Mode 0 is MODE_PRIVATE; apply writes the flag asynchronously, so the guide
                     // stays hidden from now on without blocking the click.
-                    SharedPreferences.Editor editor = App.getContext().getSharedPreferences("app", 0).edit();
+                    SharedPreferences.Editor editor = Korp.instance.getSharedPreferences("app", 0).edit();
                     editor.putBoolean("show_short_detail_guide", false);
                     editor.apply();
                     return;

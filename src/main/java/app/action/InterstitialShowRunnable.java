@@ -6,7 +6,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ironsource.mediationsdk.IronSource;
 
-import app.ui.activity.DownloadActivity;
+import app.ui.activity.OfflineTaskActivity;
 
 /**
  * Shows the interstitial loaded for the download page. useGoogleAd wins over useMaxAd; with
@@ -14,11 +14,11 @@ import app.ui.activity.DownloadActivity;
  */
 public final class InterstitialShowRunnable implements Runnable {
 
-    public final DownloadActivity activity;
+    public final OfflineTaskActivity activity;
     public final boolean useGoogleAd;
     public final boolean useMaxAd;
 
-    public InterstitialShowRunnable(DownloadActivity activity, boolean useGoogleAd, boolean useMaxAd) {
+    public InterstitialShowRunnable(OfflineTaskActivity activity, boolean useGoogleAd, boolean useMaxAd) {
         this.activity = activity;
         this.useGoogleAd = useGoogleAd;
         this.useMaxAd = useMaxAd;
@@ -26,8 +26,8 @@ public final class InterstitialShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DownloadActivity activity = this.activity;
-        // An activity that is finishing gets no ad and keeps its adView as it is.
+        OfflineTaskActivity activity = this.activity;
+        // An activity that is finishing gets no ad and keeps its loading overlay as it is.
         if (activity.isFinishing()) {
             return;
         }
@@ -36,12 +36,12 @@ public final class InterstitialShowRunnable implements Runnable {
             InterstitialAd interstitialAd = (InterstitialAd) activity.downloadLoader.ad;
             interstitialAd.show(activity);
         } else if (useMaxAd) {
-            MaxInterstitialAd interstitialAd = (MaxInterstitialAd) activity.maxAdLoader.ad;
+            MaxInterstitialAd interstitialAd = (MaxInterstitialAd) activity.offlineLoader.ad;
             interstitialAd.showAd();
         } else {
             IronSource.showInterstitial("offline");
         }
         // Hidden after the show call in every branch.
-        activity.binding.adView.setVisibility(View.GONE);
+        activity.binding.rlLoading.setVisibility(View.GONE);
     }
 }

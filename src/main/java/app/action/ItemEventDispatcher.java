@@ -4,16 +4,14 @@ import com.lanlato.downloader.model.VideoTaskItem;
 
 import app.net.BackgroundExecutor;
 import player.download.SegmentTask;
-import report.AppUtils;
-import tasks.TaskRunnable;
-import util.ToastUtils;
-import work.TaskResultRunnable;
+import app.util4.AppUtils;
+import app.ui.tasks.TaskRunnable;
 
 import yingshidaquan.non_market.R;
 
 import app.ui.activity.BaseActivity;
 import app.ui.activity.DownloadManageActivity;
-import app.ui.activity.DownloadedVideoActivity;
+import app.ui.activity.OfflineTaskActivity;
 import app.ui.activity.TaskListActivity;
 
 /** Forwards download task events to the activity selected by {@code kind}. */
@@ -22,7 +20,7 @@ public final class ItemEventDispatcher {
     public final BaseActivity target;
 
     /**
-     * The kind picks the activity type: 0 is DownloadedVideoActivity, 1 is TaskListActivity, and 2
+     * The kind picks the activity type: 0 is OfflineTaskActivity, 1 is TaskListActivity, and 2
      * is DownloadManageActivity. Handlers cast target without checking, so a mismatched pair
      * throws ClassCastException on the first event that casts.
      */
@@ -119,7 +117,7 @@ public final class ItemEventDispatcher {
         int i2 = this.kind;
         switch (i2) {
             case 0:
-                DownloadedVideoActivity activity = (DownloadedVideoActivity) activity2;
+                OfflineTaskActivity activity = (OfflineTaskActivity) activity2;
                 VideoTaskItem videoTaskItem2 = activity.selectedTask;
                 if (videoTaskItem2 != null && videoTaskItem2.equals(videoTaskItem)) {
                     activity.runOnUiThread(new TaskProgressRunnable(this, videoTaskItem, i));
@@ -174,7 +172,7 @@ public final class ItemEventDispatcher {
         BaseActivity baseActivity = this.target;
         switch (i) {
             case 0:
-                ((DownloadedVideoActivity) baseActivity).runOnUiThread(new TaskProgressRunnable(this, videoTaskItem, 1));
+                ((OfflineTaskActivity) baseActivity).runOnUiThread(new TaskProgressRunnable(this, videoTaskItem, 1));
                 return;
             case 1:
                 int i2 = TaskListActivity.DEFAULT_POSITION;
@@ -192,7 +190,7 @@ public final class ItemEventDispatcher {
                 }
                 videoTaskItem.isDownloadSuc = true;
                 AppUtils.reportError("v2_dl_suc", null, videoTaskItem.getUrl(), null);
-                downloadManageActivity.runOnUiThread(new TaskResultRunnable(this, false, videoTaskItem, 9));
+                downloadManageActivity.runOnUiThread(new app.task.TaskRunnable(this, false, videoTaskItem, 9));
                 return;
         }
     }
@@ -205,7 +203,7 @@ public final class ItemEventDispatcher {
         BaseActivity baseActivity = this.target;
         switch (this.kind) {
             case 0: {
-                DownloadedVideoActivity act = (DownloadedVideoActivity) baseActivity;
+                OfflineTaskActivity act = (OfflineTaskActivity) baseActivity;
                 VideoTaskItem selected = act.selectedTask;
                 if (selected != null && selected.equals(t))
                     act.runOnUiThread(new TaskRunnable(this, 8));
@@ -227,7 +225,7 @@ public final class ItemEventDispatcher {
                 // is reported with the item URL.
                 if (m.contains("No space")) {
                     String s = act.getString(R.string.no_space);
-                    ToastUtils.showToast(s);
+                    app.util2.AppUtils.showToast(s);
                     return;
                 } else {
                     if (!m.contains("timeout")) {

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.callback4.ResultCallback;
-import app.model.VideoInfo2;
+import z.ju.ma.model.VideoInfo2;
 import app.net.AppHelper;
 import app.ui.activity.DetailActivity2;
-import app.ui.activity.EpisodePlayActivity;
+import z.ju.ma.ui.activity.VideoDetailActivity;
 import app.ui.activity.SearchActivity;
 
 /**
@@ -31,14 +31,14 @@ public final class ItemSelectCallback implements ResultCallback {
                 int initialPage = SearchActivity.INITIAL_PAGE;
                 VideoInfo2 item = (VideoInfo2) obj;
                 // Items flagged review open through AppHelper.openDetail. Other items open
-                // DetailActivity2 on short-package builds and EpisodePlayActivity otherwise.
+                // DetailActivity2 on short-package builds and VideoDetailActivity otherwise.
                 if (!item.review) {
                     boolean isShortPackage = AppHelper.isShortPackage();
                     String id = item.id;
                     if (isShortPackage) {
                         DetailActivity2.launch(activity, id);
                     } else {
-                        EpisodePlayActivity.start(activity, id);
+                        VideoDetailActivity.start(activity, id);
                     }
                 } else {
                     AppHelper.openDetail(activity, item.id);
@@ -46,15 +46,15 @@ public final class ItemSelectCallback implements ResultCallback {
                 break;
             default:
                 activity.binding.historyLayout.setVisibility(View.GONE);
-                activity.binding.resultLayout.setVisibility(View.VISIBLE);
+                activity.binding.refreshLayout.setVisibility(View.VISIBLE);
                 // obj must be a String here. Writing it into the input keeps the box matching the
                 // search. As with the keyboard action, the page resets to 0 and an empty keyword
                 // sends nothing.
                 activity.keyword = (String) obj;
-                activity.binding.searchInput.setText(activity.keyword);
+                activity.binding.searchEdit.setText(activity.keyword);
                 activity.page = 0;
                 if (!TextUtils.isEmpty(activity.keyword)) {
-                    activity.binding.historyManager.saveKeyword(activity.keyword);
+                    activity.binding.searchHistoryView.addHistory(activity.keyword);
                     activity.requestSearchResults();
                     activity.binding.resultView.refresh();
                 }

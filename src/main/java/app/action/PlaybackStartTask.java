@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import cn.dorrivio.av.controller.AvNormalPlayController;
 
-import common.ContextUtils;
+import app.util.AppUtils;
 import app.ui.activity.PlayActivity;
 
 /**
@@ -25,12 +25,12 @@ public final class PlaybackStartTask implements Runnable {
     public void run() {
         switch (this.kind) {
             case 0:
-                this.holder.binding.player.start();
+                this.holder.binding.videoPlayer.start();
                 return;
             default:
                 AvNormalPlayController avNormalPlayController = this.holder.playController;
                 if (avNormalPlayController.activityHelper != null) {
-                    Activity activity = ContextUtils.findActivity(avNormalPlayController.getContext());
+                    Activity activity = AppUtils.findActivity(avNormalPlayController.getContext());
                     avNormalPlayController.activityHelper.bindActivity(activity);
                     return;
                 }

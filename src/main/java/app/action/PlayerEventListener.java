@@ -5,23 +5,22 @@ import android.view.View;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.event.LogCallback;
+import com.yc.video.player.OnStateChangeListener;
 import app.filter.LocalVideoFragment;
 import app.filter.OnlineVideoFragment;
 import app.net.AppHelper;
-import stats.StatsReporter;
-import util.AppUtils;
+import app.util2.AppUtils;
 import z.ju.ma.event.PlayEvent;
-import app.ui.activity.DetailActivity;
+import z.ju.ma.ui.activity.VideoDetailActivity;
 import app.ui.activity.DetailActivity2;
 import app.ui.activity.PlayActivity;
 
 /**
  * Routes player status codes to one of four owners chosen by kind. Kind 0 is PlayActivity, 1 is
- * DetailActivity, 2 is LocalVideoFragment and any other kind is OnlineVideoFragment. Code -1 is
+ * VideoDetailActivity, 2 is LocalVideoFragment and any other kind is OnlineVideoFragment. Code -1 is
  * handled as an error in every branch.
  */
-public final class PlayerEventListener implements LogCallback {
+public final class PlayerEventListener implements OnStateChangeListener {
     public final int kind;
     public final Object owner;
 
@@ -31,7 +30,7 @@ public final class PlayerEventListener implements LogCallback {
     }
 
     @Override
-    public void log(int player, String str) {
+    public void onPlayStateChanged(int player, String str) {
         Object obj = this.owner;
         switch (this.kind) {
             case 0:
@@ -40,7 +39,7 @@ public final class PlayerEventListener implements LogCallback {
                     StringBuilder sb = new StringBuilder("==error:");
                     sb.append(str);
                     sb.append(" position:");
-                    sb.append(playActivity.binding.player.getCurrentPosition());
+                    sb.append(playActivity.binding.videoPlayer.getCurrentPosition());
                     System.out.println(sb.toString());
                     // Only errors whose message contains "Source error" are recovered from: the
                     // error view is hidden, the current segment is skipped and playback restarts.
@@ -52,8 +51,8 @@ public final class PlayerEventListener implements LogCallback {
                     if (view != null) {
                         view.setVisibility(View.GONE);
                     }
-                    playActivity.binding.player.skipSegment();
-                    playActivity.binding.player.start();
+                    playActivity.binding.videoPlayer.skipSegment();
+                    playActivity.binding.videoPlayer.start();
                     AppUtils.showToast("自动跳过下载失败的切片");
                     return;
                 }
@@ -64,12 +63,12 @@ public final class PlayerEventListener implements LogCallback {
                     // 75000. A history lastViewTime above zero is sought afterwards, so it wins
                     // over the startTime seek.
                     if (j > 0) {
-                        playActivity.binding.player.seekTo(j + 15000);
+                        playActivity.binding.videoPlayer.seekTo(j + 15000);
                     }
                     // timestamp stores the duration as read at this point.
-                    playActivity.timestamp = playActivity.binding.player.getDuration();
+                    playActivity.timestamp = playActivity.binding.videoPlayer.getDuration();
                     if (playActivity.history != null && playActivity.history.lastViewTime > 0) {
-                        playActivity.binding.player.seekTo(playActivity.history.lastViewTime);
+                        playActivity.binding.videoPlayer.seekTo(playActivity.history.lastViewTime);
                     }
                     playActivity.saveHistory();
                     playActivity.handler.post(playActivity.retryRunnable);
@@ -82,7 +81,7 @@ public final class PlayerEventListener implements LogCallback {
                 playActivity.saveHistory();
                 return;
             case 1:
-                DetailActivity detailActivity = (DetailActivity) obj;
+                VideoDetailActivity detailActivity = (VideoDetailActivity) obj;
                 switch (player) {
                     case -1:
                         // On error, adShowing is still set and loading is dismissed.
@@ -91,14 +90,14 @@ public final class PlayerEventListener implements LogCallback {
                         detailActivity.adShowing = true;
                         detailActivity.dismissLoading();
                         detailActivity.mainHandler.removeCallbacks(detailActivity.refreshRunnable);
-                        StatsReporter.report("sourcePlay", String.valueOf(System.currentTimeMillis() - detailActivity.lastLoadTime), detailActivity.getCurrentSource(), "err");
+                        app.util4.AppUtils.reportError("sourcePlay", String.valueOf(System.currentTimeMillis() - detailActivity.lastLoadTime), detailActivity.getCurrentSource(), "err");
                         return;
                     case 2:
-                        detailActivity.duration = detailActivity.binding.player.getDuration();
+                        detailActivity.duration = detailActivity.binding.videoPlayer.getDuration();
                         long j2 = detailActivity.currentPosition;
                         // A saved position is restored only when it is above zero.
                         if (j2 > 0) {
-                            detailActivity.binding.player.seekTo(j2);
+                            detailActivity.binding.videoPlayer.seekTo(j2);
                         }
                         detailActivity.saveProgress();
                         detailActivity.autoHideHandler.post(detailActivity.hideRunnable);
@@ -120,7 +119,7 @@ public final class PlayerEventListener implements LogCallback {
                             detailActivity.progressTask = null;
                         }
                         detailActivity.elapsedSeconds = 0;
-                        StatsReporter.report("sourcePlay", String.valueOf(System.currentTimeMillis() - detailActivity.lastLoadTime), detailActivity.getCurrentSource(), "suc");
+                        app.util4.AppUtils.reportError("sourcePlay", String.valueOf(System.currentTimeMillis() - detailActivity.lastLoadTime), detailActivity.getCurrentSource(), "suc");
                         return;
                     case 3:
                         detailActivity.adShowing = true;
@@ -129,16 +128,16 @@ public final class PlayerEventListener implements LogCallback {
                     default:
                         return;
                     case 5:
-                        int i2 = DetailActivity.DEFAULT_INDEX;
+                        int i2 = VideoDetailActivity.DEFAULT_INDEX;
                         // Code 5 selects the episode after episodeIndex.
                         detailActivity.selectEpisode(detailActivity.episodeIndex + 1);
                         return;
                     case 6:
-                        int i3 = DetailActivity.DEFAULT_INDEX;
+                        int i3 = VideoDetailActivity.DEFAULT_INDEX;
                         detailActivity.saveProgress();
                         return;
                     case 7:
-                        int i4 = DetailActivity.DEFAULT_INDEX;
+                        int i4 = VideoDetailActivity.DEFAULT_INDEX;
                         return;
                 }
             // Every path of the inner switch above returns, so kind 1 never falls through into
@@ -149,7 +148,7 @@ public final class PlayerEventListener implements LogCallback {
                     StringBuilder sb2 = new StringBuilder("==error:");
                     sb2.append(str);
                     sb2.append(" position:");
-                    sb2.append(localVideoFragment.binding.player.getCurrentPosition());
+                    sb2.append(localVideoFragment.binding.videoPlayer.getCurrentPosition());
                     System.out.println(sb2.toString());
                     if (str == null || !str.contains("Source error")) {
                         return;
@@ -158,8 +157,8 @@ public final class PlayerEventListener implements LogCallback {
                     if (view2 != null) {
                         view2.setVisibility(View.GONE);
                     }
-                    localVideoFragment.binding.player.skipSegment();
-                    localVideoFragment.binding.player.start();
+                    localVideoFragment.binding.videoPlayer.skipSegment();
+                    localVideoFragment.binding.videoPlayer.start();
                     AppUtils.showToast("自动跳过下载失败的切片");
                     return;
                 }
@@ -186,7 +185,7 @@ public final class PlayerEventListener implements LogCallback {
                         try {
                             String currentSource = ((DetailActivity2) onlineVideoFragment.getActivity()).getCurrentSource();
                             if (!TextUtils.isEmpty(currentSource)) {
-                                StatsReporter.report("sourcePlay", String.valueOf(currentTimeMillis), currentSource, "err");
+                                app.util4.AppUtils.reportError("sourcePlay", String.valueOf(currentTimeMillis), currentSource, "err");
                             }
                         } catch (Exception e) {
                             // a failed report is ignored
@@ -232,7 +231,7 @@ public final class PlayerEventListener implements LogCallback {
                     try {
                         String currentSource2 = ((DetailActivity2) onlineVideoFragment.getActivity()).getCurrentSource();
                         if (!TextUtils.isEmpty(currentSource2)) {
-                            StatsReporter.report("sourcePlay", String.valueOf(currentTimeMillis2), currentSource2, "suc");
+                            app.util4.AppUtils.reportError("sourcePlay", String.valueOf(currentTimeMillis2), currentSource2, "suc");
                         }
                     } catch (Exception e2) {
                         // a failed report is ignored

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import yingshidaquan.non_market.R;
 
 import app.callback3.TaggedDelegate;
-import app.ui.activity.FilterListActivity;
+import app.ui.activity.HistoryActivity;
 import app.widget.ConfirmTipDialog;
 
 /**
@@ -16,62 +16,62 @@ import app.widget.ConfirmTipDialog;
  */
 public final class ToolbarClickListener implements View.OnClickListener {
     public final int type;
-    public final FilterListActivity target;
+    public final HistoryActivity target;
 
-    public ToolbarClickListener(FilterListActivity sw , int i) {
+    public ToolbarClickListener(HistoryActivity sw , int i) {
         this.target = sw;
         this.type = i;
     }
 
     @Override
     public final void onClick(View v) {
-        FilterListActivity activity = this.target;
+        HistoryActivity activity = this.target;
         switch(type) {
             case 0:
-                int defaultType = FilterListActivity.DEFAULT_TYPE;
+                int defaultType = HistoryActivity.DEFAULT_TYPE;
                 activity.finish();
                 break;
             case 1:
-                activity.binding.defaultLayout.setVisibility(View.INVISIBLE);
+                activity.binding.titleLayout.setVisibility(View.INVISIBLE);
                 activity.binding.searchLayout.setVisibility(View.VISIBLE);
                 // Search mode starts with an empty filter.
                 activity.filterItems("");
                 break;
             case 2:
-                activity.binding.defaultLayout.setVisibility(View.VISIBLE);
+                activity.binding.titleLayout.setVisibility(View.VISIBLE);
                 activity.binding.searchLayout.setVisibility(View.GONE);
                 ArrayList items = activity.items;
                 // Leaving search shows the no-data state for a null or empty list and content
                 // otherwise. The adapter then gets the unfiltered items back.
                 if (items == null || items.isEmpty()) {
-                    activity.binding.stateView.showEmpty(0,
+                    activity.binding.emptyView.showEmpty(0,
                             activity.getString(R.string.no_data));
                 } else {
-                    activity.binding.stateView.showContent();
+                    activity.binding.emptyView.showContent();
                 }
                 activity.adapter.items = activity.items;
                 activity.adapter.notifyDataSetChanged();
                 // The input is cleared last so the next search starts empty.
-                activity.binding.searchInput.setText("");
+                activity.binding.editText.setText("");
                 break;
             case 3:
                 activity.adapter.editable = false;
                 activity.adapter.notifyDataSetChanged();
-                activity.binding.batchBar.setVisibility(View.GONE);
+                activity.binding.deleteLayout.setVisibility(View.GONE);
                 break;
             case 4:
                 // Batch edit is not entered when there is no adapter or the list is empty.
                 if (activity.adapter == null || activity.adapter.getItemCount() == 0) break;
                 activity.adapter.editable = true;
                 activity.adapter.notifyDataSetChanged();
-                activity.binding.batchBar.setVisibility(View.VISIBLE);
+                activity.binding.deleteLayout.setVisibility(View.VISIBLE);
                 // Batch edit always starts with nothing checked, and the count is refreshed to
                 // match.
                 activity.adapter.setAllChecked(false);
                 activity.updateCount();
                 break;
             case 5:
-                int defaultType2 = FilterListActivity.DEFAULT_TYPE;
+                int defaultType2 = HistoryActivity.DEFAULT_TYPE;
                 // Nothing is deleted here. The confirm dialog's TaggedDelegate, bound to the
                 // activity, acts only after the user agrees.
                 ConfirmTipDialog confirmTipDialog = new ConfirmTipDialog(activity, new TaggedDelegate(activity, 25));

@@ -7,14 +7,14 @@ import android.view.View;
 
 import com.lanlato.downloader.model.VideoTaskItem;
 
-import app.bridge.HostCallback;
-import app.data.DownloadTaskManager;
+import callback.DeleteListener;
+import app.data.DownloadManager;
 import app.ui.list.ControlHolder;
 import app.ui.list.ToggleHolder;
 import z.ju.ma.model.EpgItem;
 import z.ju.ma.model.HistoryRecord;
 import app.ui.activity.DownloadManageActivity;
-import app.ui.activity.VideoDetailActivity;
+import app.ui.activity.OfflineTaskActivity;
 import app.ui.activity.TaskListActivity;
 import app.ui.activity.UpdateActivity;
 
@@ -62,31 +62,31 @@ public final class VideoActionClickListener implements View.OnClickListener{
             case 1: {
                 ToggleHolder holder = ((ToggleHolder) host);
                 // In edit mode a click flips the row's checkbox rather than acting on the task.
-                if (holder.activity.editMode) {
+                if (holder.activity.i_rmpz9) {
                     boolean islck = !holder.binding.checkBox.isChecked();
                     holder.binding.checkBox.setChecked(islck);
                 }
-                HostCallback holder1 = (HostCallback) holder.activity.bridge;
+                DeleteListener holder1 = (DeleteListener) holder.activity.i_rm9zp;
                 // With no bridge, a click does nothing beyond the checkbox flip.
                 if (holder1 != null) {
                     VideoTaskItem item = ((VideoTaskItem) payload);
-                    DownloadManageActivity activity = (DownloadManageActivity) holder1.value;
+                    DownloadManageActivity activity = (DownloadManageActivity) holder1.activity;
                     if (activity.editMode) {
                         // An unselected item while select-all is on turns select-all off and
                         // resets its label to "全选".
                         if (activity.allSelected && !item.isSelect) {
                             activity.allSelected = false;
-                            activity.binding.selectAllText.setText("全选");
+                            activity.binding.subtitleText.setText("全选");
                         }
                         DownloadManageActivity.updateDeleteButton(activity);
                     } else {
                         // Outside edit mode a click toggles the task. A running task is paused by
                         // its URL and any other state is started. Either way the row is refreshed.
                         if (item.isRunningTask()) {
-                            DownloadTaskManager.getInstance().pauseTask(item.getUrl());
+                            DownloadManager.getInstance().cancelByUrl(item.getUrl());
                             DownloadManageActivity.updateTaskItem(activity, item);
                         } else {
-                            DownloadTaskManager.getInstance().startTask(activity, item);
+                            DownloadManager.getInstance().start(activity, item);
                             DownloadManageActivity.updateTaskItem(activity, item);
                         }
                     }
@@ -97,13 +97,13 @@ public final class VideoActionClickListener implements View.OnClickListener{
                 HistoryRecord item = ((HistoryRecord) payload);
                 // Records still downloading open the download manager instead of the detail page.
                 if (item.isDownloading) {
-                    ((TaskListActivity)((ControlHolder) host).listener.activity).startActivity(new Intent(((TaskListActivity)((ControlHolder) host).listener.activity), DownloadManageActivity.class));
+                    ((TaskListActivity)((ControlHolder) host).listener.host).startActivity(new Intent(((TaskListActivity)((ControlHolder) host).listener.host), DownloadManageActivity.class));
                 } else {
-                    Context activity = ((TaskListActivity)((ControlHolder) host).listener.activity);
+                    Context activity = ((TaskListActivity)((ControlHolder) host).listener.host);
                     String id = item.id;
                     String title = item.title;
                     // The extras are keyed "title" and "id".
-                    Intent i = new Intent(activity, VideoDetailActivity.class);
+                    Intent i = new Intent(activity, OfflineTaskActivity.class);
                     i.putExtra("title", title);
                     i.putExtra("id", id);
                     activity.startActivity(i);
