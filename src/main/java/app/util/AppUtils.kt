@@ -48,7 +48,7 @@ import app.res.ColorCacheEntry
 import app.res.ColorCacheKey
 import androidx.core.content.res.ColorStateListInflaterCompat
 import androidx.core.content.res.ResourcesCompat
-import app.routing.ProviderDescriptor
+import androidx.mediarouter.media.MediaRouteProviderDescriptor as ProviderDescriptor
 import app.download.tasks.TaskRunnable
 import metadata.InputBuffer as MetadataInputBuffer
 

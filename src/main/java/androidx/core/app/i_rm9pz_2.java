@@ -1,0 +1,27 @@
+package androidx.core.app;
+
+import app.ffmpeg.FFmpegSession;
+import java.util.Date;
+
+/**
+ * The app's task that runs an FFmpeg session on FFmpegKitConfig's executor
+ * (app.util3.CommonUtils.splitArguments). No native FFmpeg is linked (see
+ * com.arthenica.ffmpegkit.FFmpegKitConfig), so the session runs and ends failed.
+ */
+public final class i_rm9pz_2 implements Runnable {
+    public final Object target;
+
+    public i_rm9pz_2(FFmpegSession session) {
+        this.target = session;
+    }
+
+    @Override
+    public void run() {
+        FFmpegSession session = (FFmpegSession) this.target;
+        session.startTime = new Date();
+        session.state = 2;
+        session.failStackTrace = "FFmpeg is not linked";
+        session.state = 3;
+        session.endTime = new Date();
+    }
+}
