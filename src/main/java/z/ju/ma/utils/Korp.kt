@@ -34,7 +34,7 @@ import app.net.CrashHandler
 import app.net.EmptyCallbacks
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
-import download.DownloadManager
+import app.data.DownloadManager
 import event.EventConfig
 import netconfig.RequestConfig
 import event.TaskCallback
@@ -120,8 +120,8 @@ class Korp : BaseApplication() {
             Thread.setDefaultUncaughtExceptionHandler(crashHandler)
         }
 
-        // Must be set before the path below is built from dirName.
-        DownloadManager.getInstance().dirName = "zhuiju_tv_Album"
+        // Must be set before the path below is built from folderName.
+        DownloadManager.getInstance().folderName = "zhuiju_tv_Album"
         // Any storage failure skips the rest of the download setup in this block, but the steps
         // after the catch still run.
         try {
@@ -132,7 +132,7 @@ class Korp : BaseApplication() {
                 fs.mkdir()
             }
             val path: String =
-                fs.absolutePath + "/" + DownloadManager.getInstance().dirName
+                fs.absolutePath + "/" + DownloadManager.getInstance().folderName
             fs = File(path)
             if (!fs.exists()) fs.mkdir()
 
@@ -164,7 +164,7 @@ class Korp : BaseApplication() {
             // long as the process.
             val handlerThread: HandlerThread = HandlerThread("Video_download_state_thread")
             handlerThread.start()
-            downloadManager.stateHandler = i_rmzp9_2(
+            downloadManager.handler = i_rmzp9_2(
                 downloadManager,
                 handlerThread.looper,
                 9
