@@ -9,17 +9,15 @@ import java.util.Date;
  * com.arthenica.ffmpegkit.FFmpegKitConfig), so the session runs and ends failed.
  */
 public final class i_rm9pz_2 implements Runnable {
-    public final Object target;
+    private final FFmpegSession session;
 
     public i_rm9pz_2(FFmpegSession session) {
-        this.target = session;
+        this.session = session;
     }
 
     @Override
     public void run() {
-        FFmpegSession session = (FFmpegSession) this.target;
         session.startTime = new Date();
-        session.state = 2;
         session.failStackTrace = "FFmpeg is not linked";
         session.state = 3;
         session.endTime = new Date();
