@@ -22,12 +22,11 @@ open class DetailActivity : BaseActivity() {
     lateinit var viewModel: VideoDetailViewModel
     var item: VideoInfo2? = null
     lateinit var loadingDialog: MessageDialog
-    protected override fun initBinding() {
+    override fun initBinding() {
         this.binding = DataBindingUtil.setContentView(this, R.layout.sdxjd22)
     }
 
-    protected override val rootView: View?
-        get() = binding.scoreLayout
+    override fun getRootView(): View = binding.scoreLayout
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         // If this check fails, the process exits before super.onCreate runs.
