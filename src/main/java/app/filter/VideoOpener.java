@@ -42,7 +42,7 @@ public final class VideoOpener implements ResultCallback, SwipeRefreshLayout.OnR
                 // getActivity() is null while the fragment is detached, and startActivity would
                 // then throw.
                 Context activity = fragment.getActivity();
-                int initialPage = DetailActivity2.INITIAL_PAGE;
+                int initialPage = DetailActivity2.DEFAULT_POSITION;
                 Intent intent = new Intent(activity, DetailActivity2.class);
                 intent.putExtra("id", video.id);
                 intent.putExtra("tab", video.tab);
@@ -53,7 +53,7 @@ public final class VideoOpener implements ResultCallback, SwipeRefreshLayout.OnR
                 activity.startActivity(intent);
             }else {
                 Context activity = fragment.getActivity();
-                int initialPage = DetailActivity.INITIAL_PAGE;
+                int initialPage = DetailActivity.INITIAL_VALUE;
                 Intent intent = new Intent(activity, DetailActivity.class);
                 intent.putExtra("id", video.id);
                 intent.putExtra("tab", video.tab);

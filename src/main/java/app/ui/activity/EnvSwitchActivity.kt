@@ -35,8 +35,7 @@ open class EnvSwitchActivity : BaseActivity() {
         }
     }
 
-    protected override val rootView: View?
-        get() = binding.passwordLayout
+    override fun getRootView(): View = binding.passwordLayout
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         // If this check fails, the process exits before super.onCreate runs.
