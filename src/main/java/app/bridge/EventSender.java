@@ -10,10 +10,22 @@ import app.network.RequestClient;
  */
 public final class EventSender {
     public final int method;
+    public int kind;
+    public Object context;
     public final RequestState state = new RequestState();
 
     public EventSender(int method) {
         this.method = method;
+    }
+
+    /**
+     * The merged kinds (callers pass 11, 16, 25, 26, 27): context is what the kind acts on; such
+     * an instance is no request (method -1).
+     */
+    public EventSender(Object context, int kind) {
+        this.method = -1;
+        this.kind = kind;
+        this.context = context;
     }
 
     /**
