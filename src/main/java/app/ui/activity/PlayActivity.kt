@@ -36,11 +36,11 @@ import app.action.PlayerEventListener
 import app.action.ProgressUpdateTask
 import app.action.PlaybackStartTask
 
-import callback.ClickCallback
+import app.bridge.Bridge
 
 import app.databinding.BaseAdPlayerBinding
 
-import base.App
+import z.ju.ma.utils.Korp
 
 import z.ju.ma.db.AppDatabase
 
@@ -101,7 +101,7 @@ open class PlayActivity : BaseActivity() {
             // lookup runs synchronously inside onCreate. When no migration path matches, the data
             // is dropped. saveHistory uses the same builder settings.
             if (AppDatabase.instance == null) {
-                val applicationContext = App.getApp().applicationContext
+                val applicationContext = Korp.instance!!.applicationContext
                 AppDatabase.instance = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "jinri.db")
                     .allowMainThreadQueries()
                     .addMigrations(AppDatabase.MIGRATIONS)
@@ -167,10 +167,10 @@ open class PlayActivity : BaseActivity() {
         playController.setTitle(playName)
         playController.setLoadingMessage(getString(R.string.loading))
         // Defaults to false when the preference was never written.
-        val showBottomProgress = App.getApp().getSharedPreferences("app", MODE_PRIVATE).getBoolean("show_bottom_progressbar", false)
+        val showBottomProgress = Korp.instance!!.getSharedPreferences("app", MODE_PRIVATE).getBoolean("show_bottom_progressbar", false)
         val bottomView: AvNormalPlayBottomView? = playController.bottomView
         if (bottomView != null) {
-            bottomView.showBottomProgress = showBottomProgress
+            bottomView.progressEnabled = showBottomProgress
         }
         playController.setIsRewindEnabled(false)
         val controllerBottomView: AvNormalPlayBottomView? = playController.bottomView
@@ -187,7 +187,7 @@ open class PlayActivity : BaseActivity() {
         binding.videoPlayer.start()
         // Task mode 0 runs 300 ms after start() is called.
         binding.videoPlayer.postDelayed(PlaybackStartTask(this, 0), 300L)
-        playController.setControllerClickListener(ClickCallback(this, 27))
+        playController.setControllerClickListener(Bridge(this, 27))
         binding.videoPlayer.addOnStateChangeListener(PlayerEventListener(this, 0))
         // This extra task is posted only in debug builds.
         if (AppHelper.isDebugBuild()) {
@@ -267,7 +267,7 @@ open class PlayActivity : BaseActivity() {
                 record.curProgress = binding.videoPlayer.getCurrentPosition()
                 record.lastViewTime = System.currentTimeMillis()
                 if (AppDatabase.instance == null) {
-                    val applicationContext = App.getApp().applicationContext
+                    val applicationContext = Korp.instance!!.applicationContext
                     AppDatabase.instance = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "jinri.db")
                         .allowMainThreadQueries()
                         .addMigrations(AppDatabase.MIGRATIONS)

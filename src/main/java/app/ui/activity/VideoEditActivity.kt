@@ -22,7 +22,7 @@ import np._u30e
 
 import yingshidaquan.non_market.R
 
-import z.ju.ma.utils.AppManager
+import z.ju.ma.utils.Korp
 
 class VideoEditActivity : BaseActivity() {
 
@@ -35,8 +35,8 @@ class VideoEditActivity : BaseActivity() {
      */
     override fun finish() {
         super.finish()
-        val appManager=AppManager.instance2
-        CacheUtils.getInstance().mediaUri = null
+        val appManager=Korp.instance
+        CacheUtils.instance.mediaUri = null
     }
     override fun initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.vo)
@@ -49,20 +49,20 @@ class VideoEditActivity : BaseActivity() {
         }
         super.onCreate(savedInstanceState)
         viewModel= ViewModelProvider(this)[ShortVideoViewModel::class.java]
-        val appManager= AppManager.instance2
+        val appManager= Korp.instance
         // A mediaUri must be set before launch. Without one, the activity shows a toast and
         // finishes.
-        if (CacheUtils.getInstance().mediaUri == null) {
+        if (CacheUtils.instance.mediaUri == null) {
             AppUtils.showToast("err")
             finish()
         } else {
             // The task runs after the current message instead of inline in onCreate.
             window.decorView.post(SegmentTask(this, 7))
         }
-        binding.tvSet.setOnClickListener(androidx.appcompat.app.i_rmz9p_2(this, 9))
+        binding.tvAdd.setOnClickListener(androidx.appcompat.app.i_rmz9p_2(this, 9))
     }
 
     override fun getRootView(): View {
-        return binding.contentScroll
+        return binding.rootScrollView
     }
 }

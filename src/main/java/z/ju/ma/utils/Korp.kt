@@ -54,6 +54,7 @@ import app.util4.CacheUtils
 import z.ju.ma.model.AppConfig
 import z.ju.ma.model.Sc
 import z.ju.ma.model.Sk
+import z.ju.ma.model.VideoInfo2
 import java.io.File
 import java.net.Proxy
 import java.security.KeyManagementException
@@ -73,6 +74,8 @@ class Korp : BaseApplication() {
     var settings: Sk? = null
     @JvmField
     var session: Sc? = null
+    @JvmField
+    var mediaUri: VideoInfo2? = null
     override fun onCreate() {
         super.onCreate()
         // Ad SDKs start in the main process, or when the process list is unavailable
