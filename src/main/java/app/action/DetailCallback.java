@@ -37,7 +37,7 @@ public final class DetailCallback implements ResultCallback {
                 episodeAdapter.notifyDataSetChanged();
                 detailActivity2.scrollToCurrentPosition(detailActivity2.binding.rv);
                 detailActivity2.isPageReady = true;
-                detailActivity2.binding.tabLayout.selectTab(i, false);
+                detailActivity2.binding.pager.setCurrentItem(i, false);
                 detailActivity2.binding.flAdplaceholder.setVisibility(8);
                 detailActivity2.videoName = detailActivity2.videoDetail.name;
                 // A picked episode always starts from 0 instead of a remembered position.
@@ -46,7 +46,7 @@ public final class DetailCallback implements ResultCallback {
                 return;
             case 1:
                 DetailActivity2 detailActivity22 = this.activity;
-                int i2 = DetailActivity2.STATE_NONE;
+                int i2 = DetailActivity2.DEFAULT_POSITION;
                 ArticleModel articleModel = (ArticleModel) obj;
                 // scoped storage from Android 10 needs no storage permission
                 if (Build.VERSION.SDK_INT >= 29) {
@@ -60,8 +60,8 @@ public final class DetailCallback implements ResultCallback {
                 }
             default:
                 DetailActivity2 detailActivity23 = this.activity;
-                int i3 = DetailActivity2.STATE_NONE;
-                detailActivity23.selectSource(i);
+                int i3 = DetailActivity2.DEFAULT_POSITION;
+                detailActivity23.switchSource(i);
                 return;
         }
     }

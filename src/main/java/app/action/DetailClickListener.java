@@ -13,7 +13,7 @@ import com.ironsource.mediationsdk.IronSource;
 
 import java.util.List;
 
-import ads.InterstitialHolder;
+import ads.interstitial.InterstitialAdManager;
 import z.ju.ma.utils.Korp;
 import callbacks.ConfirmCallback;
 import callbacks.InputCallback;
@@ -21,7 +21,7 @@ import app.util2.AppUtils;
 import app.net.BackgroundExecutor;
 import z.ju.ma.db.AppDatabase;
 import z.ju.ma.db.BookmarkBean;
-import mediation.IronInterstitialHolder;
+import app.ads.interstitial.InterstitialLoader;
 import yingshidaquan.non_market.R;
 import z.ju.ma.model.ArticleModel;
 import z.ju.ma.model.VideoInfo2;
@@ -53,7 +53,7 @@ public final class DetailClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    int state = DetailActivity2.STATE_NONE;
+                    int state = DetailActivity2.DEFAULT_POSITION;
                     RateDialog inputDialog = new RateDialog(activity, false,
                             new InputCallback(activity, 28));
                     inputDialog.show();
@@ -103,32 +103,32 @@ public final class DetailClickListener implements View.OnClickListener {
                 return;
             case 2:
                 {
-                    int state = DetailActivity2.STATE_NONE;
+                    int state = DetailActivity2.DEFAULT_POSITION;
                     // one interstitial, tried in order AdMob, AppLovin MAX, IronSource
                     if (!AppUtils.isVip()) {
                         activity.adShown = true;
-                        InterstitialHolder admobInterstitial = activity.admobInterstitial;
+                        InterstitialAdManager admobInterstitial = activity.detailAd;
                         int admobReady;
-                        if (admobInterstitial != null && admobInterstitial.isReady()) {
+                        if (admobInterstitial != null && admobInterstitial.isAvailable()) {
                             admobReady = 1;
                         } else {
                             admobReady = 0;
                         }
-                        InterstitialHolder maxInterstitial = activity.maxInterstitial;
+                        InterstitialAdManager maxInterstitial = activity.detailInterstitialAd;
                         int maxReady;
-                        if (maxInterstitial != null && maxInterstitial.isReady()) {
+                        if (maxInterstitial != null && maxInterstitial.isAvailable()) {
                             maxReady = 1;
                         } else {
                             maxReady = 0;
                         }
-                        IronInterstitialHolder ironInterstitial = activity.ironInterstitial;
+                        InterstitialLoader ironInterstitial = activity.ironSourceBanner;
                         // i is still 1 here, so each ready flag is either 0 or 1.
                         int ironReady = ironInterstitial == null || !ironInterstitial.isReady() ? 0 : i;
                         if (admobReady != 0 || maxReady != 0 || ironReady != 0) {
                             if (admobReady != 0) {
-                                ((InterstitialAd) activity.admobInterstitial.ad).show(activity);
+                                ((InterstitialAd) activity.detailAd.ad).show(activity);
                             } else if (maxReady != 0) {
-                                ((MaxInterstitialAd) activity.maxInterstitial.ad).showAd();
+                                ((MaxInterstitialAd) activity.detailInterstitialAd.ad).showAd();
                             } else {
                                 IronSource.showInterstitial("detail");
                             }
@@ -198,19 +198,19 @@ public final class DetailClickListener implements View.OnClickListener {
                 return;
             case 8:
                 {
-                    int state = DetailActivity2.STATE_NONE;
+                    int state = DetailActivity2.DEFAULT_POSITION;
                     activity.reload();
                     return;
                 }
             case 9:
                 {
-                    int state = DetailActivity2.STATE_NONE;
+                    int state = DetailActivity2.DEFAULT_POSITION;
                     activity.reload();
                     return;
                 }
             case 10:
                 {
-                    int state = DetailActivity2.STATE_NONE;
+                    int state = DetailActivity2.DEFAULT_POSITION;
                     // Concatenating with "" copies the id in its string form.
                     AppUtils.copyToClipboard(activity, "" + activity.videoId);
                     AppUtils.showToast("已复制");

@@ -61,4 +61,11 @@ public abstract class AppUtils {
         }
         return versionCode;
     }
+
+    /**
+     * Entitlement check: the app has no billing, so no user is VIP.
+     */
+    public static boolean isVip() {
+        return false;
+    }
 }

@@ -15,31 +15,29 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.viewpager2.widget.ViewPager2
-import action.AdapterCallback
 import app.media3.CacheListener
-import action.ChangeAdListener
 import app.action.DetailCallback
-import adapters.SourceAdapter
+import app.action.HeaderBuilder
+import app.ui.list.ArticlePagerAdapter
 import app.ui.list.UpdateAdapter
-import ads.AdLoader
-import api.ApiConfig
+import ads.interstitial.InterstitialAdManager
+import app.constants.StringConstants
 import app.config.DownloadManager
-import callback.AdCallback
 import app.util4.CacheUtils
 import app.databinding.PlayerDetailBinding
 import app.speed.dialog.SpeedListAdapter
 import z.ju.ma.db.HistoryBean
 import app.net.AppHelper
-import http.HttpManager
+import app.callback3.TaggedDelegate
 import app.player.callback.PlaybackListener
-import http.RequestParams
+import app.callback3.RequestState
 import app.ads.interstitial.InterstitialLoader
 import app.media2.IdGenerator
 import app.bridge.EventSender
 import helper.TimerTaskRunner
 import app.util2.AppUtils
-import viewmodel.DetailViewModel
-import viewmodel.VideoInfoCallback
+import app.video.RateViewModel
+import app.video.RateCallback
 import com.lanlato.cache.downloader.model.CacheTaskItem
 import com.lanlato.downloader.model.VideoTaskItem
 import com.lanlato.downloader.service.DownloadService
@@ -91,20 +89,20 @@ class DetailActivity2 : BaseActivity() {
     var sourceIndex = 0
     var isPaused = false
     var videoDetail: VideoInfo2? = null
-    lateinit var viewModel: DetailViewModel
-    var detailAd: AdLoader? = null
-    var detailInterstitialAd: AdLoader? = null
+    lateinit var viewModel: RateViewModel
+    var detailAd: InterstitialAdManager? = null
+    var detailInterstitialAd: InterstitialAdManager? = null
     var indexAdapter: UpdateAdapter? = null
     var loadingDialog: MessageDialog? = null
-    var sourceAdapter: SourceAdapter? = null
+    var sourceAdapter: ArticlePagerAdapter? = null
     var episodeAdapter: i_rp9mz_2? = null
     var downloadAdapter: SpeedListAdapter? = null
     var groupPosition = 0
     var tabPosition = 0
     var tab: String? = null
     var groupTitle: String? = null
-    var changeSourceAd: AdLoader? = null
-    var changeBannerAd: AdLoader? = null
+    var changeSourceAd: InterstitialAdManager? = null
+    var changeBannerAd: InterstitialAdManager? = null
     var playRecord: HistoryBean? = null
     var isPageReady = false
     var gridLayoutManager: GridLayoutManager? = null
@@ -117,6 +115,8 @@ class DetailActivity2 : BaseActivity() {
     var lastNextClickTime = 0L
     var autoChangeCount = 0
     var isLoadingFinished = false
+    var adShown = false
+    var isCollected = false
 
     inner class MainRunnable : Runnable {
         override fun run() {
@@ -149,7 +149,7 @@ class DetailActivity2 : BaseActivity() {
         videoName = videoDetail!!.name
         indexAdapter!!.selectedPosition = pos
         indexAdapter!!.notifyDataSetChanged()
-        binding.toolBarLayout.visibility = View.GONE
+        binding.llToolBar.visibility = View.GONE
 
         // getCurrentUrl also clamps sourceIndex and episodeIndex to the new source. An
         // episodeIndex past the new list's end is reset to 0 before it is used below.
@@ -159,12 +159,12 @@ class DetailActivity2 : BaseActivity() {
         if (currentUrl.isNullOrEmpty()) {
             return
         }
-        sourceAdapter = SourceAdapter(this)
+        sourceAdapter = ArticlePagerAdapter(this)
         sourceAdapter!!.title = videoDetail!!.name
         sourceAdapter!!.source = videoDetail!!.url[sourceIndex].name
         val list = videoDetail!!.url[sourceIndex].list
         if (!list.isNullOrEmpty()) {
-            val items = sourceAdapter!!.items
+            val items = sourceAdapter!!.articles
             items.clear()
             items.addAll(list)
             sourceAdapter!!.notifyDataSetChanged()
@@ -173,9 +173,9 @@ class DetailActivity2 : BaseActivity() {
         episodeAdapter!!.i_rmpz9 = videoDetail!!.url[sourceIndex].list
         episodeAdapter!!.notifyDataSetChanged()
         episodeAdapter!!.i_rmz9p = episodeIndex
-        scrollToCurrentPosition(binding.sourceRecycler)
+        scrollToCurrentPosition(binding.rv)
         val name = videoDetail!!.url[sourceIndex].name
-        binding.progressText.text = name
+        binding.tvPlaySource.text = name
         // This must be set before setCurrentItem so onPageSelected accepts the jump.
         isPageReady = true
         binding.pager.setCurrentItem(episodeIndex, false)
@@ -183,7 +183,7 @@ class DetailActivity2 : BaseActivity() {
 
     fun showDetailDialog() {
         val detail = videoDetail ?: return
-        val dialog = RatingFeedbackDialog(this, DetailCallback(this))
+        val dialog = RatingFeedbackDialog(this, HeaderBuilder(this))
         dialog.show()
         dialog.setDescription("【${detail.name}】")
     }
@@ -214,7 +214,7 @@ class DetailActivity2 : BaseActivity() {
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )[DetailViewModel::class.java]
+        )[RateViewModel::class.java]
 
         intent?.apply {
             videoId = getStringExtra("id")
@@ -236,7 +236,7 @@ class DetailActivity2 : BaseActivity() {
         EventBus.getDefault().register(this)
         EventSender.getInstance().data = playListener
 
-        sourceAdapter = SourceAdapter(this)
+        sourceAdapter = ArticlePagerAdapter(this)
         binding.pager.adapter = sourceAdapter
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -256,23 +256,23 @@ class DetailActivity2 : BaseActivity() {
         episodeAdapter = i_rp9mz_2()
         episodeAdapter!!.i_rmp9z = this
         episodeAdapter!!.i_rmpz9 = null
-        binding.sourceRecycler.adapter = episodeAdapter
+        binding.rv.adapter = episodeAdapter
 
         indexAdapter = UpdateAdapter()
         val manager = LinearLayoutManager(this).apply {
             orientation = RecyclerView.VERTICAL
         }
-        binding.downloadListRecycler.layoutManager = manager
-        binding.downloadListRecycler.adapter = indexAdapter
+        binding.sourceRv.layoutManager = manager
+        binding.sourceRv.adapter = indexAdapter
 
         // Ads load only when AppHelper.isSupported() returns false; otherwise every ad field stays
         // null. onPause and onResume rely on that null check.
         if (!AppHelper.isSupported()) {
-            if (CacheUtils.getInstance().appConfig != null && !TextUtils.isEmpty(CacheUtils.getInstance().appConfig.detail_id)) {
-                detailAd = AdLoader(0)
-                detailAd!!.loadAdmob(this, CacheUtils.getInstance().appConfig.detail_id, false, "detail")
+            if (CacheUtils.instance.appConfig != null && !TextUtils.isEmpty(CacheUtils.instance.appConfig.detail_id)) {
+                detailAd = InterstitialAdManager(0)
+                detailAd!!.loadAdmob(this, CacheUtils.instance.appConfig.detail_id, false, "detail")
             }
-            detailInterstitialAd = AdLoader(1)
+            detailInterstitialAd = InterstitialAdManager(1)
             detailInterstitialAd!!.loadApplovin(
                 this,
                 "YOUR_DETAIL_AD_UNIT_ID",
@@ -282,15 +282,15 @@ class DetailActivity2 : BaseActivity() {
 
             ironSourceBanner = InterstitialLoader()
             ironSourceBanner!!.loadInterstitial(this, true, "detail")
-            ironSourceBanner!!.onAdCallback = AdCallback(this, 26)
+            ironSourceBanner!!.listener = AdCallback(this, 26)
 
-            if (CacheUtils.getInstance().appConfig != null && !TextUtils.isEmpty(CacheUtils.getInstance().appConfig.change_id)) {
-                changeSourceAd = AdLoader(0)
-                changeSourceAd!!.loadAdmob(this, CacheUtils.getInstance().appConfig.change_id, true, " change")
+            if (CacheUtils.instance.appConfig != null && !TextUtils.isEmpty(CacheUtils.instance.appConfig.change_id)) {
+                changeSourceAd = InterstitialAdManager(0)
+                changeSourceAd!!.loadAdmob(this, CacheUtils.instance.appConfig.change_id, true, " change")
             }
-            changeBannerAd = AdLoader(1)
+            changeBannerAd = InterstitialAdManager(1)
             changeBannerAd!!.loadApplovin(this, "YOUR_CHANGE_AD_UNIT_ID", true, " change")
-            changeBannerAd!!.onCloseListener = ChangeAdListener(this)
+            changeBannerAd!!.closeListener = ChangeAdListener(this)
         }
 
         // The database is created lazily and shared through AppDatabase.instance. saveHistory
@@ -315,20 +315,20 @@ class DetailActivity2 : BaseActivity() {
         val model = viewModel
         VideoInfo2().nativeItemType = 1
         val path = com.ironsource.i_rmz9p_2.i_rzmp9("/short/detail?id=", id)
-        HttpManager.getInstance()
-        val sender = HttpManager.newSender(0)
+        TaggedDelegate.getInstance()
+        val sender = TaggedDelegate.newTagged(0)
         val headers = AppHelper.getNetworkInfo()
-        val params = sender.data as RequestParams
+        val params = sender.state as RequestState
         params.headers = headers
-        params.baseUrl = ApiConfig.baseUrl
-        params.path = path
-        sender.setResponseType(VideoInfo2::class.java, VideoInfoCallback(model))
-        params.callback = VideoInfoCallback(model)
+        params.url = StringConstants.defaultString
+        params.text = path
+        sender.toClassObserver(VideoInfo2::class.java, RateCallback(model))
+        params.errorCallback = RateCallback(model)
         sender.send()
 
         if (AppHelper.isDebugBuild()) {
-            binding.moreSourceText.visibility = View.VISIBLE
-            binding.printLayout.visibility = View.VISIBLE
+            binding.moreSource.visibility = View.VISIBLE
+            binding.printLog.visibility = View.VISIBLE
         }
         // The runnable runs on the main looper after onCreate returns, and only then marks loading
         // as finished.
@@ -345,20 +345,21 @@ class DetailActivity2 : BaseActivity() {
         // emission rebuilds the adapters the same way.
         viewModel.rateResult.observe(this) { success ->
             isPageReady = true
-            videoDetail = success.getT()
+            videoDetail = success as VideoInfo2?
             if (AppHelper.isDebugBuild()) {
-                binding.moreSourceText.setOnClickListener { showDetailDialog() }
+                binding.moreSource.setOnClickListener { showDetailDialog() }
             }
 
-            if (CacheUtils.getInstance().appConfig != null)
-                if (CacheUtils.getInstance().appConfig.actor_vod) {
-                    binding.taskConsoleText.visibility = View.VISIBLE
+            if (CacheUtils.instance.appConfig != null)
+                if (CacheUtils.instance.appConfig.actor_vod) {
+                    binding.taskConsole.visibility = View.VISIBLE
                 }
 
             // With no sources, the page still saves a history row and clears the loading dialog
             // before stopping.
             if (videoDetail!!.url.isNullOrEmpty()) {
-                indexAdapter!!.setEpisodes(ArrayList())
+                indexAdapter!!.dtos = ArrayList<Any?>()
+                indexAdapter!!.notifyDataSetChanged()
                 saveHistory()
                 AppUtils.showToast("未找到视频资源")
                 dismissLoading()
@@ -373,17 +374,18 @@ class DetailActivity2 : BaseActivity() {
                 ?.map { sort -> sort ?: "" }        // 这里已经保证不为 null，双重保险
                 ?: emptyList()
 
-            indexAdapter?.setEpisodes(nameList as MutableList<String>?)
+            indexAdapter?.dtos = nameList as MutableList<String>?
+            indexAdapter?.notifyDataSetChanged()
 
             if (TextUtils.isEmpty(getCurrentUrl())) {
-                binding.toolBarLayout.visibility = View.GONE
+                binding.llToolBar.visibility = View.GONE
             } else {
-                sourceAdapter = SourceAdapter(this)
+                sourceAdapter = ArticlePagerAdapter(this)
                 sourceAdapter!!.title = videoDetail!!.name
                 sourceAdapter!!.source = videoDetail!!.url[sourceIndex].name
                 val list = videoDetail!!.url[sourceIndex].list
                 if (!list.isNullOrEmpty()) {
-                    val items = sourceAdapter!!.items
+                    val items = sourceAdapter!!.articles
                     items.clear()
                     items.addAll(list)
                     sourceAdapter!!.notifyDataSetChanged()
@@ -397,9 +399,9 @@ class DetailActivity2 : BaseActivity() {
                 sourceIndex = playRecord?.sourceIndex ?: 0
                 startPosition = playRecord?.currentPosition ?: 0L
                 episodeAdapter!!.i_rmz9p = episodeIndex
-                scrollToCurrentPosition(binding.sourceRecycler)
+                scrollToCurrentPosition(binding.rv)
                 val name = videoDetail!!.url[sourceIndex].name
-                binding.progressText.text = name
+                binding.tvPlaySource.text = name
                 isPageReady = true
                 binding.pager.setCurrentItem(episodeIndex, false)
             }
@@ -409,19 +411,19 @@ class DetailActivity2 : BaseActivity() {
             hasDetail = true
         }
 
-        binding.titleRelative.setOnClickListener { showDetailDialog() }
-        binding.titleText.setOnClickListener { showDetailDialog() }
+        binding.pic.setOnClickListener { showDetailDialog() }
+        binding.title1.setOnClickListener { showDetailDialog() }
         if (AppHelper.isDebugBuild()) {
-            binding.taskConsoleText.setOnClickListener { }
-            binding.moreSourceText.setOnClickListener { showDetailDialog() }
+            binding.taskConsole.setOnClickListener { }
+            binding.moreSource.setOnClickListener { showDetailDialog() }
         }
-        binding.scoreContainer.setOnClickListener { }
+        binding.score.setOnClickListener { }
 
-        episodeAdapter!!.i_rm9zp = AdapterCallback(this, 0)
+        episodeAdapter!!.i_rm9zp = DetailCallback(this, 0)
         binding.scoreLayout.setOnClickListener { v -> finish() }
-        binding.downloadLayout.setOnClickListener { }
+        binding.llDownload.setOnClickListener { }
 
-        binding.shareLayout.setOnClickListener { v ->
+        binding.llShare.setOnClickListener { v ->
             val shareTitle = "【观看】${videoDetail!!.name} ${videoDetail!!.note}"
             val shareText = """
 $shareTitle
@@ -438,21 +440,21 @@ $shareTitle
             }
             startActivity(Intent.createChooser(intent, "分享到"))
         }
-        binding.logScrollLayout.setOnClickListener { }
+        binding.playerLogScrollView.setOnClickListener { }
 
-        binding.collectLayout.setOnClickListener { }
+        binding.llCollect.setOnClickListener { }
 
-        binding.autoScrollLayout.setOnClickListener { }
+        binding.autoScrollLog.setOnClickListener { }
 
-        binding.rateIcon.setOnClickListener { v -> showDetailDialog() }
-        binding.consoleLayout.setOnClickListener { }
+        binding.llRate.setOnClickListener { v -> showDetailDialog() }
+        binding.console.setOnClickListener { }
 
-        binding.guideText.setOnClickListener { }
+        binding.guideLayout.setOnClickListener { }
 
-        indexAdapter!!.presenter = AdapterCallback(this, 2)
-        binding.downloadTitleText.setOnClickListener { }
+        indexAdapter!!.presenter = DetailCallback(this, 2)
+        binding.downloadTitle.setOnClickListener { }
 
-        binding.collectIcon.setOnClickListener { }
+        binding.ivCollect.setOnClickListener { }
     }
 
     fun dismissLoading() {
@@ -713,9 +715,9 @@ $shareTitle
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: Dev) {
         if (event.isVisible) {
-            binding.showLogLayout.visibility = View.VISIBLE
+            binding.playerLogLayout.visibility = View.VISIBLE
         } else {
-            binding.showLogLayout.visibility = View.GONE
+            binding.playerLogLayout.visibility = View.GONE
         }
     }
 
