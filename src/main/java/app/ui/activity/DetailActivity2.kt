@@ -29,7 +29,6 @@ import app.speed.dialog.SpeedListAdapter
 import z.ju.ma.db.HistoryBean
 import app.net.AppHelper
 import app.callback3.TaggedDelegate
-import app.player.callback.PlaybackListener
 import app.callback3.RequestState
 import app.ads.interstitial.InterstitialLoader
 import app.media2.IdGenerator
@@ -134,7 +133,7 @@ class DetailActivity2 : BaseActivity() {
         EventBus.getDefault().post(DetailFinishEvent())
     }
 
-    val playListener = PlaybackListener(this)
+    val playListener = TaggedDelegate(this, 0)
 
     fun switchSource(index: Int) {
         // This saves the position on the current source before sourceIndex changes.
@@ -234,7 +233,7 @@ class DetailActivity2 : BaseActivity() {
         }
 
         EventBus.getDefault().register(this)
-        EventSender.getInstance().data = playListener
+        EventSender.getInstance().listener = playListener
 
         sourceAdapter = ArticlePagerAdapter(this)
         binding.pager.adapter = sourceAdapter
@@ -268,9 +267,9 @@ class DetailActivity2 : BaseActivity() {
         // Ads load only when AppHelper.isSupported() returns false; otherwise every ad field stays
         // null. onPause and onResume rely on that null check.
         if (!AppHelper.isSupported()) {
-            if (CacheUtils.instance.appConfig != null && !TextUtils.isEmpty(CacheUtils.instance.appConfig.detail_id)) {
+            if (CacheUtils.instance.appConfig != null && !TextUtils.isEmpty(CacheUtils.instance.appConfig!!.detail_id)) {
                 detailAd = InterstitialAdManager(0)
-                detailAd!!.loadAdmob(this, CacheUtils.instance.appConfig.detail_id, false, "detail")
+                detailAd!!.loadAdmob(this, CacheUtils.instance.appConfig!!.detail_id, false, "detail")
             }
             detailInterstitialAd = InterstitialAdManager(1)
             detailInterstitialAd!!.loadApplovin(
@@ -284,9 +283,9 @@ class DetailActivity2 : BaseActivity() {
             ironSourceBanner!!.loadInterstitial(this, true, "detail")
             ironSourceBanner!!.listener = AdCallback(this, 26)
 
-            if (CacheUtils.instance.appConfig != null && !TextUtils.isEmpty(CacheUtils.instance.appConfig.change_id)) {
+            if (CacheUtils.instance.appConfig != null && !TextUtils.isEmpty(CacheUtils.instance.appConfig!!.change_id)) {
                 changeSourceAd = InterstitialAdManager(0)
-                changeSourceAd!!.loadAdmob(this, CacheUtils.instance.appConfig.change_id, true, " change")
+                changeSourceAd!!.loadAdmob(this, CacheUtils.instance.appConfig!!.change_id, true, " change")
             }
             changeBannerAd = InterstitialAdManager(1)
             changeBannerAd!!.loadApplovin(this, "YOUR_CHANGE_AD_UNIT_ID", true, " change")
@@ -351,7 +350,7 @@ class DetailActivity2 : BaseActivity() {
             }
 
             if (CacheUtils.instance.appConfig != null)
-                if (CacheUtils.instance.appConfig.actor_vod) {
+                if (CacheUtils.instance.appConfig!!.actor_vod) {
                     binding.taskConsole.visibility = View.VISIBLE
                 }
 
@@ -493,7 +492,7 @@ $shareTitle
             videoTask.overwrite = true
             // Each download takes the next value of the shared counter as its notification id, so
             // concurrent downloads do not replace each other's notification.
-            val counter = IdGenerator.counter
+            val counter = IdGenerator.nextId
             counter.incrementAndGet()
             videoTask.notificationId = counter.get()
 
@@ -672,7 +671,7 @@ $shareTitle
             pageTimer = null
         }
         lastTickTime = 0L
-        EventSender.getInstance().data = null
+        EventSender.getInstance().listener = null
         // Pending downloads are resumed again when the page closes.
         DownloadManager.getInstance().resumeUnfinished()
     }

@@ -25,17 +25,17 @@ import app.action.PlayerEventListener
 import app.action.ResultDispatcher
 import app.ui.list.UpdateAdapter
 import app.ui.activity.BaseActivity
-import app.bridge.BridgeCallback
+import app.bridge.HostCallback
 import app.bridge.EventSender
 import app.callback3.TaggedDelegate
 import app.data.DownloadManager
-import app.global.AppGlobals
+import z.ju.ma.utils.Korp
 import app.holder.MultiHolder
 import app.net.AppHelper
 import app.net.BackgroundExecutor
-import app.param.ParamMapFactory
+import params.ParamMapFactory
 import androidx.room.Room
-import app.proxy.PlayerProxyManager
+import proxy.FileUtils
 import app.speed.dialog.SpeedListAdapter
 import app.download.tasks.TaskRunnable
 import app.util2.AppUtils
@@ -117,7 +117,7 @@ class VideoDetailActivity : BaseActivity() {
 
     var adController: MultiHolder? = null
     val adRunnable =
-        BridgeCallback(this, 28)
+        HostCallback(this, 28)
     val autoHideHandler = Handler(Looper.getMainLooper())
     val hideRunnable = AdTimerRunnable(this, 0)
 
@@ -153,8 +153,8 @@ class VideoDetailActivity : BaseActivity() {
         }
         // Debug builds show the source name in the title and console views.
         if (AppHelper.isDebugBuild()) {
-            binding.titleText.text = detail!!.url[sourceIndex].name
-            binding.consoleText.text = detail!!.url[sourceIndex].name
+            binding.tvTitle.text = detail!!.url[sourceIndex].name
+            binding.console.text = detail!!.url[sourceIndex].name
 
         }
 
@@ -187,7 +187,7 @@ class VideoDetailActivity : BaseActivity() {
         currentPlayUrl = finalUrl
         // Any exception from this call is swallowed so the new URL is still set and started.
         try {
-            binding.videoPlayer.i_rzmp9()
+            binding.videoPlayer.release()
         } catch (e: Exception) {
         }
         if (adController != null) {
@@ -198,12 +198,12 @@ class VideoDetailActivity : BaseActivity() {
             "User-Agent",
             "Mozilla/5.0 (Linux; U; Android 10; zh-cn; M2006C3LC Build/QP1A.190711.020) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/79.0.3945.147 Mobile Safari/537.36 XiaoMi/MiuiBrowser/14.7.10"
         )
-        headerMap.put("vodName", PlayerProxyManager.encodeName(vodName))
+        headerMap.put("vodName", FileUtils.encodeName(vodName))
         // Route m3u8 streams through the local proxy when it is running
         if (finalUrl.contains("m3u8") && playerModel == 0) {
-            val proxy = PlayerProxyManager.proxy
-            if (proxy != null && proxy.server != null) {
-                finalUrl = PlayerProxyManager.proxyUrl(
+            val proxy = FileUtils.m3u8Holder
+            if (proxy != null && proxy.downloader != null) {
+                finalUrl = FileUtils.proxyUrl(
                     Uri.parse(finalUrl).toString(),
                     headerMap
                 )
@@ -305,7 +305,7 @@ class VideoDetailActivity : BaseActivity() {
         sourceAdapter.i_rmz9p = episodeIndex
         sourceAdapter.notifyDataSetChanged()
         // Scroll to the current position
-        scrollToSelected(binding.sourceRecycler)
+        scrollToSelected(binding.rvLastest)
 
         val currentUrl = getCurrentUrl()
         if (currentUrl.isNullOrEmpty()) return
@@ -343,9 +343,9 @@ class VideoDetailActivity : BaseActivity() {
 
     fun updateFavoriteIcon() {
         if (isFavorite) {
-            binding.sourceDescIcon.setImageResource(R.drawable.jg)
+            binding.ivCollect.setImageResource(R.drawable.jg)
         } else {
-            binding.sourceDescIcon.setImageResource(R.drawable.eruh)
+            binding.ivCollect.setImageResource(R.drawable.eruh)
         }
     }
 
@@ -390,7 +390,7 @@ class VideoDetailActivity : BaseActivity() {
         recyclerView.scrollToPosition(index)
         val layoutManager =
             recyclerView.getLayoutManager() as LinearLayoutManager?
-        layoutManager?.ir_pmz9(index, 0)
+        layoutManager?.scrollToPositionWithOffset(index, 0)
     }
 
     /**
@@ -427,7 +427,7 @@ class VideoDetailActivity : BaseActivity() {
         playRecord!!.timestamp = System.currentTimeMillis()
         // Create the database on first use
         if (AppDatabase.instance == null) {
-            val applicationContext = AppGlobals.getContext().applicationContext
+            val applicationContext = Korp.instance!!.applicationContext
             val builder = Room.databaseBuilder(
                 applicationContext,
                 AppDatabase::class.java,
@@ -448,7 +448,7 @@ class VideoDetailActivity : BaseActivity() {
      */
     fun checkNetworkAndDownload(episode: ArticleModel, position: Int) {
         val cm =
-            BaseApplication.i_mr9zp
+            BaseApplication.instance
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = cm.activeNetworkInfo
         if (activeNetwork != null && activeNetwork.type == ConnectivityManager.TYPE_MOBILE) {
@@ -484,7 +484,7 @@ class VideoDetailActivity : BaseActivity() {
         //change source
         episodeGroupAdapter.selectedPosition = sourceIndex
         episodeGroupAdapter.notifyDataSetChanged()
-        binding.taskConsoleLayout.visibility = View.GONE
+        binding.sourceDetailLayout.visibility = View.GONE
 
         val currentUrl = getCurrentUrl()
         // episodeIndex is kept across sources; getCurrentUrl resets it to 0 if the new source has
@@ -497,12 +497,12 @@ class VideoDetailActivity : BaseActivity() {
         sourceAdapter.notifyDataSetChanged()
         sourceAdapter.i_rmz9p = episodeIndex
         // Scroll to the current position
-        scrollToSelected(binding.sourceRecycler)
+        scrollToSelected(binding.rvLastest)
         // Shows the source name plus the sort_desc of the last episode in its list.
         val result =
             (detail!!.url[this.sourceIndex].name + " 更新至"
                     + detail!!.url[this.sourceIndex].list[detail!!.url[this.sourceIndex].list.size - 1].sort_desc)
-        binding.selectNumText.text = result
+        binding.tvPlaySource.text = result
         playUrl(currentUrl)
     }
 
@@ -523,9 +523,9 @@ class VideoDetailActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         val player: VideoPlayer = binding.videoPlayer
-        if (player.i_mp9zr) {
-            val controller: BaseVideoController? = player.i_mr9pz
-            controller?.i_rm9pz()
+        if (player.isFullScreen()) {
+            val controller: BaseVideoController? = player.getVideoController()
+            controller?.onBackPressed()
             return
         }
         super.onBackPressed()
@@ -563,55 +563,55 @@ class VideoDetailActivity : BaseActivity() {
         }
         sourceAdapter =
             i_rp9mz_2(this)
-        binding.selectNumRecycler.setAdapter(sourceAdapter)
+        binding.rvSelections.setAdapter(sourceAdapter)
         episodeAdapter =
             i_rp9mz_2(this)
         val linearLayoutManager1 = LinearLayoutManager(this)
-        linearLayoutManager1.ir_pm9z(LinearLayoutManager.HORIZONTAL)
-        binding.sourceRecycler.setLayoutManager(linearLayoutManager1)
-        binding.sourceRecycler.setAdapter(episodeAdapter)
+        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL)
+        binding.rvLastest.setLayoutManager(linearLayoutManager1)
+        binding.rvLastest.setAdapter(episodeAdapter)
         episodeGroupAdapter = UpdateAdapter()
         val linearLayoutManager = LinearLayoutManager(this)
-        linearLayoutManager.ir_pm9z(LinearLayoutManager.VERTICAL)
-        binding.downloadRecycler.setLayoutManager(linearLayoutManager)
-        binding.downloadRecycler.setAdapter(episodeGroupAdapter)
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
+        binding.sourceRv.setLayoutManager(linearLayoutManager)
+        binding.sourceRv.setAdapter(episodeGroupAdapter)
         // The singleton listener points at this activity until onDestroy clears it.
         EventSender.getInstance().listener = adRunnable
 
         // Initialize player controller
         playController = AvNormalPlayController(this)
         playController.setLoadingMessage(getString(R.string.buffering))
-        val show = AppGlobals.getContext()
+        val show = Korp.instance!!
             .getSharedPreferences("app", Context.MODE_PRIVATE)
             .getBoolean("show_bottom_progressbar", false)
 
-        val bottomView: AvNormalPlayBottomView? = playController.i_zp9mr
+        val bottomView: AvNormalPlayBottomView? = playController.bottomView
         if (bottomView != null) {
-            bottomView.i_mz9pr = show
+            bottomView.progressEnabled = show
         }
 
-        playController.i_r9zpm(true)
+        playController.setIsRewindEnabled(true)
         binding.videoPlayer.setController(playController)
-        playController.i_r9zmp("重试", ActionClickListener2(this, 13))
-        playController.i_r9zmp("切换线路", ActionClickListener2(this, 14))
+        playController.setRetryButton("重试", ActionClickListener2(this, 13))
+        playController.setRetryButton("切换线路", ActionClickListener2(this, 14))
         playController.setControllerClickListener(TaggedDelegate(this, 29))
 
         // Setup video player
-        binding.videoPlayer.i_rmpz9(PlayerEventListener(this, 1))
+        binding.videoPlayer.addOnStateChangeListener(PlayerEventListener(this, 1))
 
         // Ad loaders are created only when AppHelper.isSupported() is false, and the Admob ones
         // only when the cached detail carries the matching id. interstitialAd stays null
         // otherwise, which also disables the IronSource pause and resume calls.
         if (!AppHelper.isSupported()) {
-            val cachedDetail = AppGlobals.getInstance().cachedDetail
+            val cachedDetail = Korp.instance!!.appConfig
             if (cachedDetail != null && !TextUtils.isEmpty(
-                    AppGlobals.getInstance().cachedDetail.detail_id
+                    Korp.instance!!.appConfig!!.detail_id
                 )
             ) {
                 detailBannerAd = InterstitialAdManager(0)
                 detailBannerAd!!.loadAdmob(
                     this,
-                    AppGlobals.getInstance().cachedDetail
+                    Korp.instance!!.appConfig!!
                         .detail_id, false, "detail"
                 )
             }
@@ -626,9 +626,9 @@ class VideoDetailActivity : BaseActivity() {
             )
 
 
-            val cachedDetail1 = AppGlobals.getInstance().cachedDetail
+            val cachedDetail1 = Korp.instance!!.appConfig
             if (cachedDetail1 != null && !TextUtils.isEmpty(
-                    AppGlobals.getInstance().cachedDetail.change_id
+                    Korp.instance!!.appConfig!!.change_id
                 )
             ) {
                 changeAd = InterstitialAdManager(
@@ -636,7 +636,7 @@ class VideoDetailActivity : BaseActivity() {
                 )
                 changeAd!!.loadAdmob(
                     this,
-                    AppGlobals.getInstance().cachedDetail
+                    Korp.instance!!.appConfig!!
                         .change_id, true, " change"
                 )
             }
@@ -662,23 +662,23 @@ class VideoDetailActivity : BaseActivity() {
             loadingDialog.show()
         }
         // A value of 0 enables m3u8 proxy routing in playUrl.
-        playerModel = AppGlobals.getContext()
+        playerModel = Korp.instance!!
             .getSharedPreferences("app", Context.MODE_PRIVATE).getInt("player_model1", 0)
         isFavorite = AppDatabase.getInstance().bookmarkDao().findBookmarkById(videoId!!) != null
         updateFavoriteIcon()
         if (AppHelper.isDebugBuild()) {
-            binding.moreNumText.setVisibility(View.VISIBLE)
-            binding.latestText.setVisibility(View.VISIBLE)
-            binding.infoText.setVisibility(View.VISIBLE)
-            binding.playSourceText.setVisibility(View.VISIBLE)
-            binding.changeSourceLayout.setVisibility(View.VISIBLE)
-            binding.lastTextView.setVisibility(View.VISIBLE)
+            binding.tvMoreNum.setVisibility(View.VISIBLE)
+            binding.tvLastest.setVisibility(View.VISIBLE)
+            binding.tvInfo.setVisibility(View.VISIBLE)
+            binding.tvlink.setVisibility(View.VISIBLE)
+            binding.changeSouceLayout.setVisibility(View.VISIBLE)
+            binding.tvDeny.setVisibility(View.VISIBLE)
         } else {
-            binding.lastTextView.setVisibility(View.GONE)
+            binding.tvDeny.setVisibility(View.GONE)
         }
         viewModel.loadDetail(videoId)
         viewModel.liveData
-            .i_rmp9z(this, ResultDispatcher(this, 1))
+            .observe(this, ResultDispatcher(this, 1))
 
 
         val callback: PermissionCallback =
@@ -686,33 +686,33 @@ class VideoDetailActivity : BaseActivity() {
         episodeAdapter.i_rm9zp = callback
         sourceAdapter.i_rm9zp = callback
         binding.moreInfoLayout.setOnClickListener(ActionClickListener2(this, 4))
-        binding.feedbackLayout.setOnClickListener(ActionClickListener2(this, 5))
-        binding.logToolsLayout.setOnClickListener(ActionClickListener2(this, 6))
-        binding.downloadLayout.setOnClickListener(ActionClickListener2(this, 7))
-        binding.shareLayout.setOnClickListener(ActionClickListener2(this, 8))
-        binding.consoleLayout.setOnClickListener(ActionClickListener2(this, 10))
-        binding.collectLayout.setOnClickListener(ActionClickListener2(this, 11))
-        binding.selectNumLayout.setOnClickListener(ActionClickListener2(this, 12))
+        binding.summaryDetailLayout.setOnClickListener(ActionClickListener2(this, 5))
+        binding.llFeedback.setOnClickListener(ActionClickListener2(this, 6))
+        binding.llCollect.setOnClickListener(ActionClickListener2(this, 7))
+        binding.llDownload.setOnClickListener(ActionClickListener2(this, 8))
+        binding.llShare.setOnClickListener(ActionClickListener2(this, 10))
+        binding.downloadTitle.setOnClickListener(ActionClickListener2(this, 11))
+        binding.moreNum.setOnClickListener(ActionClickListener2(this, 12))
 
         binding.downloadDetailLayout.setOnClickListener(ActionClickListener2(this, 9))
-        binding.selectNumText.setOnClickListener(ActionClickListener2(this, 15))
-        binding.sourceCloseText.setOnClickListener(ActionClickListener2(this, 16))
+        binding.tvPlaySource.setOnClickListener(ActionClickListener2(this, 15))
+        binding.tvSouceClose.setOnClickListener(ActionClickListener2(this, 16))
 
-        episodeGroupAdapter.onItemClickListener =
+        episodeGroupAdapter.presenter =
             PermissionCallback(
                 this, 2
             )
-        binding.latestIcon.setOnClickListener(ActionClickListener2(this, 17))
-        binding.moreNumText.setOnClickListener(ActionClickListener2(this, 18))
-        binding.latestText.setOnClickListener(ActionClickListener2(this, 19))
-        binding.playSourceText.setOnClickListener(ActionClickListener2(this, 20))
-        binding.infoText.setOnClickListener(ActionClickListener2(this, 21))
+        binding.ivSouceDesc.setOnClickListener(ActionClickListener2(this, 17))
+        binding.tvMoreNum.setOnClickListener(ActionClickListener2(this, 18))
+        binding.tvLastest.setOnClickListener(ActionClickListener2(this, 19))
+        binding.tvlink.setOnClickListener(ActionClickListener2(this, 20))
+        binding.tvInfo.setOnClickListener(ActionClickListener2(this, 21))
 
         binding.selectNumDetailLayout.setOnClickListener(ActionClickListener2(this, 0))
         if (AppHelper.isDebugBuild()) {
-            binding.modifyLinkText.setOnClickListener(ActionClickListener2(this, 1))
-            binding.downloadTitleText.setOnClickListener(ActionClickListener2(this, 2))
-            binding.collectIcon.setOnClickListener(ActionClickListener2(this, 3))
+            binding.modifyLink.setOnClickListener(ActionClickListener2(this, 1))
+            binding.showLog.setOnClickListener(ActionClickListener2(this, 2))
+            binding.closeLog.setOnClickListener(ActionClickListener2(this, 3))
         }
         loadNativeAd()
     }
@@ -733,7 +733,7 @@ class VideoDetailActivity : BaseActivity() {
         elapsedSeconds = 0
         //cancel the runnable
         autoHideHandler.removeCallbacks(hideRunnable)
-        binding.videoPlayer.i_rzmp9()
+        binding.videoPlayer.release()
         if (adController != null) {
             adController!!.removeEntry()
         }
@@ -754,7 +754,7 @@ class VideoDetailActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        binding.videoPlayer.i_rzp9m()
+        binding.videoPlayer.resume()
         if (interstitialAd != null) IronSource.onResume(this)
     }
 
