@@ -9,7 +9,6 @@ import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.isVisible
 
-import app.base.AppContext
 import z.ju.ma.utils.Korp
 import app.download3.DownloadHolder
 import z.ju.ma.db.BookmarkBean
@@ -60,18 +59,18 @@ class ActionClickListener2(val activity: VideoDetailActivity, val action: Int) :
                     detail.group_title = activity.groupTitle
                     detail.group_position = activity.groupPosition
                     detail.tab_position = activity.tabPosition
-                    AppContext.session().currentVideo = activity.detail
+                    Korp.instance!!.mediaUri = activity.detail
                     activity.startActivity(Intent(activity, LaunchActivity::class.java))
                 }
             }
 
-            2 -> activity.binding.progressView.isVisible = true
+            2 -> activity.binding.tvConsole.isVisible = true
 
-            3 -> activity.binding.progressView.isVisible = false
+            3 -> activity.binding.tvConsole.isVisible = false
 
-            4 -> activity.binding.adContainer.isVisible = true
+            4 -> activity.binding.summaryDetailLayout.isVisible = true
 
-            5 -> activity.binding.adContainer.isVisible = false
+            5 -> activity.binding.summaryDetailLayout.isVisible = false
 
             6 -> {
                 val dialog = RateDialog(activity, false, MultiDispatcher(activity, 28))
@@ -134,7 +133,7 @@ class ActionClickListener2(val activity: VideoDetailActivity, val action: Int) :
 
             8 -> {
                 // The loading view is not hidden here; action 11 hides it.
-                activity.binding.loadingView.isVisible = true
+                activity.binding.downloadDetailLayout.isVisible = true
 
                 var urls: List<PlayUrlItem>? = null
                 try {
@@ -184,7 +183,7 @@ class ActionClickListener2(val activity: VideoDetailActivity, val action: Int) :
                 }
             }
 
-            9 -> activity.binding.contentView.isVisible = false
+            9 -> activity.binding.selectNumDetailLayout.isVisible = false
 
             10 -> {
                 val detail = activity.detail
@@ -193,12 +192,12 @@ class ActionClickListener2(val activity: VideoDetailActivity, val action: Int) :
                     // Without detail, share is still called, but with null content.
                     content = "我正在看【" + detail.name + "】，一起来看吧！"
                 }
-                AppHelper.share(activity, content)
+                AppHelper.shareText(activity, content)
             }
 
-            11 -> activity.binding.loadingView.isVisible = false
+            11 -> activity.binding.downloadDetailLayout.isVisible = false
 
-            12 -> activity.binding.contentView.isVisible = true
+            12 -> activity.binding.selectNumDetailLayout.isVisible = true
 
             13 -> activity.binding.playerView.setShowing(false)
 
@@ -208,9 +207,9 @@ class ActionClickListener2(val activity: VideoDetailActivity, val action: Int) :
                 // moves to the next source. The index is not bounded here.
                 if (adapter != null && adapter.itemCount <= 1) {
                     // switch url
-                    val url = activity.currentUrl()
+                    val url = activity.getCurrentUrl()
                     if (!TextUtils.isEmpty(url)) {
-                        activity.playUrl(url)
+                        activity.playUrl(url!!)
                     }
                 } else {
                     // switch source
@@ -218,9 +217,9 @@ class ActionClickListener2(val activity: VideoDetailActivity, val action: Int) :
                 }
             }
 
-            15 -> activity.binding.toolbarView.isVisible = true
+            15 -> activity.binding.sourceDetailLayout.isVisible = true
 
-            16 -> activity.binding.toolbarView.isVisible = false
+            16 -> activity.binding.sourceDetailLayout.isVisible = false
 
             17 -> {
                 val title = "这里可以切换线路，不同的线路 “更新进度”、“播放速度”和“清晰度”都会不同的哦"
@@ -232,7 +231,7 @@ class ActionClickListener2(val activity: VideoDetailActivity, val action: Int) :
                 confirmTipDialog.cancelButton?.text = ""
             }
             18 -> {
-                AppUtils.copyToClipboard(activity, activity.videoLink)
+                AppUtils.copyToClipboard(activity, activity.currentPlayUrl)
                 AppUtils.showToast("链接已复制")
             }
             19 -> {
@@ -246,9 +245,9 @@ class ActionClickListener2(val activity: VideoDetailActivity, val action: Int) :
                 // The listener is attached after show(), so it is in place before the user can
                 // confirm.
                 dialog.listener = DownloadHolder(activity, 25, dialog)
-                val src = activity.currentSource()
+                val src = activity.getCurrentSource()
                 if (dialog.sourceInput != null) {
-                    dialog.sourceInput!!.text = src
+                    dialog.sourceInput!!.setText(src)
                 }
             }
             else -> {

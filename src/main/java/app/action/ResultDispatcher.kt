@@ -25,6 +25,7 @@ import z.ju.ma.model.VideoInfo
 import app.ui.activity.DetailActivity2
 import z.ju.ma.ui.activity.VideoDetailActivity
 import app.ui.activity.WebPageActivity
+import app.webstate.NameValue
 
 /**
  * Observer that hands a loaded result to the screen selected by [index].
@@ -41,7 +42,7 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
         when (index) {
             0 -> {
                 val videoDetail = result as VideoInfo?
-                DetailActivity2.STATE_NONE.let { state ->
+                DetailActivity2.DEFAULT_POSITION.let { state ->
                     val activity = target as DetailActivity2
                     // A result can arrive after the screen has started closing. In that case
                     // nothing is touched.
@@ -62,7 +63,7 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                     // With no sources there is nothing to play, so the id is shown next to the
                     // error toast.
                     if (videoDetail.url == null || videoDetail.url.isEmpty()) {
-                        activity.binding.idText.text = videoDetail.id
+                        activity.binding.copyId.text = videoDetail.id
                         AppUtils.showToast(activity.getString(R.string.error_pls_admin))
                         return@let
                     }
@@ -72,12 +73,12 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                     // is cleared as soon as the guide is made visible. Because apply writes
                     // asynchronously, the flag may not be on disk yet when this returns.
                     if (preferences.getBoolean("show_short_detail_guide", true)) {
-                        activity.binding.guideView.visibility = View.VISIBLE
+                        activity.binding.guideLayout.visibility = View.VISIBLE
                         val editor = CacheUtils.getAppContext().getSharedPreferences("app", 0).edit()
                         editor.putBoolean("show_short_detail_guide", false)
                         editor.apply()
                     } else {
-                        activity.binding.guideView.visibility = View.GONE
+                        activity.binding.guideLayout.visibility = View.GONE
                     }
                     if ("web" == videoDetail.play_type) {
                         WebPageActivity.start(activity, videoDetail.name)
@@ -85,9 +86,9 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                         return@let
                     }
                     activity.videoDetail = videoDetail
-                    activity.binding.idText.text = videoDetail.id
-                    activity.binding.latestText.text = activity.videoDetail!!.latest
-                    activity.binding.nameText.text = activity.videoDetail!!.name
+                    activity.binding.copyId.text = videoDetail.id
+                    activity.binding.latest1.text = activity.videoDetail!!.latest
+                    activity.binding.title1.text = activity.videoDetail!!.name
                     // Without a play record, playback starts at the first episode of the first
                     // source at position 0. Otherwise it resumes from the record's source, episode
                     // and position.
@@ -98,47 +99,47 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                     } else {
                         activity.episodeIndex = activity.playRecord!!.episodeIndex
                         activity.sourceIndex = activity.playRecord!!.sourceIndex
-                        activity.startPosition = activity.playRecord!!.position
+                        activity.startPosition = activity.playRecord!!.currentPosition
                     }
                     // The sourceIndex taken from the record is used directly as an index into url.
                     val sourceName = activity.videoDetail!!.url[activity.sourceIndex].name
-                    activity.binding.sourceNameText.text = sourceName
+                    activity.binding.tvPlaySource.text = sourceName
                     activity.gridLayoutManager = GridLayoutManager(activity, 5)
-                    activity.gridLayoutManager.ir_pm9z(1)
-                    activity.binding.episodeList.layoutManager = activity.gridLayoutManager
+                    activity.gridLayoutManager!!.setOrientation(1)
+                    activity.binding.rv.layoutManager = activity.gridLayoutManager
                     DownloadHolder.getInstance().imageRequest(activity.videoDetail!!.pic).apply {
-                        imageView = activity.binding.coverImage
+                        imageView = activity.binding.pic
                         placeholderRes = R.drawable.bprdhi
                         scale = 5.0f
                         into(activity)
                     }
                     // This check comes after the cover image is requested but before the lists are
                     // filled. With an empty URL the source and episode lists stay as they were.
-                    if (TextUtils.isEmpty(activity.currentUrl)) {
+                    if (TextUtils.isEmpty(activity.getCurrentUrl())) {
                         AppUtils.showToast(activity.getString(R.string.no_url))
                         return@let
                     }
                     val currentDetail = activity.videoDetail
                     activity.videoName = currentDetail!!.name
-                    activity.indexAdapter.let { adapter ->
+                    activity.indexAdapter!!.let { adapter ->
                         adapter.selectedPosition = activity.sourceIndex
                         adapter.dtos = currentDetail.url
                         adapter.notifyDataSetChanged()
                     }
-                    activity.scrollToCurrentPosition(activity.binding.episodeList)
-                    activity.episodeAdapter.i_rmz9p = activity.episodeIndex
+                    activity.scrollToCurrentPosition(activity.binding.rv)
+                    activity.episodeAdapter!!.i_rmz9p = activity.episodeIndex
                     // The episode and source lists are only filled when sourceIndex lies within
                     // url.
                     if (currentDetail.url != null && currentDetail.url.size > 0 && activity.sourceIndex < currentDetail.url.size) {
-                        activity.episodeAdapter.let { adapter ->
+                        activity.episodeAdapter!!.let { adapter ->
                             adapter.i_rmpz9 = currentDetail.url[activity.sourceIndex].list
                             adapter.notifyDataSetChanged()
                         }
-                        activity.sourceAdapter.let { adapter ->
+                        activity.sourceAdapter!!.let { adapter ->
                             adapter.title = currentDetail.name
                             adapter.source = currentDetail.url[activity.sourceIndex].name
                         }
-                        activity.sourceAdapter.let { adapter ->
+                        activity.sourceAdapter!!.let { adapter ->
                             val list = currentDetail.url[activity.sourceIndex].list
                             // An empty episode list leaves the previous articles in place.
                             if (list != null && list.size > 0) {
@@ -149,7 +150,7 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                                 adapter.notifyDataSetChanged()
                             }
                         }
-                        activity.binding.tabs.selectTab(activity.episodeIndex, false)
+                        activity.binding.pager.setCurrentItem(activity.episodeIndex, false)
                     }
                     // "#.0" drops a leading zero and keeps one decimal, rounding half-even: 8.46
                     // gives "8.5", 0.5 gives ".5", and 0 gives ".0". That last case is why a zero
@@ -164,32 +165,32 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                         0.0f
                     }
                     val score = format.format(scoreValue)
-                    activity.binding.scoreText.text = score
-                    activity.binding.scoreLabel.text = score
+                    activity.binding.score.text = score
+                    activity.binding.score2.text = score
                     if (scoreValue == 0f) {
-                        activity.binding.scoreText.text = "0.0"
-                        activity.binding.scoreLabel.text = "暂无评分"
+                        activity.binding.score.text = "0.0"
+                        activity.binding.score2.text = "暂无评分"
                     }
                     val rateCount = videoDetail.rate_count
                     // Counts below 10000 are shown whole, for example "9876人已评分". Larger counts
                     // are shown in units of 10000 with one decimal: 123456 gives 12.3456, shown as
                     // "12.3万人已评分", and exactly 10000 gives "1.0万人已评分".
                     if (rateCount == 0) {
-                        activity.binding.scoreText.text = "0.0"
-                        activity.binding.rateText.text = "暂无评分"
-                        activity.binding.rateText.visibility = View.VISIBLE
+                        activity.binding.score.text = "0.0"
+                        activity.binding.rateCount.text = "暂无评分"
+                        activity.binding.rateCount.visibility = View.VISIBLE
                     } else if (rateCount < 10000) {
                         val rate = videoDetail.rate_count.toString() + "人已评分"
-                        activity.binding.rateText.text = rate
+                        activity.binding.rateCount.text = rate
                     } else {
                         val countText = format.format(rateCount / 10000.0f)
-                        activity.binding.rateText.text = StringBuilder()
+                        activity.binding.rateCount.text = StringBuilder()
                             .append(countText)
                             .append("万人已评分")
                             .toString()
                     }
                     // The score is halved for the rating bar, so 8.4 sets 4.2.
-                    activity.binding.ratingBar.rating = scoreValue / 2
+                    activity.binding.ratingbar.rating = scoreValue / 2
                     // The shared database is built on first use here. The favorite lookup below is
                     // called synchronously from this callback, which is why main-thread queries
                     // are allowed.
@@ -214,9 +215,9 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                         activity.hasDetail = true
                     }
                     if (activity.hasDetail) {
-                        activity.binding.favoriteIcon.setImageResource(R.drawable.jg)
+                        activity.binding.ivCollect.setImageResource(R.drawable.jg)
                     } else {
-                        activity.binding.favoriteIcon.setImageResource(R.drawable.o0roo00)
+                        activity.binding.ivCollect.setImageResource(R.drawable.o0roo00)
                     }
                     // Caching starts from the episode that was just selected or resumed.
                     activity.cacheNextEpisodes(activity.episodeIndex)
@@ -239,19 +240,19 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                         return@let
                     }
                     if (videoDetail.url == null || videoDetail.url.isEmpty()) {
-                        activity2.binding.idText.text = videoDetail.id
+                        activity2.binding.tvMoreNum.text = videoDetail.id
                         AppUtils.showToast(activity2.getString(R.string.error_pls_admin))
                         return@let
                     }
                     activity2.detail = videoDetail
-                    activity2.binding.idText.text = videoDetail.id
+                    activity2.binding.tvMoreNum.text = videoDetail.id
                     // The intro text is built as area, then year, then the intro string. The area
                     // is cut to its first 10 characters and followed by "·". The year is added
                     // with "·" only when it is positive. An empty area and year 0 leave just the
                     // intro string.
                     val intro = (if (TextUtils.isEmpty(activity2.detail!!.area)) "" else (if (activity2.detail!!.area.length > 10) activity2.detail!!.area.substring(0, 10) else activity2.detail!!.area).plus("·")).plus(if (activity2.detail!!.year > 0) activity2.detail!!.year.toString() + "·" else "").plus(activity2.getString(R.string.intro))
-                    activity2.binding.introText.text = intro
-                    activity2.binding.latestText.text = activity2.detail!!.latest
+                    activity2.binding.tvInfo.text = intro
+                    activity2.binding.tvLastest.text = activity2.detail!!.latest
                     val df = DecimalFormat("#.0")
                     val scoreValue = try {
                         java.lang.Float.parseFloat(activity2.detail!!.score)
@@ -268,16 +269,16 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                     }
                     if (activity2.detail!!.rate_count == 0) {
                         activity2.binding.scoreText.text = "0.0"
-                        activity2.binding.rateText.text = "暂无评分"
-                        activity2.binding.rateText.visibility = View.VISIBLE
+                        activity2.binding.rateCount.text = "暂无评分"
+                        activity2.binding.rateCount.visibility = View.VISIBLE
                     } else if (activity2.detail!!.rate_count < 10000) {
                         val rate = activity2.detail!!.rate_count.toString() + "人已评分"
-                        activity2.binding.rateText.text = rate
+                        activity2.binding.rateCount.text = rate
                     } else {
                         val countText = df.format(activity2.detail!!.rate_count / 10000.0f)
-                        activity2.binding.rateText.text = countText + "万人已评分"
+                        activity2.binding.rateCount.text = countText + "万人已评分"
                     }
-                    activity2.binding.ratingBar.rating = scoreValue / 2
+                    activity2.binding.ratingbar.rating = scoreValue / 2
                     val request = DownloadHolder.getInstance()
                         .imageRequest(activity2.detail!!.pic)
                     request.imageView = activity2.playController.getThumb()
@@ -291,15 +292,15 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                     } else {
                         activity2.episodeIndex = activity2.playRecord!!.episodeIndex
                         activity2.sourceIndex = activity2.playRecord!!.sourceIndex
-                        activity2.currentPosition = activity2.playRecord!!.position
+                        activity2.currentPosition = activity2.playRecord!!.currentPosition
                     }
                     // Entries whose class_a equals "综艺" get 3 columns. All others get 5.
                     activity2.gridLayoutManager = GridLayoutManager(
                         activity2, if ("综艺" == activity2.detail!!.class_a) 3 else 5
                     )
-                    activity2.gridLayoutManager.ir_pm9z(1)
-                    activity2.binding.episodeList.layoutManager = activity2.gridLayoutManager
-                    val url = activity2.currentUrl
+                    activity2.gridLayoutManager!!.setOrientation(1)
+                    activity2.binding.rvSelections.layoutManager = activity2.gridLayoutManager
+                    val url = activity2.getCurrentUrl()
                     if (TextUtils.isEmpty(url)) {
                         AppUtils.showToast(activity2.getString(R.string.no_url))
                         return@let
@@ -312,13 +313,13 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                     // The update text names the current source and the sort_desc of its last
                     // episode, so the source's list must be non-empty.
                     val updateText = activity2.detail!!.url[activity2.sourceIndex].name + " 更新至" + activity2.detail!!.url[activity2.sourceIndex].list[activity2.detail!!.url[activity2.sourceIndex].list.size - 1].sort_desc
-                    activity2.binding.updateText.text = updateText
+                    activity2.binding.tvPlaySource.text = updateText
                     activity2.episodeAdapter.let { adapter ->
                         adapter.i_rmz9p = activity2.episodeIndex
                         adapter.i_rmpz9 = activity2.detail!!.url[activity2.sourceIndex].list
                         adapter.notifyDataSetChanged()
                     }
-                    activity2.scrollToSelected(activity2.binding.groupList)
+                    activity2.scrollToSelected(activity2.binding.rvLastest)
                     activity2.sourceAdapter.let { adapter ->
                         adapter.i_rmz9p = activity2.episodeIndex
                         adapter.i_rmpz9 = activity2.detail!!.url[activity2.sourceIndex].list
@@ -331,13 +332,13 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                     }
                     // Playback starts before the name, content, actor and director fields are
                     // filled in.
-                    activity2.playUrl(url)
-                    activity2.binding.nameText.text = videoDetail.name
-                    activity2.binding.contentText.text = videoDetail.content
+                    activity2.playUrl(url!!)
+                    activity2.binding.tvTitle.text = videoDetail.name
+                    activity2.binding.tvSummary.text = videoDetail.content
                     val actorText = activity2.getString(R.string.desc_actor) + videoDetail.actor
-                    activity2.binding.actorText.text = actorText
+                    activity2.binding.tvActors.text = actorText
                     val directorText = activity2.getString(R.string.desc_director) + videoDetail.director
-                    activity2.binding.directorText.text = directorText
+                    activity2.binding.tvDirector.text = directorText
                     // Collects the other sources with the same episode count; the result is not used.
                     val otherSources = ArrayList<VideoInfo.UrlDTO>()
                     val size = activity2.detail!!.url[activity2.sourceIndex].list.size
@@ -355,7 +356,7 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                 }
             }
             2 -> {
-                val items = result as List<*>?
+                val items = result as List<Any>?
                 val fragment = target as FilterFragment
                 // Page 0 is a refresh: a non-empty result replaces the list, while an empty or
                 // null one shows the no-data placeholder and keeps the old items. Later pages
@@ -401,15 +402,15 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                 }
             }
             4 -> {
-                val items = result as List<*>?
+                val items = result as List<NameValue>?
                 val fragment2 = target as HomeShortFragment
                 // The paging rules here match FilterFragment: page 0 replaces the list or shows
                 // the placeholder, and later pages append.
                 if (fragment2.page == 0) {
                     if (items != null && !items.isEmpty()) {
                         fragment2.binding.emptyView.showContent()
-                        fragment2.results.clear()
-                        fragment2.results.addAll(items)
+                        fragment2.results!!.clear()
+                        fragment2.results!!.addAll(items)
                     } else {
                         fragment2.binding.emptyView.showEmpty(
                             0,
@@ -418,7 +419,7 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                     }
                     fragment2.binding.loadingView.showContent()
                 } else if (items != null) {
-                    fragment2.results.addAll(items)
+                    fragment2.results!!.addAll(items)
                 }
                 fragment2.adapter.items = fragment2.results
                 fragment2.adapter.notifyDataSetChanged()
@@ -461,7 +462,7 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                         fragment4.getString(R.string.click_scree_to_retry),
                         NavClickListener(fragment4, 4)
                     )
-                    fragment4.binding.reviewTip.visibility = View.GONE
+                    fragment4.binding.topToolsLayout.visibility = View.GONE
                 } else {
                     fragment4.binding.emptyView.showContent()
                     fragment4.pagerAdapter?.let { adapter ->
@@ -475,9 +476,9 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                     }
                     // The review tip is visible only when review is false.
                     if (config.review) {
-                        fragment4.binding.reviewTip.visibility = View.GONE
+                        fragment4.binding.topToolsLayout.visibility = View.GONE
                     } else {
-                        fragment4.binding.reviewTip.visibility = View.VISIBLE
+                        fragment4.binding.topToolsLayout.visibility = View.VISIBLE
                     }
                 }
             }

@@ -49,77 +49,77 @@ class ResultObserver(val target: BaseActivity, val type: Int) : Observer<Any?> {
                         activity.loadingDialog.dismiss()
                     }
                     activity.item = result
-                    activity.binding.titleText.setText(activity.item.name)
+                    activity.binding.titleView.setText(activity.item!!.name)
                     if (TextUtils.isEmpty(
-                            activity.item.pub_date
+                            activity.item!!.pub_date
                         )
                     ) {
-                        activity.binding.dateText.visibility = View.GONE
+                        activity.binding.pubDateView.visibility = View.GONE
                     } else {
                         try {
                             // Keeps the first 10 characters. A shorter pub_date throws, the
                             // exception is swallowed, and dateText keeps its earlier text and
                             // visibility.
-                            val date = activity.item.pub_date.substring(0, 10)
-                            activity.binding.dateText.text = date
-                            activity.binding.dateText.visibility = View.VISIBLE
+                            val date = activity.item!!.pub_date.substring(0, 10)
+                            activity.binding.pubDateView.text = date
+                            activity.binding.pubDateView.visibility = View.VISIBLE
                         } catch (ignored: Exception) {
                         }
                     }
-                    activity.binding.latestText.text = activity.item.latest
-                    activity.binding.contentText.text = activity.item.content
-                    activity.binding.actorText.text = activity.item.actor
-                    activity.binding.directorText.text = activity.item.director
+                    activity.binding.latestView.text = activity.item!!.latest
+                    activity.binding.descView.text = activity.item!!.content
+                    activity.binding.actorView.text = activity.item!!.actor
+                    activity.binding.directorView.text = activity.item!!.director
                     // One decimal place with no forced leading zero: 7.26 gives "7.3", and 0 gives
                     // ".0".
                     val decimalFormat: NumberFormat = DecimalFormat("#.0")
                     var score: Float
                     try {
                         // A null or non-numeric score ends in the catch and falls back to 0.
-                        score = activity.item.score?.let { it.toFloat() }!!
+                        score = activity.item!!.score?.let { it.toFloat() }!!
                     } catch (e: Exception) {
                         score = 0f
                         e.printStackTrace()
                     }
-                    activity.binding.scoreText.text = decimalFormat.format(score.toDouble())
-                    val count = activity.item.rate_count
+                    activity.binding.scoreView.text = decimalFormat.format(score.toDouble())
+                    val count = activity.item!!.rate_count
                     // This overwrites the ".0" that "#.0" produces for a zero score.
                     if (count == 0 || score == 0f) {
-                        activity.binding.scoreText.text = "0.0"
-                        activity.binding.rateCountText.text = "暂无评分"
-                        activity.binding.rateCountText.visibility = View.VISIBLE
+                        activity.binding.scoreView.text = "0.0"
+                        activity.binding.rateCountView.text = "暂无评分"
+                        activity.binding.rateCountView.visibility = View.VISIBLE
                     } else if (count < 10000) {
-                        activity.binding.rateCountText.text = count.toString() + "人已评分"
+                        activity.binding.rateCountView.text = count.toString() + "人已评分"
                     } else {
                         // Counts of 10000 or more are shown in units of ten thousand: 25300 gives
                         // 2.53, shown as "2.5".
                         val realCount = count / 10000f
-                        activity.binding.rateCountText.text =
+                        activity.binding.rateCountView.text =
                             decimalFormat.format(realCount.toDouble()) + "万人已评分"
                     }
                     // The score is halved for the bar, so 8.0 gives 4.0.
                     activity.binding.ratingBar.rating = score / 2
                     var area = ""
-                    if (!TextUtils.isEmpty(activity.item.area)) {
-                        area = activity.item.area
+                    if (!TextUtils.isEmpty(activity.item!!.area)) {
+                        area = activity.item!!.area
                         // The area is capped at 15 characters.
                         if (area.length > 15) {
                             area = area.substring(0, 15)
                         }
                     }
-                    activity.binding.areaText.text = area
+                    activity.binding.areaView.text = area
 
                     var className = ""
-                    if (!TextUtils.isEmpty(activity.item.class_b)) {
+                    if (!TextUtils.isEmpty(activity.item!!.class_b)) {
                         // Only a class_b containing "TMDB" is shown, with ",TMDB" removed
                         // ("Drama,TMDB" gives "Drama"). Any other class_b leaves classText hidden.
-                        if (activity.item.class_b.contains("TMDB")) {
-                            className = activity.item.class_b.replace(",TMDB", "")
-                            activity.binding.classText.text = className
+                        if (activity.item!!.class_b.contains("TMDB")) {
+                            className = activity.item!!.class_b.replace(",TMDB", "")
+                            activity.binding.classView.text = className
                         }
                     }
                     if (TextUtils.isEmpty(className)) {
-                        activity.binding.classText.visibility = View.GONE
+                        activity.binding.classView.visibility = View.GONE
                     }
                 }
             }

@@ -6,16 +6,16 @@ import android.view.View;
 
 import com.lanlato.update.model.UpdateModel;
 
-import update.i_rmz9p_2;
+import update.UpdateDialog;
 
-import app.filter.i_mrzp9_2;
-import app.filter.i_mzpr9;
-import app.filter.i_r9pmz_2;
-import app.filter.i_rm9zp_2;
+import app.filter.HomeShortFragment;
+import app.filter.DetailTabFragment;
+import app.filter.SettingsFragment;
+import app.filter.CategoryFragment;
 
-import app.video.i_mrp9z_2;
+import app.video.HotSearchViewModel;
 
-import app.databinding.i_mrpz9_2;
+import app.databinding.MainNavBaseBinding;
 
 import np.dcc.protect.EntryPoint;
 
@@ -31,14 +31,14 @@ import z.ju.ma.event.Tyew;
 public class Xfo0d extends BaseActivity {
     public static final int i_zp9rm;
     public boolean i_zm9pr;
-    public i_mzpr9 i_zm9rp;
-    public i_rm9zp_2 i_zmp9r;
-    public i_r9pmz_2 i_zmpr9;
-    public i_mrzp9_2 i_zmr9p;
-    public i_mrpz9_2 i_zmrp9;
-    public i_rmz9p_2 i_zpm9r;
+    public DetailTabFragment i_zm9rp;
+    public CategoryFragment i_zmp9r;
+    public SettingsFragment i_zmpr9;
+    public HomeShortFragment i_zmr9p;
+    public MainNavBaseBinding i_zmrp9;
+    public UpdateDialog i_zpm9r;
     public UpdateModel i_zpmr9;
-    public i_mrp9z_2 i_zprm9;
+    public HotSearchViewModel i_zprm9;
     public Long i_zpr9m = 0L;
 
     static {
