@@ -15,8 +15,8 @@ import java.util.List;
 
 import ads.interstitial.InterstitialAdManager;
 import z.ju.ma.utils.Korp;
-import callbacks.ConfirmCallback;
-import callbacks.InputCallback;
+import app.bridge.Bridge;
+import app.multi.MultiDispatcher;
 import app.util2.AppUtils;
 import app.net.BackgroundExecutor;
 import z.ju.ma.db.AppDatabase;
@@ -55,7 +55,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 {
                     int state = DetailActivity2.DEFAULT_POSITION;
                     RateDialog inputDialog = new RateDialog(activity, false,
-                            new InputCallback(activity, 28));
+                            new MultiDispatcher(activity, 28));
                     inputDialog.show();
                     inputDialog.hideFbDescription();
                     // The title and input views are read after show and can still be null, so each
@@ -169,7 +169,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     // ask for the notification permission while notifications are disabled
                     if (!NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
                         ConfirmTipDialog confirmTipDialog = new ConfirmTipDialog(activity,
-                                new ConfirmCallback(activity, 28));
+                                new Bridge(activity, 28));
                         confirmTipDialog.show();
                         confirmTipDialog.setMessage(activity.getString(R.string.request_notify_permission));
                         confirmTipDialog.setConfirmText(activity.getString(R.string.ok));

@@ -107,11 +107,11 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                     activity.gridLayoutManager = GridLayoutManager(activity, 5)
                     activity.gridLayoutManager!!.setOrientation(1)
                     activity.binding.rv.layoutManager = activity.gridLayoutManager
-                    DownloadHolder.getInstance().imageRequest(activity.videoDetail!!.pic).apply {
-                        imageView = activity.binding.pic
+                    DownloadHolder.forName(activity.videoDetail!!.pic).apply {
+                        target = activity.binding.pic
                         placeholderRes = R.drawable.bprdhi
-                        scale = 5.0f
-                        into(activity)
+                        cornerRadius = 5.0f
+                        load(activity)
                     }
                     // This check comes after the cover image is requested but before the lists are
                     // filled. With an empty URL the source and episode lists stay as they were.
@@ -261,14 +261,14 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                         0.0f
                     }
                     val score = df.format(scoreValue)
-                    activity2.binding.scoreText.text = score
+                    activity2.binding.tvDeny.text = score
                     // On this screen a zero score only changes scoreText. There is no separate
                     // label.
                     if (scoreValue == 0.0f) {
-                        activity2.binding.scoreText.text = "0.0"
+                        activity2.binding.tvDeny.text = "0.0"
                     }
                     if (activity2.detail!!.rate_count == 0) {
-                        activity2.binding.scoreText.text = "0.0"
+                        activity2.binding.tvDeny.text = "0.0"
                         activity2.binding.rateCount.text = "暂无评分"
                         activity2.binding.rateCount.visibility = View.VISIBLE
                     } else if (activity2.detail!!.rate_count < 10000) {
@@ -279,10 +279,9 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                         activity2.binding.rateCount.text = countText + "万人已评分"
                     }
                     activity2.binding.ratingbar.rating = scoreValue / 2
-                    val request = DownloadHolder.getInstance()
-                        .imageRequest(activity2.detail!!.pic)
-                    request.imageView = activity2.playController.getThumb()
-                    request.into(activity2)
+                    val request = DownloadHolder.forName(activity2.detail!!.pic)
+                    request.target = activity2.playController.getThumb()
+                    request.load(activity2)
                     // The same rule applies as on the other detail screen: no record means episode
                     // 0 of source 0 at position 0, and a record means resume.
                     if (null == activity2.playRecord) {

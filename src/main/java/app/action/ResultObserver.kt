@@ -174,7 +174,7 @@ class ResultObserver(val target: BaseActivity, val type: Int) : Observer<Any?> {
                     val request = DownloadHolder.forName(emojiItem.pic)
                     request.target = activity.binding.iconImage
                     request.cornerRadius = 8f
-                    request.placeholder = R.drawable.jxz17
+                    request.placeholderRes = R.drawable.jxz17
                     request.load(activity)
                     activity.binding.buttonText.setOnClickListener(
                         VideoActionClickListener(

@@ -667,14 +667,14 @@ class VideoDetailActivity : BaseActivity() {
         isFavorite = AppDatabase.getInstance().bookmarkDao().findBookmarkById(videoId!!) != null
         updateFavoriteIcon()
         if (AppHelper.isDebugBuild()) {
-            binding.tvMoreNum.setVisibility(View.VISIBLE)
+            binding.tvlink.setVisibility(View.VISIBLE)
             binding.tvLastest.setVisibility(View.VISIBLE)
             binding.tvInfo.setVisibility(View.VISIBLE)
-            binding.tvlink.setVisibility(View.VISIBLE)
+            binding.modifyLink.setVisibility(View.VISIBLE)
             binding.changeSouceLayout.setVisibility(View.VISIBLE)
-            binding.tvDeny.setVisibility(View.VISIBLE)
+            binding.tvMoreNum.setVisibility(View.VISIBLE)
         } else {
-            binding.tvDeny.setVisibility(View.GONE)
+            binding.tvMoreNum.setVisibility(View.GONE)
         }
         viewModel.loadDetail(videoId)
         viewModel.liveData
@@ -703,9 +703,9 @@ class VideoDetailActivity : BaseActivity() {
                 this, 2
             )
         binding.ivSouceDesc.setOnClickListener(ActionClickListener2(this, 17))
-        binding.tvMoreNum.setOnClickListener(ActionClickListener2(this, 18))
+        binding.tvlink.setOnClickListener(ActionClickListener2(this, 18))
         binding.tvLastest.setOnClickListener(ActionClickListener2(this, 19))
-        binding.tvlink.setOnClickListener(ActionClickListener2(this, 20))
+        binding.modifyLink.setOnClickListener(ActionClickListener2(this, 20))
         binding.tvInfo.setOnClickListener(ActionClickListener2(this, 21))
 
         binding.selectNumDetailLayout.setOnClickListener(ActionClickListener2(this, 0))
