@@ -12,7 +12,7 @@ import app.bridge.EventSender;
 import app.callback3.RequestState;
 import app.callback3.TaggedDelegate;
 import app.constants.StringConstants;
-import app.instance.AppInstance;
+import app.request.AppInstance;
 import app.m3u8.DownloadManager;
 import app.mapper.ResponseMapper;
 import app.net.AppHelper;

@@ -148,7 +148,7 @@ class DetailActivity2 : BaseActivity() {
         videoName = videoDetail!!.name
         indexAdapter!!.selectedPosition = pos
         indexAdapter!!.notifyDataSetChanged()
-        binding.llToolBar.visibility = View.GONE
+        binding.changeSourceDetailLayout.visibility = View.GONE
 
         // getCurrentUrl also clamps sourceIndex and episodeIndex to the new source. An
         // episodeIndex past the new list's end is reset to 0 before it is used below.
@@ -377,7 +377,7 @@ class DetailActivity2 : BaseActivity() {
             indexAdapter?.notifyDataSetChanged()
 
             if (TextUtils.isEmpty(getCurrentUrl())) {
-                binding.llToolBar.visibility = View.GONE
+                binding.changeSourceDetailLayout.visibility = View.GONE
             } else {
                 sourceAdapter = ArticlePagerAdapter(this)
                 sourceAdapter!!.title = videoDetail!!.name
