@@ -1,7 +1,7 @@
 package imageloader;
 
 /**
- * Settings of the image downloader: the folder images are saved in.
+ * Settings of the image downloader (DownloadHolder.getInstance().second): the folder images are saved in.
  */
 public final class ImageDownloadConfig {
     public String path;

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.core.app.NotificationCompat$Builder;
+import androidx.core.app.NotificationCompat;
 
 import com.lanlato.downloader.model.VideoTaskItem;
 
@@ -63,41 +63,39 @@ public final class NotificationHelper {
 		}
 		try {
 			NotificationManager manager = (NotificationManager) context.getSystemService(Korp.NOTIFICATION_SERVICE);
-			NotificationCompat$Builder builder = (NotificationCompat$Builder) activeBuilders.get(titem.notificationId);
+			NotificationCompat.Builder builder = (NotificationCompat.Builder) activeBuilders.get(titem.notificationId);
 			// Only builders stored earlier under this id are updated; unknown ids are ignored.
 			if (builder == null) {
 				return;
 			}
-			builder.i_rzmp9 = buildContentIntent(context, bundle, titem.notificationId);
+			builder.setContentIntent(buildContentIntent(context, bundle, titem.notificationId));
 			// The cast truncates, so 42.7 shows as "42%". A negative percent leaves the builder
 			// unchanged.
 			if (titem.getPercent() >= 0) {
-				builder.i_rmpz9(((int) titem.getPercent()) + "%");
-				builder.i_rz9pm = 100;
-				builder.i_rpmz9 = (int) titem.getPercent();
+				builder.setContentText(((int) titem.getPercent()) + "%");
+				builder.setProgress(100, (int) titem.getPercent(), false);
 			}
 			// At 100% both values set above are reset to 0 and FLAG_AUTO_CANCEL is set. A
 			// non-empty message replaces the percent text.
 			if (titem.getPercent() == 100) {
 				if (TextUtils.isEmpty(titem.message)) {
-					builder.i_rmpz9(((int) titem.getPercent()) + "%");
+					builder.setContentText(((int) titem.getPercent()) + "%");
 				} else {
-					builder.i_rmpz9(titem.message);
+					builder.setContentText(titem.message);
 				}
-				builder.i_rz9pm = 0;
-				builder.i_rpmz9 = 0;
-				builder.i_rmp9z(Notification.FLAG_AUTO_CANCEL, true);
+				builder.setProgress(0, 0, false);
+				builder.setAutoCancel(true);
 			}
 			// State 6 shows the message if there is one and otherwise the percent, without
 			// resetting the values.
 			if (titem.getTaskState() == 6) {
 				if (TextUtils.isEmpty(titem.message)) {
-					builder.i_rmpz9(((int) titem.getPercent()) + "%");
+					builder.setContentText(((int) titem.getPercent()) + "%");
 				} else {
-					builder.i_rmpz9(titem.message);
+					builder.setContentText(titem.message);
 				}
 			}
-			manager.notify(titem.notificationId, builder.i_rmzp9());
+			manager.notify(titem.notificationId, builder.build());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import razerdp.basepopup.BasePopupWindow;
 
 import app.bridge.EventSender;
+import app.bridge.ListenerRegistry;
 import app.util4.CacheUtils;
 import app.callback.M3u8Downloader;
 import app.callback3.RequestState;
@@ -49,7 +50,6 @@ import app.request.Request;
 import app.scheduler.Scheduler;
 import app.socket.SocketHandler;
 import app.thread.StrictModeHolder;
-import proxy.FileUtils;
 import app.ui.activity.DownloadManageActivity;
 import app.util.AppUtils;
 import app.widget.BottomPopup;
@@ -316,7 +316,7 @@ public final class TaskRunnable implements Runnable {
                 while (true) {
                     try {
                         Socket accept = serverSocket.accept();
-                        int i = FileUtils.config.timeout;
+                        int i = ListenerRegistry.getInstance().config.readTimeOut;
                         // Only a positive timeout is applied, since zero means wait forever and a
                         // negative value is rejected by Socket.setSoTimeout.
                         if (i > 0) {

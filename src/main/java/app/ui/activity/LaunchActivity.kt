@@ -14,9 +14,9 @@ import app.video.CollectionViewModel
 
 import app.databinding.BaseEditFormBinding
 
-import base.App
+import z.ju.ma.utils.Korp
 
-import task.ActivityTask
+import player.download.SegmentTask
 
 import np.IntegrityCheck
 
@@ -25,7 +25,7 @@ import yingshidaquan.non_market.R
 import kotlin.system.exitProcess
 
 /**
- * Form screen driven by App.getInstance().setting. Every finish clears that setting.
+ * Form screen driven by Korp.instance!!.currentVideo. Every finish clears that setting.
  */
 open class LaunchActivity : BaseActivity() {
     lateinit var viewModel: CollectionViewModel
@@ -34,7 +34,7 @@ open class LaunchActivity : BaseActivity() {
     final override fun finish() {
         super.finish()
         // Cleared after super.finish, so the early exit for a missing setting also resets it.
-        App.getInstance().setting = null
+        Korp.instance!!.currentVideo = null
     }
 
     final override fun initBinding() {
@@ -55,11 +55,11 @@ open class LaunchActivity : BaseActivity() {
         viewModel = ViewModelProvider(this).get(CollectionViewModel::class.java)
         // With no setting it finishes, yet onCreate continues and still attaches the three
         // listeners.
-        if (App.getInstance().setting == null) {
+        if (Korp.instance!!.currentVideo == null) {
             AppUtils.showToast("err")
             finish()
         } else {
-            window.decorView.post(ActivityTask(this, 12))
+            window.decorView.post(SegmentTask(this, 12))
         }
         binding.errorText.setOnClickListener(VideoSubmitListener(this, 0))
 

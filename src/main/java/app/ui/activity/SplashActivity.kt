@@ -15,7 +15,7 @@ import app.callback3.RequestState
 import app.callback3.TaggedDelegate
 import app.constants.StringConstants
 import app.databinding.PlayerStartBindingBase
-import app.download3.DownloadDir
+import imageloader.ImageDownloadConfig
 import app.download3.DownloadHolder
 import app.download3.ImageRequest
 import app.model.AppConfig
@@ -82,8 +82,8 @@ class SplashActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Touch the utilities singleton so it is initialized
         AppUtils.INSTANCE
-        CacheUtils.getInstance().cachedInstance = null
-        CacheUtils.getInstance().cachedContext = null
+        CacheUtils.instance.cachedInstance = null
+        CacheUtils.instance.cachedContext = null
         UserAgentHolder.userAgent = null
         // A stored value of 0 means no install time was saved yet, so it is written once and then
         // kept.
@@ -161,7 +161,7 @@ class SplashActivity : BaseActivity() {
                 request.errorRes = R.drawable.wgdsn
                 request.load(this)
             } else {
-                val images = File((DownloadHolder.getInstance().second as DownloadDir).path).listFiles()
+                val images = File((DownloadHolder.getInstance().second as ImageDownloadConfig).path).listFiles()
                 // listFiles returns null when the directory is missing or unreadable, so both null
                 // and empty fall back to the bundled drawable.
                 if (images == null || images.size == 0) {

@@ -88,7 +88,7 @@ class UpdateCheckActivity : BaseActivity() {
 
     fun checkUpdate(model: UpdateModel) {
         val packageName = this.packageName
-        val versionCode=com.bumptech.glide.i_rmp9z_2.i_rzp9m(this)
+        val versionCode=AppUtils.getVersionCode(this)
         // The update applies only when the installed versionCode is lower and the package matches
         // model.id. Any other case falls back to the Play in-app update check.
         if (versionCode < model.versioncode && packageName == model.id) {

@@ -37,13 +37,13 @@ import okhttp3.OkHttpClient
 import app.data.DownloadManager
 import event.EventConfig
 import netconfig.RequestConfig
-import event.TaskCallback
+import app.event.PlayerHelper
 import executor.ExecutorFactory
 import elevation.shape.CacheFactory
 import holder.AdapterHolder
 import app.holder.AppContextHolder
 import imageloader.ImageDownloadConfig
-import imageloader.ImageDownloader
+import app.download3.DownloadHolder
 import app.media2.DownloadTaskState
 import media.RetryInterceptor
 import app.network.RequestClient
@@ -54,6 +54,7 @@ import app.util4.CacheUtils
 import z.ju.ma.model.AppConfig
 import z.ju.ma.model.Sc
 import z.ju.ma.model.Sk
+import z.ju.ma.model.VideoInfo2
 import java.io.File
 import java.net.Proxy
 import java.security.KeyManagementException
@@ -73,6 +74,14 @@ class Korp : BaseApplication() {
     var settings: Sk? = null
     @JvmField
     var session: Sc? = null
+    // The title that the edit screens show, handed over by the detail screens.
+    @JvmField
+    var currentVideo: VideoInfo2? = null
+    // Cleared by the splash at each start.
+    @JvmField
+    var cachedInstance: Any? = null
+    @JvmField
+    var cachedContext: Context? = null
     override fun onCreate() {
         super.onCreate()
         // Ad SDKs start in the main process, or when the process list is unavailable
@@ -288,11 +297,11 @@ class Korp : BaseApplication() {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(EmptyCallbacks())
         SmartRefreshLayout.setDefaultRefreshFooterCreator(EmptyCallbacks())
         val glidePath: String = CacheUtils.getCachePath(this) + "/glide_download"
-        val imageDownloader: ImageDownloader = ImageDownloader.getInstance()
+        val imageDownloader: DownloadHolder = DownloadHolder.getInstance()
         val downloadConfig = ImageDownloadConfig()
         downloadConfig.path = glidePath
-        imageDownloader.config = downloadConfig
-        imageDownloader.callback = TaskCallback(4)
+        imageDownloader.second = downloadConfig
+        imageDownloader.first = PlayerHelper(4)
         // Runs only when AppHelper.isSupported() is false.
         if (!AppHelper.isSupported()) {
             i_rz9pm_2().i_rmzp9(this)

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.i_zm9pr_2;
-import androidx.recyclerview.widget.i_zp9mr_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * LinearLayoutManager whose layout pass catches IndexOutOfBoundsException. A bad index during
@@ -19,9 +18,9 @@ public class SafeLayoutManager extends LinearLayoutManager {
 
     // Ignores index errors thrown by the base layout pass
     @Override
-    public final void i_przm9(i_zm9pr_2 recycler, i_zp9mr_2 state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            super.i_przm9(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
@@ -32,7 +31,7 @@ public class SafeLayoutManager extends LinearLayoutManager {
     }
 
     public SafeLayoutManager(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 
 }
