@@ -18,7 +18,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import bridge.ApiRequest;
+import app.bridge.EventSender;
 
 
 import cache.CacheHost;
@@ -55,7 +55,7 @@ import app.constants.StringConstants;
 
 import androidx.room.util.CursorUtil;
 
-import decode.StringDecoder;
+import app.m3u8.DownloadManager;
 
 import encoders.DecodeException;
 import encoders.Encoder;
@@ -76,7 +76,7 @@ import image.DetailViewModel;
 import app.net.AppHelper;
 import app.net.BackgroundExecutor;
 
-import parser.ResponseMapper;
+import app.mapper.ResponseMapper;
 
 import payload.ValueType;
 
@@ -207,16 +207,16 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
                 // "" + id turns a null id into the text "null".
                 map.put("id", "" + id);
                 TaggedDelegate.getInstance().getClass();
-                ApiRequest request = TaggedDelegate.newTagged(1);
+                EventSender request = TaggedDelegate.newTagged(1);
                 HashMap map1 = AppHelper.getNetworkInfo();
-                RequestState state = (RequestState) request.primary;
+                RequestState state = (RequestState) request.state;
                 state.headers = map1;
                 state.url = StringConstants.defaultString;
                 state.text = "/short/deleterank";
                 state.attributes = map;
-                state.textCallback = new StringDecoder(21);
+                state.textCallback = new DownloadManager(21);
                 state.errorCallback = new ResponseMapper(15);
-                request.execute();
+                request.send();
                 ((ConfirmDialog) this.primary).dismiss();
                 return;
             }

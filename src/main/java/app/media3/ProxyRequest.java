@@ -26,7 +26,7 @@ import app.m3u8.DownloadManager;
 import app.bridge.EventSender;
 
 
-import mapper.ResponseMapper;
+import app.mapper.ResponseMapper;
 
 import app.net.AppHelper;
 
@@ -141,7 +141,7 @@ public final class ProxyRequest implements SpeedSelectionHost, TaskHandler, Deta
      */
     @Override
     public void onCancel() {
-        SearchActivity searchActivity = (SearchActivity)((EventSender) third).activity;
+        SearchActivity searchActivity = (SearchActivity)((EventSender) third).context;
         String id = ((VideoInfo2) second).id;
         searchActivity.viewModel.getClass();
         HashMap hashMap = new HashMap<>();
@@ -152,7 +152,7 @@ public final class ProxyRequest implements SpeedSelectionHost, TaskHandler, Deta
         // The tagged sender's activity holds the RequestState; every field is set before send().
         EventSender sender = TaggedDelegate.newTagged(1);
         HashMap headers = AppHelper.getNetworkInfo();
-        RequestState state = (RequestState) sender.activity;
+        RequestState state = (RequestState) sender.state;
         state.headers = headers;
         state.url = StringConstants.defaultString;
         state.text  = "/video/delete_video";

@@ -1,74 +1,31 @@
 package app.multi
 
-import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
-import android.os.Bundle
-import android.text.TextUtils
-import android.view.GestureDetector
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.load.model.ModelCache
-import com.google.android.datatransport.runtime.TransportRuntime
-import com.google.android.gms.cast.framework.internal.featurehighlight.i_rmzp9_2
-import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity
-import com.google.android.gms.cast.internal.zzd
-import com.google.android.gms.common.api.Api
-import com.google.android.gms.common.api.internal.TaskApiCall
-import com.google.android.gms.common.api.internal.i_m9prz_2
-import com.google.android.gms.internal.cast.i_zrmp9_2
-import com.google.android.gms.internal.cast.ir_9pmz_2
-import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.navigation.NavigationBarView
+import com.google.common.collect.Maps
 import java.io.File
-import java.io.IOException
-import java.io.InputStream
-import java.io.StringWriter
-import java.util.Locale
 import java.util.UUID
 import app.ui.list.SelectableAdapter
 import app.util4.CacheUtils
 import priretor.CacheDirProvider
-import app.cast.CastAnalytics
-import app.cast.ParcelableSerializer
-import app.collect.DownloadRequest2
-import app.collect.ValueValidator
-import app.dialog.DialogCallback
-import app.encoding.PayloadEncoding
-import app.feature.CastFeatures
+import app.action.HeaderBuilder
 import app.rate.FeedbackListener
 import app.net.AppHelper
-import app.holder.AppHolder
-import app.json.JsonStreamWriter
-import app.json.SerializerConfig
-import app.listener.SessionListener
-import app.measure.EventBuilder
-import app.measure.EventLogger
-import app.measure.Flags
-import app.measure.Session
-import app.pause.PauseListener
-import app.photo.MetadataBuilder
 import app.player.callback.PlaybackListener
-import app.provider.ContextProvider
-import app.reader.ByteSource
-import app.reader.EndOfStreamException
-import app.remote.DictionaryReadCall
 import app.report.FeedbackReporter
 import androidx.room.Room
 import app.ui.tasks.TaskRunnable
 import app.ffmpeg.SessionCache
-import app.task.TaskFactory
-import app.task.TaskWrapper
-import app.thumbnail.ThumbnailCallback
 import app.util2.AppUtils
-import app.transport.CastTransport
 import yingshidaquan.non_market.R
 import z.ju.ma.db.AppDatabase
-import app.ui.activity.ContentActivity
+import z.ju.ma.ui.activity.VideoDetailActivity
 import app.ui.activity.DetailActivity2
 import app.ui.activity.FavoriteActivity
 import app.widget.OnConfirmListener
@@ -76,11 +33,14 @@ import app.widget.OnConfirmListener
 /**
  * Shared implementation of several callbacks; [type] selects the behaviour where one callback serves more than one use.
  */
-class MultiDispatcher(var target: Any?, val type: Int) : MenuBuilder.Callback, ContextProvider,
-    OnSuccessListener<Any>,
-    TaskFactory, ThumbnailCallback, ByteSource, CacheDirProvider, PauseListener, OnConfirmListener,
+class MultiDispatcher(var target: Any?, val type: Int) : MenuBuilder.Callback,
+    CacheDirProvider, OnConfirmListener,
     FeedbackListener,
     PlaybackListener {
+
+    // The player that is playing now; a list page releases it before another one starts.
+    @JvmField
+    var currentPlayer: Any? = null
 
     override fun seekTo(position: Long) {}
 
@@ -113,14 +73,10 @@ class MultiDispatcher(var target: Any?, val type: Int) : MenuBuilder.Callback, C
     constructor(flag: Int) : this(
         when (flag) {
             3 -> ModelCache<Any, Any>(500L)
-            11 -> DownloadRequest2.create()
+            11 -> Maps.newLinkedHashMap<Any, Any>()
             18 -> SessionCache(1.0f, 5, false)
             else -> null
         }, flag
-    )
-
-    constructor(context: Context, listener: i_rmzp9_2) : this(
-        GestureDetector(context, listener, null), 7
     )
 
     /**
@@ -131,93 +87,15 @@ class MultiDispatcher(var target: Any?, val type: Int) : MenuBuilder.Callback, C
         23
     )
 
-    override fun get(): Any = target as Context
-
-    /**
-     * read() yields 0..255 or -1, and -1 becomes EndOfStreamException, so the result is never
-     * negative.
-     */
-    override fun readUnsignedByte(): Short {
-        val out = target as InputStream
-        val nextByte: Int = out.read()
-        if (nextByte == -1) {
-            throw EndOfStreamException()
-        }
-        return nextByte.toShort()
-    }
-
-    /**
-     * Reads until count bytes arrive or the stream ends and returns how many were read, which may
-     * be fewer than count. It throws only when the stream is already at its end; with count 10 and
-     * 4 bytes left it returns 4, and the next call throws. A count of 0 returns 0 without
-     * throwing.
-     */
-    override fun readBytes(count: Int, bytes: ByteArray): Int {
-        val out = target as InputStream
-        var n = 0
-        var read = 0
-        var toRead = count
-        while (toRead > 0) {
-            read = out.read(bytes, n, count - n)
-            if (read == -1) {
-                break
-            }
-            n += read
-            toRead -= read
-        }
-        if (n == 0 && read == -1) {
-            throw EndOfStreamException()
-        }
-        return n
-    }
-
     override fun onFeedback(code: Int, content: String, contact: String) {
-        val content2 = target as ContentActivity
+        val content2 = target as VideoDetailActivity
         var str: String? = null
         // Without detail, the report carries no playback information.
         if (content2.detail != null) {
             str =
-                content2.vodName + " url: " + content2.playUrl + " source:" + content2.getCurrentSource()
+                content2.vodName + " url: " + content2.currentPlayUrl + " source:" + content2.getCurrentSource()
         }
         FeedbackReporter.report(code, content, contact, str)
-    }
-
-    /**
-     * If no list exists and no values are given, nothing is stored.
-     */
-    fun addListValues(key: String, vararg values: Any?) {
-        val list = values.asList()
-        val request = target as DownloadRequest2
-        // 尝试获取现有列表
-        val existingList = request.get(key) as MutableCollection<Any?>?
-
-        if (existingList != null) {
-            // 列表已存在，直接添加元素
-            list.forEach {
-                ValueValidator.check(key, it)
-                existingList.add(it)
-            }
-        } else if (list.isNotEmpty()) {
-            // 初始化新列表并添加校验后的元素
-            val newList = list.map {
-                ValueValidator.check(key, it)
-                it
-            }.toMutableList()
-            request.put(key, newList)
-        }
-    }
-
-    fun scaleImage(scaleFactor: Float, x: Float, y: Float) {
-        val visibility = target as MetadataBuilder
-        // Zooming in is allowed only below maxScale and zooming out only above minScale. A factor
-        // of 1.0 passes both checks.
-        if (visibility.getScale() < visibility.maxScale || scaleFactor < 1.0f) {
-            if (visibility.getScale() > visibility.minScale || scaleFactor > 1.0f) {
-                val matrix = visibility.matrix
-                matrix.postScale(scaleFactor, scaleFactor, x, y)
-                visibility.applyChanges()
-            }
-        }
     }
 
     override fun onConfirm() {
@@ -235,7 +113,7 @@ class MultiDispatcher(var target: Any?, val type: Int) : MenuBuilder.Callback, C
                             iterator.remove()
                             continue
                         }
-                        if (item.selectable) {
+                        if (item.selected) {
                             // The database is built on first use. Main-thread queries are allowed
                             // because the insert below runs on the calling thread.
                             if (AppDatabase.instance == null) {
@@ -265,20 +143,20 @@ class MultiDispatcher(var target: Any?, val type: Int) : MenuBuilder.Callback, C
                 adapter2.selectable = false
                 adapter2.notifyDataSetChanged()
                 val newValue = View.GONE
-                context.binding.editLayout.visibility = newValue
-                context.binding.editLayout.postDelayed(TaskRunnable(this, 9), 200L)
+                context.binding.rlDeleteLayout.visibility = newValue
+                context.binding.rlDeleteLayout.postDelayed(TaskRunnable(this, 9), 200L)
                 context.loadData(false)
             }
             else -> {
-                val context = target as DialogCallback
-                val dialogCallback2 = context.activity as DetailActivity2
+                val context = target as HeaderBuilder
+                val dialogCallback2 = context.data as DetailActivity2
                 val map = dialogCallback2.viewModel
-                val videoId = dialogCallback2.video.id
-                // The rating for this video is stored as "0".
-                map.put(videoId, "0")
+                val videoId = dialogCallback2.videoDetail!!.id
+                // The video is rated "0".
+                map.rate(videoId, "0")
                 // The toast is shown only when isDebugBuild() returns false.
                 if (!AppHelper.isDebugBuild()) {
-                    AppUtils.showToast((context.activity as DetailActivity2).getString(R.string.rated))
+                    AppUtils.showToast((context.data as DetailActivity2).getString(R.string.rated))
                 }
             }
         }
@@ -299,45 +177,9 @@ class MultiDispatcher(var target: Any?, val type: Int) : MenuBuilder.Callback, C
         activity.startActivity(shareIntent)
     }
 
-    fun serialize(value: Any?): String {
-        val stringWriter = StringWriter()
-        try {
-            val config = target as SerializerConfig
-            val jsonWriter = JsonStreamWriter(
-                stringWriter,
-                config.indent,
-                config.lenient,
-                config.serializeNulls,
-                config.htmlSafe
-            )
-            jsonWriter.write(value)
-            jsonWriter.finish()
-            jsonWriter.out.flush()
-        } catch (e: IOException) {
-        }
-        return stringWriter.toString()
-    }
-
     override fun getCacheDirectory(): File {
         // The target holds a directory path, and the cache sits in a subfolder of it.
         return File(target as String, "glide_cache")
-    }
-
-    override fun setThumbnail(thumbnail: Bitmap?) {
-        // A null thumbnail leaves both views unchanged.
-        if (thumbnail != null) {
-            val host = target as ExpandedControllerActivity
-            val loadingView = host.i_pmz9r
-            if (loadingView != null) {
-                loadingView.visibility = View.GONE
-            }
-            val imageView = host.i_pmzr9
-            if (imageView != null) {
-                var visibility = View.VISIBLE
-                imageView.visibility = visibility
-                imageView.setImageBitmap(thumbnail)
-            }
-        }
     }
 
     override fun onMenuItemSelected(
@@ -348,198 +190,4 @@ class MultiDispatcher(var target: Any?, val type: Int) : MenuBuilder.Callback, C
         return false
     }
 
-    /** Reads two bytes as a big-endian unsigned 16-bit value. */
-    override fun readInt(): Int {
-        // The receiver is evaluated before the argument, so the first byte read is the high byte:
-        // 0x01 then 0x02 gives 258.
-        return readUnsignedByte().toInt().shl(8)
-            .or(readUnsignedByte().toInt())
-    }
-
-    fun sendQueryEvent(params: Bundle, path2: String) {
-        val session = target as Session
-        val worker = session.worker
-        Session.checkInitialized(worker)
-        worker.ensureReady()
-        // A paused session records nothing. Empty params give no query, so neither field changes.
-        if (!session.isPaused()) {
-            var queryString: String? = null
-            if (!params.isEmpty) {
-                var path = path2
-                // An empty path is replaced with "auto".
-                if (path2.isEmpty()) {
-                    path = "auto"
-                }
-                val builder = Uri.Builder().path(path)
-                for (next in params.keySet()) {
-                    val current = params.getString(next)
-                    builder.appendQueryParameter(next, current)
-                }
-                queryString = builder.build().toString()
-            }
-            if (!TextUtils.isEmpty(queryString)) {
-                val uploader = session.uploader
-                Session.checkActive(uploader)
-                // The query and the upload time are set together.
-                uploader.lastQuery.set(queryString)
-
-                Session.checkActive(uploader)
-                uploader.lastUpload.set(System.currentTimeMillis())
-            }
-        }
-    }
-
-    fun logEvent(currentState: Int, mode: String, args: List<Any?>, fromStart: Boolean, z: Boolean) {
-        val logger = target as EventLogger
-        val obj = (logger.target as Session).table
-        Session.checkInitialized(obj)
-        val value: EventBuilder
-        // The state is shifted down by one: state 1 picks the default target, 2 and 5 choose by
-        // fromStart and then z, 4 picks the fourth, and every other state picks the eighth.
-        when (currentState - 1) {
-            0 -> {
-                value = obj.defaultTarget
-            }
-            1 -> {
-                value = when {
-                    fromStart -> obj.firstTarget
-                    !z -> obj.secondTarget
-                    else -> obj.thirdTarget
-                }
-            }
-            3 -> {
-                value = obj.fourthTarget
-            }
-            4 -> {
-                value = when {
-                    fromStart -> obj.fifthTarget
-                    !z -> obj.sixthTarget
-                    else -> obj.seventhTarget
-                }
-            }
-            else -> {
-                value = obj.eighthTarget
-            }
-        }
-        // With three args, mode is passed first. With no args or more than three, only mode is
-        // recorded.
-        when (args.size) {
-            1 -> value.record(args[0], mode)
-            2 -> value.record(args[0], mode, args[1])
-            3 -> value.record(mode, args[0], args[1], args[2])
-            else -> value.record(mode)
-        }
-    }
-
-    /**
-     * Whether an upload is due: an upload time was recorded and the configured interval has passed since.
-     */
-    fun isUploadDue(): Boolean {
-        if (!hasLastUploadTime()) {
-            return false
-        } else {
-            val session = target as Session
-            val curTimeInMs = System.currentTimeMillis()
-            val uploader = session.uploader
-            Session.checkActive(uploader)
-            val elapsedMs = curTimeInMs - uploader.lastUpload.get()
-            val uploadInterval = Flags.UPLOAD_INTERVAL
-            // The interval must be strictly exceeded: with an interval of 60000 ms, an elapsed
-            // time of exactly 60000 ms is not due.
-            return elapsedMs > session.settings.getLong(null, uploadInterval)
-        }
-    }
-
-    /** @return whether an upload time has been recorded
-     */
-    fun hasLastUploadTime(): Boolean {
-        val uploader = (target as Session).uploader
-        Session.checkActive(uploader)
-        // A time of 0 means no upload has been recorded.
-        return uploader.lastUpload.get() > 0L
-    }
-
-    override fun onSuccess(obj: Any?) {
-        val cast = target as CastAnalytics
-        val bundle2 = obj as Bundle
-        // Session analytics also requires an active cast session; feature-usage analytics does
-        // not.
-        val sessionAnalyticsEnabled: Boolean =
-            bundle2.getBoolean("com.google.android.gms.cast.FLAG_CLIENT_SESSION_ANALYTICS_ENABLED") && cast.session != null
-        val featureUsageAnalyticsEnabled =
-            bundle2.getBoolean("com.google.android.gms.cast.FLAG_CLIENT_FEATURE_USAGE_ANALYTICS_ENABLED")
-        if (sessionAnalyticsEnabled || featureUsageAnalyticsEnabled) {
-            val packageName = cast.context.packageName
-            val localeRoot = Locale.ROOT
-            val packageName2 =
-                com.ironsource.i_rmz9p_2.i_r9zmp(cast.context.packageName, ".client_cast_analytics_data")
-            cast.prefs = cast.context.applicationContext.getSharedPreferences(packageName2, 0)
-            // TransportRuntime must be initialized before getInstance() is called.
-            TransportRuntime.initialize(cast.context)
-            val build = TransportRuntime.getInstance().newFactory(CastTransport.DESTINATION)
-            val payloadTransformer = ParcelableSerializer.INSTANCE
-            val eventTransportByName = build.i_rmzp9("CAST_SENDER_SDK", PayloadEncoding("proto"), payloadTransformer)
-            val uploadMode = bundle2.getLong("com.google.android.gms.cast.FLAG_FIRELOG_UPLOAD_MODE")
-            val sharedPrefs = cast.prefs
-            cast.logger = i_m9prz_2(sharedPrefs, eventTransportByName, uploadMode)
-            if (sessionAnalyticsEnabled) {
-                val context = cast.context
-                val castClient = zzd(context)
-                val dictionaryNames = arrayOf(
-                    "com.google.android.gms.cast.DICTIONARY_CAST_STATUS_CODES_TO_APP_SESSION_ERROR",
-                    "com.google.android.gms.cast.DICTIONARY_CAST_STATUS_CODES_TO_APP_SESSION_CHANGE_REASON"
-                )
-                val builder = TaskApiCall.builder<Api.AnyClient, Bundle>()
-                builder.run(DictionaryReadCall(castClient, dictionaryNames))
-                builder.setFeatures(CastFeatures.DICTIONARY)
-                builder.setAutoResolveMissingFeatures(false)
-                val task = castClient.doRead(builder.build())
-                val sessionListener: SessionListener = SessionListener(cast, 13)
-                task.addOnSuccessListener(sessionListener)
-            }
-
-            if (featureUsageAnalyticsEnabled) {
-                val sharedPrefs2 = cast.prefs
-                val eventUploader2 = cast.logger
-                // Creation is guarded by the class lock, so only the first call's prefs and logger
-                // are kept.
-                synchronized(ir_9pmz_2::class.java) {
-                    if (ir_9pmz_2.i_rz9mp == null) {
-                        ir_9pmz_2.i_rz9mp = ir_9pmz_2(sharedPrefs2, eventUploader2, packageName)
-                    }
-                }
-                ir_9pmz_2.i_rmzp9(i_zrmp9_2.CAST_CONTEXT)
-            }
-        }
-    }
-
-    /**
-     * A negative count skips nothing. The result is the number of bytes actually passed over, so
-     * count 100 on a stream ending after 30 bytes returns 30.
-     */
-    override fun skip(count: Long): Long {
-        if (count < 0L) {
-            return 0L
-        }
-        var toSkip = count
-        while (toSkip > 0L) {
-            val inputStream = target as InputStream
-            val skipped = inputStream.skip(toSkip)
-            if (skipped > 0) {
-                toSkip -= skipped
-            } else {
-                val b = inputStream.read()
-                if (b == -1) {
-                    break
-                }
-                toSkip--
-            }
-        }
-        return count - toSkip
-    }
-
-    override fun createTask(): Any {
-        val app: Application = (target as AppHolder).application as Application
-        return TaskWrapper(app)
-    }
 }
