@@ -1,6 +1,8 @@
 package app.bridge;
 
 import java.io.File;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListSet;
 
 import cache.CacheConfig;
 
@@ -11,6 +13,19 @@ public final class ListenerRegistry {
     private static volatile ListenerRegistry instance;
 
     public CacheConfig config;
+
+    // Per url: the listener registered for it and its running job.
+    public final ConcurrentHashMap<String, Object> listeners = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, Object> tasks = new ConcurrentHashMap<>();
+    // The url playing now and its md5.
+    public String currentKey;
+    public String currentKeyHash;
+    // Per url md5: the position to cache from (-1 once expired), changed under progressLock.
+    public final Object progressLock = new Object();
+    public final ConcurrentHashMap<String, Object> progressMap = new ConcurrentHashMap<>();
+    // The url md5s waiting and running.
+    public final ConcurrentSkipListSet<String> pendingKeys = new ConcurrentSkipListSet<>();
+    public final ConcurrentSkipListSet<String> runningKeys = new ConcurrentSkipListSet<>();
 
     public static ListenerRegistry getInstance() {
         if (instance == null) {

@@ -17,6 +17,7 @@ import com.bumptech.glide.util.pool.FactoryPools
 import com.google.android.gms.internal.ads._i9rmpz
 import app.ads.ContextTask
 import app.bridge.EventSender
+import app.bridge.ListenerRegistry
 import app.callback3.RequestState
 import app.callback3.TaggedDelegate
 import app.constants.StringConstants
@@ -27,16 +28,15 @@ import app.mapper.ResponseMapper
 import app.media.DownloadTaskHolder
 import app.net.AppHelper
 import app.net.BackgroundExecutor
+import app.request.RequestArgs
+import cache.CacheConfig
 import app.util.AppUtils
 import app.network.RequestClient
 import app.useragent.UserAgentHolder
-import core.TaskRequest
 import priretor.DigestHolder
-import download.DownloadManager
 import hex.HexChars
 import job.DownloadJob
 import listener.TaskListener
-import model.DownloadConfig
 import okhttp3.Response
 import strategy.MultiStrategy
 import java.io.IOException
@@ -69,19 +69,19 @@ class MultiHolder : DownloadCallback, MaxAdListener, DialogListener {
 		}
 		primary = key
 		val element = key
-		val manager = DownloadManager.getInstance()
+		val manager = ListenerRegistry.getInstance()
 		if (!TextUtils.isEmpty(element)) {
 			val concurrentHashMap = manager.listeners as ConcurrentHashMap<String, Any>
 			val listener = secondary as TaskListener
 			concurrentHashMap[element] = listener
 		}
-		DownloadManager.getInstance().currentKeyHash = AppUtils.md5(element)
-		val current = DownloadManager.getInstance()
+		ListenerRegistry.getInstance().currentKeyHash = AppUtils.md5(element)
+		val current = ListenerRegistry.getInstance()
 		current.currentKey = element
-		val request = TaskRequest()
+		val request = RequestArgs()
 		request.key = element
 		request.arguments = arguments
-		request.config = current.config as DownloadConfig?
+		request.config = current.config as CacheConfig?
 		val wrapped = _i9rmpz(request)
 		// Any exception while building or submitting the task is swallowed, so a failed submission
 		// stays silent.
@@ -141,7 +141,7 @@ class MultiHolder : DownloadCallback, MaxAdListener, DialogListener {
 			return
 		}
 		if (ttl > 0L) {
-			val manager = DownloadManager.getInstance()
+			val manager = ListenerRegistry.getInstance()
 			val element = primary as String
 			if ((manager.tasks as ConcurrentHashMap<String, Any>)[element] as DownloadJob? != null) {
 				val tickKey: String = AppUtils.md5(element)
@@ -158,7 +158,7 @@ class MultiHolder : DownloadCallback, MaxAdListener, DialogListener {
 	 */
 	fun removeEntry() {
 		if (primary as String? == null) return
-		val manager = DownloadManager.getInstance()
+		val manager = ListenerRegistry.getInstance()
 		val theEntry = primary as String
 		val tasks = manager.tasks as ConcurrentHashMap<String, Any>
 		val job = tasks[theEntry] as DownloadJob?
@@ -166,7 +166,7 @@ class MultiHolder : DownloadCallback, MaxAdListener, DialogListener {
 			job.cancel()
 			tasks.remove(theEntry)
 		}
-		val current = DownloadManager.getInstance()
+		val current = ListenerRegistry.getInstance()
 		val entry = primary as String
 		(current.listeners as ConcurrentHashMap<String, Any>).remove(entry)
 		val tickKey: String = AppUtils.md5(entry)

@@ -153,7 +153,7 @@ class MultiDispatcher(var target: Any?, val type: Int) : MenuBuilder.Callback,
                 val map = dialogCallback2.viewModel
                 val videoId = dialogCallback2.videoDetail!!.id
                 // The video is rated "0".
-                map.rate(videoId, "0")
+                map.submitRating(videoId, "0")
                 // The toast is shown only when isDebugBuild() returns false.
                 if (!AppHelper.isDebugBuild()) {
                     AppUtils.showToast((context.data as DetailActivity2).getString(R.string.rated))
