@@ -1,13 +1,22 @@
 package app.event;
 
+import app.rate.FeedbackListener;
+import app.report.FeedbackReporter;
+
 /**
  * A helper that takes one of several roles, chosen by kind when it is made. DownloadHolder's
- * singleton keeps a kind 4 in first.
+ * singleton keeps a kind 4 in first. Kinds 18 (the home's daily rating prompt) and 19 (Settings'
+ * feedback) send what the rate dialog's feedback form collected, with no title playing.
  */
-public final class PlayerHelper {
+public final class PlayerHelper implements FeedbackListener {
     public final int kind;
 
     public PlayerHelper(int kind) {
         this.kind = kind;
+    }
+
+    @Override
+    public void onFeedback(int rating, String feedback, String email) {
+        FeedbackReporter.report(rating, feedback, email, null);
     }
 }
