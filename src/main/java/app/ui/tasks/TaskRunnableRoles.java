@@ -1,0 +1,213 @@
+package app.ui.tasks;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+
+import com.lanlato.cache.downloader.model.CacheTaskItem;
+import com.lanlato.downloader.database.OkDownloaderDatabase;
+import com.lanlato.downloader.database.OkDownloaderDatabase_Impl;
+import com.lanlato.downloader.model.VideoTaskItem;
+import com.google.android.gms.common.api.internal.i_r9mpz_2;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
+
+import adloading.PlacementLoader;
+
+import ads.Placement;
+
+import app.download2.BaseDownloadTask;
+
+import app.callback3.TaggedDelegate;
+
+import control.Controller;
+
+import dao.VideoTaskDao;
+
+import app.multi.MultiDispatcher;
+
+import app.data.DownloadManager;
+
+import drag.DragHelper;
+
+import files.FileUtils;
+
+import filetasks.ExecutorHolder2;
+
+import app.action.ActivityHolder;
+import handlers.AdNativeHolder;
+import handlers.GroupKeyFunction;
+import app.action.ItemEventDispatcher;
+
+import app.ads.interstitial.InterstitialLoader;
+
+import loading.Loader;
+
+import report.EventReporter;
+
+import source.SourceHolder;
+
+import app.speed.dialog.SpeedListAdapter;
+
+import sql.SqlStatement;
+
+import statements.TaskStatement;
+
+import storage.Database;
+import storage.SharedStatement;
+
+import ui.UiRunnable;
+
+import util.AppUtils;
+
+import workers.Callback;
+import workers.ExecutorHolder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.stream.Collectors;
+
+import yingshidaquan.non_market.R;
+
+import z.ju.ma.model.DownloadEntry;
+import app.ui.activity.DataListActivity;
+import app.ui.activity.TaskListActivity;
+import app.ui.activity.FixActivity;
+import app.ui.activity.ItemListActivity;
+import app.ui.activity.NativeAdActivity;
+import app.ui.activity.SourcePlayActivity;
+import app.ui.activity.SplashActivity;
+import app.ui.activity.UpdateActivity;
+import app.ui.activity.UpdateCheckActivity;
+import app.ui.activity.VideoPlayActivity;
+
+// The kinds of TaskRunnable that can't compile, moved here verbatim: library internals (Material's side-sheet
+// settling, Room's generated DAO statement, IronSource's placement loader and LevelPlay native ad) and kinds built
+// on classes or screens that exist nowhere (Loader, Controller, DataListActivity, reload() on the offline screen,
+// SourceHolder, the workers' executor and file-deleting holders); no compiling code builds these kinds
+public final class TaskRunnableRoles implements Runnable {
+
+    public final int type;
+    public final Object target;
+
+    public TaskRunnableRoles(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            // The flag is cleared on every path, even when neither call below runs.
+            case 0:
+                i_r9mpz_2 request = (i_r9mpz_2) this.target;
+                request.i_rmpz9 = false;
+                SideSheetBehavior behavior = (SideSheetBehavior) request.i_rm9zp;
+                DragHelper helper = behavior.i_mz9rp;
+                // While the drag helper is still settling, the request is called again with its
+                // own value. Otherwise the behavior gets that value only when its field equals 2.
+                if (helper != null && helper.isSettling()) {
+                    request.i_rmz9p(request.i_rmz9p);
+                } else if (behavior.i_mzp9r == 2) {
+                    behavior.i_r9pzm(request.i_rmz9p);
+                }
+                break;
+            case 1:
+                Loader loader = (Loader) this.target;
+                loader.release();
+                break;
+            case 2:
+                Controller controller = (Controller) this.target;
+                controller.stop();
+                break;
+            case 3:
+                DownloadManager manager = ((DownloadManager) ((androidx.localbroadcastmanager.content.i_rmzp9_2) this.target).i_rmz9p);
+                // This only checks the field; a null database throws NullPointerException before
+                // any SQL runs.
+                manager.database.getClass();
+                VideoTaskDao taskDao = OkDownloaderDatabase.getInstance().getTaskDao();
+                Database database = (OkDownloaderDatabase_Impl) taskDao.database;
+                database.assertNotSuspending();
+                SharedStatement sharedStatement = (TaskStatement) taskDao.preparedStatement;
+                // The statement is acquired before the transaction opens and released only after
+                // it ends.
+                SqlStatement statement = sharedStatement.acquire();
+                try {
+                    // endTransaction runs even if execute throws, and then
+                    // setTransactionSuccessful has not been called.
+                    database.beginTransaction();
+                    try {
+                        statement.execute();
+                        database.setTransactionSuccessful();
+                    } finally {
+                        database.endTransaction();
+                    }
+                } finally {
+                    // Releases the shared statement on every path, including failures.
+                    sharedStatement.release(statement);
+                }
+                break;
+            case 5:
+                Placement placement = (Placement) this.target;
+                // Null check only: a null placement fails here before the task is built.
+                placement.getClass();
+                com.applovin.impl.sdk.ad.i_rmp9z_2 task = new com.applovin.impl.sdk.ad.i_rmp9z_2(placement, 27);
+                ((PlacementLoader) placement.loader).load(task);
+                break;
+            case 6:
+                DataListActivity dataListActivity = (DataListActivity) ((TaggedDelegate) this.target).delegate;
+                // The no-data state shows only when the list is empty. A non-empty list is left as
+                // it is.
+                if (dataListActivity.adapter.getItemCount() == 0) {
+                    dataListActivity.binding.stateView.showState(0, dataListActivity.getString(R.string.nodata));
+                }
+                break;
+            case 7:
+                ActivityHolder holder = (ActivityHolder) this.target;
+                holder.getClass();
+                int mode = FixActivity.DEFAULT_MODE;
+                holder.activity.reload();
+                break;
+            case 15:
+                SourceHolder sourceHolder = (SourceHolder) this.target;
+                SourcePlayActivity sourcePlayActivity = (SourcePlayActivity) sourceHolder.target;
+                String string = sourcePlayActivity.getString(R.string.aoto_change_source);
+                AppUtils.showToast(string);
+                sourcePlayActivity.changeSource(sourcePlayActivity.sourceIndex + 1);
+                // The elapsed milliseconds since lastLoadTime, and the current source, are both
+                // read after changeSource has run.
+                long currentTimeMillis = System.currentTimeMillis() - sourcePlayActivity.lastLoadTime;
+                String currentSource = sourcePlayActivity.getCurrentSource();
+                EventReporter.reportError("sourcePlay", String.valueOf(currentTimeMillis), currentSource, "err");
+                break;
+            case 20:
+                ExecutorHolder holder6 = (ExecutorHolder) this.target;
+                // The running flag is cleared first, so it is false even if shutdown throws.
+                holder6.running.set(false);
+                try {
+                    ThreadPoolExecutor threadPoolExecutor = holder6.executor;
+                    if (threadPoolExecutor != null) {
+                        threadPoolExecutor.shutdownNow();
+                    }
+                } catch (Exception unused) {
+                    // Shutdown failures are ignored.
+                }
+                break;
+            case 21:
+                Callback callback = (Callback) this.target;
+                FileUtils.deleteRecursively(callback.root, callback.file);
+                break;
+            case 22:
+                ExecutorHolder2 holder2 = (ExecutorHolder2) this.target;
+                FileUtils.deleteRecursively(holder2, new File(holder2.path));
+                break;
+            // Any type not listed above must carry a LevelPlayNativeAd target.
+            default:
+                LevelPlayNativeAd.i_rmz9p((LevelPlayNativeAd) this.target);
+        }
+    }
+}
