@@ -128,7 +128,7 @@ public class Bridge implements TrackNameProvider, markers.MarkerTwo, UserMessagi
     @Override
     public void onConfirm() {
        // Id 25 copies a downloaded file's path to the clipboard. Every other id treats arg1 as a
-       // DetailActivity2.
+       // DetailActivity2 and opens its notification settings (the confirm of its notification tip).
        switch (field_id)
        {
            case 25:
@@ -148,7 +148,7 @@ public class Bridge implements TrackNameProvider, markers.MarkerTwo, UserMessagi
                                 .getString(R.string.copy_suc));
                break;
            default:
-               helpers.DetailHelper.initDetail((DetailActivity2) arg1);
+               app.AppInstance.openPermissionSettings((DetailActivity2) arg1);
                break;
        }
     }
