@@ -392,6 +392,10 @@ abstract class AppUtils {
             return !activity.isFinishing && !activity.isDestroyed
         }
 
+        // Portrait (requested orientation 1): the player's bars clear their cutout padding.
+        @JvmStatic
+        fun isUnitDirection(orientation: Int): Boolean = orientation == 1
+
         //获取系统当前时间
         @JvmStatic
         fun getCurrentTime(): String {
