@@ -59,7 +59,7 @@ class ShortRankFragment : BaseViewFragment() {
         viewModel.liveData.observe(this, ResultDispatcher(this, 8))
     }
 
-    private fun loadRankList() {
+    fun loadRankList() {
         EventSender.getInstance()
         val event = EventSender.newEvent(0)
         val headers = AppHelper.getNetworkInfo()
