@@ -2,12 +2,15 @@ package com.ironsource.adqualitysdk.sdk.i;
 
 import android.webkit.WebView;
 
-final class ab extends ad {
+import com.ironsource.adqualitysdk.sdk.bridge.ViewUtils;
+import com.ironsource.adqualitysdk.sdk.bridge.WebViewBridge;
+
+final class ab extends WebViewBridge {
     public ab() {
     }
 
     @Override
-    public final Object ﾒ(WebView webView) {
-        return kh.ｋ(webView);
+    public final Object getTrackerView(WebView webView) {
+        return ViewUtils.getRootView(webView);
     }
 }

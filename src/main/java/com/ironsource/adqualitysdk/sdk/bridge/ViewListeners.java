@@ -1,0 +1,55 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.View;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+// Reaches the listeners and root views that Android keeps to itself, by reflection.
+final class ViewListeners {
+    private ViewListeners() {
+    }
+
+    // The root views of all windows of the process (WindowManagerGlobal's view list); empty if it can't be read.
+    static List<View> getRootViews() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            Object value = views.get(instance);
+            if (value instanceof List) {
+                return new ArrayList<View>((List<View>) value);
+            }
+        } catch (Throwable th) {
+            ErrorLogger.logError(ViewListeners.class.getSimpleName(), String.valueOf(th.getMessage()), th);
+        }
+        return new ArrayList<View>();
+    }
+
+    // The touch listener the view has now (its ListenerInfo's), or null.
+    static View.OnTouchListener getTouchListener(View view) {
+        try {
+            Method getListenerInfo = View.class.getDeclaredMethod("getListenerInfo");
+            getListenerInfo.setAccessible(true);
+            Object info = getListenerInfo.invoke(view);
+            Field touch = info.getClass().getDeclaredField("mOnTouchListener");
+            touch.setAccessible(true);
+            return (View.OnTouchListener) touch.get(info);
+        } catch (Throwable th) {
+            ErrorLogger.logError(ViewListeners.class.getSimpleName(), String.valueOf(th.getMessage()), th);
+            return null;
+        }
+    }
+
+    // Wraps the view's touch listener so the callback sees each touch and the view's own listener still gets it.
+    static void setTouchCallback(View view, TouchListenerWrapper.Callback callback) {
+        View.OnTouchListener current = getTouchListener(view);
+        if (current instanceof TouchListenerWrapper) {
+            current = ((TouchListenerWrapper) current).getListener();
+        }
+        view.setOnTouchListener(new TouchListenerWrapper(current, callback));
+    }
+}
