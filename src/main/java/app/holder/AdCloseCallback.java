@@ -2,7 +2,10 @@ package app.holder;
 
 import android.app.Activity;
 
+import androidx.annotation.NonNull;
+
 import com.bumptech.glide.i_rzp9m_2;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -13,17 +16,22 @@ import app.ads.interstitial.LoaderTask;
 import app.callback2.Callback;
 
 /**
- * Callback that does one job per type. Type 22: the LevelPlay interstitial listener of one
- * InterstitialLoader request (target is the request).
+ * A callback that takes one of several roles by kind. Kind 29: the homes' Play in-app update
+ * check failed (no Play Store, no network); the home stays as it is. Kind 22: the LevelPlay
+ * interstitial listener of one InterstitialLoader request (target is the request).
  */
-public final class AdCloseCallback implements LevelPlayInterstitialListener {
-
+public final class AdCloseCallback implements OnFailureListener, LevelPlayInterstitialListener {
     public final Object target;
-    public final int type;
+    public final int kind;
 
-    public AdCloseCallback(Object target, int type) {
+    public AdCloseCallback(Object target, int kind) {
         this.target = target;
-        this.type = type;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onFailure(@NonNull Exception e) {
+        e.printStackTrace();
     }
 
     private InterstitialLoader loader() {
