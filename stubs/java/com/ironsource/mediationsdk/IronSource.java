@@ -1,5 +1,8 @@
 package com.ironsource.mediationsdk;
 
+import android.app.Activity;
+import android.content.Context;
+
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 
@@ -11,6 +14,15 @@ import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 public class IronSource {
     private static LevelPlayInterstitialListener interstitialListener;
     private static AdInfo interstitial;
+
+    public static void init(Context context, String appKey) {
+    }
+
+    public static void onResume(Activity activity) {
+    }
+
+    public static void onPause(Activity activity) {
+    }
 
     public static void setLevelPlayInterstitialListener(LevelPlayInterstitialListener listener) {
         interstitialListener = listener;
