@@ -51,9 +51,9 @@ class MultiHolder : DownloadCallback, MaxAdListener, DialogListener {
 	@JvmField
 	public var kind = 0
 	@JvmField
-	public var primary: Any? = null
+	@JvmField public var primary: Any? = null
 	@JvmField
-	public var secondary: Any? = null
+	@JvmField public var secondary: Any? = null
 
 	constructor(kind: Int, flag: Boolean) {
 		this.kind = kind

@@ -33,7 +33,7 @@ import app.widget.OnConfirmListener
 /**
  * Shared implementation of several callbacks; [type] selects the behaviour where one callback serves more than one use.
  */
-class MultiDispatcher(var target: Any?, val type: Int) : MenuBuilder.Callback,
+class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : MenuBuilder.Callback,
     CacheDirProvider, OnConfirmListener,
     FeedbackListener,
     PlaybackListener {
