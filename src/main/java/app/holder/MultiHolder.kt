@@ -51,9 +51,9 @@ class MultiHolder : DownloadCallback, MaxAdListener, DialogListener {
 	@JvmField
 	public var kind = 0
 	@JvmField
-	@JvmField public var primary: Any? = null
+	public var primary: Any? = null
 	@JvmField
-	@JvmField public var secondary: Any? = null
+	public var secondary: Any? = null
 
 	constructor(kind: Int, flag: Boolean) {
 		this.kind = kind
