@@ -59,7 +59,7 @@ class ActionClickListener2(val activity: VideoDetailActivity, val action: Int) :
                     detail.group_title = activity.groupTitle
                     detail.group_position = activity.groupPosition
                     detail.tab_position = activity.tabPosition
-                    Korp.instance!!.mediaUri = activity.detail
+                    Korp.instance!!.currentVideo = activity.detail
                     activity.startActivity(Intent(activity, LaunchActivity::class.java))
                 }
             }

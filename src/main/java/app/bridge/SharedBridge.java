@@ -18,7 +18,7 @@ import cast.SessionProxy;
 import cast.SessionProxyClient;
 
 import com.lanlato.downloader.model.VideoTaskItem;
-import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer3.i_zrpm9_2;
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.internal.i_m9zpr_2;
@@ -42,7 +42,7 @@ import factory.Dependency;
 import factory.DependencyDefaults;
 import factory.LazyFactory;
 
-import app.action.ActivityHolder;
+import holder.ActivityHolder;
 
 import http.ResponseCallback;
 import http.ResponseData;
@@ -79,6 +79,8 @@ import transport.PayloadEncoding;
 import transport.TransportCreator;
 import transport.TransportEvent;
 
+import ui.Toaster;
+
 import web.PageCallbacks;
 
 import java.io.IOException;
@@ -97,8 +99,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import yingshidaquan.non_market.R;
 
 import app.ui.activity.BrowserActivity;
-import app.ui.activity.OfflineTaskActivity;
-import app.widget.OnConfirmListener;
+import app.ui.activity.DownloadActivity;
+import app.widget.ConfirmListener;
 
 /**
  * Which type value holds depends on the constructor or tag used, and each method casts value to
@@ -106,7 +108,7 @@ import app.widget.OnConfirmListener;
  * ClassCastException.
  */
 public final class SharedBridge implements com.google.android.gms.common.internal.i_rm9zp_2, ContentInfoWrapper,
-        SessionListener, EventLogger, LazyFactory, ResponseCallback, OnConfirmListener, PageCallbacks {
+        SessionListener, EventLogger, LazyFactory, ResponseCallback, ConfirmListener, PageCallbacks {
 
     public static volatile SharedBridge instance;
     public final int tag;
@@ -228,19 +230,19 @@ public final class SharedBridge implements com.google.android.gms.common.interna
      * @param id The ID of the element.
      * @param value The value of the element.
      */
-    public void setElementValue(int id, long value) throws ParserException {
+    public void setElementValue(int id, long value) throws i_zrpm9_2 {
         final MkvParser reference = (MkvParser) this.value;
         switch (id) {
             case 20529:
                 // Only the values accepted by these checks are supported; any other value aborts
                 // parsing with an exception.
                 if (value != 0L) {
-                    throw ParserException.createForMalformedContainer("ContentEncodingOrder " + value + " not supported", null);
+                    throw new i_zrpm9_2("ContentEncodingOrder " + value + " not supported");
                 }
                 break;
             case 20530:
                 if (value != 1L) {
-                    throw ParserException.createForMalformedContainer("ContentEncodingScope " + value + " not supported", null);
+                    throw new i_zrpm9_2("ContentEncodingScope " + value + " not supported");
                 }
                 break;
             case 131:
@@ -297,27 +299,27 @@ public final class SharedBridge implements com.google.android.gms.common.interna
                 break;
             case 16980:
                 if (value != 3L) {
-                    throw ParserException.createForMalformedContainer("ContentCompAlgo " + value + " not supported", null);
+                    throw new i_zrpm9_2("ContentCompAlgo " + value + " not supported");
                 }
                 break;
             case 17029:
                 if (value < 1L || value > 2L) {
-                    throw ParserException.createForMalformedContainer("DocTypeReadVersion " + value + " not supported", null);
+                    throw new i_zrpm9_2("DocTypeReadVersion " + value + " not supported");
                 }
                 break;
             case 17143:
                 if (value != 1L) {
-                    throw ParserException.createForMalformedContainer("EBMLReadVersion " + value + " not supported", null);
+                    throw new i_zrpm9_2("EBMLReadVersion " + value + " not supported");
                 }
                 break;
             case 18401:
                 if (value != 5L) {
-                    throw ParserException.createForMalformedContainer("ContentEncAlgo " + value + " not supported", null);
+                    throw new i_zrpm9_2("ContentEncAlgo " + value + " not supported");
                 }
                 break;
             case 18408:
                 if (value != 1L) {
-                    throw ParserException.createForMalformedContainer("AESSettingsCipherMode " + value + " not supported", null);
+                    throw new i_zrpm9_2("AESSettingsCipherMode " + value + " not supported");
                 }
                 break;
             case 21420:
@@ -532,7 +534,7 @@ public final class SharedBridge implements com.google.android.gms.common.interna
         SparseArray tracks = parser.tracks;
         // A negative size is rejected before it can be used for skipping or array sizes below.
         if (contentSize < 0) {
-            throw ParserException.createForMalformedContainer("Invalid element size " + contentSize + " for id " + id, null);
+            throw new i_zrpm9_2("Invalid element size " + contentSize + " for id " + id);
         }
         switch (id) {
             case 161:
@@ -649,7 +651,7 @@ public final class SharedBridge implements com.google.android.gms.common.interna
                                 parser.readScratch(input, ++headerSize);
                                 // Look for the end of the variable-length integer denoting the sample size.
                                 if (scratch.data[headerSize - 1] == (byte) 0) {
-                                    throw ParserException.createForMalformedContainer("No valid varint length mask found", null);
+                                    throw new i_zrpm9_2("No valid varint length mask found");
                                 }
 
                                 long vint = 0;
@@ -685,7 +687,7 @@ public final class SharedBridge implements com.google.android.gms.common.interna
                                 // The delta and running sizes are held as int, so a vint outside
                                 // int range is rejected before the cast rather than wrapping.
                                 if (vint < -2147483648L || vint > 2147483647L) {
-                                    throw ParserException.createForMalformedContainer("EBML lacing sample size out of range.", null);
+                                    throw new i_zrpm9_2("EBML lacing sample size out of range.");
                                 }
 
                                 int delta = (int) vint;
@@ -701,8 +703,8 @@ public final class SharedBridge implements com.google.android.gms.common.interna
                             parser.blockSampleSizes[remainingSampleCount] = contentSize - parser.blockTrackNumberLength
                                 - headerSize - totalSamplesSize;
                         } else {
-                            throw ParserException.createForMalformedContainer(android.support.v4.media.i_rmzp9_2.i_rzpm9(lacing,
-                                "Unexpected lacing value: "), null);
+                            throw new i_zrpm9_2(android.support.v4.media.i_rmzp9_2.i_rzpm9(lacing,
+                                "Unexpected lacing value: "));
                         }
                     }
 
@@ -794,7 +796,7 @@ public final class SharedBridge implements com.google.android.gms.common.interna
             case 21419: {
                 ByteArrayReader idBytes = parser.seekEntryIdBytes;
                 if (contentSize > 4) {
-                    throw ParserException.createForMalformedContainer("SeekID size " + contentSize + " not supported", null);
+                    throw new i_zrpm9_2("SeekID size " + contentSize + " not supported");
                 }
                 // The ID is right-aligned in a zeroed four-byte buffer, so a shorter SeekID reads
                 // with leading zero bytes. The size check above keeps 4 - contentSize from going
@@ -818,7 +820,7 @@ public final class SharedBridge implements com.google.android.gms.common.interna
                 break;
             }
             default: {
-                throw ParserException.createForMalformedContainer(android.support.v4.media.i_rmzp9_2.i_rzpm9(id, "Unexpected id: "), null);
+                throw new i_zrpm9_2(android.support.v4.media.i_rmzp9_2.i_rzpm9(id, "Unexpected id: "));
             }
         }
     }
@@ -865,14 +867,14 @@ public final class SharedBridge implements com.google.android.gms.common.interna
         ConfirmDialog reference = (ConfirmDialog) value;
         ActivityHolder holder = (ActivityHolder) reference.host;
         // Nothing is copied once the activity is finishing or destroyed.
-        if (((OfflineTaskActivity) holder.activity).isFinishing() || ((OfflineTaskActivity) holder.activity).isDestroyed()) {
+        if (((DownloadActivity) holder.activity).isFinishing() || ((DownloadActivity) holder.activity).isDestroyed()) {
             return;
         }
-        Context context = (OfflineTaskActivity) holder.activity;
+        Context context = (DownloadActivity) holder.activity;
         final String filePath = ((VideoTaskItem) reference.item).getFilePath();
         ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
 			.setPrimaryClip(ClipData.newPlainText("main", filePath));
-        app.util2.AppUtils.showToast(((OfflineTaskActivity) holder.activity).getString(R.string.copy_suc));
+        Toaster.show(((DownloadActivity) holder.activity).getString(R.string.copy_suc));
     }
 
     @Override

@@ -30,13 +30,13 @@ class VideoEditActivity : BaseActivity() {
     lateinit var viewModel: ShortVideoViewModel
 
     /**
-     * mediaUri is cleared on every finish, including the error path in onCreate, so a later launch
+     * currentVideo is cleared on every finish, including the error path in onCreate, so a later launch
      * never sees a stale value.
      */
     override fun finish() {
         super.finish()
         val appManager=Korp.instance
-        CacheUtils.instance.mediaUri = null
+        CacheUtils.instance.currentVideo = null
     }
     override fun initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.vo)
@@ -50,9 +50,9 @@ class VideoEditActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         viewModel= ViewModelProvider(this)[ShortVideoViewModel::class.java]
         val appManager= Korp.instance
-        // A mediaUri must be set before launch. Without one, the activity shows a toast and
+        // A currentVideo must be set before launch. Without one, the activity shows a toast and
         // finishes.
-        if (CacheUtils.instance.mediaUri == null) {
+        if (CacheUtils.instance.currentVideo == null) {
             AppUtils.showToast("err")
             finish()
         } else {
