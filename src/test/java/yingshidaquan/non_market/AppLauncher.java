@@ -58,11 +58,18 @@ public class AppLauncher {
             Application app = RuntimeEnvironment.getApplication();
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             System.out.println("package " + app.getPackageName() + ", server " + StringConstants.defaultString);
+            Activity shown = null;
             for (int screen = 0; intent != null && screen < 2; screen++) {
-                Activity shown = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                shown = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                         .asSubclass(Activity.class), intent).setup().get();
                 intent = runUntilNextScreen(app, Long.getLong("launch.wait.ms", 15000));
                 show(shown, screen);
+            }
+            View tab = shown == null ? null : secondTab(shown);
+            if (tab != null) {   // the home: a tap on its second tab switches the page
+                tab.performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                show(shown, 2);
             }
         } finally {
             StubServer.stop();
@@ -97,6 +104,16 @@ public class AppLauncher {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, o);
         }
         System.out.println("screenshot: " + out.getAbsolutePath());
+    }
+
+    /** The home's second tab: tab2 on the home of this package, navRank on the home of a "short" package. */
+    static View secondTab(Activity activity) {
+        for (String name : new String[]{"tab2", "navRank"}) {
+            int id = activity.getResources().getIdentifier(name, "id", "yingshidaquan.non_market");
+            View v = id == 0 ? null : activity.findViewById(id);
+            if (v != null) return v;
+        }
+        return null;
     }
 
     static void printTexts(View v) {
