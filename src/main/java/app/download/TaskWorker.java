@@ -7,7 +7,6 @@ import androidx.core.app.i_rm9pz_2;
 
 import com.lanlato.downloader.model.VideoTaskItem;
 
-import app.io.FileUtils;
 
 import app.callback.M3u8Exception;
 
@@ -70,7 +69,7 @@ public final class TaskWorker extends Thread {
                     chunk.isDefault = true;
                     this.task.downloadedBytes.getAndAdd(chunk.bitrate);
                 } else {
-                    FileUtils.deleteFile(file);
+                    app.util4.AppUtils.deleteFileIfExists(file);
                 }
             }
             totalDuration += chunk.duration;
@@ -210,7 +209,7 @@ public final class TaskWorker extends Thread {
                 this.task.listener.updateSegmentProgress(100.0f, total, this.task.finishedChunks.get(), this.task.chunkCount, this.task.progress);
                 this.task.notifyDone();
                 // Measured from the whole save directory, and only after notifyDone has run.
-                this.task.totalSize = FileUtils.getDirectorySize(this.task.saveDir);
+                this.task.totalSize = app.util4.AppUtils.getFolderSize(this.task.saveDir);
                 AppUtils.formatFileSize(this.task.totalSize);
             }
         }

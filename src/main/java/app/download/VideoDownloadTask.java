@@ -13,7 +13,7 @@ import app.data.DownloadManager;
 import app.download3.DownloadHolder;
 import app.media.DownloadTaskHolder;
 import app.media2.MediaScanListener;
-import app.worker.DownloadWorker;
+import app.download2.Android10DownloadTask;
 
 import com.lanlato.downloader.model.VideoTaskItem;
 
@@ -24,9 +24,15 @@ import z.ju.ma.utils.Korp;
 public final class VideoDownloadTask extends BaseDownloadTask {
     public volatile boolean running = false;
     public final DownloadTaskHolder scheduler = new DownloadTaskHolder(this, 6);
-    public DownloadWorker downloadCall;
+    /** The writer of the file: app.download2's Android 10 task from API 29, its file task below. */
+    public app.download2.BaseDownloadTask downloadCall;
 
     public long downloadedBytes;
+    public String fileName;
+    /** Bytes per second, and the time and bytes of the last progress report (see DownloadTaskHolder). */
+    public float speed;
+    public long lastUpdateTime;
+    public long lastBytes;
 
     public VideoDownloadTask(VideoTaskItem item) {
         super(item);
@@ -35,7 +41,7 @@ public final class VideoDownloadTask extends BaseDownloadTask {
     @Override
     public void cancel() {
         if (downloadCall != null) {
-            downloadCall.cancelled = true;
+            downloadCall.cancelled.set(true);
         }
         DownloadHolder l = super.listener;
         if (l != null) {
@@ -57,20 +63,24 @@ public final class VideoDownloadTask extends BaseDownloadTask {
             saveDir.mkdir();
         }
         item.setSaveDir(saveDir.getAbsolutePath());
+        fileName = item.getFileName();
     }
 
     @Override
     public void start() {
-        if (downloadCall != null) {
-            downloadCall.begin();
+        if (downloadCall == null) {
+            downloadCall = Build.VERSION.SDK_INT >= 29 ? new Android10DownloadTask(taskItem, scheduler)
+                    : new app.download2.VideoDownloadTask(taskItem, saveDir, scheduler);
         }
+        running = true;
+        downloadCall.start();
     }
 
     @Override
     public void pause() {
         if (downloadCall != null) {
             downloadCall.paused = true;
-            downloadCall.notifyPaused();
+            downloadCall.onPause();
         }
         running = false;
     }

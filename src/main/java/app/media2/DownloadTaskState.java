@@ -18,4 +18,7 @@ public final class DownloadTaskState {
 	public boolean paused;
 	public boolean cancelled;
 	public boolean finished;
+	/** Whether an m3u8 task fetches its cover, and the width (x10) given to a retried segment (TaskWorker). */
+	public boolean coverEnabled;
+	public int chunkWidth;
 }

@@ -77,13 +77,13 @@ public final class Android10DownloadTask extends BaseDownloadTask {
     }
 
     public final void finishDownload(long current, long total) {
-        writerThread.finishing = true;
+        writerThread.stopped = true;
         closeResources();
         CacheUtils.closeAll(bufferedOutput, fileOutput, parcelFd, fileChannel);
         CacheTaskItem item = (CacheTaskItem) this.item;
         // The local path is built from userAgent joined with fileName.
         item.localFile = item.userAgent + File.separator + fileName;
-        DownloadTaskHolder l = (DownloadTaskHolder) listener;
+        DownloadTaskHolder l = (DownloadTaskHolder) holder;
         if (l != null) l.updateProgress(current, total, true);
     }
 
@@ -114,11 +114,11 @@ public final class Android10DownloadTask extends BaseDownloadTask {
         try {
             ResponseBody responseBody = response.body();
             if (responseBody == null) {
-                DownloadTaskHolder l = (DownloadTaskHolder) listener;
+                DownloadTaskHolder l = (DownloadTaskHolder) holder;
                 if (l != null) l.handleDownloadFailure(new Exception("response body is null"));
                 return;
             }
-            totalBytes = responseBody.contentLength();
+            totalSize = responseBody.contentLength();
             stream = responseBody.byteStream();
             inputStream = new BufferedInputStream(stream);
             byte[] buffer = new byte[8192];
@@ -141,7 +141,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                     }
                     // Abort and pause are checked after a read but before writing, so the chunk
                     // just read is dropped.
-                    if (aborted) {
+                    if (failed) {
                         closeResources();
                         CacheUtils.closeQuietly(inputStream);
                         CacheUtils.closeQuietly(stream);
@@ -158,8 +158,8 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                     bufferedOutput.write(buffer, 0, read);
                     bytesRead += read;
                     // With a total of zero or less, no progress is reported until the end.
-                    if (totalBytes > 0) {
-                        reportProgress(bytesRead, totalBytes, true);
+                    if (totalSize > 0) {
+                        reportProgress(bytesRead, totalSize, true);
                     }
                 }
             }
@@ -186,18 +186,18 @@ public final class Android10DownloadTask extends BaseDownloadTask {
 
     @Override
     public final void onError(Exception e) {
-        // Only the first error is reported. Setting aborted also stops the read loops.
-        if (aborted) return;
+        // Only the first error is reported. Setting failed also stops the read loops.
+        if (failed) return;
         e.printStackTrace();
-        aborted = true;
-        writerThread.finishing = true;
-        DownloadTaskHolder l = (DownloadTaskHolder) listener;
+        failed = true;
+        writerThread.stopped = true;
+        DownloadTaskHolder l = (DownloadTaskHolder) holder;
         if (l != null) l.handleDownloadFailure(e);
     }
 
     @Override
     public final void onStart(Response response) {
-        DownloadTaskHolder listener = (DownloadTaskHolder) this.listener;
+        DownloadTaskHolder listener = (DownloadTaskHolder) this.holder;
         CacheTaskItem item = (CacheTaskItem) this.item;
         try {
             String displayName;
@@ -233,9 +233,9 @@ public final class Android10DownloadTask extends BaseDownloadTask {
             // Preallocation tries posix_fallocate first. Only ENOSYS or ENOTSUP fall back to
             // ftruncate. Any other errno disables segmented writing. A throwable that is not an
             // ErrnoException leaves preallocated unchanged.
-            if (this.totalBytes > 0L) {
+            if (this.totalSize > 0L) {
                 try {
-                    Os.posix_fallocate(this.parcelFd.getFileDescriptor(), 0L, this.totalBytes);
+                    Os.posix_fallocate(this.parcelFd.getFileDescriptor(), 0L, this.totalSize);
                     this.preallocated = true;
                 } catch (Throwable e) {
                     if (e instanceof ErrnoException) {
@@ -243,7 +243,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                             this.preallocated = false;
                         } else {
                             try {
-                                Os.ftruncate(this.parcelFd.getFileDescriptor(), this.totalBytes);
+                                Os.ftruncate(this.parcelFd.getFileDescriptor(), this.totalSize);
                                 this.preallocated = true;
                             } catch (Throwable th) {
                                 th.printStackTrace();
@@ -266,7 +266,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                     this.segmentProgress = new long[1];
                     this.segmentFiles = new File[1];
                     downloadRange(0L, 0L, 0, 0L, response, 1);
-                } else if (!rangeSupported || this.totalBytes <= 0L) {
+                } else if (!rangeSupported || this.totalSize <= 0L) {
                     this.segmentCount = 1;
                     this.segmentProgress = new long[1];
                     this.segmentFiles = new File[1];
@@ -277,17 +277,17 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                     // Segments come from sizeBucket, and the last segment takes the remainder. For
                     // example, with 10,000,001 bytes in 4 segments, segSize is 2,500,000 and the
                     // last range is 7,500,000 to 10,000,000.
-                    this.segmentCount = CacheUtils.sizeBucket(this.totalBytes);
+                    this.segmentCount = CacheUtils.sizeBucket(this.totalSize);
                     this.segmentProgress = new long[this.segmentCount];
                     this.segmentFiles = new File[this.segmentCount];
-                    long segSize = this.totalBytes / this.segmentCount;
+                    long segSize = this.totalSize / this.segmentCount;
                     if (this.segmentCount == 1) {
                         downloadRange(0L, 0L, 0, 0L, response, 1);
                     } else {
                         for (i = 0; i < this.segmentCount; ++i) {
                             long start = (long) i * segSize;
                             long end = (long) (i + 1) * segSize - 1L;
-                            if (i == this.segmentCount - 1) end = this.totalBytes - 1L;
+                            if (i == this.segmentCount - 1) end = this.totalSize - 1L;
                             downloadSegment(i, start, end);
                         }
                         CacheUtils.closeQuietly(responseBody);
@@ -296,7 +296,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                     responseBody = response.body();
                     // Fixed 5 MiB ranges. The arrays have one extra slot for a tail shorter than 5
                     // MiB, which stays unused when the size is an exact multiple.
-                    this.segmentCount = (int) (this.totalBytes / 5242880L);
+                    this.segmentCount = (int) (this.totalSize / 5242880L);
                     this.segmentProgress = new long[this.segmentCount + 1];
                     this.segmentFiles = new File[this.segmentCount + 1];
                     long last = 0L;
@@ -306,9 +306,9 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                         last = end;
                         downloadSegment(i, start, end);
                     }
-                    if (last < this.totalBytes - 1L) {
+                    if (last < this.totalSize - 1L) {
                         int idx = this.segmentProgress.length - 1;
-                        downloadSegment(idx, last + 1L, this.totalBytes);
+                        downloadSegment(idx, last + 1L, this.totalSize);
                     }
                     CacheUtils.closeQuietly(responseBody);
                 }
@@ -378,16 +378,16 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                     }
 
                     writeCount.getAndAdd(1);
-                    if (totalBytes <= 0L) {
+                    if (totalSize <= 0L) {
                         long readTotal = totalRead;
-                        totalBytes = readTotal;
+                        totalSize = readTotal;
                         reportProgress(readTotal, readTotal, true);
                     } else {
                         long total = 0L;
                         for (long progress : segmentProgress) {
                             total += progress;
                         }
-                        reportProgress(total, totalBytes, true);
+                        reportProgress(total, totalSize, true);
                     }
                     CacheUtils.closeAll(inputStream, response.body());
                     deleteFiles(segmentFiles[index]);
@@ -396,19 +396,19 @@ public final class Android10DownloadTask extends BaseDownloadTask {
 
                 // Cancellation is honoured only on the first attempt. It resets the writer flags
                 // without marking it finishing, unlike abort and pause.
-                if (cancelRequested.get() && retryAttempt == 0) {
-                    writerThread.finishing = false;
+                if (cancelled.get() && retryAttempt == 0) {
+                    writerThread.stopped = false;
                     writerThread.started = false;
                     CacheUtils.closeAll(progressFile, inputStream, response.body());
                     return;
-                } else if (aborted) {
-                    writerThread.finishing = true;
+                } else if (failed) {
+                    writerThread.stopped = true;
                     writerThread.started = false;
                     CacheUtils.closeAll(inputStream, response.body());
                     closeResources();
                     return;
                 } else if (paused) {
-                    writerThread.finishing = true;
+                    writerThread.stopped = true;
                     writerThread.started = false;
                     CacheUtils.closeAll(inputStream, response.body());
                     closeResources();
@@ -429,7 +429,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                     FlushThread existing = writerThread;
                     if (existing != null && !existing.started) {
                         existing.started = true;
-                        existing.finishing = false;
+                        existing.stopped = false;
                         existing.start();
                     }
 
@@ -453,12 +453,12 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                     data = 0;
                     bufferPos = 0;
                 }
-                if (totalBytes > 0L) {
+                if (totalSize > 0L) {
                     long total = 0L;
                     for (long progress : segmentProgress) {
                         total += progress;
                     }
-                    reportProgress(total, totalBytes, true);
+                    reportProgress(total, totalSize, true);
                 }
             }
         } catch (Exception e) {

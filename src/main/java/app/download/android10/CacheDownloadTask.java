@@ -54,7 +54,7 @@ public final class CacheDownloadTask extends BaseDownloadTask {
     public final void writeBodyToFile(Response response, File dstFile) {
         ResponseBody body = response.body();
         if (body == null) {
-            onFailure(new Exception("Android9Factory: saveFile: body is null"));
+            onError(new Exception("Android9Factory: saveFile: body is null"));
             return;
         }
         InputStream in = body.byteStream();
@@ -107,8 +107,8 @@ public final class CacheDownloadTask extends BaseDownloadTask {
         } catch (IOException e) {
             // onFailure has already run, so the failure was reported once and is not repeated.
             if (this.failed) return;
-            releaseResources();
-            onFailure(new Exception("Android9Factory: saveFile: " + e.getMessage()));
+            closeResources();
+            onError(new Exception("Android9Factory: saveFile: " + e.getMessage()));
         } finally {
             CacheUtils.closeQuietly(in);
             CacheUtils.closeQuietly(fileOut);
@@ -141,7 +141,7 @@ public final class CacheDownloadTask extends BaseDownloadTask {
      */
     public final void finishDownload(long readLength, long totalLength) {
         flushThread.stopped = true;
-        releaseResources();
+        closeResources();
         if (tempFile != null && fileName != null) {
             File targetFile = new File(cacheDir, fileName);
             //noinspection all
@@ -155,7 +155,7 @@ public final class CacheDownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public final void startDownload(Response response) {
+    public final void onStart(Response response) {
         try {
             createTempFile();
             randomFile = new RandomAccessFile(tempFile, "rw");
@@ -171,15 +171,15 @@ public final class CacheDownloadTask extends BaseDownloadTask {
                 this.segmentCount = segmentCount;
                 segmentProgress = new long[segmentCount];
                 segmentFiles = new File[segmentCount];
-                downloadSegment(0, 0, 0, 0, response, 1);
-            } else if (multiThreadEnabled && totalSize > 0) {
+                downloadRange(0, 0, 0, 0, response, 1);
+            } else if (rangeSupported && totalSize > 0) {
                 int segmentCount = CacheUtils.sizeBucket(totalSize);
                 this.segmentCount = segmentCount;
                 segmentProgress = new long[segmentCount];
                 segmentFiles = new File[segmentCount];
                 long length = totalSize;
                 if (segmentCount == 1) {
-                    downloadSegment(0, 0, 0, 0, response, 1);
+                    downloadRange(0, 0, 0, 0, response, 1);
                 } else {
                     // Example: totalSize 10 with 3 segments gives s = 3 and the ranges 0-2, 3-5
                     // and 6-9. The last segment takes the remainder.
@@ -190,7 +190,7 @@ public final class CacheDownloadTask extends BaseDownloadTask {
                         if (i == segmentCount - 1) {
                             end = totalSize - 1;
                         }
-                        startSegment(i, start, end);
+                        downloadSegment(i, start, end);
                     }
                     // In this branch the first response body is never read, so it is closed here.
                     CacheUtils.closeQuietly(response.body());
@@ -200,20 +200,20 @@ public final class CacheDownloadTask extends BaseDownloadTask {
                 this.segmentCount = segmentCount;
                 segmentProgress = new long[segmentCount];
                 segmentFiles = new File[segmentCount];
-                downloadSegment(0, 0, 0, 0, response, 1);
+                downloadRange(0, 0, 0, 0, response, 1);
             } else {
                 writeBodyToFile(response, tempFile);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            releaseResources();
+            closeResources();
             DownloadTaskHolder h = (DownloadTaskHolder) holder;
             if (h != null) h.handleDownloadFailure(e);
         }
     }
 
     @Override
-    public final void onFailure(Exception e) {
+    public final void onError(Exception e) {
         // Only the first failure is reported. Later calls return at once.
         if (failed) return;
         e.printStackTrace();
@@ -227,10 +227,10 @@ public final class CacheDownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public final void downloadSegment(long start, long end, int index, long writeIndex, Response response, int tryCount) {
+    public final void downloadRange(long start, long end, int index, long writeIndex, Response response, int tryCount) {
         ResponseBody body = response.body();
         if (body == null) {
-            onFailure(new Exception("Android9Factory: handlerResponse: body is null"));
+            onError(new Exception("Android9Factory: handlerResponse: body is null"));
             return;
         }
         String sTotal = response.header("Content-Length");
@@ -274,15 +274,15 @@ public final class CacheDownloadTask extends BaseDownloadTask {
                     flushThread.stopped = true;
                     flushThread.started = false;
                     CacheUtils.closeAll(raf, inputStream, response.body());
-                    releaseResources();
+                    closeResources();
                     return;
                 }
-                if (interrupted) {
+                if (paused) {
                     flushThread.stopped = true;
                     flushThread.started = false;
                     CacheUtils.closeAll(raf, inputStream, response.body());
-                    releaseResources();
-                    interrupted = true;
+                    closeResources();
+                    paused = true;
                     return;
                 }
                 len += length;
@@ -374,7 +374,7 @@ public final class CacheDownloadTask extends BaseDownloadTask {
             deleteFiles(segmentFiles[index]);
         } catch (Exception e) {
             e.printStackTrace();
-            onSegmentError(start, end, index, e, tryCount, -5);
+            onRangeError(start, end, index, e, tryCount, -5);
             e.getMessage();
         } finally {
             CacheUtils.closeAll(raf, inputStream, response.body());

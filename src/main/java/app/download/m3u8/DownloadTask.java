@@ -2,7 +2,7 @@ package app.download.m3u8;
 
 import com.lanlato.cache.downloader.model.CacheTaskItem;
 
-import app.holder.TypedHolder;
+import listener.DownloadListener;
 
 import app.action.TaskEntry;
 
@@ -19,7 +19,7 @@ import java.util.concurrent.ThreadPoolExecutor;
     public abstract class DownloadTask {
 
         public final CacheTaskItem taskItem;
-        public TypedHolder request;
+        public DownloadListener request;
         public long currentBytes = 0;
         public long totalBytes = 0;  // 缓存总大小（字节）
         public long lastSpeedBytes = 0;

@@ -8,7 +8,7 @@ import app.util4.AppUtils;
 
 import app.m3u8.M3u8Exception;
 
-import app.playlist.SegmentItem;
+import app.media.segment.SegmentItem;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -123,7 +123,7 @@ public final class DownloadWorker extends Thread {
                             this.task.request.updateProgress(100.0F, this.task.finalBytes,
                                     this.task.completedSegments.get(), this.task.segmentCount, this.task.progressPercent);
                         }
-                        this.task.notifyStart();
+                        this.task.finish();
                         // Size is re-read from the folder; thresholds are 1 GiB, 1 MiB and 1 KiB,
                         // e.g. 1572864 bytes gives "1.50", and below 1024 nothing is formatted.
                         this.task.totalBytes = AppUtils.getFolderSize(this.task.saveDir);

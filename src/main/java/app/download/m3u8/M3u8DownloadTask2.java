@@ -21,6 +21,10 @@ public final class M3u8DownloadTask2 extends DownloadTask {
     public volatile boolean running;
     public long startTime;
     public DownloadTaskHolder listener;
+    /** Percent done, and the time and bytes of the last progress report (see DownloadTaskHolder). */
+    public float progress;
+    public long lastUpdateTime;
+    public long lastBytes;
 
     public M3u8DownloadTask2(CacheTaskItem item) {
         super(item);
@@ -32,7 +36,7 @@ public final class M3u8DownloadTask2 extends DownloadTask {
     @Override
     public final void stop() {
         if (this.parser != null) {
-            this.parser.cancelled = true;
+            this.parser.cancelled.set(true);
         }
         cancel();
     }
@@ -43,8 +47,8 @@ public final class M3u8DownloadTask2 extends DownloadTask {
     @Override
     public final void prepare() {
         taskItem.getClass();
-        ((TaskConfig) DownloadManager.getInstance().config).getClass();
-        taskItem.userAgent = (saveDir = new File((String) null)).getAbsolutePath();
+        // The cache root is the queue config's errorMessage.
+        taskItem.userAgent = (saveDir = new File(((TaskConfig) DownloadManager.getInstance().config).errorMessage)).getAbsolutePath();
         if (!saveDir.exists()) saveDir.mkdir();
     }
 

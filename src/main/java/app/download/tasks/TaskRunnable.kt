@@ -66,7 +66,7 @@ import app.settings.SettingsWriter
 import app.network.NetworkTypeListener
 import app.scan.MediaScanHandler
 import app.media2.MediaScanListener
-import app.segment.SegmentItem
+import app.media.segment.SegmentItem
 import app.image.BitmapSaver
 import app.progress.ProgressState
 import app.cache.CacheEntry
@@ -242,14 +242,14 @@ class TaskRunnable(
                 // The key is fetched before the segment. Non-empty files are skipped, so a rerun
                 // resumes, and download failures are ignored.
                 if (segment.hasKey) {
-                    val keyFile = File(task.targetDir, segment.keyName())
+                    val keyFile = File(task.saveDir, segment.keyName())
                     if (!keyFile.exists() || keyFile.length() == 0L) {
                         try {
                             task.downloadByHttpUrl(segment, keyFile, segment.keyUrl)
                         } catch (_: Exception) {}
                     }
                 }
-                val out = File(task.targetDir, segment.fileName())
+                val out = File(task.saveDir, segment.getFileName())
                 if (!out.exists() || out.length() == 0L) {
                     try {
                         task.downloadByHttpUrl(segment, out, segment.url)
@@ -263,12 +263,12 @@ class TaskRunnable(
                         temp++
                         sb1.append("errNum ").append(temp).append(":").append(k).append("  ")
                     }
-                    if (task.isCancelled.get()) {
+                    if (task.fileCreatePending.get()) {
                         val m3u8Exception = M3u8Exception("m3u8:$sb1")
                         m3u8Exception.message
                         // The cache is cleared and the task paused before the error is reported.
-                        task.clearCache()
-                        task.pauseDownload()
+                        task.cleanup()
+                        task.pause()
                         task.onError(m3u8Exception)
                     }
                 }

@@ -70,6 +70,8 @@ public class CacheTaskItem implements Cloneable {
     public String saveDir;
     public String userAgent;
     public String localFile;
+    /** The summed duration of the m3u8 segments, in whole seconds (app.download.m3u8.DownloadWorker). */
+    public long startTime;
 
     public CacheTaskItem() {
     }

@@ -1,0 +1,83 @@
+package app.download2;
+
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
+
+import app.download.android10.CacheDownloadTask;
+import app.download.android10.DataChunk;
+
+/**
+ * The writer thread of a download task: it takes the DataChunks the range readers queue and writes
+ * each at its offset, until stopped is set and the queue is empty. Kind 2 writes through the
+ * Android 10 task's file channel, kind 3 into the cache task's RandomAccessFile.
+ */
+public final class FlushThread extends Thread {
+    public final BaseDownloadTask task;
+    public final int kind;
+    public volatile boolean started;
+    public volatile boolean stopped;
+
+    public FlushThread(BaseDownloadTask task, int kind) {
+        this.task = task;
+        this.kind = kind;
+        task.chunkWriter = this;
+    }
+
+    @Override
+    public void run() {
+        while (true) {
+            if (!writeNext()) {
+                if (stopped || task.failed) {
+                    return;
+                }
+                try {
+                    Thread.sleep(10L);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }
+    }
+
+    /** Writes every chunk still queued on the calling thread. */
+    public void drain() {
+        while (writeNext()) {
+        }
+    }
+
+    private boolean writeNext() {
+        DataChunk chunk;
+        synchronized (task.chunkQueue) {
+            chunk = task.chunkQueue.poll();
+        }
+        if (chunk == null) {
+            return false;
+        }
+        try {
+            switch (kind) {
+                case 2: {
+                    FileChannel channel = ((app.download.android10.Android10DownloadTask) task).fileChannel;
+                    ByteBuffer buffer = ByteBuffer.wrap(chunk.data, 0, chunk.length);
+                    long offset = chunk.offset;
+                    while (buffer.hasRemaining()) {
+                        offset += channel.write(buffer, offset);
+                    }
+                    break;
+                }
+                default: {
+                    RandomAccessFile file = ((CacheDownloadTask) task).randomFile;
+                    synchronized (file) {
+                        file.seek(chunk.offset);
+                        file.write(chunk.data, 0, chunk.length);
+                    }
+                    break;
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            task.onError(e);
+        }
+        return true;
+    }
+}
