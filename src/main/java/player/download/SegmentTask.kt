@@ -6,33 +6,27 @@ import android.view.inputmethod.InputMethodManager
 
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.internal.ads._im9zrp
-import com.google.android.gms.measurement.internal.zzlj
 import com.google.android.ump.ConsentInformation
 import com.ironsource.mediationsdk.IronSource
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.yc.video.player.VideoPlayer
 
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
-import java.lang.ref.ReferenceQueue
 import java.nio.channels.Channels
 import java.nio.channels.FileChannel
 import java.nio.channels.ReadableByteChannel
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.ThreadPoolExecutor
-import java.util.logging.Level
 
 import z.ju.ma.model.AppConfigResponse
-import app.ui.activity.AdConfigActivity
+import app.ui.activity.UpdateCheckActivity
 import app.ui.activity.AdSetupActivity
 import app.ui.activity.PageActivity
 import app.ui.activity.PlayerActivity
 import app.ui.activity.SplashActivity
 import app.ui.activity.VideoDetailActivity
-import app.ui.activity.VideoInfoActivity
+import app.ui.activity.VideoEditActivity
 import api.ApiClient
 import api.RequestParams
 import app.bridge.Bridge
@@ -40,10 +34,6 @@ import bridge.Hub
 import bridge.Registry
 import app.util4.AppUtils
 import config.ServerConfig
-import consent.ConsentError
-import consent.ConsentFormLoader
-import consent.ConsentTask
-import consent.FormLoadListener
 import entries.RegistryEntry
 import errors.ErrorHandler
 import failure.FailureHandler
@@ -51,13 +41,11 @@ import files.FileUtils
 import holders.ActivityHolder
 import holders.TaskHolder
 import http.HttpClient
-import jobs.JobRunner
 import keys.KeyHolder
 import m3u8.M3u8Playlist
 import m3u8.M3u8Segment
 import net.HttpResponse
 import playback.SourceErrorHandler
-import refs.TrackedReference
 import results.ResultHandler
 import segment.SegmentDownload
 import store.AppStore
@@ -72,19 +60,11 @@ import videomanager.PlayerManager
  */
 class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
 
-    /**
-     * Always dispatches to execute0 with the service as payload. The config argument is not kept.
-     */
-    constructor(service: UploadService, config: zzlj) : this(service, 0)
-    
     override fun run() {
-        // Ids 0 to 16 map directly. Any other value, including negatives, runs execute17.
+        // The ids of the roles moved to SegmentTaskRoles (0, 1, 2, 4, 15 and any other value) do
+        // nothing here.
         when (taskId) {
-            0 -> execute0()
-            1 -> execute1()
-            2 -> execute2()
             3 -> execute3()
-            4 -> execute4()
             5 -> execute5()
             6 -> execute6()
             7 -> execute7()
@@ -95,49 +75,7 @@ class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
             12 -> execute12()
             13 -> execute13()
             14 -> execute14()
-            15 -> execute15()
             16 -> downloadSegment()
-            else -> execute17()
-        }
-    }
-
-    /**
-     * Worker loop that takes jobs under the runner's monitor until awaitJob returns null. Timing
-     * is measured only when FINE logging is enabled, and -1 marks an unused span.
-     */
-    private fun execute17() {
-        while (true) {
-            val runner = payload as JobRunner
-            val nextTask = synchronized(runner) {
-                runner.awaitJob()
-            } ?: return
-            val task = nextTask.queue!!
-            val loggable = JobRunner.logger.isLoggable(Level.FINE)
-            val span: Long
-            if (loggable) {
-                span = System.nanoTime()
-                com.bumptech.glide.i_rmpz9_2.i_rmzp9(nextTask, task, "starting")
-            } else {
-                span = -1L
-            }
-            try {
-                JobRunner.runJob(runner, nextTask)
-            } catch (e: Throwable) {
-                try {
-                    // keep the worker loop alive on another thread before passing the failure on
-                    (runner.backend.executor as ThreadPoolExecutor).execute(this)
-                    throw e
-                } finally {
-                    // The failed duration is logged even though the throwable keeps propagating
-                    // and ends this thread's loop.
-                    if (loggable) {
-                        com.bumptech.glide.i_rmpz9_2.i_rmzp9(nextTask, task, kotlin.jvm.internal.i_rzpm9_2.i_rzpm9(com.bumptech.glide.i_rmpz9_2.i_rzm9p(System.nanoTime() - span), "failed a run in "))
-                    }
-                }
-            }
-            if (loggable) {
-                com.bumptech.glide.i_rmpz9_2.i_rmzp9(nextTask, task, kotlin.jvm.internal.i_rzpm9_2.i_rzpm9(com.bumptech.glide.i_rmpz9_2.i_rzm9p(System.nanoTime() - span), "finished run in "))
-            }
         }
     }
 
@@ -176,16 +114,6 @@ class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
             request.setResponse(AppConfigResponse::class.java, ResultHandler(19))
             requestParams.errorHandler = ErrorHandler(19)
             request.send()
-        }
-    }
-
-    private fun execute15() {
-        val smartRefreshLayout: SmartRefreshLayout = payload as SmartRefreshLayout
-        val listener = smartRefreshLayout.i_pr9zm
-        if (listener != null) {
-            listener.refresh()
-        } else {
-            smartRefreshLayout.i_rpzm9(2000, false)
         }
     }
 
@@ -320,7 +248,7 @@ class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
     }
 
     private fun execute7() {
-        val activity = payload as VideoInfoActivity
+        val activity = payload as VideoEditActivity
         val store = AppStore.getInstance()
         val videoDetailVideo = store.currentVideo
         val binding = activity.binding
@@ -347,7 +275,7 @@ class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
     }
 
     private fun execute6() {
-        val activity = payload as AdConfigActivity
+        val activity = payload as UpdateCheckActivity
         // The same request as in execute13, with handler code 18 instead of 19.
         if (!activity.isFinishing && AppStore.getInstance().adConfig == null) {
             val appid = HashMapUtils.of("appid", "ca-app-pub-0000000000000000~0000000000")
@@ -382,87 +310,8 @@ class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
         inputMethodManager?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 
-    private fun execute4() {
-        val tracker = payload as _im9zrp
-        // blocks on the reference queue and handles every enqueued reference
-        while (true) {
-            try {
-                while (true) {
-                    // Every enqueued reference must be a TrackedReference, or the cast ends this
-                    // thread.
-                    tracker.i_rmp9z((tracker.i_mr9pz as ReferenceQueue<*>).remove() as TrackedReference)
-                }
-            } catch (e: InterruptedException) {
-                Thread.currentThread().interrupt()
-            }
-        }
-    }
-
     private fun execute3() {
         (payload as ConsentInformation.OnConsentInfoUpdateSuccessListener).onConsentInfoUpdateSuccess()
-    }
-
-    private fun execute2() {
-        (payload as ConsentTask).execute()
-    }
-
-    private fun execute1() {
-        val error = ConsentError(4, "Web view timed out.")
-        // getAndSet(null) lets only one caller take the listener, so it is notified at most once.
-        val listener = (payload as ConsentFormLoader).pendingListener.getAndSet(
-            null
-        ) as FormLoadListener?
-        listener?.onConsentFormLoadFailure(error.toFormError())
-    }
-
-    /**
-     * Components are built in this order, each initialized before the next. The network component
-     * receives the config before the preferences are created.
-     */
-    private fun execute0() {
-        val showVungleVideoAd = payload as UploadService
-        showVungleVideoAd.scheduler().checkOnWorkerThread()
-        showVungleVideoAd.bridge = Bridge(showVungleVideoAd)
-        showVungleVideoAd.database = UploadDatabase(showVungleVideoAd).also {
-            it.initialize()
-        }
-        val networkComponent = showVungleVideoAd.networkComponent()
-        val uploadConfig = showVungleVideoAd.config
-        com.google.android.gms.common.internal.i_mrzp9_2.i_rzm9p(uploadConfig)
-        networkComponent.config = uploadConfig
-        showVungleVideoAd.preferences = UploadPreferences(showVungleVideoAd).also {
-            it.initialize()
-        }
-        showVungleVideoAd.sessionComponent = SessionComponent(showVungleVideoAd).also {
-            it.initialize()
-        }
-        showVungleVideoAd.queueComponent = QueueComponent(showVungleVideoAd, 1).also {
-            it.initialize()
-        }
-        showVungleVideoAd.auditComponent = AuditComponent(showVungleVideoAd).also {
-            it.initialize()
-        }
-        showVungleVideoAd.uploadHelper = UploadHelper(showVungleVideoAd)
-        // A component count mismatch only logs a warning. initialized is still set to true
-        // afterwards.
-        if (showVungleVideoAd.componentsInitialized != showVungleVideoAd.componentsExpected) {
-            showVungleVideoAd.logger().warning.log(
-                showVungleVideoAd.componentsInitialized,
-                "Not all upload components initialized",
-                showVungleVideoAd.componentsExpected
-            )
-        }
-        showVungleVideoAd.initialized = true
-        showVungleVideoAd.scheduler().checkOnWorkerThread()
-        val database = showVungleVideoAd.database
-        UploadService.checkInitialized(database)
-        database.refresh()
-        // Zero means no first-open time has been recorded, so the current time is stored only
-        // once.
-        if (showVungleVideoAd.preferences.firstOpenTime.get() == 0L) showVungleVideoAd.preferences.firstOpenTime.set(
-            System.currentTimeMillis()
-        )
-        showVungleVideoAd.start()
     }
 
     private fun downloadSegment() {

@@ -15,19 +15,12 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import android.webkit.WebView
 
-import androidx.localbroadcastmanager.content.i_rmzp9_2
 
 import com.alibaba.fastjson.JSON
 import com.lanlato.downloader.model.VideoTaskItem
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.exoplayer3.util.NetworkTypeObserver
-import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
-import com.ironsource.mediationsdk.logger.IronSourceError
 
-import app.media.StreamHolder
 
-import app.seek.EpisodeListAdapter
-import app.seek.UnseekableMap
 
 import app.filter.HostedMethod
 import app.filter.JsBridge
@@ -35,10 +28,8 @@ import app.filter.JsBridge
 import java.io.File
 import java.net.URL
 import java.util.concurrent.Callable
-import kotlin.math.abs
 
 import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.util.AsyncExecutor
 
 import yingshidaquan.non_market.R
 
@@ -48,39 +39,27 @@ import app.data.DownloadManager
 import androidx.room.Room
 import app.action.ListUpdater
 import app.bridge.FutureHolder
-import app.bridge.ListenerRegistry
-import app.bridge.ProgressMessage
 import app.callback.TaskCallback
 import app.holder.CallbackHolder
 import app.holder.MultiHolder
 import app.download.m3u8.DownloadWorker
 import app.m3u8.M3u8Exception
-import app.ui.tasks.TaskRunnable as UiTaskRunnable
 
-import app.inject.ProvidedValue
-import app.concurrent.FutureSink
+import androidx.concurrent.futures.ResolvableFuture
 import app.concurrent.ThreadConfig
-import app.lazy.LazyHolder
-import app.lazy.PendingList
 import app.settings.SettingsWriter
-import app.network.NetworkTypeListener
 import app.scan.MediaScanHandler
 import app.media2.MediaScanListener
 import app.media.segment.SegmentItem
 import app.image.BitmapSaver
-import app.progress.ProgressState
-import app.cache.CacheEntry
-import app.executor.TaskExecutors
-import app.downloader.SegmentDownloader
 import z.ju.ma.db.AppDatabase
 import z.ju.ma.event.DownloadListEvent
 import z.ju.ma.model.HistoryRecord
 import z.ju.ma.model.ParseResult
 import app.ui.activity.DownloadManageActivity
-import app.ui.activity.DownloadingActivity
-import app.ui.activity.PlayerActivity
+import z.ju.ma.ui.activity.VideoDetailActivity
 import app.ui.activity.TaskListActivity
-import z.ju.ma.utils.AppContext
+import z.ju.ma.utils.Korp
 
 /**
  * Dispatches on type: each branch casts target and payload to its own pair of types, so a type
@@ -96,14 +75,8 @@ class TaskRunnable(
     override fun run() {
         var temp = 0
         when (type) {
-            0 -> ((target as CallbackHolder).callback as DownloadListener).onError(payload as Exception)
-            1 -> ((target as CallbackHolder).callback as DownloadListener).onResult(payload as String)
-            2 -> {
-                val observer = target as NetworkTypeObserver
-                // The network type is read under the observer's lock.
-                val networkType = synchronized(observer.i_rmpz9) { observer.i_rmp9z }
-                (payload as NetworkTypeListener).onNetworkTypeChanged(networkType)
-            }
+            0 -> ((target as CallbackHolder).callback as TaskCallback).onError(payload as Exception)
+            1 -> ((target as CallbackHolder).callback as TaskCallback).onResult(payload as String)
             3 -> (target as SettingsWriter).writeGroups(payload as String, false)
             4 -> {
                 val conf = (target as ThreadConfig)
@@ -116,59 +89,13 @@ class TaskRunnable(
             5 -> {
                 val callable = target as Callable<*>
                 val sinkHolder = payload as FutureHolder
-                val sink = sinkHolder.future as FutureSink<Any?>
+                val sink = sinkHolder.future as ResolvableFuture<Any?>
                 // The sink receives either the result or the exception. Errors that are not
                 // Exceptions are not caught and leave the sink unset.
                 try {
                     sink.set(callable.call())
                 } catch (e: Exception) {
                     sink.setException(e)
-                }
-            }
-            6 -> {
-                val holder = target as LazyHolder
-                val value = payload as ProvidedValue
-                // A second provide() throws. The check is made before taking the holder lock.
-                if (holder.provided !== LazyHolder.UNINITIALIZED) throw IllegalStateException("provide() can be called only once.")
-                // The factory is taken and cleared under the lock, and its callback runs after the
-                // lock is released; f!! throws if no factory was active.
-                val f = synchronized(holder) {
-                    val f = holder.activeFactory
-                    holder.activeFactory = null
-                    holder.provided = value
-                    f
-                }
-                f!!.onThreadInitialized(value)
-            }
-            7 -> {
-                val pendingList = target as PendingList
-                val value = payload as ProvidedValue
-                synchronized(pendingList) {
-                    // Until onThreadInit exists, values are queued in toList; after that each
-                    // value is resolved with get() at once. Both paths run under the same lock.
-                    if (pendingList.onThreadInit == null) {
-                        pendingList.toList.add(value)
-                    } else {
-                        pendingList.onThreadInit!!.add(value.get())
-                    }
-                }
-            }
-            8 -> {
-                val holder = target as StreamHolder
-                val seekMap = payload as EpisodeListAdapter
-                // With ICY metadata present the map is replaced by an unseekable one, but
-                // durationUs and isLive below are still read from the map that was passed in.
-                holder.seekMap = if (holder.icyMetadata == null) seekMap else UnseekableMap(
-                    -9223372036854775807L
-                )
-                holder.durationUs = seekMap.durationUs
-                // Seekable only when there is no live start time (-1) and the duration equals the
-                // same constant passed to UnseekableMap.
-                holder.seekable = holder.liveStartTimeSec == -1L && seekMap.durationUs == -9223372036854775807L
-                holder.encode = if (holder.seekable) 7 else 1
-                holder.player.onTimelineChanged(holder.durationUs, seekMap.isLive, holder.seekable)
-                if (!holder.prepared) {
-                    holder.maybeFinishPrepare()
                 }
             }
             9 -> {
@@ -197,7 +124,7 @@ class TaskRunnable(
 
             11 -> {
                 val path = target as String
-                val context: Context = payload as AppContext
+                val context: Context = payload as Korp
                 var cursor: Cursor? = null
                 // From API 29 the first Downloads row whose DATA column equals the path is
                 // removed. A failure here is only printed, and deleting the file is still
@@ -280,7 +207,7 @@ class TaskRunnable(
             }
             16 -> {
                 val item = payload as VideoTaskItem
-                val activity = target as DownloadingActivity
+                val activity = target as DownloadManageActivity
                 val adapter = activity.adapter
                 val list = adapter.items
                 // Removing through the iterator keeps the loop valid. Only the first item with the
@@ -297,7 +224,7 @@ class TaskRunnable(
                             // The database is built on first use. Main-thread queries are allowed,
                             // and a missing migration path other than 1→2 drops the stored data.
                             if (AppDatabase.instance == null) {
-                                AppContext.instance
+                                Korp.instance
                                 val ctx = CacheUtils.getAppContext().applicationContext
                                 val builder = Room.databaseBuilder(ctx, AppDatabase::class.java, "jinri.db")
                                 builder.allowMainThreadQueries()
@@ -350,7 +277,7 @@ class TaskRunnable(
                 }
             }
             20 -> {
-                val activity = target as PlayerActivity
+                val activity = target as VideoDetailActivity
                 // The controller is created on first use.
                 if (activity.adController == null) activity.adController = MultiHolder(27)
                 val map = payload as HashMap<String, Any?>
@@ -413,88 +340,6 @@ class TaskRunnable(
                 }
             }
 
-            24 -> {
-                val downloader = target as SegmentDownloader
-                val segment = payload as CacheEntry
-                val index = segment.index
-                // Unlike the other segment branch, only existence is checked and download
-                // exceptions are not caught here, so they leave run().
-                if (segment.hasKey) {
-                    val keyFile = File(downloader.outputDir, segment.keyName())
-                    if (!keyFile.exists()) {
-                        downloader.downloadTo(segment, keyFile, segment.keyUrl)
-                    }
-                }
-                val out = File(downloader.outputDir, segment.fileName())
-                if (!out.exists()) {
-                    downloader.downloadTo(segment, out, segment.url)
-                }
-                // Progress is updated only when the file is non-empty and exactly matches
-                // expectedSize.
-                if (out.exists() && out.length() > 0 && out.length() == segment.expectedSize) {
-                    val finalSize = out.length()
-                    var completed = 0
-                    var sum2 = 0L
-                    // The counts are rebuilt from disk, so the order in which segments finish does
-                    // not matter.
-                    for (j in downloader.segments.indices) {
-                        val f = File(downloader.outputDir, (downloader.segments[j] as CacheEntry).fileName())
-                        if (f.exists() && f.length() > 0) {
-                            val len = f.length()
-                            sum2 += len
-                            completed++
-                        }
-                    }
-                    downloader.completedSegments = completed
-                    downloader.totalDownloaded = sum2
-                    // The completed count is clamped so progress never exceeds the total.
-                    if (downloader.completedSegments > downloader.totalSegments) {
-                        downloader.completedSegments = downloader.totalSegments
-                    }
-                    downloader.progressState.progress = downloader.completedSegments
-                    downloader.progressState.bytesWritten = downloader.totalDownloaded
-                    // For example, 3 of 40 segments gives 7.5.
-                    val percent = downloader.completedSegments * 1f * 100f / downloader.totalSegments
-
-                    // Only report progress when the percentage moved noticeably
-                    if (!(abs(percent - downloader.lastPercent) < 0.1f)) {
-                        System.currentTimeMillis()
-                        val progressUpdater = downloader.progressUpdater
-                        val owner = progressUpdater.owner
-                        val registry = progressUpdater.listenerRef as ListenerRegistry
-                        ListenerRegistry.refresh(registry, owner)
-                        (registry.handler as i_rmzp9_2)
-                            .obtainMessage(4, ProgressMessage(progressUpdater.state as ProgressState))
-                            .sendToTarget()
-                        downloader.lastPercent = percent
-                        downloader.progressState.percent = percent
-                        TaskExecutors.io.execute(UiTaskRunnable(downloader, 21))
-                    }
-                    // Completion needs every segment file to exist; empty files count as present
-                    // here.
-                    var allExists = true
-                    for (fileItem in downloader.segments as ArrayList<CacheEntry>) {
-                        val f = File(downloader.outputDir, fileItem.fileName())
-                        if (!f.exists()) {
-                            allExists = false
-                            break
-                        }
-                    }
-                    val state = downloader.progressState
-                    state.done = allExists
-                    if (allExists) {
-                        state.totalBytes = downloader.totalDownloaded
-                        // lastBytes records the final total once all segment files are present.
-                        downloader.lastBytes = downloader.totalDownloaded
-                        downloader.finish()
-                        TaskExecutors.io.execute(UiTaskRunnable(downloader, 21))
-                    }
-                }
-            }
-            25 -> {
-                LevelPlayNativeAd.i_rmp9z(target as LevelPlayNativeAd, payload as IronSourceError)
-            }
-            else -> AsyncExecutor.i_rmzp9(target as AsyncExecutor, payload as AsyncExecutor.RunnableEx)
         }
     }
 }
