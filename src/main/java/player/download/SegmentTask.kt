@@ -40,11 +40,11 @@ import failure.FailureHandler
 import files.FileUtils
 import holders.ActivityHolder
 import holders.TaskHolder
-import http.HttpClient
+import app.holder.TypedHolder
 import keys.KeyHolder
-import m3u8.M3u8Playlist
-import m3u8.M3u8Segment
-import net.HttpResponse
+import playlist.M3u8Playlist
+import playlist.M3u8Segment
+import okhttp3.Response
 import playback.SourceErrorHandler
 import results.ResultHandler
 import segment.SegmentDownload
@@ -348,7 +348,7 @@ class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
         // The body is written to the name plus ".player_downloading" in the same directory. The
         // target name only appears once the bytes are complete, and decrypted if needed.
         val tempFile = File(targetFile.parentFile, com.ironsource.i_rmz9p_2.i_r9zmp(name, ".player_downloading"))
-        var response: HttpResponse? = null
+        var response: Response? = null
         var responseBody: InputStream? = null
         var fileOut: FileOutputStream? = null
         var readableByteChannel: ReadableByteChannel? = null
@@ -357,9 +357,9 @@ class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
         try {
             Hub.getInstance().log("播放器正在下载:${task.index} $name")
             
-            response = HttpClient.getInstance().get(url, task.headers)
+            response = TypedHolder.getInstance().executeRequest(url, "get", task.headers)
             val code = response.code
-            val body = response.body
+            val body = response.body!!
             // Only 200 and 206 count as success. Any other code logs, waits 5 seconds and returns
             // without writing a file.
             if (code != 200 && code != 206) {

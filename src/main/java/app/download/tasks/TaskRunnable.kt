@@ -57,6 +57,7 @@ import z.ju.ma.event.DownloadListEvent
 import z.ju.ma.model.HistoryRecord
 import z.ju.ma.model.ParseResult
 import app.ui.activity.DownloadManageActivity
+import app.ui.activity.OfflineTaskActivity
 import z.ju.ma.ui.activity.VideoDetailActivity
 import app.ui.activity.TaskListActivity
 import z.ju.ma.utils.Korp
@@ -207,7 +208,7 @@ class TaskRunnable(
             }
             16 -> {
                 val item = payload as VideoTaskItem
-                val activity = target as DownloadManageActivity
+                val activity = target as OfflineTaskActivity
                 val adapter = activity.adapter
                 val list = adapter.items
                 // Removing through the iterator keeps the loop valid. Only the first item with the
@@ -252,7 +253,7 @@ class TaskRunnable(
                     // Only the first record that is downloading receives the item.
                     if (historyRecord != null && historyRecord.isDownloading) {
                         historyRecord.item = payload as VideoTaskItem
-                        adapter.updateItems(list)
+                        adapter.setItems(list)
                         break
                     }
                 }
@@ -262,11 +263,11 @@ class TaskRunnable(
                 val list = payload as ArrayList<HistoryRecord?>
                 // An empty list shows the empty state; the adapter is updated either way.
                 if (list.isNotEmpty()) {
-                    act_normal.binding.emptyState.hide()
+                    act_normal.binding.emptyView.hide()
                 } else {
-                    act_normal.binding.emptyState.show(0, act_normal.getString(R.string.dont_download))
+                    act_normal.binding.emptyView.show(0, act_normal.getString(R.string.dont_download))
                 }
-                act_normal.adapter.updateItems(list)
+                act_normal.adapter.setItems(list)
             }
             19 -> {
                 val act = target as DownloadManageActivity
