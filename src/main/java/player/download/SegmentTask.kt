@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap
 import z.ju.ma.model.AppConfigResponse
 import app.ui.activity.UpdateCheckActivity
 import app.ui.activity.AdSetupActivity
-import app.ui.activity.PageActivity
+import app.ui.activity.DownloadManageActivity
 import app.ui.activity.PlayerActivity
 import app.ui.activity.SplashActivity
 import app.ui.activity.VideoDetailActivity
@@ -38,7 +38,7 @@ import entries.RegistryEntry
 import errors.ErrorHandler
 import failure.FailureHandler
 import files.FileUtils
-import holders.ActivityHolder
+import app.action.ItemEventDispatcher
 import holders.TaskHolder
 import app.holder.TypedHolder
 import keys.KeyHolder
@@ -208,7 +208,7 @@ class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
     }
 
     private fun execute9() {
-        ((payload as ActivityHolder).activity as PageActivity).showPage(1)
+        ((payload as ItemEventDispatcher).target as DownloadManageActivity).setAllState(1)
     }
 
     private fun execute8() {
