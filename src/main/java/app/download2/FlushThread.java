@@ -10,8 +10,9 @@ import app.download.android10.DataChunk;
 
 /**
  * The writer thread of a download task: it takes the DataChunks the range readers queue and writes
- * each at its offset, until stopped is set and the queue is empty. Kind 2 writes through the
- * Android 10 task's file channel, kind 3 into the cache task's RandomAccessFile.
+ * each at its offset, until stopped is set and the queue is empty. Kinds 0 and 2 write through the
+ * file channel of an Android 10 task (of app.download2, of app.download.android10), kind 1 into the
+ * RandomAccessFile of app.download2's file task, kind 3 into the cache task's.
  */
 public final class FlushThread extends Thread {
     public final BaseDownloadTask task;
@@ -57,8 +58,10 @@ public final class FlushThread extends Thread {
         }
         try {
             switch (kind) {
+                case 0:
                 case 2: {
-                    FileChannel channel = ((app.download.android10.Android10DownloadTask) task).fileChannel;
+                    FileChannel channel = kind == 0 ? ((Android10DownloadTask) task).fileChannel
+                            : ((app.download.android10.Android10DownloadTask) task).fileChannel;
                     ByteBuffer buffer = ByteBuffer.wrap(chunk.data, 0, chunk.length);
                     long offset = chunk.offset;
                     while (buffer.hasRemaining()) {
@@ -67,7 +70,8 @@ public final class FlushThread extends Thread {
                     break;
                 }
                 default: {
-                    RandomAccessFile file = ((CacheDownloadTask) task).randomFile;
+                    RandomAccessFile file = kind == 1 ? ((VideoDownloadTask) task).bufferedOut
+                            : ((CacheDownloadTask) task).randomFile;
                     synchronized (file) {
                         file.seek(chunk.offset);
                         file.write(chunk.data, 0, chunk.length);
