@@ -24,9 +24,9 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Base of a plain-file download: start() asks for the file and hands the answer to onStart;
- * downloadSegment asks for one byte range (resumed from the offset kept in its progress file) and
- * hands it to downloadRange; the range data is queued as DataChunks that the task's FlushThread
+ * Base of a plain-file download: start() asks for the file (handlePublicDir) and hands the answer
+ * to onStart; downloadSegment asks for one byte range (resumed from the offset kept in its progress
+ * file) and hands it to downloadRange; the range data is queued as DataChunks that the task's FlushThread
  * writes at their offsets. Progress goes to the holder (a DownloadTaskHolder).
  */
 public abstract class BaseDownloadTask {
@@ -84,12 +84,15 @@ public abstract class BaseDownloadTask {
         return headers == null ? new HashMap<>() : new HashMap<>(headers);
     }
 
+    public void start() {
+        handlePublicDir(url());
+    }
+
     /**
      * Asks for the whole file; a success sets totalSize (-1 when unknown) and rangeSupported
-     * before onStart reads the body.
+     * before onStart reads the body. The Android 10 task asks with its own retries.
      */
-    public void start() {
-        String url = url();
+    public void handlePublicDir(String url) {
         if (CacheUtils.isNotHttpUrl(url)) {
             onError(new Exception("Expected URL scheme 'http' or 'https' but no colon was found "));
             return;

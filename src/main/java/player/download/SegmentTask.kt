@@ -23,7 +23,6 @@ import z.ju.ma.model.AppConfigResponse
 import app.ui.activity.UpdateCheckActivity
 import app.ui.activity.AdSetupActivity
 import app.ui.activity.DownloadManageActivity
-import app.ui.activity.PlayerActivity
 import app.ui.activity.SplashActivity
 import app.ui.activity.VideoDetailActivity
 import app.ui.activity.VideoEditActivity
@@ -147,7 +146,7 @@ class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
     }
 
     private fun execute11() {
-        val activity = payload as PlayerActivity
+        val activity = payload as z.ju.ma.ui.activity.VideoDetailActivity
         if (!activity.isFinishing) {
             val waited = activity.adWaitSeconds
             val playing = activity.wasPlaying
@@ -201,10 +200,10 @@ class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
 
     private fun execute10() {
         val holder = payload as SourceErrorHandler
-        val activity = holder.activity as PlayerActivity
+        val activity = holder.activity as z.ju.ma.ui.activity.VideoDetailActivity
         // Moves to the next source before reporting the error event.
         activity.playSource(activity.sourceIndex + 1)
-        EventReporter.report("sourcePlay", null, (holder.activity as PlayerActivity).reportParams(), "err")
+        EventReporter.report("sourcePlay", null, (holder.activity as z.ju.ma.ui.activity.VideoDetailActivity).reportParams(), "err")
     }
 
     private fun execute9() {
