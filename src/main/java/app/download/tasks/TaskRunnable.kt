@@ -282,7 +282,7 @@ class TaskRunnable(
                 // The controller is created on first use.
                 if (activity.adController == null) activity.adController = MultiHolder(27)
                 val map = payload as HashMap<String, Any?>
-                activity.adController!!.register(activity.playUrl, map)
+                activity.adController!!.register(activity.currentPlayUrl, map)
             }
             21 -> {
                 val icon = payload as Bitmap
