@@ -3,6 +3,7 @@ package app.bridge;
 import app.callback3.RequestState;
 import app.callback3.ValueCallback;
 import app.network.RequestClient;
+import bridge.MessageListener;
 
 /**
  * One request to the server, made by TaggedDelegate.newTagged: method 0 is a GET with the
@@ -13,6 +14,30 @@ public final class EventSender {
     public int kind;
     public Object context;
     public final RequestState state = new RequestState();
+    // The one instance that carries log lines (no request): the debug log of the screen that set listener.
+    private static volatile EventSender instance;
+    public MessageListener listener;
+
+    public static EventSender getInstance() {
+        if (instance == null) {
+            synchronized (EventSender.class) {
+                if (instance == null) {
+                    instance = new EventSender(null, 0);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Hands a log line to the listener, when a screen has set one.
+     */
+    public void send(String message) {
+        MessageListener l = listener;
+        if (l != null) {
+            l.postMessage(message);
+        }
+    }
 
     public EventSender(int method) {
         this.method = method;

@@ -45,6 +45,13 @@ public abstract class AppHelper {
     }
 
     /**
+     * Lite mode is the build without ads: the same switch as isSupported.
+     */
+    public static boolean isLiteMode() {
+        return isSupported();
+    }
+
+    /**
      * Maps download task state codes to display labels. State 5 gives an empty label, and 0, 4 and
      * any unlisted code fall to the default.
      */
