@@ -30,7 +30,9 @@ public abstract class SettingsBindingBase extends androidx.databinding.ViewDataB
         this.tvTitle = tvTitle;
         this.title = title;
         this.version = version;
+        this.update = _root.findViewById(yingshidaquan.non_market.R.id.update);
     }
+    public final android.widget.RelativeLayout update;
     public final android.widget.CheckBox cb;
     public final android.widget.RelativeLayout download;
     public final android.widget.RelativeLayout feedback;

@@ -18,16 +18,14 @@ import z.ju.ma.model.AppConfig
 import app.databinding.HomeFragmentBinding
 import app.ui.list.ListAdapter
 import app.video.ConfigViewModel
-import app.video.ConfigResponseCallback
+import app.video.FileChannelCallback
 import app.webstate.NameValue
 import app.action.ResultDispatcher
-import app.media3.ResponseErrorCallback
+import app.action.PermissionCallback2
 import app.constants.StringConstants
 import app.net.AppHelper
 import app.net.AppPrefs
-import app.http.HttpClient
-import app.http.RequestOptions
-import app.request.HttpRequest
+import app.callback3.TaggedDelegate
 
 /**
  * 筛选页。
@@ -239,16 +237,16 @@ class FilterFragment : BaseViewFragment() {
 
         // request the list, results are delivered to the view model
         val model = viewModel
-        HttpClient.getInstance()
-        val request: HttpRequest = HttpClient.newRequest(0)
-        val headers = AppHelper.buildHeaders()
-        val options = request.options as RequestOptions
+        TaggedDelegate.getInstance()
+        val request = TaggedDelegate.newTagged(0)
+        val headers = AppHelper.getNetworkInfo()
+        val options = request.state
         options.headers = headers
-        options.baseUrl = StringConstants.BASE_URL
-        options.path = params
-        options.onSuccess = ConfigResponseCallback(model)
-        options.onError = ResponseErrorCallback(model, 2)
-        request.execute()
+        options.url = StringConstants.defaultString
+        options.text = params
+        options.textCallback = FileChannelCallback(model)
+        options.errorCallback = PermissionCallback2(model, 2)
+        request.send()
     }
 
     /**

@@ -148,12 +148,12 @@ class HomeShortFragment : BaseViewFragment() {
         TaggedDelegate.getInstance()
         val request = TaggedDelegate.newTagged(0)
         val networkInfo = AppHelper.getNetworkInfo()
-        val state = request.params as RequestState
-        state.networkInfo = networkInfo
-        state.url = StringConstants.BASE_URL
+        val state = request.state as RequestState
+        state.headers = networkInfo
+        state.url = StringConstants.defaultString
         state.text = str3
-        request.setResponseType(ShortHomeListResponse::class.java, VodCallback(viewModel))
-        state.resultCallback = VodCallback(viewModel)
+        request.toClassObserver(ShortHomeListResponse::class.java, VodCallback(viewModel))
+        state.errorCallback = VodCallback(viewModel)
         request.send()
     }
 

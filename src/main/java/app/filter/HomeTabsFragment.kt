@@ -60,7 +60,7 @@ class HomeTabsFragment : BaseViewFragment() {
         pagerAdapter = TabPagerAdapter2(childFragmentManager)
         // The tab list starts empty and gets its tabs from the rank result, so there are no tabs
         // when the layout is set up.
-        pagerAdapter.tabs = ArrayList()
+        pagerAdapter.tabs = ArrayList<Any>()
         binding.viewPager.adapter = pagerAdapter
         binding.tabLayout.setupWithViewPager(binding.viewPager)
 

@@ -205,7 +205,7 @@ class SearchWebFragment : BaseWebFragment() {
                     // 如果是json格式
                     TaggedDelegate.getInstance().javaClass
                     val task = TaggedDelegate.newTagged(1)
-                    val state = task.delegate as RequestState
+                    val state = task.state as RequestState
                     state.headers = headers
                     state.label = attributes
                     state.url = url
@@ -220,7 +220,7 @@ class SearchWebFragment : BaseWebFragment() {
                     }
                     TaggedDelegate.getInstance().javaClass
                     val task = TaggedDelegate.newTagged(1)
-                    val state = task.delegate as RequestState
+                    val state = task.state as RequestState
                     state.headers = headers
                     state.attributes = bodyParams
                     state.url = url
@@ -232,7 +232,7 @@ class SearchWebFragment : BaseWebFragment() {
                 // get请求
                 TaggedDelegate.getInstance().javaClass
                 val task = TaggedDelegate.newTagged(0)
-                val state = task.delegate as RequestState
+                val state = task.state as RequestState
                 state.headers = headers
                 state.url = url
                 state.textCallback = PendingTextCallback(this, method2, 2)

@@ -11,7 +11,6 @@ import app.databinding.SettingsBindingBase
 import androidx.lifecycle.ViewModelProvider
 import app.net.AppHelper
 import app.util2.AppUtils
-import app.util4.AppContext
 import app.video.ChannelViewModel
 import yingshidaquan.non_market.R
 import z.ju.ma.utils.Korp
@@ -84,7 +83,7 @@ class SettingsFragment : BaseViewFragment() {
         binding.version.text = prefix + versionName
 
         val is2 = Korp.instance
-        val shared = AppContext.getApp().getSharedPreferences("app", Context.MODE_PRIVATE)
+        val shared = is2!!.getSharedPreferences("app", Context.MODE_PRIVATE)
         // The switch is off when the preference has never been stored.
         val isshow = shared.getBoolean("show_bottom_progressbar", false)
         binding.cb.isChecked = isshow

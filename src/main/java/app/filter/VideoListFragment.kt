@@ -40,17 +40,17 @@ class VideoListFragment : BaseViewFragment() {
         TaggedDelegate.getInstance()
         val request = TaggedDelegate.newTagged(0)
         val networkInfo = AppHelper.getNetworkInfo()
-        val state = request.params as RequestState
-        state.networkInfo = networkInfo
-        state.url = StringConstants.BASE_URL
+        val state = request.state as RequestState
+        state.headers = networkInfo
+        state.url = StringConstants.defaultString
         state.text = str
-        request.setResponseType(
+        request.toClassObserver(
             RecommendListResponse::class.java,
             RecommendListCallback(
                 viewModel
             )
         )
-        state.resultCallback = RecommendListCallback(
+        state.errorCallback = RecommendListCallback(
             viewModel
         )
         request.send()

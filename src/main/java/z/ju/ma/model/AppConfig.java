@@ -4,12 +4,15 @@ import java.util.List;
 
 /**
  * The app config (/appconfig) and the category types (/video/types, /short/types, the
- * types_cache): list holds the categories with their children, year the year filters.
+ * types_cache): list holds the categories with their children, year, sort and area the other
+ * filters.
  */
 public class AppConfig extends Sc implements AppConfig2 {
 
     public List<ListDTO> list;
     public List<ListDTO> year;
+    public List<ListDTO> sort;
+    public List<ListDTO> area;
     public boolean review;
     public String detail_id;
     public String change_id;

@@ -1,0 +1,44 @@
+package androidx.appcompat.app;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import app.action.InputEditorActionListener;
+import app.event.PlayerHelper;
+import app.filter.SearchWebFragment;
+import app.filter.SettingsFragment;
+import app.rate.RateDialog;
+
+/**
+ * The app's merged code in AppCompat's package: a click listener whose kind picks what it does
+ * with target. Kind 11 runs a SearchWebFragment's search icon as the keyboard's go action, kind 13
+ * opens the rating dialog from SettingsFragment's score entry.
+ */
+public final class i_rmz9p_2 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public i_rmz9p_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 11: {
+                SearchWebFragment fragment = (SearchWebFragment) target;
+                new InputEditorActionListener(fragment, 2).onEditorAction(
+                        fragment.binding.first.inputEdit, EditorInfo.IME_ACTION_GO, null);
+                return;
+            }
+            case 13: {
+                SettingsFragment fragment = (SettingsFragment) target;
+                new RateDialog(fragment.getActivity(), true, new PlayerHelper(18)).show();
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}
