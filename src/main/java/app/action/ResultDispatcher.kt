@@ -387,7 +387,7 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                 // An empty list and null are handled alike: the retry view is shown and the old
                 // items stay in the adapter.
                 if (items != null && !items.isEmpty()) {
-                    target.adapter.i_rmz9p = items
+                    target.adapter.items = items
                     target.adapter.notifyDataSetChanged()
                     target.binding.emptyView.showContent()
                     target.binding.refreshLayout.isRefreshing = false
@@ -486,7 +486,7 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                 target as RankListFragment
                 // An empty list and null both lead to the retry view.
                 if (items != null && !items.isEmpty()) {
-                    target.adapter.i_rmz9p = items
+                    target.adapter.items = items
                     target.adapter.notifyDataSetChanged()
                     target.binding.emptyView.showContent()
                     target.binding.refreshLayout.isRefreshing = false
@@ -503,7 +503,7 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                 target as ShortRankFragment
                 // This branch handles every index not matched above, including negative ones.
                 if (items != null && !items.isEmpty()) {
-                    target.adapter.i_rmz9p = items
+                    target.adapter.items = items
                     target.adapter.notifyDataSetChanged()
                     target.binding.emptyView.showContent()
                     target.binding.refreshLayout.isRefreshing = false

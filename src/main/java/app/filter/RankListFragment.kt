@@ -9,22 +9,22 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.action.ResultDispatcher
-import app.bridge.EventSender
-import app.bridge.RequestConfig
+import app.callback3.RequestState
+import app.callback3.TaggedDelegate
 import app.constants.StringConstants
 import app.databinding.RefreshListBindingBase
 import app.bridge.ContentInfoCompat
 import app.net.AppHelper
 import app.video.ClassifyViewModel
 import app.video.RecommendListCallback2
-import com.google.android.exoplayer3.ui.i_r9mpz_2
+import com.google.android.exoplayer3.ui.MultiTypeAdapter
 import yingshidaquan.non_market.R
 import z.ju.ma.model.Abc
 
 class RankListFragment : BaseViewFragment() {
 
     lateinit var binding: RefreshListBindingBase
-    lateinit var adapter: i_r9mpz_2
+    lateinit var adapter: MultiTypeAdapter
     lateinit var viewModel: ClassifyViewModel
 
     var rankId: String? = null
@@ -37,12 +37,12 @@ class RankListFragment : BaseViewFragment() {
         }
         viewModel = ViewModelProvider(this).get(ClassifyViewModel::class.java)
 
-        adapter = i_r9mpz_2(2)
-        adapter.i_rmpz9 = activity
-        adapter.i_rmz9p = null
+        adapter = MultiTypeAdapter(2)
+        adapter.subtitles = activity
+        adapter.items = null
         // ShortVideoItemClickListener handles both row clicks and pull-to-refresh.
-        adapter.i_rmp9z = ShortVideoItemClickListener(this)
-        adapter.i_rm9zp = ContentInfoCompat(this, 29)
+        adapter.controlView = ShortVideoItemClickListener(this)
+        adapter.icons = ContentInfoCompat(this, 29)
 
         val manager = LinearLayoutManager(activity)
         manager.orientation = RecyclerView.VERTICAL
@@ -64,17 +64,17 @@ class RankListFragment : BaseViewFragment() {
     private fun loadRankList() {
         // The id is appended as is, so rankId "12" gives "/video/rank/list?id=12".
         val route: String = "/video/rank/list?id=" + rankId
-        EventSender.getInstance()
-        val event = EventSender.newEvent(0)
+        TaggedDelegate.getInstance()
+        val event = TaggedDelegate.newTagged(0)
         val headers = AppHelper.getNetworkInfo()
-        val request = event.request as RequestConfig
+        val request = event.state as RequestState
         request.headers = headers
-        request.api = StringConstants.defaultString
-        request.route = route
+        request.url = StringConstants.defaultString
+        request.text = route
         // Success and error both go through RecommendListCallback2 into viewModel.
-        event.callback(Abc::class.java, RecommendListCallback2(viewModel))
-        request.onError = RecommendListCallback2(viewModel)
-        event.post()
+        event.toClassObserver(Abc::class.java, RecommendListCallback2(viewModel))
+        request.errorCallback = RecommendListCallback2(viewModel)
+        event.send()
         binding.emptyView.show()
     }
 

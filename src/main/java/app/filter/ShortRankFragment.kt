@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.action.HeaderBuilder
 import app.action.ResultDispatcher
-import app.bridge.EventSender
-import app.bridge.RequestConfig
+import app.callback3.RequestState
+import app.callback3.TaggedDelegate
 import app.constants.StringConstants
 import app.databinding.RefreshListBaseBinding
 import app.net.AppHelper
 import app.video.ChannelListCallback
 import app.video.ListViewModel
-import com.google.android.exoplayer3.ui.i_r9mpz_2
+import com.google.android.exoplayer3.ui.MultiTypeAdapter
 import yingshidaquan.non_market.R
 import z.ju.ma.model.Abc
 
@@ -27,7 +27,7 @@ import z.ju.ma.model.Abc
 class ShortRankFragment : BaseViewFragment() {
 
     lateinit var binding: RefreshListBaseBinding
-    lateinit var adapter: i_r9mpz_2
+    lateinit var adapter: MultiTypeAdapter
     lateinit var viewModel: ListViewModel
 
 
@@ -35,12 +35,12 @@ class ShortRankFragment : BaseViewFragment() {
 
         viewModel = ViewModelProvider(this).get(ListViewModel::class.java)
 
-        adapter = i_r9mpz_2(3)
-        adapter.i_rmpz9 = activity
-        adapter.i_rmz9p = null
+        adapter = MultiTypeAdapter(3)
+        adapter.subtitles = activity
+        adapter.items = null
         // The same listener class serves row clicks and, below, pull-to-refresh.
-        adapter.i_rmp9z = VideoItemClickListener(this)
-        adapter.i_rm9zp = HeaderBuilder(this)
+        adapter.controlView = VideoItemClickListener(this)
+        adapter.icons = HeaderBuilder(this)
 
         val manager = LinearLayoutManager(activity)
         manager.orientation = RecyclerView.VERTICAL
@@ -60,17 +60,17 @@ class ShortRankFragment : BaseViewFragment() {
     }
 
     private fun loadRankList() {
-        EventSender.getInstance()
-        val event = EventSender.newEvent(0)
+        TaggedDelegate.getInstance()
+        val event = TaggedDelegate.newTagged(0)
         val headers = AppHelper.getNetworkInfo()
-        val request = event.request as RequestConfig
+        val request = event.state as RequestState
         request.headers = headers
-        request.api = StringConstants.defaultString
-        request.route = "/short/rank/list"
+        request.url = StringConstants.defaultString
+        request.text = "/short/rank/list"
         // The same callback type handles success and error, so both outcomes reach viewModel.
-        event.callback(Abc::class.java, ChannelListCallback(viewModel))
-        request.onError = ChannelListCallback(viewModel)
-        event.post()
+        event.toClassObserver(Abc::class.java, ChannelListCallback(viewModel))
+        request.errorCallback = ChannelListCallback(viewModel)
+        event.send()
         // The empty view is shown as soon as the request is posted, before any result arrives.
         binding.emptyView.show()
     }

@@ -15,12 +15,12 @@ import app.databinding.BaseListBinding
 import app.net.AppHelper
 import app.video.DetailViewModel
 import app.video.RecommendListCallback
-import com.google.android.exoplayer3.ui.i_r9mpz_2
+import com.google.android.exoplayer3.ui.MultiTypeAdapter
 import yingshidaquan.non_market.R
 import z.ju.ma.model.RecommendListResponse
 
 class VideoListFragment : BaseViewFragment() {
-    lateinit var adapter: i_r9mpz_2
+    lateinit var adapter: MultiTypeAdapter
     lateinit var binding: BaseListBinding
     var needsLoad = true
     var tabName: String? = null
@@ -76,15 +76,15 @@ class VideoListFragment : BaseViewFragment() {
         // Same key ViewModelProvider uses by default, so this is the standard fragment-scoped
         // instance.
         viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass.java)
-        val adapter: i_r9mpz_2 = i_r9mpz_2(1)
-        adapter.i_rmpz9 = activity
-        adapter.i_rmz9p = null
+        val adapter: MultiTypeAdapter = MultiTypeAdapter(1)
+        adapter.subtitles = activity
+        adapter.items = null
         this.adapter = adapter
-        adapter.i_rmp9z = VideoOpener(this)
-        adapter.i_rm9zp = VideoOpener(this)
-        val layoutManager: GridLayoutManager = GridLayoutManager(3)
-        layoutManager.i_zpmr9 = GridSpanLookup(this, 1)
-        layoutManager.ir_pm9z(1)
+        adapter.controlView = VideoOpener(this)
+        adapter.icons = VideoOpener(this)
+        val layoutManager: GridLayoutManager = GridLayoutManager(activity, 3)
+        layoutManager.spanSizeLookup = GridSpanLookup(this, 1)
+        layoutManager.orientation = 1
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = this.adapter
         binding.refreshLayout.setColorSchemeResources(R.color.ucepo0b82)

@@ -15,7 +15,7 @@ import app.net.AppHelper;
 
 import java.util.HashMap;
 
-import z.ju.ma.model.HotSearchData;
+import z.ju.ma.model.EpgItem;
 
 /**
  * Holds hotSearchResult, which RatingBinder fills with an EpgItem.
@@ -51,8 +51,9 @@ public class HotSearchViewModel extends RequestViewModel {
         state.headers = headers;
         state.url = StringConstants.defaultString;
         state.text = path;
-        // The response is parsed as HotSearchData and handed to the mapper.
-        sender.toClassObserver(HotSearchData.class, new ResponseMapper(26));
+        // The response is parsed as an EpgItem and handed to RatingBinder, which posts it to
+        // hotSearchResult.
+        sender.toClassObserver(EpgItem.class, new RatingBinder(this));
         state.errorCallback = new ResponseMapper(27);
         sender.send();
     }

@@ -18,7 +18,7 @@ import app.bridge.EventSender
 import app.callback3.RequestState
 import app.callback3.TaggedDelegate
 import com.applovin.mediation.nativeAds.i_rmzp9_2
-import com.google.android.exoplayer3.ui.i_r9mpz_2
+import com.google.android.exoplayer3.ui.MultiTypeAdapter
 import com.google.android.material.search.i_rzmp9
 import app.constants.StringConstants
 import core.AppProvider
@@ -47,7 +47,7 @@ class SearchActivity : BaseActivity() {
     lateinit var binding: SearchBaseBinding2
     var keyword: String? = null
     lateinit var viewModel: VideoListViewModel
-    lateinit var historyAdapter: i_r9mpz_2
+    lateinit var historyAdapter: MultiTypeAdapter
     lateinit var hotSearchAdapter: HotSearchAdapter
 
     override fun initBinding() {
@@ -74,9 +74,9 @@ class SearchActivity : BaseActivity() {
         val refreshLayout = binding.refreshLayout
         refreshLayout.i_zpm9r = true
         refreshLayout.i_zr9pm = false
-        val resultAdapter = i_r9mpz_2(4)
-        resultAdapter.i_rmpz9 = this
-        resultAdapter.i_rmz9p = null
+        val resultAdapter = MultiTypeAdapter(4)
+        resultAdapter.subtitles = this
+        resultAdapter.items = null
         historyAdapter = resultAdapter
         val layoutManager = LinearLayoutManager(applicationContext)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -201,8 +201,8 @@ class SearchActivity : BaseActivity() {
         viewModel.videoResult.observe(this, SearchResultObserver(this, 0))
         viewModel.shortResult.observe(this, SearchResultObserver(this, 1))
 
-        historyAdapter.i_rmp9z = ItemSelectCallback(this, 0)
-        historyAdapter.i_rm9zp = EventSender(this, 27)
+        historyAdapter.controlView = ItemSelectCallback(this, 0)
+        historyAdapter.icons = EventSender(this, 27)
 
         // 热搜点击事件
         hotSearchAdapter.activity = ItemSelectCallback(this, 1)
