@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import z.ju.ma.model.VideoInfo2;
-import app.ui.activity.PlayerActivity;
+import z.ju.ma.ui.activity.VideoDetailActivity;
 
 public final class DetailActionCallback implements ResultCallback, OnRefreshListener, OnLoadMoreListener {
 
@@ -32,7 +32,7 @@ public final class DetailActionCallback implements ResultCallback, OnRefreshList
         Fragment fragment = this.owner;
         VideoInfo2 video = (VideoInfo2) item;
         if (!video.review) {
-            PlayerActivity.start(fragment.getActivity(), video.id);
+            VideoDetailActivity.start(fragment.getActivity(), video.id);
         } else {
             AppHelper.openDetail(fragment.getActivity(), video.id);
         }

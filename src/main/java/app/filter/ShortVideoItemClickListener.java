@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import app.callback4.ResultCallback;
 import app.net.AppHelper;
 import z.ju.ma.model.VideoInfo2;
-import app.ui.activity.ShortVideoActivity;
+import z.ju.ma.ui.activity.VideoDetailActivity;
 
 /**
  * Serves a RankListFragment both as the item-click callback and as the refresh listener. A refresh
@@ -28,12 +28,12 @@ public final class ShortVideoItemClickListener implements ResultCallback, OnRefr
     @Override
     public void accept(int pos, Object info) {
         RankListFragment item = this.host;
-        // info must be a VideoInfo2. Items not flagged review open ShortVideoActivity, and
+        // info must be a VideoInfo2. Items not flagged review open VideoDetailActivity, and
         // reviewed items go through AppHelper.openDetail.
         VideoInfo2 videoInfo = (VideoInfo2) info;
 
         if (!videoInfo.review) {
-            ShortVideoActivity.start(item.getActivity(),videoInfo.id);
+            VideoDetailActivity.start(item.getActivity(),videoInfo.id);
         } else {
             AppHelper.openDetail(item.getActivity(),videoInfo.id);
         }

@@ -21,7 +21,6 @@ import com.applovin.mediation.nativeAds.i_rmzp9_2
 import com.google.android.exoplayer3.ui.MultiTypeAdapter
 import com.google.android.material.search.i_rzmp9
 import app.constants.StringConstants
-import core.AppProvider
 import app.databinding.SearchBaseBinding2
 import androidx.room.util.getColumnIndexOrThrow
 import z.ju.ma.db.SearchHistoryBean
@@ -31,7 +30,8 @@ import app.net.AppHelper
 import np._u30e
 import androidx.room.RoomSQLiteQuery
 import androidx.room.Room
-import user.UserAgentHolder
+import app.useragent.UserAgentHolder
+import app.util4.CacheUtils
 import app.video.ListLoadCallback
 import app.video.VideoListViewModel
 import yingshidaquan.non_market.R
@@ -70,10 +70,10 @@ class SearchActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         viewModel =
             ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[VideoListViewModel::class.java]
-        binding.refreshLayout.i_r9pzm(true)
+        binding.refreshLayout.setEnableLoadMore(true)
         val refreshLayout = binding.refreshLayout
-        refreshLayout.i_zpm9r = true
-        refreshLayout.i_zr9pm = false
+        refreshLayout.setEnableAutoLoadMore(true)
+        refreshLayout.setEnableRefresh(false)
         val resultAdapter = MultiTypeAdapter(4)
         resultAdapter.subtitles = this
         resultAdapter.items = null
@@ -95,7 +95,7 @@ class SearchActivity : BaseActivity() {
 
         // 搜索记录
         if (AppDatabase.instance == null) {
-            val applicationContext = AppProvider.get().applicationContext
+            val applicationContext = CacheUtils.getAppContext().applicationContext
             val builder = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "jinri.db")
             builder.allowMainThreadQueries()
             builder.addMigrations(AppDatabase.MIGRATIONS)
@@ -152,12 +152,12 @@ class SearchActivity : BaseActivity() {
         }
 
         // 热门搜索列表
-        val cache = Korp.instance.items
+        val cache = Korp.instance!!.items
 
         // The cached hot-search items are reused only when they are non-empty and no token is set.
         // With a token, a fresh request is always made.
         if(cache != null && cache.size > 0 && TextUtils.isEmpty(UserAgentHolder.token)){
-            hotSearchAdapter.items = Korp.instance.items
+            hotSearchAdapter.items = Korp.instance!!.items
             hotSearchAdapter.notifyDataSetChanged()
         }else{
             val viewModel = this.viewModel
@@ -169,20 +169,20 @@ class SearchActivity : BaseActivity() {
             }
 
             TaggedDelegate.getInstance()
-            val request = TaggedDelegate.newRequest(0)
-            val params = AppHelper.getCommonParams()
-            val requestState = request.options as RequestState
-            requestState.params = params
-            requestState.method = StringConstants.DEFAULT_METHOD
-            requestState.url = hotSearchUrl
-            // The result and error handlers are attached before execute(), so any response has a
+            val request = TaggedDelegate.newTagged(0)
+            val params = AppHelper.getNetworkInfo()
+            val requestState = request.state as RequestState
+            requestState.headers = params
+            requestState.url = StringConstants.defaultString
+            requestState.text = hotSearchUrl
+            // The result and error handlers are attached before send(), so any response has a
             // handler waiting.
-            request.parseAs(HotSearchResult::class.java, ListLoadCallback(viewModel, 0))
-            requestState.onError = ListLoadCallback(viewModel, 1)
-            request.execute()
+            request.toClassObserver(HotSearchResult::class.java, ListLoadCallback(viewModel, 0))
+            requestState.errorCallback = ListLoadCallback(viewModel, 1)
+            request.send()
         }
 
-        binding.refreshLayout.i_mrz9p(DownloadTaskHolder(this, 29))
+        binding.refreshLayout.setOnLoadMoreListener(DownloadTaskHolder(this, 29))
         //取消
         binding.cancelText.setOnClickListener(SearchCloseClickListener(this, 0))
         //关闭
@@ -194,7 +194,7 @@ class SearchActivity : BaseActivity() {
         //清除
         binding.clearHistoryButton.setOnClickListener(i_rmzp9_2(this, 14))
         //点击关键词列表
-        binding.searchHistoryView.setOnItemClickListener(TaggedDelegate(this, 27))
+        binding.searchHistoryView.onItemClickListener = TaggedDelegate(this, 27)
         binding.searchEdit.setOnEditorActionListener(SearchEditorActionListener(this))
 
         // Video and short results arrive on separate LiveData, and each has its own observer mode.
@@ -221,17 +221,17 @@ class SearchActivity : BaseActivity() {
         }
 
         TaggedDelegate.getInstance()
-        val request = TaggedDelegate.newRequest(0)
-        val params = AppHelper.getCommonParams()
-        val requestState = request.options as RequestState
-        requestState.params = params
-        requestState.method = StringConstants.DEFAULT_METHOD
-        requestState.url = search
-        // Abc parsing and the error handler must be set before execute(), the same as for the
+        val request = TaggedDelegate.newTagged(0)
+        val params = AppHelper.getNetworkInfo()
+        val requestState = request.state as RequestState
+        requestState.headers = params
+        requestState.url = StringConstants.defaultString
+        requestState.text = search
+        // Abc parsing and the error handler must be set before send(), the same as for the
         // hot-search request.
-        request.parseAs(Abc::class.java, ListLoadCallback(viewModel, 2))
-        requestState.onError = ListLoadCallback(viewModel, 3)
-        request.execute()
+        request.toClassObserver(Abc::class.java, ListLoadCallback(viewModel, 2))
+        requestState.errorCallback = ListLoadCallback(viewModel, 3)
+        request.send()
     }
 
     companion object {

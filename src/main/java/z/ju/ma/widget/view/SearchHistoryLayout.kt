@@ -9,12 +9,11 @@ import app.callback3.TaggedDelegate
 import z.ju.ma.db.SearchHistoryBean
 import androidx.room.Room
 import app.util4.CacheUtils
-import app.webapi.WebCallback
 import yingshidaquan.non_market.R
 import z.ju.ma.db.AppDatabase
 import z.ju.ma.db.AppDatabase_Impl
 import app.ui.activity.SearchActivity
-import z.ju.ma.utils.AppUtils
+import app.util4.AppUtils
 
 open class SearchHistoryLayout @JvmOverloads constructor(
     context: Context,
@@ -23,7 +22,7 @@ open class SearchHistoryLayout @JvmOverloads constructor(
 ) : MaxLineFlexboxLayout(context, attrs, defStyleAttr), View.OnClickListener {
     
     var historyItems: ArrayList<SearchHistoryBean>? = null
-    var onItemClickListener: WebCallback? = null
+    var onItemClickListener: TaggedDelegate? = null
     
     init {
         // Start-aligned items laid out in wrapping rows
@@ -108,24 +107,24 @@ open class SearchHistoryLayout @JvmOverloads constructor(
         
         // Trigger the callback
         onItemClickListener?.let { listener ->
-            val activity = (listener as TaggedDelegate).delegate as SearchActivity
+            val activity = listener.delegate as SearchActivity
             
             // Replace input text with the history keyword and reset paging
             activity.binding.searchEdit.setText(keyword)
             activity.keyword = keyword
             // Paging restarts at 0 so results for the new keyword begin at the first page.
             activity.page = 0
-            activity.binding.stateView.reset()
+            activity.binding.emptyView.hide()
             
             // Show results view and hide history
-            activity.binding.historyPanel.visibility = View.GONE
-            activity.binding.resultPanel.visibility = View.VISIBLE
+            activity.binding.historyLayout.visibility = View.GONE
+            activity.binding.refreshLayout.visibility = View.VISIBLE
             
             // Add to history (will move to top)
-            activity.binding.inputView.addHistory(activity.keyword)
+            activity.binding.searchHistoryView.addHistory(activity.keyword!!)
             
             // Trigger the search
-            activity.search()
+            activity.requestSearchResults()
         }
     }
 }
