@@ -65,18 +65,18 @@ public class LocalVideoFragment extends BaseViewFragment {
         this.playController = normalController;
         normalController.setLoadingMessage(fragment.getString(R.string.loading));
         normalController.setTitle(fragment.title);
-        normalController.i_r9zpm(true);
+        normalController.setIsRewindEnabled(true);
         Korp instance = Korp.instance;
         // The bottom progress bar follows the "show_bottom_progressbar" flag in the "app"
         // preferences, which ProgressBarToggleListener writes. It defaults to off.
         boolean showProgress = CacheUtils.getAppContext()
                 .getSharedPreferences("app",Context.MODE_PRIVATE)
                 .getBoolean("show_bottom_progressbar",false);
-        AvNormalPlayBottomView view = normalController.i_zp9mr;
+        AvNormalPlayBottomView view = normalController.bottomView;
         // The bottom view can be null, so the flag is applied only when the view exists.
         if (null!=view)
         {
-            view.i_mz9pr = showProgress;
+            view.progressEnabled = showProgress;
         }
 
         normalController.setOrientationPortrait(true);
@@ -84,10 +84,10 @@ public class LocalVideoFragment extends BaseViewFragment {
         normalController.i_zr9pm = false;
         // binding is assigned in onCreateView, so this relies on initViews running after it.
         fragment.binding.videoPlayer.setController(normalController);
-        normalController.i_r9zmp(fragment.getString(R.string.retry), new i_rmz9p_2(fragment,12));
+        normalController.setRetryButton(fragment.getString(R.string.retry), new i_rmz9p_2(fragment,12));
         normalController.setControllerClickListener(new MultiDispatcher(fragment,29));
 
-        fragment.binding.videoPlayer.i_rmpz9(new PlayerEventListener(fragment,2));
+        fragment.binding.videoPlayer.addOnStateChangeListener(new PlayerEventListener(fragment,2));
         // The path is resolved once here and is used by onResume only when nothing has been loaded
         // yet.
         fragment.localPath = AppHelper.resolveDownloadUri(fragment.getActivity(), fragment.filePath);
@@ -99,7 +99,7 @@ public class LocalVideoFragment extends BaseViewFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return (binding = DataBindingUtil.inflate(inflater,R.layout.xypj8,container,false)).i_mzr9p;
+        return (binding = DataBindingUtil.inflate(inflater,R.layout.xypj8,container,false)).getRoot();
     }
 
 
@@ -108,7 +108,7 @@ public class LocalVideoFragment extends BaseViewFragment {
         super.onDestroyView();
         // After this call on the player, a CallbackTask with code 1 runs on the background
         // executor.
-        this.binding.videoPlayer.i_rzmp9();
+        this.binding.videoPlayer.release();
         HeaderBuilder builder = HeaderBuilder.getInstance();
         // The client is created on demand, before any task uses the builder.
         if (builder.client == null) {
@@ -130,12 +130,12 @@ public class LocalVideoFragment extends BaseViewFragment {
             VideoPlayer current = (VideoPlayer) dispatcher.currentPlayer;
             if (current != player) {
                 if (current != null) {
-                    current.i_rzmp9();
+                    current.release();
                     dispatcher.currentPlayer = null;
                 }
                 dispatcher.currentPlayer = player;
             }
-            this.binding.videoPlayer.i_rzp9m();
+            this.binding.videoPlayer.resume();
         } else {
             this.binding.videoPlayer.setUrl(this.localPath);
             // release the previously active player and make this one the current one
@@ -144,7 +144,7 @@ public class LocalVideoFragment extends BaseViewFragment {
             VideoPlayer current = (VideoPlayer) dispatcher.currentPlayer;
             if (current != player) {
                 if (current != null) {
-                    current.i_rzmp9();
+                    current.release();
                     dispatcher.currentPlayer = null;
                 }
                 dispatcher.currentPlayer = player;

@@ -11,24 +11,22 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.i_rmz9p_2;
 import androidx.databinding.DataBindingUtil;
 
-import app.action.ControllerClickListener;
 import app.action.HeaderBuilder;
 import app.action.PlayerEventListener;
 import app.callback.M3u8Downloader;
 import app.databinding.VideoPlayerLayoutBinding;
-import app.files.FileUtils;
+import proxy.FileUtils;
 import app.multi.MultiDispatcher;
 import app.net.AppHelper;
 import app.net.BackgroundExecutor;
 import app.net.CallbackTask;
-import app.params.ParamMapFactory;
+import params.ParamMapFactory;
 import app.proxy.M3u8Holder;
 import app.publish.UiPublishTask;
-import app.timer.ActivityTimerTask;
-import app.ui.list.UpdateAdapter;
+import app.ui.list.ArticlePagerAdapter;
 import app.util2.AppUtils;
 import app.util4.CacheUtils;
-import app.worker.WorkerTask;
+import helper.TimerTaskRunner;
 
 import cn.dorrivio.av.controller.AvNormalPlayController;
 import cn.dorrivio.av.controller.view.AvNormalPlayBottomView;
@@ -107,17 +105,17 @@ public class OnlineVideoFragment extends BaseViewFragment {
         //设置标题
         normalController.setTitle(fragment.fullTitle);
 
-        normalController.i_r9zpm(true);
+        normalController.setIsRewindEnabled(true);
 
         //底部的进度条
         Korp instance = Korp.instance;
         boolean showProgress = CacheUtils.getAppContext()
                 .getSharedPreferences("app",Context.MODE_PRIVATE)
                 .getBoolean("show_bottom_progressbar",false);
-        AvNormalPlayBottomView bottomView = normalController.i_zp9mr;
+        AvNormalPlayBottomView bottomView = normalController.bottomView;
         if (null!=bottomView)
         {
-            bottomView.i_mz9pr = showProgress;
+            bottomView.progressEnabled = showProgress;
         }
 
         normalController.setOrientationPortrait(true);
@@ -126,14 +124,14 @@ public class OnlineVideoFragment extends BaseViewFragment {
 
         fragment.binding.videoPlayer.setController(normalController);
 
-        normalController.i_r9zmp(fragment.getString(R.string.retry), new i_rmz9p_2(fragment,14));
+        normalController.setRetryButton(fragment.getString(R.string.retry), new i_rmz9p_2(fragment,14));
         normalController.setOnVisibilityChangedListener(new M3u8Downloader(20));
         // This extra button posts a ChangeSourceEvent so the host can move to another source.
-        normalController.i_r9zmp("切换线路", new EventPostClickListener(0));
+        normalController.setRetryButton("切换线路", new EventPostClickListener(0));
 
-        normalController.setControllerClickListener(new ControllerClickListener(fragment));
+        normalController.setControllerClickListener(new MultiDispatcher(fragment,29));
 
-        fragment.binding.videoPlayer.i_rmpz9(new PlayerEventListener(fragment,3));
+        fragment.binding.videoPlayer.addOnStateChangeListener(new PlayerEventListener(fragment,3));
     }
 
     /**
@@ -153,23 +151,23 @@ public class OnlineVideoFragment extends BaseViewFragment {
             if (this.getActivity() != null) {
                 // restart the once-per-second source switch timer when there is more than one source
                 DetailActivity2 activity = (DetailActivity2) this.getActivity();
-                UpdateAdapter adapter = activity.sourceAdapter;
+                ArticlePagerAdapter adapter = activity.sourceAdapter;
                 // With fewer than two sources there is nothing to switch to, so no timer starts.
                 // Any previous timer and task are cancelled first, so only one runs. It fires at
                 // once, then every 1000 ms.
                 if (adapter != null && adapter.getItemCount() > 1) {
-                    Timer timer = activity.switchTimer;
+                    Timer timer = activity.autoChangeTimer;
                     if (timer != null) {
                         timer.cancel();
                     }
-                    TimerTask timerTask = activity.switchTask;
+                    TimerTask timerTask = activity.autoChangeTask;
                     if (timerTask != null) {
                         timerTask.cancel();
                     }
-                    activity.switchTimer = new Timer();
-                    ActivityTimerTask task = new ActivityTimerTask(activity, 5);
-                    activity.switchTask = task;
-                    activity.switchTimer.schedule(task, 0L, 1000L);
+                    activity.autoChangeTimer = new Timer();
+                    TimerTaskRunner task = new TimerTaskRunner(activity, 5);
+                    activity.autoChangeTask = task;
+                    activity.autoChangeTimer.schedule(task, 0L, 1000L);
                 }
             }
 
@@ -188,12 +186,12 @@ public class OnlineVideoFragment extends BaseViewFragment {
             // Exceptions from this call are printed and ignored, so setting the new url still
             // happens.
             try {
-                this.binding.videoPlayer.i_rzmp9();
+                this.binding.videoPlayer.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             //自定义请求头
-            HashMap map = ParamMapFactory.of("User-Agent","Mozilla/5.0 (Linux; U; Android 10; zh-cn; M2006C3LC Build/QP1A.190711.020) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/79.0.3945.147 Mobile Safari/537.36 XiaoMi/MiuiBrowser/14.7.10");
+            HashMap map = ParamMapFactory.create("User-Agent","Mozilla/5.0 (Linux; U; Android 10; zh-cn; M2006C3LC Build/QP1A.190711.020) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/79.0.3945.147 Mobile Safari/537.36 XiaoMi/MiuiBrowser/14.7.10");
             // "type"="m3u8" is added to the map only after proxyUrl has been given it, and before
             // UiPublishTask receives it.
             String u = this.url;
@@ -222,7 +220,7 @@ public class OnlineVideoFragment extends BaseViewFragment {
             VideoPlayer current = (VideoPlayer) dispatcher.currentPlayer;
             if (current != player) {
                 if (current != null) {
-                    current.i_rzmp9();
+                    current.release();
                     dispatcher.currentPlayer = null;
                 }
                 dispatcher.currentPlayer = player;
@@ -237,7 +235,7 @@ public class OnlineVideoFragment extends BaseViewFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return (binding = DataBindingUtil.inflate(inflater,R.layout.kr,container,false)).i_mzr9p;
+        return (binding = DataBindingUtil.inflate(inflater,R.layout.kr,container,false)).getRoot();
     }
 
     @Override
@@ -251,7 +249,7 @@ public class OnlineVideoFragment extends BaseViewFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        this.binding.videoPlayer.i_rzmp9();
+        this.binding.videoPlayer.release();
         HeaderBuilder builder = HeaderBuilder.getInstance();
         if (builder.client == null) {
             builder.initClient();
@@ -269,7 +267,7 @@ public class OnlineVideoFragment extends BaseViewFragment {
         // Loaded media continues and runs CallbackTask code 0. Otherwise playback starts from
         // scratch, with all of startPlayback's url checks.
         if (this.binding.videoPlayer.getDuration() > 0) {
-            this.binding.videoPlayer.i_rzp9m();
+            this.binding.videoPlayer.resume();
             HeaderBuilder builder = HeaderBuilder.getInstance();
             if (builder.client == null) {
                 builder.initClient();

@@ -5,14 +5,17 @@ import android.view.inputmethod.EditorInfo;
 
 import app.action.InputEditorActionListener;
 import app.event.PlayerHelper;
+import app.filter.LocalVideoFragment;
+import app.filter.OnlineVideoFragment;
 import app.filter.SearchWebFragment;
 import app.filter.SettingsFragment;
 import app.rate.RateDialog;
 
 /**
  * The app's merged code in AppCompat's package: a click listener whose kind picks what it does
- * with target. Kind 11 runs a SearchWebFragment's search icon as the keyboard's go action, kind 13
- * opens the rating dialog from SettingsFragment's score entry.
+ * with target. Kinds 12 and 14 are the retry buttons of LocalVideoFragment's and
+ * OnlineVideoFragment's players, kind 11 runs a SearchWebFragment's search icon as the keyboard's
+ * go action, kind 13 opens the rating dialog from SettingsFragment's score entry.
  */
 public final class i_rmz9p_2 implements View.OnClickListener {
     public final Object target;
@@ -30,6 +33,16 @@ public final class i_rmz9p_2 implements View.OnClickListener {
                 SearchWebFragment fragment = (SearchWebFragment) target;
                 new InputEditorActionListener(fragment, 2).onEditorAction(
                         fragment.binding.first.inputEdit, EditorInfo.IME_ACTION_GO, null);
+                return;
+            }
+            case 12: {
+                LocalVideoFragment fragment = (LocalVideoFragment) target;
+                fragment.binding.videoPlayer.replay(true);
+                return;
+            }
+            case 14: {
+                OnlineVideoFragment fragment = (OnlineVideoFragment) target;
+                fragment.binding.videoPlayer.replay(true);
                 return;
             }
             case 13: {
