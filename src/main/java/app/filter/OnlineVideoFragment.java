@@ -33,7 +33,6 @@ import cn.dorrivio.av.controller.view.AvNormalPlayBottomView;
 
 import com.yc.video.player.VideoPlayer;
 
-import java.net.URISyntaxException;
 import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -174,7 +173,7 @@ public class OnlineVideoFragment extends BaseViewFragment {
             // If encoding fails, the url stays as given and playback continues.
             try {
                 this.url = AppHelper.encodeUrl(this.url);
-            } catch (URISyntaxException ignored) {
+            } catch (Exception ignored) {
             }
 
             HeaderBuilder builder = HeaderBuilder.getInstance();

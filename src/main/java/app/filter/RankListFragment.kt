@@ -61,7 +61,7 @@ class RankListFragment : BaseViewFragment() {
         viewModel.liveData.observe(this, ResultDispatcher(this, 7))
     }
 
-    private fun loadRankList() {
+    fun loadRankList() {
         // The id is appended as is, so rankId "12" gives "/video/rank/list?id=12".
         val route: String = "/video/rank/list?id=" + rankId
         TaggedDelegate.getInstance()

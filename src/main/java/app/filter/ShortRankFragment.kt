@@ -59,7 +59,7 @@ class ShortRankFragment : BaseViewFragment() {
         viewModel.liveData.observe(this, ResultDispatcher(this, 8))
     }
 
-    private fun loadRankList() {
+    fun loadRankList() {
         TaggedDelegate.getInstance()
         val event = TaggedDelegate.newTagged(0)
         val headers = AppHelper.getNetworkInfo()
