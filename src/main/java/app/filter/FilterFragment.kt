@@ -46,7 +46,7 @@ class FilterFragment : BaseViewFragment() {
 
     var page: Int = 0
 
-    var pendingItems: MutableList<Any> = mutableListOf()
+    var pendingItems: MutableList<Any?> = mutableListOf()
 
     var categoryGroup: i_m9prz_2? = null
     var childGroup: i_m9prz_2? = null

@@ -38,7 +38,7 @@ class HomeShortFragment : BaseViewFragment() {
     var page = 0
     val pageSize = 20
     var resetScroll: Boolean = false
-    var results: ArrayList<NameValue>? = null
+    var results: ArrayList<Any?> = ArrayList()
     lateinit var viewModel: FavoriteViewModel
     var yearFilter: i_m9prz_2? = null
 
