@@ -110,9 +110,9 @@ public class LocalVideoFragment extends BaseViewFragment {
         // executor.
         this.binding.videoPlayer.release();
         HeaderBuilder builder = HeaderBuilder.getInstance();
-        // The client is created on demand, before any task uses the builder.
-        if (builder.client == null) {
-            builder.initClient();
+        // The builder's data is created on demand, before any task uses the builder.
+        if (builder.data == null) {
+            builder.ensureData();
         }
         BackgroundExecutor.execute(new CallbackTask(builder, 1));
     }

@@ -177,8 +177,8 @@ public class OnlineVideoFragment extends BaseViewFragment {
             }
 
             HeaderBuilder builder = HeaderBuilder.getInstance();
-            if (builder.client == null) {
-                builder.initClient();
+            if (builder.data == null) {
+                builder.ensureData();
             }
             BackgroundExecutor.execute(new CallbackTask(builder, 1));
 
@@ -204,8 +204,8 @@ public class OnlineVideoFragment extends BaseViewFragment {
                     HeaderBuilder proxyBuilder = HeaderBuilder.getInstance();
                     String originalUrl = this.url;
                     String fullTitle = this.fullTitle;
-                    if (proxyBuilder.client == null) {
-                        proxyBuilder.initClient();
+                    if (proxyBuilder.data == null) {
+                        proxyBuilder.ensureData();
                     }
                     // The task receives the unproxied url and fullTitle, not the proxy address.
                     BackgroundExecutor.execute(new UiPublishTask(proxyBuilder, originalUrl, fullTitle, map));
@@ -250,8 +250,8 @@ public class OnlineVideoFragment extends BaseViewFragment {
         super.onDestroyView();
         this.binding.videoPlayer.release();
         HeaderBuilder builder = HeaderBuilder.getInstance();
-        if (builder.client == null) {
-            builder.initClient();
+        if (builder.data == null) {
+            builder.ensureData();
         }
         BackgroundExecutor.execute(new CallbackTask(builder, 1));
     }
@@ -268,8 +268,8 @@ public class OnlineVideoFragment extends BaseViewFragment {
         if (this.binding.videoPlayer.getDuration() > 0) {
             this.binding.videoPlayer.resume();
             HeaderBuilder builder = HeaderBuilder.getInstance();
-            if (builder.client == null) {
-                builder.initClient();
+            if (builder.data == null) {
+                builder.ensureData();
             }
             BackgroundExecutor.execute(new CallbackTask(builder, 0));
         } else {
@@ -282,8 +282,8 @@ public class OnlineVideoFragment extends BaseViewFragment {
         super.onPause();
         this.binding.videoPlayer.pause();
         HeaderBuilder builder = HeaderBuilder.getInstance();
-        if (builder.client == null) {
-            builder.initClient();
+        if (builder.data == null) {
+            builder.ensureData();
         }
         // Every pause also queues a WorkerTask with code 14.
         BackgroundExecutor.execute(new WorkerTask(builder, 14));
