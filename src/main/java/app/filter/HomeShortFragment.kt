@@ -38,7 +38,7 @@ class HomeShortFragment : BaseViewFragment() {
     var page = 0
     val pageSize = 20
     var resetScroll: Boolean = false
-    var results: ArrayList<NameValue>? = null
+    var results: ArrayList<Any?> = ArrayList()
     lateinit var viewModel: FavoriteViewModel
     var yearFilter: i_m9prz_2? = null
 
@@ -148,12 +148,12 @@ class HomeShortFragment : BaseViewFragment() {
         TaggedDelegate.getInstance()
         val request = TaggedDelegate.newTagged(0)
         val networkInfo = AppHelper.getNetworkInfo()
-        val state = request.params as RequestState
-        state.networkInfo = networkInfo
-        state.url = StringConstants.BASE_URL
+        val state = request.state as RequestState
+        state.headers = networkInfo
+        state.url = StringConstants.defaultString
         state.text = str3
-        request.setResponseType(ShortHomeListResponse::class.java, VodCallback(viewModel))
-        state.resultCallback = VodCallback(viewModel)
+        request.toClassObserver(ShortHomeListResponse::class.java, VodCallback(viewModel))
+        state.errorCallback = VodCallback(viewModel)
         request.send()
     }
 

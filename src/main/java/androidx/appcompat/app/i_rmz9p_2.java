@@ -1,0 +1,57 @@
+package androidx.appcompat.app;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import app.action.InputEditorActionListener;
+import app.event.PlayerHelper;
+import app.filter.LocalVideoFragment;
+import app.filter.OnlineVideoFragment;
+import app.filter.SearchWebFragment;
+import app.filter.SettingsFragment;
+import app.rate.RateDialog;
+
+/**
+ * The app's merged code in AppCompat's package: a click listener whose kind picks what it does
+ * with target. Kinds 12 and 14 are the retry buttons of LocalVideoFragment's and
+ * OnlineVideoFragment's players, kind 11 runs a SearchWebFragment's search icon as the keyboard's
+ * go action, kind 13 opens the rating dialog from SettingsFragment's score entry.
+ */
+public final class i_rmz9p_2 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public i_rmz9p_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 11: {
+                SearchWebFragment fragment = (SearchWebFragment) target;
+                new InputEditorActionListener(fragment, 2).onEditorAction(
+                        fragment.binding.first.inputEdit, EditorInfo.IME_ACTION_GO, null);
+                return;
+            }
+            case 12: {
+                LocalVideoFragment fragment = (LocalVideoFragment) target;
+                fragment.binding.videoPlayer.replay(true);
+                return;
+            }
+            case 14: {
+                OnlineVideoFragment fragment = (OnlineVideoFragment) target;
+                fragment.binding.videoPlayer.replay(true);
+                return;
+            }
+            case 13: {
+                SettingsFragment fragment = (SettingsFragment) target;
+                new RateDialog(fragment.getActivity(), true, new PlayerHelper(18)).show();
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}
