@@ -22,7 +22,6 @@ import app.download.m3u8.M3u8DownloadTask;
 import app.download.m3u8.M3u8DownloadTask2;
 import app.media.DownloadTaskHolder;
 import app.m3u8.M3u8Exception;
-import app.m3u8.M3u8Manager;
 import app.task.TaskRunnable;
 import app.util4.CacheUtils;
 
@@ -152,7 +151,7 @@ public final class DownloadManager {
             ThreadPools.executor.execute(new TaskRunnable(this, false, task, 3));
         }else {
             File localFile = new File(saveDir, i_rmz9p_2.i_r9zmp(fileName, "_local.m3u8"));
-            M3u8Manager.getInstance();
+            app.m3u8.DownloadManager.getInstance();
             if (!localFile.exists()){
                 new M3u8Exception("Cannot find remote.m3u8 file");
                 ThreadPools.executor.execute(new TaskRunnable(this, false, task, 3));
@@ -318,20 +317,20 @@ public final class DownloadManager {
             }
             M3u8DownloadTask downloadTask = new M3u8DownloadTask(task, m3U8);
             running.put(url, downloadTask);
-            downloadTask.listener = new DownloadListener(manager, false, task, 18);
-            DownloadListener listener = downloadTask.listener;
-            CacheTaskItem taskItem = downloadTask.item;
+            downloadTask.request = new DownloadListener(manager, false, task, 18);
+            DownloadListener listener = downloadTask.request;
+            CacheTaskItem taskItem = downloadTask.taskItem;
             if (listener != null) {
                 listener.onPrepare();
             }
-            AtomicInteger downloadedCount = downloadTask.downloadedCount;
+            AtomicInteger downloadedCount = downloadTask.completedSegments;
             // This check runs before the counts are reset below, so completion is judged from the
             // values set by the M3u8DownloadTask constructor.
-            if (downloadedCount.get() == downloadTask.totalCount) {
+            if (downloadedCount.get() == downloadTask.segmentCount) {
                 taskItem.i_m9zrp = true;
             }
             taskItem.sourceName = ".m3u8";
-            downloadTask.downloadedSize.set(0L);
+            downloadTask.downloadedBytes.set(0L);
             downloadedCount.set(0);
             String name = taskItem.fileName;
             // sourceName was set just above, so the StringBuilder branch is taken and fileName ends in

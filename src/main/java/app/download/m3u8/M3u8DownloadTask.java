@@ -43,6 +43,8 @@ public final class M3u8DownloadTask extends DownloadTask {
     public final ConcurrentHashMap<String, String> thresholdMap = new ConcurrentHashMap<>();
     /** Set while the task may still build its local file; a cancel or stop clears it. */
     public final AtomicBoolean fileCreatePending = new AtomicBoolean(true);
+    /** Set once the queue has started the task's timer and workers, so a second start does nothing. */
+    public final AtomicBoolean running = new AtomicBoolean(false);
     public long finalBytes;
     public String fileName;
     /** The once-a-second progress timer the queue starts (helper.TimerTaskRunner kind 4). */
