@@ -31,4 +31,14 @@ public final class DownloadListener {
             ((i_rmzp9_2) ((DownloadManager) extra).handler).obtainMessage(3, item).sendToTarget();
         }
     }
+
+    /**
+     * The task's progress: state 3 (running) and message 4 on the queue's handler, which hands the
+     * item to the queue's listeners.
+     */
+    public void updateProgress(float percent, long bytes, int doneSegments, int totalSegments, float speed) {
+        CacheTaskItem item = (CacheTaskItem) target;
+        item.state = 3;
+        ((i_rmzp9_2) ((DownloadManager) extra).handler).obtainMessage(4, item).sendToTarget();
+    }
 }
