@@ -37,10 +37,12 @@ import app.action.LogAppendTask
 import app.bridge.EventSender
 import app.ui.activity.DetailActivity2
 import app.ui.activity.FavoriteActivity
+import app.player.callback.PlaybackListener
+import z.ju.ma.ui.activity.VideoDetailActivity
 
 class TaggedDelegate : CoverCallback, ConsentInformation.OnConsentInfoUpdateFailureListener, Subtitle,
     ProgressListener, RetryListener, MessageListener,
-    RefreshListener {
+    RefreshListener, PlaybackListener {
 
     companion object {
         @JvmField
@@ -202,6 +204,28 @@ class TaggedDelegate : CoverCallback, ConsentInformation.OnConsentInfoUpdateFail
         if (!AppHelper.isDebugBuild()) return
         val runnable = LogAppendTask(this, s, 1)
         (delegate as DetailActivity2).runOnUiThread(runnable)
+    }
+
+    // Type 29, the video detail screen's player controls: the share button
+    override fun pause() {
+        val detail = delegate as VideoDetailActivity
+        var str: String? = null
+        val video = detail.detail
+        // Without a current video, null is passed as the share text.
+        if (video != null) {
+            str = "我正在看【${video.name}】，一起来看吧！"
+        }
+        AppHelper.shareText(detail, str)
+    }
+
+    override fun seekTo(pos: Long) {
+        val activity = delegate as VideoDetailActivity
+        activity.binding.videoPlayer.seekTo(pos)
+    }
+
+    override fun next() {
+        val detail = delegate as VideoDetailActivity
+        detail.selectEpisode(detail.episodeIndex + 1)
     }
 
     override fun onRetry() {

@@ -65,13 +65,11 @@ import app.ui.tasks.TaskRunnable
 import webview.WebViewFactory
 
 import z.ju.ma.db.AppDatabase
-import app.ui.activity.PlayerActivity
 import app.ui.activity.RecordListActivity
-import app.player.callback.PlaybackListener
 
 // The roles of TaggedDelegate that implement library-internal or unserved interfaces, moved here verbatim
 class TaggedDelegateRoles : MenuPresenter.Callback, AccessibilityViewCommand, WebViewFactory, FabSize, Provider,
-    CancelableFontCallback.ApplyFont, PlaybackListener, OnConfirmListener {
+    CancelableFontCallback.ApplyFont, OnConfirmListener {
 
     companion object {
         @JvmStatic
@@ -321,27 +319,6 @@ class TaggedDelegateRoles : MenuPresenter.Callback, AccessibilityViewCommand, We
         return fab.i_zr9pm
     }
 
-    // The player's share button
-    override fun pause() {
-        val detail = delegate as PlayerActivity
-        var str: String? = null
-        val video = detail.currentVideo
-        // Without a current video, null is passed as the share text.
-        if (video != null) {
-            str = "我正在看【${video.name}】，一起来看吧！"
-        }
-        AppHelper.shareText(detail, str)
-    }
-
-    override fun seekTo(pos: Long) {
-        val activity = delegate as PlayerActivity
-        val holder = activity.seekController
-        // A seek is dropped while no seek controller is set.
-        if (holder != null) {
-            holder.onSeek(pos, activity.binding.videoView.duration)
-        }
-    }
-
     fun recordException(report: ip_r9mz, appTransaction: Thread, exception: Throwable) {
         val source = delegate as CrashHandler
         // Holding the handler's lock makes concurrent crashes record one at a time.
@@ -371,11 +348,6 @@ class TaggedDelegateRoles : MenuPresenter.Callback, AccessibilityViewCommand, We
             } catch (e: Exception) {
             }
         }
-    }
-
-    override fun next() {
-        val detail = delegate as PlayerActivity
-        detail.playAt(detail.currentIndex + 1)
     }
 
     override fun getFeatures(): Array<String> {
