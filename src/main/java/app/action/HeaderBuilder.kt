@@ -40,7 +40,7 @@ class HeaderBuilder : OnConfirmListener, OnRatingListener {
     fun ensureData() {
         // Only valid while data is null or a MultiHolder.
         if ((data as MultiHolder?) == null) {
-            data = MultiHolder(27)
+            data = MultiHolder(null, 27)
         }
     }
 
@@ -58,8 +58,8 @@ class HeaderBuilder : OnConfirmListener, OnRatingListener {
             tipDialog.setTitleText(activity.getString(R.string.vodrate_desc_0))
             tipDialog.setConfirmText(activity.getString(R.string.confirm))
         } else {
-            activity.viewModel.rate(
-                activity.videoDetail.id,
+            activity.viewModel.rateItem(
+                activity.videoDetail!!.id,
                 "" + rating * 2.0f
             )
             val b = AppHelper.isLiteMode()

@@ -183,6 +183,10 @@ public abstract class AppHelper {
         return "debug".equals(Build.TYPE) || BaseApplication.instance.getPackageName().contains("test");
     }
 
+    public static boolean isLiteMode() {
+        return BaseApplication.instance.getPackageName().contains("lite");
+    }
+
     public static boolean isShortPackage() {
         boolean contains = BaseApplication.instance.getPackageName().contains("short");
         if (contains) {

@@ -34,7 +34,7 @@ class SwipeListActivity : BaseActivity() {
     }
 
     override fun getRootView(): View {
-        return binding.rootLayout
+        return binding.root
     }
 
     /**
@@ -65,7 +65,7 @@ class SwipeListActivity : BaseActivity() {
         touchHelper.attachToRecyclerView(binding.recyclerView)
 
         binding.subtitleView.setOnClickListener(PlaySourceClickListener(this, 0))
-        viewModel.playSourceResult.i_rmp9z(this, ResultObserver(this, 1))
+        viewModel.playSourceResult.observe(this, ResultObserver(this, 1))
         binding.doneView.setOnClickListener(PlaySourceClickListener(this, 1))
         binding.titleView.setOnClickListener(PlaySourceClickListener(this, 2))
     }

@@ -14,33 +14,19 @@ import android.text.SpannableStringBuilder
 import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.leanback.R
-import androidx.work.impl.WorkDatabase
-import elevation.shape.CacheFactory
-import com.google.android.gms.internal.ads.i9mrp_z
+import jobs.JobRunner
+import okhttp3.Request
 import app.holder.TypedHolder
-import dao.VideoTaskDao
-import drawables.DrawableLoader
-import httpclient.HttpClientBuilder
-import httpclient.HttpClientWrapper
-import httpclient.ParsedUrl
-import listeners.ListenerFactory
-import logging.WorkLogger
-import netcore.HttpClients
-import netcore.UrlEventListener
-import resourcecompat.ResourcesHelper
-import resourcecompat.ThemedResources
 import taskrunner.QueuedTask
-import taskrunner.TaskExecutor
 import taskrunner.TaskQueue
-import themes.ThemedContextWrapper
-import viewcompat.ViewAlphaCompat
-import workimpl.WorkManagerRuntime
-import workimpl.WorkProcessor
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
-import java.util.concurrent.TimeUnit
 
 /**
  * 各类兼容辅助方法
@@ -55,7 +41,7 @@ abstract class i_rmpz9_2 {
         // every later call in the process, and they all use view.alpha.
         if (i_rzpm9) {
             try {
-                ViewAlphaCompat.setAlpha(view, alpha)
+                view.transitionAlpha = alpha
                 return
             } catch (e: NoSuchMethodError) {
                 i_rzpm9 = false
@@ -104,7 +90,7 @@ abstract class i_rmpz9_2 {
     open fun i_rp9zm(view: View): Float {
         if (i_rzpm9) {
             try {
-                return ViewAlphaCompat.getAlpha(view)
+                return view.transitionAlpha
             } catch (e: NoSuchMethodError) {
                 i_rzpm9 = false
             }
@@ -118,12 +104,10 @@ abstract class i_rmpz9_2 {
         fun i_r9mzp(context: Context, id: Int, theme: Resources.Theme?): Drawable? {
             var c: Context = context
             if (theme != null) {
-                val wrapper = ThemedContextWrapper(c)
-                wrapper.themeOverride = theme
-                wrapper.applyConfiguration(theme.resources.configuration)
+                val wrapper = ContextThemeWrapper(c, theme)
                 c = wrapper
             }
-            return DrawableLoader.getDrawable(c, id)
+            return AppCompatResources.getDrawable(c, id)
         }
 
         /**
@@ -153,71 +137,6 @@ abstract class i_rmpz9_2 {
             }
             val getMethod = c!!.getDeclaredMethod(method, *types)
             return getMethod.invoke(null, *objects)
-        }
-
-        /**
-         * 创建 HTTP 客户端
-         */
-        @JvmStatic
-        fun i_rm9pz(
-            url: String,
-            connectTimeout: Long,
-            readTimeout: Long,
-            cacheFactory: CacheFactory?
-        ): HttpClientWrapper {
-            // Every setting is copied from the shared base client, so the dispatcher and
-            // connection pool are shared. The timeouts set below run after the copy, so the
-            // caller's values win.
-            val baseClient = HttpClients.baseClient
-            val builder = HttpClientBuilder()
-            builder.dispatcher = baseClient.dispatcher
-            builder.connectionPool = baseClient.connectionPool
-            builder.interceptors.addAll(baseClient.interceptors)
-            builder.networkInterceptors.addAll(baseClient.networkInterceptors)
-            builder.eventListenerFactory = baseClient.eventListenerFactory
-            builder.retryOnConnectionFailure = baseClient.retryOnConnectionFailure
-            builder.authenticator = baseClient.authenticator
-            builder.followRedirects = baseClient.followRedirects
-            builder.followSslRedirects = baseClient.followSslRedirects
-            builder.cookieJar = baseClient.cookieJar
-            builder.cache = baseClient.cache
-            builder.dns = baseClient.dns
-            builder.proxy = baseClient.proxy
-            builder.proxySelector = baseClient.proxySelector
-            builder.proxyAuthenticator = baseClient.proxyAuthenticator
-            builder.socketFactory = baseClient.socketFactory
-            builder.sslSocketFactoryOrNull = baseClient.sslSocketFactoryOrNull
-            builder.x509TrustManagerOrNull = baseClient.x509TrustManagerOrNull
-            builder.connectionSpecs = baseClient.connectionSpecs
-            builder.protocols = baseClient.protocols
-            builder.hostnameVerifier = baseClient.hostnameVerifier
-            builder.certificatePinner = baseClient.certificatePinner
-            builder.certificateChainCleaner = baseClient.certificateChainCleaner
-            builder.callTimeout = baseClient.callTimeout
-            builder.connectTimeout = baseClient.connectTimeout
-            builder.readTimeout = baseClient.readTimeout
-            builder.writeTimeout = baseClient.writeTimeout
-            builder.pingInterval = baseClient.pingInterval
-            val unit = TimeUnit.MILLISECONDS
-            builder.setTimeout(connectTimeout, unit)
-            builder.setReadTimeout(readTimeout, unit)
-            val eventListener = UrlEventListener(url, cacheFactory)
-            // This replaces the copied eventListenerFactory, so the base client's listener factory
-            // is not used by the new client.
-            builder.eventListenerFactory = ListenerFactory(eventListener, 6)
-
-            var httpUrl: ParsedUrl? = null
-            // A string that does not parse as a URL is swallowed and httpUrl stays null; the
-            // client is built either way.
-            try {
-                val urlBuilder = i9mrp_z()
-                urlBuilder.i_rmp9z(null, url)
-                httpUrl = urlBuilder.i_rmzp9()
-            } catch (e: IllegalArgumentException) {
-                // not a valid HTTP URL
-            }
-            val isHttps = httpUrl?.isHttps
-            return HttpClientWrapper(builder)
         }
 
         /**
@@ -260,60 +179,6 @@ abstract class i_rmpz9_2 {
             }
         }
 
-        @JvmStatic
-        fun i_rmpz9(workManagerImpl: WorkManagerRuntime, id: String) {
-            val workDatabase: WorkDatabase = workManagerImpl.workDatabase
-            val workSpecDao = workDatabase.i_r9zpm()
-            val dependencyDao = workDatabase.i_rp9mz()
-
-            // This is a depth-first walk using a stack. An id reachable through several parents is
-            // visited once per path.
-            val idsToProcess: MutableList<String> = mutableListOf(id)
-            while (!idsToProcess.isEmpty()) {
-                val currentId = idsToProcess.removeAt(idsToProcess.size - 1)
-                val state = workSpecDao.getState(currentId)
-                // Rows in state 3 or 4 are not updated, but their dependents are still pushed and
-                // visited.
-                if (state != 3 && state != 4) {
-                    // Mark `currentId` as cancelled
-                    val database = workSpecDao.database
-                    database.assertNotSuspendingTransaction()
-                    val cancelStatement = workSpecDao.cancelStatement
-                    val statement = cancelStatement.acquire()
-                    statement.bindString(1, currentId)
-                    try {
-                        database.beginTransaction()
-                        try {
-                            statement.executeUpdateDelete()
-                            database.setTransactionSuccessful()
-                        } finally {
-                            database.endTransaction()
-                        }
-                    } finally {
-                        // The acquired statement is released even when the update or the
-                        // transaction throws.
-                        cancelStatement.release(statement)
-                    }
-                }
-                idsToProcess.addAll(dependencyDao.getDependentWorkIds(currentId))
-            }
-
-            val processor = workManagerImpl.processor
-            // Recording the id and cancelling it under processor.lock keeps both steps atomic for
-            // other holders of that lock. Only the root id reaches the processor and the
-            // schedulers; dependents are only updated in the database.
-            val wrappedWorkInfo = synchronized(processor.lock) {
-                WorkLogger.get()
-                processor.mCancelledIds.add(id)
-                processor.cancel(id)
-            }
-            // The interrupt is issued after the lock is released.
-            WorkProcessor.interrupt(wrappedWorkInfo, 1)
-            for (scheduler in workManagerImpl.schedulers) {
-                scheduler.cancel(id)
-            }
-        }
-
         /**
          * 在给定范围内替换同类型的 Span
          */
@@ -340,7 +205,7 @@ abstract class i_rmpz9_2 {
         fun i_rmzp9(task: QueuedTask, queue: TaskQueue, message: String) {
             // %-22s pads the message on the right to 22 characters so task names line up. Longer
             // messages are not cut.
-            TaskExecutor.logger.fine(
+            JobRunner.logger.fine(
                 queue.name + " "
                         + String.format("%-22s", message)
                         + ": " + task.name
@@ -493,17 +358,17 @@ abstract class i_rmpz9_2 {
             url: String?,
             headers: HashMap<String, String>?,
             head: Boolean
-        ): VideoTaskDao {
-            val request: VideoTaskDao
+        ): Request.Builder {
+            val request: Request.Builder
             // Only the head case sets the method, to HEAD with no body.
             if (head) {
-                request = VideoTaskDao(21)
-                request.url(url)
+                request = Request.Builder()
+                request.url(url!!)
                 request.method("HEAD", null)
             } else {
                 request =
-                    VideoTaskDao(21)
-                request.url(url)
+                    Request.Builder()
+                request.url(url!!)
             }
 
             // 添加请求头
@@ -556,15 +421,14 @@ abstract class i_rmpz9_2 {
                 if (parent.packageName == context.packageName) {
                     throw e
                 }
-                return androidx.core.content.i_rmzp9_2.i_rmz9p(context, id)
+                return ContextCompat.getDrawable(context, id)
             } catch (e: Resources.NotFoundException) {
                 // 回退到下方基于 Resources 的加载
             }
             // A null theme falls back to the context's own theme.
             val resolvedTheme = theme ?: context.theme
             val resources = context.resources
-            val sharedThreadLocal = ResourcesHelper.sharedThreadLocal
-            return ThemedResources.getDrawable(resources, id, resolvedTheme)
+            return ResourcesCompat.getDrawable(resources, id, resolvedTheme)
         }
 
         @JvmField

@@ -14,6 +14,13 @@ public final class i_rmzp9_2 {
         return builder.toString();
     }
 
+    /** The builder with the number and then the text appended. */
+    public static String i_r9mzp(StringBuilder builder, long number, String text) {
+        builder.append(number);
+        builder.append(text);
+        return builder.toString();
+    }
+
     /** The builder with both texts appended. */
     public static String i_rp9mz(String first, String second, StringBuilder builder) {
         builder.append(first);
