@@ -121,7 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object[] b = map(root, 15, TaskManageBinding.sViewsWithIds);
         return new TaskManageBinding(null, root, (View) b[8], (LinearLayout) b[7], (RelativeLayout) b[2],
                 (RelativeLayout) b[9], (RelativeLayout) b[1], (RelativeLayout) b[12], (RecyclerView) b[6],
-                (TextView) b[4], (TextView) b[5], (TextView) b[11]);
+                (TextView) b[4], (TextView) b[5], (TextView) b[11], (TextView) b[10]);
     }
 
     private static ViewDataBinding movieDetail(View root) {

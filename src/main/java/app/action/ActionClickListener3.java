@@ -27,11 +27,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 if (act.allSelected) {
                     act.adapter.selectAll(false);
                     act.allSelected = false;
-                    act.binding.selectAllText.setText("全选");
+                    act.binding.tvSelect.setText("全选");
                 } else {
                     act.adapter.selectAll(true);
                     act.allSelected = true;
-                    act.binding.selectAllText.setText("取消全选");
+                    act.binding.tvSelect.setText("取消全选");
                 }
                 act.updateDeleteButton();
                 return;

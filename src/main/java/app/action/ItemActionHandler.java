@@ -94,7 +94,7 @@ public final class ItemActionHandler implements ResultCallback {
                 if (!sel) {
                     all = false;
                     act.allSelected = all;
-                    act.binding.selectAllText.setText("全选");
+                    act.binding.tvSelect.setText("全选");
                 }
             }
             act.updateDeleteButton();

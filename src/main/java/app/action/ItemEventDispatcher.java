@@ -132,7 +132,7 @@ public final class ItemEventDispatcher {
                 if (currentTimeMillis - taskListActivity.timestamp > 1000) {
                     TaskListActivity.updateTaskOnUi(taskListActivity, videoTaskItem);
                     taskListActivity.timestamp = currentTimeMillis;
-                    String str = taskListActivity.className;
+                    String str = taskListActivity.getClassName();
                     videoTaskItem.getPercentString();
                     videoTaskItem.getCurTs();
                     videoTaskItem.getTotalSize();

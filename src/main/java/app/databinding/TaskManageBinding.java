@@ -52,9 +52,10 @@ public final class TaskManageBinding extends app.databinding.TaskManageBindingBa
             , TextView tvTaskTitle
             , TextView tvEdit
             , TextView tvDelete
+            , TextView tvSelect
             ) {
         super(bindingComponent, root, breakLine, editLayout, rlBack, rlEdit, title, rlLoading, rv, tvTaskTitle,
-                tvEdit, tvDelete);
+                tvEdit, tvDelete, tvSelect);
     }
 
     // Marks everything dirty and schedules a rebind.

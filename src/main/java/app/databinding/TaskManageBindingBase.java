@@ -24,6 +24,7 @@ public abstract class TaskManageBindingBase extends androidx.databinding.ViewDat
         , TextView tvTaskTitle
         , TextView tvEdit
         , TextView tvDelete
+        , TextView tvSelect
         ) {
         super(_bindingComponent, _root, 0);
         // Arguments are stored without null checks, so a null stays in its final field for the
@@ -38,6 +39,7 @@ public abstract class TaskManageBindingBase extends androidx.databinding.ViewDat
         this.tvTaskTitle = tvTaskTitle;
         this.tvEdit = tvEdit;
         this.tvDelete = tvDelete;
+        this.tvSelect = tvSelect;
     }
     public final View breakLine;
     public final android.widget.LinearLayout editLayout;
@@ -49,4 +51,5 @@ public abstract class TaskManageBindingBase extends androidx.databinding.ViewDat
     public final android.widget.TextView tvTaskTitle;
     public final android.widget.TextView tvEdit;
     public final android.widget.TextView tvDelete;
+    public final android.widget.TextView tvSelect;
 }

@@ -3,17 +3,17 @@ package app.widget;
 import android.view.View;
 import android.widget.EditText;
 
-import account.UserSession;
-import config.ApiConfig;
+import app.bridge.EventSender;
+import app.callback3.RequestState;
+import app.callback3.TaggedDelegate;
+import app.constants.StringConstants;
 import app.download3.DownloadHolder;
-import error.ErrorHandler;
-import headers.HeaderFactory;
-import net.HttpClient;
-import net.RequestBuilder;
-import request.RequestCall;
-import response.ResponseHandler;
+import app.m3u8.DownloadManager;
+import app.mapper.ResponseMapper;
+import app.net.AppHelper;
+import app.useragent.UserAgentHolder;
 
-import app.ui.activity.VideoDetailActivity;
+import z.ju.ma.ui.activity.VideoDetailActivity;
 
 import java.util.HashMap;
 
@@ -45,7 +45,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
             if (listener != null) {
                 // Sends the edited vod id and source for the current video, then closes the dialog
                 VideoDetailActivity activity = (VideoDetailActivity) listener.second;
-                String oldVodId = activity.vodId;
+                String oldVodId = activity.getVideoId();
                 EditLinkDialog editDialog = (EditLinkDialog) listener.first;
                 EditText vodIdInput = editDialog.vodIdInput;
                 // A missing input field sends a null value. An empty field sends an empty string.
@@ -53,22 +53,22 @@ public final class EditDialogClickListener implements View.OnClickListener {
                 EditText sourceInput = editDialog.sourceInput;
                 String source = sourceInput != null ? sourceInput.getText().toString() : null;
                 HashMap params = new HashMap<>();
-                params.put("token", UserSession.token);
+                params.put("token", UserAgentHolder.token);
                 params.put("oldVodId", oldVodId);
                 params.put("newVodId", newVodId);
                 params.put("source", source);
-                HttpClient.getInstance();
-                RequestCall call = HttpClient.newRequest(1);
-                HashMap headers = HeaderFactory.create();
-                RequestBuilder builder = (RequestBuilder) call.builder;
+                TaggedDelegate.getInstance();
+                EventSender call = TaggedDelegate.newTagged(1);
+                HashMap headers = AppHelper.getNetworkInfo();
+                RequestState builder = call.state;
                 // Headers, URL, path, params and both handlers must be set before execute().
                 builder.headers = headers;
-                builder.baseUrl = ApiConfig.BASE_URL;
-                builder.path = "/video/modify_link";
-                builder.params = params;
-                builder.successListener = new ResponseHandler(22);
-                builder.failureListener = new ErrorHandler(17);
-                call.execute();
+                builder.url = StringConstants.defaultString;
+                builder.text = "/video/modify_link";
+                builder.attributes = params;
+                builder.textCallback = new DownloadManager(22);
+                builder.errorCallback = new ResponseMapper(17);
+                call.send();
                 // Dismissed after execute() returns. The outcome is left to the handlers set
                 // above.
                 editDialog.dismiss();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lanlato.downloader.model.VideoTaskItem;
 import com.bumptech.glide.manager.i_r9zmp_2;
@@ -23,13 +24,11 @@ import app.action.ItemActionHandler;
 import app.action.ItemEventDispatcher;
 import app.action.VideoTaskLoader;
 import app.ads.interstitial.InterstitialLoader;
-import app.callback.ActivityCallback;
 import app.databinding.TaskManageBindingBase;
 import app.multi.MultiDispatcher;
-import app.download.VideoDownloadManager;
-import app.holder.AdCloseCallback;
 import app.media.DownloadTaskHolder;
 import app.net.BackgroundExecutor;
+import app.data.DownloadManager;
 import app.ui.list.VideoListAdapter;
 import app.util2.AppUtils;
 import app.util4.CacheUtils;
@@ -41,8 +40,6 @@ import np._u30e;
 
 import yingshidaquan.non_market.R;
 
-import z.ju.ma.utils.AppHelper;
-import z.ju.ma.utils.ListLayoutManager;
 import app.widget.MessageDialog;
 
 public class OfflineTaskActivity extends BaseActivity {
@@ -66,6 +63,7 @@ public class OfflineTaskActivity extends BaseActivity {
     public InterstitialAdManager offlineLoader;
     public InterstitialLoader ironSourceBanner;
     public InterstitialAdManager downloadLoader;
+    public boolean idle;
 
     /**
      * A dialog shown on a finishing or destroyed activity can fail to attach its window, so
@@ -89,18 +87,17 @@ public class OfflineTaskActivity extends BaseActivity {
      * used. Each loader gets its own close callback.
      */
     public final void loadOfflineTasks() {
-        AppHelper helper = AppHelper.INSTANCE;
         if (CacheUtils.getInstance().currentItem != null && !TextUtils.isEmpty(CacheUtils.getInstance().currentItem.offline_id)) {
             this.downloadLoader = new InterstitialAdManager(0);
             this.downloadLoader.loadAdmob(this, CacheUtils.getInstance().currentItem.offline_id, true, "offline");
-            this.downloadLoader.closeListener = new AdCloseCallback(this, 28);
+            this.downloadLoader.closeListener = new DownloadTaskHolder(this, 28);
         }
         this.offlineLoader = new InterstitialAdManager(1);
 
         String maxid = "YOUR_AD_UNIT_ID";
         if (!TextUtils.isEmpty(maxid)) {
             this.offlineLoader.loadApplovin(this, maxid, true, "offline");
-            this.offlineLoader.closeListener = new ActivityCallback(this, 24);
+            this.offlineLoader.closeListener = new DownloadTaskHolder(this, 24);
         }
         this.ironSourceBanner = new InterstitialLoader();
         this.ironSourceBanner.loadInterstitial(this, true, "offline");
@@ -137,13 +134,13 @@ public class OfflineTaskActivity extends BaseActivity {
         }
 
         if (count > 0) {
-            this.binding.taskTitleText.setTextColor(ContextCompat.getColor(this, R.color
+            this.binding.tvDelete.setTextColor(ContextCompat.getColor(this, R.color
                     .jygs26));
-            this.binding.taskTitleText.setText("删除所选(" + count + ")");
+            this.binding.tvDelete.setText("删除所选(" + count + ")");
         } else {
-            this.binding.taskTitleText.setTextColor(ContextCompat.getColor(this, R.color
+            this.binding.tvDelete.setTextColor(ContextCompat.getColor(this, R.color
                     .ng));
-            this.binding.taskTitleText.setText(getString(R.string.delete));
+            this.binding.tvDelete.setText(getString(R.string.delete));
         }
     }
 
@@ -158,7 +155,7 @@ public class OfflineTaskActivity extends BaseActivity {
             this.binding.editLayout.setVisibility(0);
             this.adapter.selectAll(false);
             this.allSelected = false;
-            this.binding.editText.setText("全选");
+            this.binding.tvSelect.setText("全选");
         } else {
             this.editButton.setText("编辑");
             this.binding.editLayout.setVisibility(8);
@@ -182,7 +179,7 @@ public class OfflineTaskActivity extends BaseActivity {
 
     @Override
     public final View getRootView() {
-        return this.binding.loadingLayout;
+        return this.binding.title;
     }
 
     @Override
@@ -194,7 +191,7 @@ public class OfflineTaskActivity extends BaseActivity {
         } else {
             super.onCreate(savedInstanceState);
             this.editButton = (TextView) findViewById(R.id.tvEdit);
-            this.binding.recyclerView.setLayoutManager(new ListLayoutManager(1));
+            this.binding.rv.setLayoutManager(new LinearLayoutManager(this, 1, false));
             Intent intent = getIntent();
             if (intent == null) {
                 AppUtils.showToast(getString(R.string.bad_file));
@@ -202,24 +199,24 @@ public class OfflineTaskActivity extends BaseActivity {
             } else {
                 this.title = intent.getStringExtra("title");
                 this.itemId = intent.getStringExtra("id");
-                this.binding.deleteText.setText(this.title);
+                this.binding.tvTaskTitle.setText(this.title);
                 this.adapter = new VideoListAdapter(1);
                 this.adapter.activity = this;
                 this.adapter.items = this.tasks;
-                this.binding.recyclerView.setAdapter(this.adapter);
+                this.binding.rv.setAdapter(this.adapter);
                 BackgroundExecutor.execute(new VideoTaskLoader(this, 0));
             }
 
             // 以当前页面名称注册回调，在 onDestroy 中移除
-            ((HashMap) i_r9zmp_2.i_rmzp9().i_rmz9p).put(className, this.deleteCallback);
+            ((HashMap) i_r9zmp_2.i_rmzp9().i_rmz9p).put(getClassName(), this.deleteCallback);
             this.adapter.formatter = new ItemActionHandler(this);
             this.adapter.payload = new ItemActionHandler(this);
             this.adapter.extra = new MultiDispatcher(this, 25);
-            this.binding.editText.setOnClickListener(new ActionClickListener3(this, 0));
-            this.binding.taskTitleText.setOnClickListener(new ActionClickListener3(this, 1));
+            this.binding.tvSelect.setOnClickListener(new ActionClickListener3(this, 0));
+            this.binding.tvDelete.setOnClickListener(new ActionClickListener3(this, 1));
             this.editButton.setOnClickListener(new ActionClickListener3(this, 2));
-            this.binding.editModeLayout.setOnClickListener(new ActionClickListener3(this, 3));
-            this.binding.deleteText.setOnClickListener(new androidx.appcompat.app.i_rmz9p_2(this, 8));
+            this.binding.rlBack.setOnClickListener(new ActionClickListener3(this, 3));
+            this.binding.tvTaskTitle.setOnClickListener(new androidx.appcompat.app.i_rmz9p_2(this, 8));
             loadOfflineTasks();
         }
     }
@@ -229,7 +226,7 @@ public class OfflineTaskActivity extends BaseActivity {
         super.onDestroy();
         dismissDeleteDialog();
         dismissEditDialog();
-        ((HashMap) i_r9zmp_2.i_rmzp9().i_rmz9p).remove(className);
+        ((HashMap) i_r9zmp_2.i_rmzp9().i_rmz9p).remove(getClassName());
     }
 
     @Override
@@ -254,6 +251,6 @@ public class OfflineTaskActivity extends BaseActivity {
 
         // The download manager holds a single listener slot. Assigning on every resume makes the
         // most recently resumed page the receiver, and nothing here clears it on pause.
-        VideoDownloadManager.getInstance().resumeListener = this.resumeListener;
+        DownloadManager.getInstance().listener = this.resumeListener;
     }
 }

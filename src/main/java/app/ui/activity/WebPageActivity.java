@@ -21,7 +21,7 @@ import yingshidaquan.non_market.R;
 
 import z.ju.ma.db.bean.TabBean;
 
-public class WebPageActivity extends Xwp41 {
+public class WebPageActivity extends BaseActivity {
 
     public VideoFrameBaseBinding binding;
     public SearchWebFragment webFragment;
@@ -36,12 +36,12 @@ public class WebPageActivity extends Xwp41 {
     }
 
     @Override
-    public final void i_r9pmz() {
+    public final void initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.pja15);
     }
 
     @Override
-    public final View i_r9zpm() {
+    public final View getRootView() {
         return binding.container;
     }
 

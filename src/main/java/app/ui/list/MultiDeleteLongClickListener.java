@@ -127,7 +127,7 @@ public final class MultiDeleteLongClickListener implements View.OnLongClickListe
                     VideoInfo2 searchVideo = (VideoInfo2) item;
                     // Debug builds only. The host here is the search screen.
                     if (AppHelper.isDebugBuild()) {
-                        ConfirmDialog confirmDialog5 = new ConfirmDialog((SearchActivity) eventSender.activity);
+                        ConfirmDialog confirmDialog5 = new ConfirmDialog((SearchActivity) eventSender.context);
                         confirmDialog5.show();
                         confirmDialog5.listener = new ProxyRequest(false, eventSender, confirmDialog5, searchVideo);
                         confirmDialog5.setMessage("确定要删除吗");

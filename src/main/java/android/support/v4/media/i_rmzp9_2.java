@@ -28,6 +28,11 @@ public final class i_rmzp9_2 {
         return builder.toString();
     }
 
+    /** The five texts joined. */
+    public static String i_rpz9m(String first, String second, String third, String fourth, String fifth) {
+        return first + second + third + fourth + fifth;
+    }
+
     /** The text followed by the number. */
     public static String i_rzpm9(int number, String text) {
         return text + number;
