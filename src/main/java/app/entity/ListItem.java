@@ -14,4 +14,7 @@ public final class ListItem {
 
     public String text;
     public String tag;
+    public String subtitle;
+    public String prefix;
+    public String suffix;
 }

@@ -17,4 +17,6 @@ public final class VideoDetail {
     public long rateCount;
     public boolean favorite;
     public long timestamp;
+    public float progress;
+    public boolean isSelect;
 }

@@ -150,7 +150,7 @@ public class DownloadManageActivity extends BaseActivity {
                 // deleteDownloading true is posted so the task list drops its title and
                 // downloading rows.
                 if (list.size() == 0) {
-                    this.binding.emptyView.setStatus(0, "无正在下载视频");
+                    this.binding.emptyView.showEmpty(0, "无正在下载视频");
                     delList.add(item);
                     EventBus.getDefault().post(new DeleteEvent(delList, true));
                     return;

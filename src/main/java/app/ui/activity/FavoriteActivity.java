@@ -12,10 +12,9 @@ import com.applovin.impl.i_zm9rp;
 
 import app.action.ManageListClickListener;
 import app.bridge.Bridge;
-import app.bridge.BridgeCallback;
-import app.bridge.EventSender;
+import app.media.DownloadTaskHolder;
+import app.callback.ActivityCallback;
 import app.databinding.RefreshBindingBase;
-import app.callback3.TaggedDelegate;
 import app.net.BackgroundExecutor;
 import app.ui.list.SelectableAdapter;
 
@@ -76,11 +75,11 @@ public class FavoriteActivity extends BaseActivity {
             finish();
         } else {
             super.onCreate(savedInstanceState);
-            this.binding.refreshLayout.i_zr9pm = true;
-            this.binding.refreshLayout.i_r9pzm(true);
-            this.binding.refreshLayout.i_zpm9r = true;
-            this.binding.refreshLayout.i_mrz9p(new TaggedDelegate(this, 26));
-            this.binding.refreshLayout.i_pr9mz = new EventSender(this, 26);
+            this.binding.refreshLayout.setEnableRefresh(true);
+            this.binding.refreshLayout.setEnableLoadMore(true);
+            this.binding.refreshLayout.setEnableAutoLoadMore(true);
+            this.binding.refreshLayout.setOnLoadMoreListener(new ActivityCallback(this, 26));
+            this.binding.refreshLayout.setOnRefreshListener(new ActivityCallback(this, 26));
 
             // The adapter starts with null items and is attached before loadData runs, so the
             // background load has an adapter to fill.
@@ -93,7 +92,7 @@ public class FavoriteActivity extends BaseActivity {
 
             this.adapter.channel = new Bridge(this, 26);
             this.binding.selectDeleteView.setOnClickListener(new ManageListClickListener(this, 0));
-            this.adapter.presenter = new BridgeCallback(this, 26);
+            this.adapter.presenter = new DownloadTaskHolder(this, 26);
             this.binding.iconView.setOnClickListener(new ManageListClickListener(this, 1));
             this.binding.allView.setOnClickListener(new ManageListClickListener(this, 2));
             this.binding.iconView.setOnClickListener(new ManageListClickListener(this, 3));

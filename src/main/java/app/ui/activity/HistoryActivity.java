@@ -16,7 +16,6 @@ import app.action.ToolbarClickListener;
 import app.callback.ActivityCallback;
 import app.databinding.SearchBaseBinding;
 import app.entity.VideoDetail;
-import app.holder.AdCloseCallback;
 import app.media.DownloadTaskHolder;
 import app.net.BackgroundExecutor;
 import app.ui.list.VideoListAdapter;
@@ -106,11 +105,11 @@ public class HistoryActivity extends BaseActivity {
             finish();
         } else {
             super.onCreate(savedInstanceState);
-            this.binding.refreshLayout.i_zr9pm = true;
-            this.binding.refreshLayout.i_r9pzm(true);
-            this.binding.refreshLayout.i_zpm9r = true;
-            this.binding.refreshLayout.i_mrz9p(new AdCloseCallback(this, 27));
-            this.binding.refreshLayout.i_pr9mz = new ActivityCallback(this, 23);
+            this.binding.refreshLayout.setEnableRefresh(true);
+            this.binding.refreshLayout.setEnableLoadMore(true);
+            this.binding.refreshLayout.setEnableAutoLoadMore(true);
+            this.binding.refreshLayout.setOnLoadMoreListener(new ActivityCallback(this, 27));
+            this.binding.refreshLayout.setOnRefreshListener(new ActivityCallback(this, 23));
 
             // The adapter is attached with no items and is filled by the load started at the end.
             // It must exist before loadData runs, because the load is handed this activity.

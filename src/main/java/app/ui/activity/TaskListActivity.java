@@ -14,8 +14,7 @@ import app.speed.dialog.SpeedListAdapter;
 import app.data.DownloadManager;
 import app.net.BackgroundExecutor;
 import app.databinding.TaskListBinding;
-import runnables.ItemRunnable;
-import tasks.TaskRunnable;
+import app.ui.tasks.TaskRunnable;
 
 import np._u30e;
 
@@ -52,7 +51,7 @@ public class TaskListActivity extends BaseActivity {
 
     @Override
     public final View getRootView() {
-        return binding.frame;
+        return binding.rootLayout;
     }
 
     @Override
@@ -64,16 +63,16 @@ public class TaskListActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        binding.emptyView.show();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.empty.show();
+        binding.rv.setLayoutManager(new LinearLayoutManager(this));
         ArrayList tabs = new ArrayList();
         SpeedListAdapter listAdapter = new SpeedListAdapter(3);
         listAdapter.host = this;
         listAdapter.items = tabs;
         adapter = listAdapter;
-        binding.recyclerView.setAdapter(listAdapter);
+        binding.rv.setAdapter(listAdapter);
         BackgroundExecutor.execute(new TaskRunnable(this, 12));
-        binding.titleBar.setOnClickListener(new i_rmzp9_2(this, 15));
+        binding.rlBack.setOnClickListener(new i_rmzp9_2(this, 15));
     }
 
     @Override
@@ -101,7 +100,7 @@ public class TaskListActivity extends BaseActivity {
      * Callable from any thread; the row update itself runs on the UI thread through runOnUiThread.
      */
     public static void updateTaskOnUi(TaskListActivity activity, VideoTaskItem item) {
-        activity.runOnUiThread(new ItemRunnable(activity, 17, item));
+        activity.runOnUiThread(new app.download.tasks.TaskRunnable(activity, 17, item));
     }
 
     /**

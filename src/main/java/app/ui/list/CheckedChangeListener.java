@@ -4,7 +4,6 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bridge.BridgeCallback;
 import app.entity.ListItem;
 import app.entity.VideoDetail;
 import app.media.DownloadTaskHolder;
@@ -41,7 +40,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 ListItem item = (ListItem) target;
                 // The item is updated before the screen is told, so the screen sees the new state.
                 item.selected = isChecked;
-                BridgeCallback presenter = self.adapter.presenter;
+                DownloadTaskHolder presenter = self.adapter.presenter;
                 // With no presenter the item still records the change; only the notification is
                 // skipped.
                 if (presenter != null)

@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment;
 import com.lanlato.downloader.model.VideoTaskItem;
 import com.google.android.exoplayer3.ui.MultiTypeAdapter;
 
-import app.bridge.HostBridge;
 import app.filter.VideoOpener;
 import app.holder.TypedHolder;
 import app.media3.CacheListener;
+import callback.DeleteListener;
 
 import z.ju.ma.model.VideoInfo2;
 import app.ui.activity.DownloadManageActivity;
@@ -52,12 +52,12 @@ public final class DeleteLongClickListener implements View.OnLongClickListener {
                 }
                 return false;
             default:
-                HostBridge hostBridge = (HostBridge) ((ToggleHolder) owner).activity.info;
+                DeleteListener hostBridge = ((ToggleHolder) owner).activity.i_rm9zp;
                 // If the bridge is null, nothing is shown, yet the long click still counts as
                 // consumed.
                 if (hostBridge != null) {
                     int i = DownloadManageActivity.DEFAULT_POSITION;
-                    DownloadManageActivity downloadManageActivity = (DownloadManageActivity) hostBridge.value;
+                    DownloadManageActivity downloadManageActivity = (DownloadManageActivity) hostBridge.activity;
                     ConfirmDialog confirmDialog = new ConfirmDialog(downloadManageActivity);
                     confirmDialog.show();
                     confirmDialog.listener = new CacheListener(false, downloadManageActivity, confirmDialog, (VideoTaskItem) item);

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import yingshidaquan.non_market.R;
 
 import app.bridge.Bridge;
-import app.bridge.BridgeCallback;
+import app.media.DownloadTaskHolder;
 import app.databinding.CheckableItemBinding2;
 import app.download3.DownloadHolder;
 import app.download3.ImageRequest;
@@ -26,7 +26,7 @@ import app.ui.activity.FavoriteActivity;
 public final class SelectableAdapter extends RecyclerView.Adapter
 {
     public Bridge channel;
-    public BridgeCallback presenter;
+    public DownloadTaskHolder presenter;
     public ArrayList<ListItem> items;
     public FavoriteActivity activity;
     /**

@@ -172,7 +172,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                     baseCheckableItemBinding.titleView
                             .setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(itemAt.timestamp)));
                     DownloadHolder.getInstance();
-                    String str = itemAt.coverUrl;
+                    String str = itemAt.pic;
                     ImageRequest imageRequest = DownloadHolder.forName(str);
                     imageRequest.target = baseCheckableItemBinding.thumbnailView;
                     imageRequest.cornerRadius = 8.0f;
