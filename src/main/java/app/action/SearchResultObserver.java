@@ -2,7 +2,7 @@ package app.action;
 
 import androidx.lifecycle.Observer;
 
-import com.google.android.exoplayer3.ui.i_r9mpz_2;
+import com.google.android.exoplayer3.ui.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +41,8 @@ public final class SearchResultObserver implements Observer {
                             searchActivity.binding.refreshLayout.finishRefresh();
                             break;
                         } else {
-                            i_r9mpz_2 historyAdapter = searchActivity.historyAdapter;
-                            historyAdapter.i_rmz9p = null;
+                            MultiTypeAdapter historyAdapter = searchActivity.historyAdapter;
+                            historyAdapter.items = null;
                             historyAdapter.notifyDataSetChanged();
                             searchActivity.binding.emptyView.showEmpty(R.drawable.fl, "没有你要搜索的内容");
                             searchActivity.binding.refreshLayout.finishRefresh();
@@ -52,7 +52,7 @@ public final class SearchResultObserver implements Observer {
                         searchActivity.binding.emptyView.hide();
                         // Results build up across pages in the adapter's own list, which is
                         // created here when the adapter has none yet.
-                        List items = (List) searchActivity.historyAdapter.i_rmz9p;
+                        List items = (List) searchActivity.historyAdapter.items;
                         if (items == null) {
                             items = new ArrayList<>();
                         }
@@ -61,8 +61,8 @@ public final class SearchResultObserver implements Observer {
                             items.clear();
                         }
                         items.addAll(list2);
-                        i_r9mpz_2 historyAdapter = searchActivity.historyAdapter;
-                        historyAdapter.i_rmz9p = items;
+                        MultiTypeAdapter historyAdapter = searchActivity.historyAdapter;
+                        historyAdapter.items = items;
                         historyAdapter.notifyDataSetChanged();
                         // Only a fresh first page jumps back to the top, so loading further pages
                         // keeps the scroll position.

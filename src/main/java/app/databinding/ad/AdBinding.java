@@ -40,7 +40,7 @@ public final class AdBinding extends CardBaseBinding {
         // Ten slots: the root at index 0 plus the nine mapped ids. Slot 0 is cast to
         // ConstraintLayout.
         super(null, root[0], (ConstraintLayout) AdBinding.mapBindings(root, 10, idIndexMap)[0]);
-        ((ConstraintLayout) rootLayout).setTag(null);
+        ((ConstraintLayout) container).setTag(null);
         View[] adaptorRoots = root;
         // Tagging every root view lets the binding be found from any of them.
         for (View view : adaptorRoots) {

@@ -10,7 +10,7 @@ import app.action.DetailCallback;
 import app.action.ItemActionHandler;
 import app.action.ItemSelectCallback;
 import app.action.OpenResultCallback;
-import app.action.VideoCallbackHolder;
+import app.action.PermissionCallback;
 import app.callback4.ResultCallback;
 import app.entity.VideoDetail;
 import app.filter.ShortVideoItemClickListener;
@@ -156,7 +156,7 @@ public final class DispatchClickListener implements View.OnClickListener
                 }
                 break;
             case 10:
-                VideoCallbackHolder hoder = (VideoCallbackHolder) ((i_rp9mz_2) owner).i_rm9zp;
+                PermissionCallback hoder = (PermissionCallback) ((i_rp9mz_2) owner).i_rm9zp;
                 if (hoder != null)
                 {
                     ArticleModel article = (ArticleModel) item;

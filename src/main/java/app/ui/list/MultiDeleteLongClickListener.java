@@ -7,8 +7,9 @@ import com.google.android.exoplayer3.ui.MultiTypeAdapter;
 
 import app.action.HeaderBuilder;
 import app.action.ItemActionHandler;
+import app.action.ItemSelectCallback;
 import app.bridge.EventSender;
-import app.bridge.ContentInfoCompat;
+import app.bridge.SharedBridge;
 import app.filter.RankListFragment;
 import app.filter.ShortRankFragment;
 import app.media.loader.ResourceHolder;
@@ -16,7 +17,6 @@ import app.media3.DeleteWordListener;
 import app.media3.MultiHolder;
 import app.media3.ProxyRequest;
 import app.net.AppHelper;
-import app.search.SearchItemCallback;
 
 import z.ju.ma.model.VideoInfo2;
 import app.ui.activity.OfflineTaskActivity;
@@ -48,12 +48,12 @@ public final class MultiDeleteLongClickListener implements View.OnLongClickListe
         Object owner = this.owner;
         switch (this.kind) {
             case 0:
-                SearchItemCallback searchItemCallback = (SearchItemCallback) ((ListAdapter) owner).payload;
+                ItemSelectCallback searchItemCallback = (ItemSelectCallback) ((ListAdapter) owner).payload;
                 if (searchItemCallback != null) {
                     // The item here is the word itself. A null item fails at the toString call
                     // below.
                     String str = (String) item;
-                    ConfirmDialog confirmDialog = new ConfirmDialog((SearchActivity) searchItemCallback.activity);
+                    ConfirmDialog confirmDialog = new ConfirmDialog((SearchActivity) searchItemCallback.target);
                     confirmDialog.show();
                     DeleteWordListener deleteWordListener = new DeleteWordListener();
                     // The listener needs the callback, the dialog and the word to act on
@@ -73,7 +73,7 @@ public final class MultiDeleteLongClickListener implements View.OnLongClickListe
                 }
                 return false;
             case 1:
-                ContentInfoCompat hostBridge = (ContentInfoCompat) ((MultiTypeAdapter) owner).icons;
+                SharedBridge hostBridge = (SharedBridge) ((MultiTypeAdapter) owner).icons;
                 if (hostBridge != null) {
                     VideoInfo2 videoInfo = (VideoInfo2) item;
                     // This dialog appears only in debug builds. Otherwise the long click does
