@@ -21,6 +21,7 @@ import java.util.ArrayList
  * the wrong constructor's data throws ClassCastException.
  */
 class HeaderBuilder : OnConfirmListener, OnRatingListener {
+    @JvmField
     var data: Any? = null
 
     constructor(data: Any?) {
@@ -103,6 +104,7 @@ class HeaderBuilder : OnConfirmListener, OnRatingListener {
 
     companion object {
         var instance: HeaderBuilder? = null
+        @JvmStatic
         fun getInstance(): HeaderBuilder {
             if (instance == null) {
                 // Created lazily on first call, with data left null.

@@ -1,16 +1,18 @@
 package app.media3;
 
-import app.action.ItemSelectCallback;
+import java.util.List;
+
+import app.ui.list.ListAdapter;
 import app.widget.ConfirmDialog;
 import app.widget.DialogListener;
-import z.ju.ma.db.AppDatabase;
+import listener.ItemClickListener;
 
 /**
- * Confirm dialog listener for removing one search-history word: confirm deletes the word's entries
- * from SearchHistoryBean, either button closes the dialog.
+ * Confirm dialog listener for removing one word from the search screen's hot-search list: confirm
+ * takes the word out of the shown list, either button closes the dialog.
  */
 public final class DeleteWordListener implements DialogListener {
-    public ItemSelectCallback owner;
+    public ItemClickListener owner;
     public ConfirmDialog dialog;
     public String text;
 
@@ -21,8 +23,11 @@ public final class DeleteWordListener implements DialogListener {
 
     @Override
     public void onConfirm() {
-        AppDatabase.getInstance().getOpenHelper().getWritableDatabase()
-                .execSQL("delete from SearchHistoryBean where keyword = ?", new Object[]{text});
+        ListAdapter adapter = owner.activity.hotSearchAdapter;
+        List items = adapter.items;
+        if (items != null && items.remove(text)) {
+            adapter.notifyDataSetChanged();
+        }
         dialog.dismiss();
     }
 }

@@ -7,7 +7,6 @@ import com.google.android.exoplayer3.ui.MultiTypeAdapter;
 
 import app.action.HeaderBuilder;
 import app.action.ItemActionHandler;
-import app.action.ItemSelectCallback;
 import app.bridge.EventSender;
 import app.bridge.SharedBridge;
 import app.filter.RankListFragment;
@@ -17,6 +16,7 @@ import app.media3.DeleteWordListener;
 import app.media3.MultiHolder;
 import app.media3.ProxyRequest;
 import app.net.AppHelper;
+import listener.ItemClickListener;
 
 import z.ju.ma.model.VideoInfo2;
 import app.ui.activity.OfflineTaskActivity;
@@ -48,12 +48,12 @@ public final class MultiDeleteLongClickListener implements View.OnLongClickListe
         Object owner = this.owner;
         switch (this.kind) {
             case 0:
-                ItemSelectCallback searchItemCallback = (ItemSelectCallback) ((ListAdapter) owner).payload;
+                ItemClickListener searchItemCallback = (ItemClickListener) ((ListAdapter) owner).payload;
                 if (searchItemCallback != null) {
                     // The item here is the word itself. A null item fails at the toString call
                     // below.
                     String str = (String) item;
-                    ConfirmDialog confirmDialog = new ConfirmDialog((SearchActivity) searchItemCallback.target);
+                    ConfirmDialog confirmDialog = new ConfirmDialog((SearchActivity) searchItemCallback.activity);
                     confirmDialog.show();
                     DeleteWordListener deleteWordListener = new DeleteWordListener();
                     // The listener needs the callback, the dialog and the word to act on

@@ -1,6 +1,7 @@
 package com.bumptech.glide
 
 import androidx.work.impl.WorkDatabase
+import app.holder.TypedHolder
 import elevation.shape.CacheFactory
 import com.google.android.gms.internal.ads.i9mrp_z
 import httpclient.HttpClientBuilder
@@ -12,13 +13,44 @@ import netcore.HttpClients
 import netcore.UrlEventListener
 import workimpl.WorkManagerRuntime
 import workimpl.WorkProcessor
+import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.TimeUnit
 
-// The roles of i_rmpz9_2 that copy OkHttpClient.Builder's internal fields and cancel work through
-// WorkManager's internal Processor and DAO statements, moved here verbatim
+// The roles of i_rmpz9_2 that copy OkHttpClient.Builder's internal fields, cancel work through
+// WorkManager's internal Processor and DAO statements, and call a static method through typed
+// reflection parameters (a generic TypedHolder with type and extra, which no class has), moved here verbatim
 abstract class i_rmpz9_2Roles {
 
     companion object {
+
+        /**
+         * 调用静态方法
+         */
+        @JvmStatic
+        @Throws(IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
+        fun i_r9zpm(
+            c: Class<*>?,
+            method: String?,
+            vararg params: TypedHolder<*>
+        ): Any? {
+            // The types and objects arrays line up by index. A holder whose type is not a Class
+            // throws ClassCastException, and because invoke gets a null receiver, the method must
+            // be static.
+            val types = arrayOfNulls<Class<*>>(
+                params.size
+            )
+            val objects =
+                arrayOfNulls<Any>(params.size)
+            var i = 0
+            val len = params.size
+            while (i < len) {
+                types[i] = params[i].type as Class<*>
+                objects[i] = params[i].extra
+                i++
+            }
+            val getMethod = c!!.getDeclaredMethod(method, *types)
+            return getMethod.invoke(null, *objects)
+        }
 
         /**
          * 创建 HTTP 客户端
