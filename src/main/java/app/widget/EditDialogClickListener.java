@@ -45,7 +45,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
             if (listener != null) {
                 // Sends the edited vod id and source for the current video, then closes the dialog
                 VideoDetailActivity activity = (VideoDetailActivity) listener.second;
-                String oldVodId = activity.getVideoId();
+                String oldVodId = activity.videoId;
                 EditLinkDialog editDialog = (EditLinkDialog) listener.first;
                 EditText vodIdInput = editDialog.vodIdInput;
                 // A missing input field sends a null value. An empty field sends an empty string.
