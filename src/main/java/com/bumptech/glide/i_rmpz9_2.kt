@@ -20,10 +20,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.leanback.R
-import jobs.JobRunner
 import okhttp3.Request
-import taskrunner.QueuedTask
-import taskrunner.TaskQueue
 import java.lang.reflect.Field
 
 /**
@@ -168,17 +165,6 @@ abstract class i_rmpz9_2 {
                 }
             }
             spannable.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        }
-
-        @JvmStatic
-        fun i_rmzp9(task: QueuedTask, queue: TaskQueue, message: String) {
-            // %-22s pads the message on the right to 22 characters so task names line up. Longer
-            // messages are not cut.
-            JobRunner.logger.fine(
-                queue.name + " "
-                        + String.format("%-22s", message)
-                        + ": " + task.name
-            )
         }
 
         @JvmStatic

@@ -14,11 +14,15 @@ import netcore.UrlEventListener
 import workimpl.WorkManagerRuntime
 import workimpl.WorkProcessor
 import java.lang.reflect.InvocationTargetException
+import taskrunner.TaskExecutor
+import taskrunner.QueuedTask
+import taskrunner.TaskQueue
 import java.util.concurrent.TimeUnit
 
 // The roles of i_rmpz9_2 that copy OkHttpClient.Builder's internal fields, cancel work through
 // WorkManager's internal Processor and DAO statements, and call a static method through typed
-// reflection parameters (a generic TypedHolder with type and extra, which no class has), moved here verbatim
+// reflection parameters (a generic TypedHolder with type and extra, which no class has), and log
+// OkHttp TaskRunner's task runs (its internal queue name; the only caller is SegmentTaskRoles), moved here verbatim
 abstract class i_rmpz9_2Roles {
 
     companion object {
@@ -169,6 +173,17 @@ abstract class i_rmpz9_2Roles {
             for (scheduler in workManagerImpl.schedulers) {
                 scheduler.cancel(id)
             }
+        }
+
+        @JvmStatic
+        fun i_rmzp9(task: QueuedTask, queue: TaskQueue, message: String) {
+            // %-22s pads the message on the right to 22 characters so task names line up. Longer
+            // messages are not cut.
+            TaskExecutor.logger.fine(
+                queue.name + " "
+                        + String.format("%-22s", message)
+                        + ": " + task.name
+            )
         }
     }
 }
