@@ -3,7 +3,7 @@ package app.action;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.bridge.SharedBridge;
+import app.bridge.HostCallback;
 import app.util2.AppUtils;
 import z.ju.ma.ui.activity.VideoDetailActivity;
 
@@ -15,13 +15,13 @@ import z.ju.ma.ui.activity.VideoDetailActivity;
  */
 public final class LogAppendRunnable implements Runnable {
 
-    public final SharedBridge holder;
+    public final HostCallback holder;
 
     public final int mode;
 
     public final String text;
 
-    public LogAppendRunnable(SharedBridge view,String text,int mode){
+    public LogAppendRunnable(HostCallback view,String text,int mode){
         this.mode=mode;
         this.holder=view;
         this.text = text;
