@@ -11,55 +11,15 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.lanlato.downloader.model.VideoTaskItem;
-
-import app.action.DownloadDialogTask;
-import app.net.BackgroundExecutor;
-import app.ui.activity.DownloadManageActivity;
-import app.widget.ConfirmDialog;
-import app.widget.DialogListener;
 import z.ju.ma.db.HistoryBean;
 
 /**
- * DAO of the HistoryBean table (play history of jinri.db). Built with a screen, a dialog and a
- * task instead, it is the confirm dialog listener that deletes a downloading task.
+ * DAO of the HistoryBean table (play history of jinri.db).
  */
-public final class CacheListener implements DialogListener {
+public final class CacheListener {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<HistoryBean> insertAdapter;
     public final SharedSQLiteStatement deleteStatement;
-    public Object host;
-    public Object dialog;
-    public Object item;
-
-    /** The flag is ignored. */
-    public CacheListener(boolean flag, Object host, Object dialog, Object item) {
-        this.database = null;
-        this.insertAdapter = null;
-        this.deleteStatement = null;
-        this.host = host;
-        this.dialog = dialog;
-        this.item = item;
-    }
-
-    /** The dialog's first button: closes it. */
-    @Override
-    public void onConfirm() {
-        ((ConfirmDialog) dialog).dismiss();
-    }
-
-    /**
-     * The dialog's delete button (ConfirmDialog routes it to onCancel): shows the deleting dialog
-     * and removes the task off the UI thread; DownloadDialogTask then drops it from the list and
-     * closes that dialog.
-     */
-    @Override
-    public void onCancel() {
-        DownloadManageActivity activity = (DownloadManageActivity) host;
-        activity.showDeleteDialog();
-        BackgroundExecutor.execute(new DownloadDialogTask(activity.deleteListener, (VideoTaskItem) item, 0));
-        ((ConfirmDialog) dialog).dismiss();
-    }
 
     public CacheListener(RoomDatabase database) {
         this.database = database;

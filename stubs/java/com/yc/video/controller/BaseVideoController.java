@@ -62,6 +62,8 @@ public class BaseVideoController extends FrameLayout {
     public long seekStartPosition;
     public float startBrightness;
     public int startVolume;
+    /** Keeps the activity the controller's screen belongs to. */
+    public ActivityHelper activityHelper = new ActivityHelper();
 
     public BaseVideoController(Context context) {
         super(context);
@@ -351,5 +353,14 @@ public class BaseVideoController extends FrameLayout {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    /** The player's holder of its activity (bound once the controller is attached). */
+    public static final class ActivityHelper {
+        public Activity activity;
+
+        public void bindActivity(Activity activity) {
+            this.activity = activity;
+        }
     }
 }
