@@ -1,17 +1,15 @@
 package listener;
 
-import app.ui.activity.SearchActivity;
-
 /**
- * The search screen's handle on its hot-search list (kind 25): a long click on a word in a debug
- * build reaches the screen through it to offer removing the word.
+ * A row callback of the search screen, chosen by kind (25: SearchActivity's hot-search list,
+ * kept in HotSearchAdapter.payload).
  */
 public final class ItemClickListener {
-    public final SearchActivity activity;
+    public final Object target;
     public final int kind;
 
-    public ItemClickListener(SearchActivity activity, int kind) {
-        this.activity = activity;
+    public ItemClickListener(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 }

@@ -59,7 +59,7 @@ class HeaderBuilder : OnConfirmListener, OnRatingListener {
             tipDialog.setTitleText(activity.getString(R.string.vodrate_desc_0))
             tipDialog.setConfirmText(activity.getString(R.string.confirm))
         } else {
-            activity.viewModel.rateItem(
+            activity.viewModel.submitRating(
                 activity.videoDetail!!.id,
                 "" + rating * 2.0f
             )

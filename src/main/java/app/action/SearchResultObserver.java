@@ -7,7 +7,7 @@ import com.google.android.exoplayer3.ui.MultiTypeAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.list.ListAdapter;
+import adapter.HotSearchAdapter;
 import yingshidaquan.non_market.R;
 import app.ui.activity.SearchActivity;
 
@@ -78,7 +78,7 @@ public final class SearchResultObserver implements Observer {
                 List list3 = (List) obj;
                 SearchActivity searchActivity2 = this.activity;
                 if (!searchActivity2.isDestroyed() && !searchActivity2.isFinishing()) {
-                    ListAdapter hotSearchAdapter = searchActivity2.hotSearchAdapter;
+                    HotSearchAdapter hotSearchAdapter = searchActivity2.hotSearchAdapter;
                     // The hot search list is replaced as delivered, with no null or empty check.
                     hotSearchAdapter.items = list3;
                     hotSearchAdapter.notifyDataSetChanged();

@@ -1,15 +1,14 @@
 package app.media3;
 
-import java.util.List;
-
-import app.ui.list.ListAdapter;
 import app.widget.ConfirmDialog;
 import app.widget.DialogListener;
 import listener.ItemClickListener;
+import z.ju.ma.db.AppDatabase;
 
 /**
- * Confirm dialog listener for removing one word from the search screen's hot-search list: the
- * delete button takes the word out of the shown list, either button closes the dialog.
+ * Confirm dialog listener for removing one search-history word: the delete button (ConfirmDialog
+ * routes it to onCancel) deletes the word's entries from SearchHistoryBean, either button closes
+ * the dialog.
  */
 public final class DeleteWordListener implements DialogListener {
     public ItemClickListener owner;
@@ -22,14 +21,10 @@ public final class DeleteWordListener implements DialogListener {
         dialog.dismiss();
     }
 
-    /** The dialog's delete button (ConfirmDialog routes it to onCancel). */
     @Override
     public void onCancel() {
-        ListAdapter adapter = owner.activity.hotSearchAdapter;
-        List items = adapter.items;
-        if (items != null && items.remove(text)) {
-            adapter.notifyDataSetChanged();
-        }
+        AppDatabase.getInstance().getOpenHelper().getWritableDatabase()
+                .execSQL("delete from SearchHistoryBean where keyword = ?", new Object[]{text});
         dialog.dismiss();
     }
 }

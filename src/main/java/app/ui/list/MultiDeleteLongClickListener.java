@@ -53,7 +53,7 @@ public final class MultiDeleteLongClickListener implements View.OnLongClickListe
                     // The item here is the word itself. A null item fails at the toString call
                     // below.
                     String str = (String) item;
-                    ConfirmDialog confirmDialog = new ConfirmDialog((SearchActivity) searchItemCallback.activity);
+                    ConfirmDialog confirmDialog = new ConfirmDialog((SearchActivity) searchItemCallback.target);
                     confirmDialog.show();
                     DeleteWordListener deleteWordListener = new DeleteWordListener();
                     // The listener needs the callback, the dialog and the word to act on
