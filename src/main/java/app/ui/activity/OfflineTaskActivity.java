@@ -87,9 +87,9 @@ public class OfflineTaskActivity extends BaseActivity {
      * used. Each loader gets its own close callback.
      */
     public final void loadOfflineTasks() {
-        if (CacheUtils.getInstance().currentItem != null && !TextUtils.isEmpty(CacheUtils.getInstance().currentItem.offline_id)) {
+        if (CacheUtils.getInstance().appConfig != null && !TextUtils.isEmpty(CacheUtils.getInstance().appConfig.offline_id)) {
             this.downloadLoader = new InterstitialAdManager(0);
-            this.downloadLoader.loadAdmob(this, CacheUtils.getInstance().currentItem.offline_id, true, "offline");
+            this.downloadLoader.loadAdmob(this, CacheUtils.getInstance().appConfig.offline_id, true, "offline");
             this.downloadLoader.closeListener = new DownloadTaskHolder(this, 28);
         }
         this.offlineLoader = new InterstitialAdManager(1);

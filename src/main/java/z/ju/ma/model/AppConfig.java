@@ -13,6 +13,7 @@ public class AppConfig extends Sc implements AppConfig2 {
     public boolean review;
     public String detail_id;
     public String change_id;
+    public String offline_id;
     public boolean actor_vod;
 
     /**
