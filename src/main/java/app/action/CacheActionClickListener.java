@@ -10,6 +10,7 @@ import app.bridge.EventSender;
 import app.callback3.TaggedDelegate;
 import app.callback3.RequestState;
 import app.constants.StringConstants;
+import app.m3u8.DownloadManager;
 import app.mapper.ResponseMapper;
 import app.net.AppHelper;
 import app.ui.activity.EnvSwitchActivity;
@@ -50,8 +51,8 @@ public final class CacheActionClickListener implements View.OnClickListener {
                 state.url = StringConstants.defaultString;
                 state.text = path;
                 state.attributes = params;
-                // TaggedDelegate 21 receives the result and ResponseMapper 13 a failure.
-                state.textCallback = new TaggedDelegate(21);
+                // DownloadManager 21 receives the result and ResponseMapper 13 a failure.
+                state.textCallback = new DownloadManager(21);
                 state.errorCallback = new ResponseMapper(13);
                 sender.send();
                 break;
