@@ -21,6 +21,7 @@ import java.util.ArrayList
  * the wrong constructor's data throws ClassCastException.
  */
 class HeaderBuilder : OnConfirmListener, OnRatingListener {
+    @JvmField
     var data: Any? = null
 
     constructor(data: Any?) {
@@ -40,7 +41,7 @@ class HeaderBuilder : OnConfirmListener, OnRatingListener {
     fun ensureData() {
         // Only valid while data is null or a MultiHolder.
         if ((data as MultiHolder?) == null) {
-            data = MultiHolder(27)
+            data = MultiHolder(null, 27)
         }
     }
 
@@ -58,8 +59,8 @@ class HeaderBuilder : OnConfirmListener, OnRatingListener {
             tipDialog.setTitleText(activity.getString(R.string.vodrate_desc_0))
             tipDialog.setConfirmText(activity.getString(R.string.confirm))
         } else {
-            activity.viewModel.rate(
-                activity.videoDetail.id,
+            activity.viewModel.submitRating(
+                activity.videoDetail!!.id,
                 "" + rating * 2.0f
             )
             val b = AppHelper.isLiteMode()
@@ -103,6 +104,7 @@ class HeaderBuilder : OnConfirmListener, OnRatingListener {
 
     companion object {
         var instance: HeaderBuilder? = null
+        @JvmStatic
         fun getInstance(): HeaderBuilder {
             if (instance == null) {
                 // Created lazily on first call, with data left null.

@@ -45,13 +45,6 @@ public abstract class AppHelper {
     }
 
     /**
-     * Lite mode is the build without ads: the same switch as isSupported.
-     */
-    public static boolean isLiteMode() {
-        return isSupported();
-    }
-
-    /**
      * Maps download task state codes to display labels. State 5 gives an empty label, and 0, 4 and
      * any unlisted code fall to the default.
      */
@@ -188,6 +181,10 @@ public abstract class AppHelper {
     public static boolean isDebugBuild() {
         // A package name containing "test" counts as debug even on a release build.
         return "debug".equals(Build.TYPE) || BaseApplication.instance.getPackageName().contains("test");
+    }
+
+    public static boolean isLiteMode() {
+        return BaseApplication.instance.getPackageName().contains("lite");
     }
 
     public static boolean isShortPackage() {

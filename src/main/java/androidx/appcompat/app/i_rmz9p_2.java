@@ -10,12 +10,14 @@ import app.filter.OnlineVideoFragment;
 import app.filter.SearchWebFragment;
 import app.filter.SettingsFragment;
 import app.rate.RateDialog;
+import app.ui.activity.OfflineTaskActivity;
 
 /**
  * The app's merged code in AppCompat's package: a click listener whose kind picks what it does
  * with target. Kinds 12 and 14 are the retry buttons of LocalVideoFragment's and
  * OnlineVideoFragment's players, kind 11 runs a SearchWebFragment's search icon as the keyboard's
- * go action, kind 13 opens the rating dialog from SettingsFragment's score entry.
+ * go action, kind 13 opens the rating dialog from SettingsFragment's score entry. Kind 8 is
+ * OfflineTaskActivity's title, which closes the screen like its back button.
  */
 public final class i_rmz9p_2 implements View.OnClickListener {
     public final Object target;
@@ -29,6 +31,9 @@ public final class i_rmz9p_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 8:
+                ((OfflineTaskActivity) target).finish();
+                return;
             case 11: {
                 SearchWebFragment fragment = (SearchWebFragment) target;
                 new InputEditorActionListener(fragment, 2).onEditorAction(
