@@ -20,7 +20,7 @@ open class DetailActivity : BaseActivity() {
     lateinit var binding: MovieDetailBaseBinding
     var itemId: String? = null
     lateinit var viewModel: VideoDetailViewModel
-    var item: VideoInfo2? = null
+    @JvmField var item: VideoInfo2? = null
     lateinit var loadingDialog: MessageDialog
     override fun initBinding() {
         this.binding = DataBindingUtil.setContentView(this, R.layout.sdxjd22)

@@ -57,17 +57,17 @@ import kotlin.system.exitProcess
  * writes progress back on pause.
  */
 open class PlayActivity : BaseActivity() {
-    var state = 0
+    @JvmField var state = 0
     var history: OfflineHistoryBean? = null
     var videoId: String? = null
     var playName: String? = null
     var playUrl: String? = null
     lateinit var binding: BaseAdPlayerBinding
-    var ad: MaxAd? = null
+    @JvmField var ad: MaxAd? = null
     lateinit var nativeAdLoader: MaxNativeAdLoader
     lateinit var playController: AvNormalPlayController
     var timestamp = 0L
-    var startTime: Long = 0
+    @JvmField var startTime: Long = 0
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         if (!IntegrityCheck.verify(this)) {
@@ -243,11 +243,11 @@ open class PlayActivity : BaseActivity() {
      * Both runnables posted here are removed in onDestroy, so neither fires after the player is
      * released.
      */
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     val progressRunnable = ProgressUpdateTask(this, 0)
 
-    val retryRunnable = ProgressUpdateTask(this, 1)
+    @JvmField val retryRunnable = ProgressUpdateTask(this, 1)
 
     /**
      * Writes only when timestamp is non-zero and videoId is non-empty. It reuses the row loaded in
