@@ -383,6 +383,14 @@ abstract class AppUtils {
         /**
          * 检查Activity是否有效，即没有被关闭也没有在关闭的过程中
          */
+        /**
+         * Shows text as a toast once the toast before it has had its time on screen.
+         */
+        @JvmStatic
+        fun postDelayedMessage(activity: Activity, text: String?) {
+            activity.window.decorView.postDelayed({ app.util2.AppUtils.showToast(text) }, 2000)
+        }
+
         @JvmStatic
         fun isActivityAlive(activity: Activity?): Boolean {
             if (activity == null) {
