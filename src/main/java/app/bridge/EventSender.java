@@ -4,12 +4,15 @@ import app.callback3.RequestState;
 import app.callback3.ValueCallback;
 import app.network.RequestClient;
 import bridge.MessageListener;
+import app.action.NameClickListener;
+import app.ui.activity.DetailActivity;
+import app.widget.OnRatingListener;
 
 /**
  * One request to the server, made by TaggedDelegate.newTagged: method 0 is a GET with the
  * attributes as query, 1 a form POST. The caller fills in state, then calls send().
  */
-public final class EventSender {
+public final class EventSender implements OnRatingListener {
     public final int method;
     public int kind;
     public Object context;
@@ -63,5 +66,15 @@ public final class EventSender {
 
     public void send() {
         RequestClient.INSTANCE.send(state, method);
+    }
+
+    /**
+     * Kind 25, the review screen's rating dialog (context is its NameClickListener): the stars,
+     * out of 5, are sent as the title's score out of 10.
+     */
+    @Override
+    public void onRate(float rating) {
+        DetailActivity activity = ((NameClickListener) context).target;
+        activity.viewModel.rateItem(activity.item.id, "" + rating * 2.0f);
     }
 }
