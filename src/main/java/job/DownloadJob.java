@@ -5,4 +5,7 @@ package job;
  */
 public interface DownloadJob {
     void cancel();
+
+    /** Runs the job for its url. */
+    void execute();
 }

@@ -138,6 +138,15 @@ abstract class AppUtils {
             request.send()
         }
 
+        /**
+         * The decoder of the app's hidden strings is not in the code: the hidden value is handed
+         * back as it is written.
+         */
+        @JvmStatic
+        fun decode(hidden: String): String {
+            return hidden
+        }
+
         @JvmStatic
         fun isUnsafeMethod(method: String): Boolean {
             return !("GET" == method || "HEAD" == method)

@@ -21,37 +21,33 @@ import java.util.concurrent.ConcurrentHashMap
 
 import z.ju.ma.model.AppConfigResponse
 import app.ui.activity.UpdateCheckActivity
-import app.ui.activity.AdSetupActivity
+import app.ui.activity.UpdateActivity
 import app.ui.activity.DownloadManageActivity
+import app.ui.activity.LaunchActivity
 import app.ui.activity.SplashActivity
-import app.ui.activity.VideoDetailActivity
 import app.ui.activity.VideoEditActivity
-import api.ApiClient
-import api.RequestParams
 import app.bridge.Bridge
+import app.bridge.ListenerRegistry
+import app.callback3.RequestState
+import app.callback3.TaggedDelegate
+import app.callback3.ValueCallback
+import app.constants.StringConstants
+import app.holder.MultiHolder
+import app.mapper.ResponseMapper
+import app.net.AppHelper
 import bridge.Hub
-import bridge.Registry
 import app.util4.AppUtils
-import config.ServerConfig
-import entries.RegistryEntry
-import errors.ErrorHandler
-import failure.FailureHandler
 import files.FileUtils
 import app.action.ItemEventDispatcher
-import holders.TaskHolder
 import app.holder.TypedHolder
-import keys.KeyHolder
+import job.DownloadJob
+import params.ParamMapFactory
 import playlist.M3u8Playlist
 import playlist.M3u8Segment
 import okhttp3.Response
-import playback.SourceErrorHandler
-import results.ResultHandler
 import segment.SegmentDownload
-import store.AppStore
-import store.EventReporter
-import success.SuccessHandler
-import util.HashMapUtils
-import videomanager.PlayerManager
+import z.ju.ma.ui.activity.VideoDetailActivity
+import z.ju.ma.utils.Korp
 
 /**
  * The payload is cast to the type the selected body expects, so a payload that does not match
@@ -80,14 +76,13 @@ class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
 
     private fun execute14() {
         try {
-            val taskHolder = payload as TaskHolder
-            val keyHolder = taskHolder.target as KeyHolder
-            val key = keyHolder.key as String?
+            val holder = payload as MultiHolder
+            val key = holder.primary as String?
             if (key != null) {
-                val registry = Registry.getInstance()
+                val registry = ListenerRegistry.getInstance()
                 // A null key or a missing entry does nothing. Exceptions are printed and
                 // swallowed, but Errors propagate.
-                val entry = (registry.entries as ConcurrentHashMap<String, *>)[key] as RegistryEntry?
+                val entry = (registry.tasks as ConcurrentHashMap<String, *>)[key] as DownloadJob?
                 if (entry != null) {
                     entry.execute()
                 }
@@ -98,96 +93,104 @@ class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
     }
 
     private fun execute13() {
-        val activity = payload as AdSetupActivity
+        val activity = payload as UpdateActivity
         // A request is sent only while the activity is alive and no ad config is stored yet, so
         // posts after the config arrives do nothing.
-        if (!activity.isFinishing && AppStore.getInstance().adConfig == null) {
-            val appid = HashMapUtils.of("appid", "ca-app-pub-0000000000000000~0000000000")
+        if (!activity.isFinishing && Korp.instance!!.adConfig == null) {
+            val appid = ParamMapFactory.create("appid", "ca-app-pub-0000000000000000~0000000000")
             val path = AppUtils.decode("L2FkY29uZmln")
-            ApiClient.getInstance()
-            val request = ApiClient.newRequest(1)
-            val requestParams = request.target as RequestParams
-            requestParams.params = appid
-            requestParams.host = ServerConfig.apiHost
-            requestParams.path = path
-            request.setResponse(AppConfigResponse::class.java, ResultHandler(19))
-            requestParams.errorHandler = ErrorHandler(19)
+            TaggedDelegate.getInstance()
+            val request = TaggedDelegate.newTagged(1)
+            val state = request.state as RequestState
+            state.headers = AppHelper.getNetworkInfo()
+            state.attributes = appid
+            state.url = StringConstants.defaultString
+            state.text = path
+            // The stored reply makes later posts skip the request.
+            request.toClassObserver(AppConfigResponse::class.java, ValueCallback { Korp.instance!!.adConfig = it as AppConfigResponse })
+            state.errorCallback = ResponseMapper(19)
             request.send()
         }
     }
 
     private fun execute12() {
-        val activity = payload as VideoDetailActivity
-        val store = AppStore.getInstance()
-        val videoDetailVideo = store.currentVideo
+        val activity = payload as LaunchActivity
+        val store = Korp.instance!!
+        val videoDetailVideo = store.currentVideo!!
+        // BaseEditFormBinding's fields in the slots of the edit form (layout o0jfd31): nameEdit is
+        // name, phoneEdit tab, emailEdit tabPosition, addressEdit groupTitle, cityEdit position,
+        // zipEdit tag, noteEdit pic, companyEdit/firstNameEdit classa/classb, lastNameEdit year,
+        // titleEdit actor, urlEdit director, codeEdit area, amountEdit latest, passwordEdit
+        // updateTime, confirmEdit pub_date, contactEdit create_time, remarkEdit etId, keywordEdit
+        // score, searchEdit rateCount, submitText playCount, pinEdit the form's last EditText.
         val binding = activity.binding
-        binding.nameText.text = videoDetailVideo.name
-        binding.tabText.text = videoDetailVideo.tab
-        binding.tabPositionText.text = videoDetailVideo.tab_position.toString()
-        binding.groupTitleText.text = videoDetailVideo.group_title
-        binding.tagText.text = videoDetailVideo.tag
-        binding.idText.text = videoDetailVideo.id.toString()
-        binding.picText.text = videoDetailVideo.pic
-        binding.classAText.text = videoDetailVideo.class_a
-        binding.classBText.text = videoDetailVideo.class_b
-        binding.yearText.text = videoDetailVideo.year.toString()
-        binding.scoreText.setText(videoDetailVideo.score)
-        binding.rateCountText.text = videoDetailVideo.rate_count.toString()
-        binding.actorText.text = videoDetailVideo.actor
-        binding.directorText.text = videoDetailVideo.director
-        binding.areaText.text = videoDetailVideo.area
-        binding.latestText.text = videoDetailVideo.latest
-        binding.updateTimeText.text = videoDetailVideo.update_time
-        binding.groupPositionText.text = videoDetailVideo.group_position.toString()
-        binding.pubDateText.text = videoDetailVideo.pub_date
-        binding.contentText.text = videoDetailVideo.content
-        binding.createTimeText.text = videoDetailVideo.create_time
-        binding.playText.text = videoDetailVideo.play.toString()
+        binding.nameEdit.setText(videoDetailVideo.name)
+        binding.phoneEdit.setText(videoDetailVideo.tab)
+        binding.emailEdit.setText(videoDetailVideo.tab_position.toString())
+        binding.addressEdit.setText(videoDetailVideo.group_title)
+        binding.zipEdit.setText(videoDetailVideo.tag)
+        binding.remarkEdit.setText(videoDetailVideo.id.toString())
+        binding.noteEdit.setText(videoDetailVideo.pic)
+        binding.companyEdit.setText(videoDetailVideo.class_a)
+        binding.firstNameEdit.setText(videoDetailVideo.class_b)
+        binding.lastNameEdit.setText(videoDetailVideo.year.toString())
+        binding.keywordEdit.setText(videoDetailVideo.score)
+        binding.searchEdit.setText(videoDetailVideo.rate_count.toString())
+        binding.titleEdit.setText(videoDetailVideo.actor)
+        binding.urlEdit.setText(videoDetailVideo.director)
+        binding.codeEdit.setText(videoDetailVideo.area)
+        binding.amountEdit.setText(videoDetailVideo.latest)
+        binding.passwordEdit.setText(videoDetailVideo.update_time)
+        binding.cityEdit.setText(videoDetailVideo.group_position.toString())
+        binding.confirmEdit.setText(videoDetailVideo.pub_date)
+        binding.pinEdit.setText(videoDetailVideo.content)
+        binding.contactEdit.setText(videoDetailVideo.create_time)
+        binding.submitText.text = videoDetailVideo.play.toString()
     }
 
     private fun execute11() {
-        val activity = payload as z.ju.ma.ui.activity.VideoDetailActivity
+        val activity = payload as VideoDetailActivity
         if (!activity.isFinishing) {
-            val waited = activity.adWaitSeconds
-            val playing = activity.wasPlaying
+            val waited = activity.hideCount
+            val playing = activity.adShowing
             // adWaitSeconds goes up once per unready check. Starting from 0, the seventh unready
             // check leaves it at 7, so the eighth run gives up waiting about seven seconds after
             // the first.
             if (waited > 6) {
-                activity.hideAdWait()
+                activity.dismissLoading()
                 // This re-reads wasPlaying, which can differ from the value captured above.
-                if (activity.wasPlaying) {
-                    (PlayerManager.getInstance().player as VideoPlayer).i_rzp9m()
+                if (activity.adShowing) {
+                    (activity.binding.videoPlayer as VideoPlayer).resume()
                 }
                 return
             }
             if (playing) {
-                if (AppUtils.adsDisabled()) {
-                    activity.hideAdWait()
+                if (AppHelper.isSupported()) {
+                    activity.dismissLoading()
                 } else {
-                    (PlayerManager.getInstance().player as VideoPlayer).pause()
+                    (activity.binding.videoPlayer as VideoPlayer).pause()
                 }
             }
             // With ads disabled nothing is polled. The wait view was hidden above only if playback
             // had been running.
-            if (AppUtils.adsDisabled()) {
+            if (AppHelper.isSupported()) {
                 return
             }
-            val admobInterstitial = activity.admobInterstitial
-            val admobReady = admobInterstitial != null && admobInterstitial.isReady()
-            val maxInterstitial = activity.maxInterstitial
-            val maxReady = maxInterstitial != null && maxInterstitial.isReady()
-            val ironSourceInterstitial = activity.ironSourceInterstitial
+            val admobInterstitial = activity.detailBannerAd
+            val admobReady = admobInterstitial != null && admobInterstitial.isAvailable()
+            val maxInterstitial = activity.detailAdLoader
+            val maxReady = maxInterstitial != null && maxInterstitial.isAvailable()
+            val ironSourceInterstitial = activity.interstitialAd
             val ironSourceReady = ironSourceInterstitial != null && ironSourceInterstitial.isReady()
             // When more than one network is ready, AdMob is shown first, then MAX, then
             // IronSource.
             if (!admobReady && !maxReady && !ironSourceReady) {
                 // no interstitial ready yet: check again in a second
-                activity.adWaitSeconds++
-                activity.handler.postDelayed(this, 1000L)
+                activity.hideCount++
+                activity.mainHandler.postDelayed(this, 1000L)
                 return
             }
-            activity.hideAdWait()
+            activity.dismissLoading()
             if (admobReady) {
                 (admobInterstitial!!.ad as InterstitialAd).show(activity)
             } else if (maxReady) {
@@ -199,11 +202,10 @@ class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
     }
 
     private fun execute10() {
-        val holder = payload as SourceErrorHandler
-        val activity = holder.activity as z.ju.ma.ui.activity.VideoDetailActivity
+        val activity = payload as VideoDetailActivity
         // Moves to the next source before reporting the error event.
-        activity.playSource(activity.sourceIndex + 1)
-        EventReporter.report("sourcePlay", null, (holder.activity as z.ju.ma.ui.activity.VideoDetailActivity).reportParams(), "err")
+        activity.changeSource(activity.sourceIndex + 1)
+        AppUtils.reportError("sourcePlay", null, activity.getCurrentSource(), "err")
     }
 
     private fun execute9() {
@@ -213,7 +215,7 @@ class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
     private fun execute8() {
         val splash = payload as SplashActivity
         if (!splash.isFinishing) {
-            if (AppUtils.adsDisabled()) {
+            if (AppHelper.isSupported()) {
                 splash.navigateToNext()
                 return
             }
@@ -248,45 +250,47 @@ class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
 
     private fun execute7() {
         val activity = payload as VideoEditActivity
-        val store = AppStore.getInstance()
-        val videoDetailVideo = store.currentVideo
+        val store = Korp.instance!!
+        val videoDetailVideo = store.currentVideo!!
         val binding = activity.binding
-        binding.nameText.text = videoDetailVideo.name
-        binding.tabText.text = videoDetailVideo.tab
-        binding.tagText.text = videoDetailVideo.tag
-        binding.groupTitleText.text = videoDetailVideo.group_title
-        binding.idText.text = videoDetailVideo.id.toString()
-        binding.picText.text = videoDetailVideo.pic
-        binding.classAText.text = videoDetailVideo.class_a
-        binding.classBText.text = videoDetailVideo.class_b
-        binding.yearText.text = videoDetailVideo.year.toString()
-        binding.scoreText.text = videoDetailVideo.score.toString()
-        binding.rateCountText.text = videoDetailVideo.rate_count.toString()
-        binding.actorText.text = videoDetailVideo.actor
-        binding.directorText.text = videoDetailVideo.director
-        binding.areaText.text = videoDetailVideo.area
-        binding.latestText.text = videoDetailVideo.latest
-        binding.updateTimeText.text = videoDetailVideo.update_time
-        binding.groupPositionText.text = videoDetailVideo.group_position.toString()
-        binding.pubDateText.text = videoDetailVideo.pub_date
-        binding.contentText.text = videoDetailVideo.content
-        binding.playText.text = videoDetailVideo.play.toString()
+        binding.name.setText(videoDetailVideo.name)
+        binding.tab.setText(videoDetailVideo.tab)
+        binding.tag.setText(videoDetailVideo.tag)
+        binding.groupTitle.setText(videoDetailVideo.group_title)
+        binding.etId.setText(videoDetailVideo.id.toString())
+        binding.pic.setText(videoDetailVideo.pic)
+        binding.classa.setText(videoDetailVideo.class_a)
+        binding.classb.setText(videoDetailVideo.class_b)
+        binding.year.setText(videoDetailVideo.year.toString())
+        binding.score.setText(videoDetailVideo.score.toString())
+        binding.rateCount.setText(videoDetailVideo.rate_count.toString())
+        binding.actor.setText(videoDetailVideo.actor)
+        binding.director.setText(videoDetailVideo.director)
+        binding.area.setText(videoDetailVideo.area)
+        binding.latest.setText(videoDetailVideo.latest)
+        binding.updateTime.setText(videoDetailVideo.update_time)
+        binding.position.setText(videoDetailVideo.group_position.toString())
+        binding.pubDate.setText(videoDetailVideo.pub_date)
+        binding.content.setText(videoDetailVideo.content)
+        binding.play.setText(videoDetailVideo.play.toString())
     }
 
     private fun execute6() {
         val activity = payload as UpdateCheckActivity
         // The same request as in execute13, with handler code 18 instead of 19.
-        if (!activity.isFinishing && AppStore.getInstance().adConfig == null) {
-            val appid = HashMapUtils.of("appid", "ca-app-pub-0000000000000000~0000000000")
+        if (!activity.isFinishing && Korp.instance!!.adConfig == null) {
+            val appid = ParamMapFactory.create("appid", "ca-app-pub-0000000000000000~0000000000")
             val path = AppUtils.decode("L2FkY29uZmln")
-            ApiClient.getInstance()
-            val request = ApiClient.newRequest(1)
-            val requestParams = request.target as RequestParams
-            requestParams.params = appid
-            requestParams.host = ServerConfig.apiHost
-            requestParams.path = path
-            request.setResponse(AppConfigResponse::class.java, SuccessHandler(18))
-            requestParams.errorHandler = FailureHandler(18)
+            TaggedDelegate.getInstance()
+            val request = TaggedDelegate.newTagged(1)
+            val state = request.state as RequestState
+            state.headers = AppHelper.getNetworkInfo()
+            state.attributes = appid
+            state.url = StringConstants.defaultString
+            state.text = path
+            // The stored reply makes later posts skip the request.
+            request.toClassObserver(AppConfigResponse::class.java, ValueCallback { Korp.instance!!.adConfig = it as AppConfigResponse })
+            state.errorCallback = ResponseMapper(18)
             request.send()
         }
     }
@@ -330,7 +334,7 @@ class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
         // Segment data is looked up by URL in the current playlist, and the first match wins.
         // Without a playlist or a match, a fresh segment holding only the URL is used, so its
         // retryCount and size changes are not stored in any playlist.
-        val m3u8 = Bridge.getInstance().holder as M3u8Playlist?
+        val m3u8 = Bridge.getInstance().arg1 as M3u8Playlist?
         var found: M3u8Segment? = null
         if (m3u8 != null) {
             for (item in m3u8.segments) {

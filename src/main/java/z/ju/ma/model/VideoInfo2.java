@@ -35,6 +35,8 @@ public class VideoInfo2 {
     public String play_type;
     public String note;
     public boolean review;
+    /** The play count. */
+    public int play;
     /** The play sources, each with its episodes. */
     public List<UrlDTO> url;
 
