@@ -199,7 +199,7 @@ class ActionClickListener2(val activity: VideoDetailActivity, val action: Int) :
 
             12 -> activity.binding.selectNumDetailLayout.isVisible = true
 
-            13 -> activity.binding.playerView.setShowing(false)
+            13 -> activity.binding.videoPlayer.replay(false)
 
             14 -> {
                 val adapter = activity.episodeGroupAdapter

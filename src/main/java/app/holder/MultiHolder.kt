@@ -23,9 +23,7 @@ import app.callback3.TaggedDelegate
 import app.constants.StringConstants
 import app.download.executor.DownloadCallback
 import app.download2.Android10DownloadTask
-import app.download2.VideoDownloadTask
 import app.mapper.ResponseMapper
-import app.media.DownloadTaskHolder
 import app.net.AppHelper
 import app.net.BackgroundExecutor
 import app.request.RequestArgs
@@ -199,11 +197,8 @@ class MultiHolder : DownloadCallback, MaxAdListener, DialogListener {
 							e.printStackTrace()
 						}
 					} else {
-						val listener = call.holder as DownloadTaskHolder?
-						if (listener != null) {
-							val e = Exception("unknow")
-							VideoDownloadTask.notifyError(listener.task as VideoDownloadTask?, e)
-						}
+						// the task's own error report tells its holder's listener
+						call.onError(Exception("unknow"))
 					}
 				} else {
 					call.onResponse(response)
@@ -330,10 +325,7 @@ class MultiHolder : DownloadCallback, MaxAdListener, DialogListener {
 				e2.printStackTrace()
 			}
 		} else {
-			val listener = call.holder as DownloadTaskHolder?
-			if (listener != null) {
-				VideoDownloadTask.notifyError(listener.task as VideoDownloadTask?, e)
-			}
+			call.onError(e)
 		}
 	}
 

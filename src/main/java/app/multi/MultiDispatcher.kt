@@ -124,16 +124,16 @@ class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : Men
                                     "jinri.db"
                                 )
                                 databaseBuilder.allowMainThreadQueries()
-                                databaseBuilder.addCallback(AppDatabase.callback)
+                                databaseBuilder.addMigrations(AppDatabase.MIGRATIONS)
                                 // On a schema mismatch, Room drops and recreates the tables
                                 // instead of failing.
                                 databaseBuilder.fallbackToDestructiveMigration()
                                 AppDatabase.instance = databaseBuilder.build() as AppDatabase?
                             }
                             val appDatabase = AppDatabase.instance as AppDatabase
-                            val videoTaskDao = appDatabase.videoTaskDao()
-                            videoTaskDao.insert(item.task)
-                            // Saved items leave the list, so only unselected ones remain shown.
+                            // The favourite's id is the item's name.
+                            appDatabase.bookmarkDao().deleteByKey(item.name)
+                            // Deleted items leave the list, so only unselected ones remain shown.
                             iterator.remove()
                         }
                     }

@@ -263,9 +263,9 @@ class TaskRunnable(
                 val list = payload as ArrayList<HistoryRecord?>
                 // An empty list shows the empty state; the adapter is updated either way.
                 if (list.isNotEmpty()) {
-                    act_normal.binding.emptyView.hide()
+                    act_normal.binding.empty.hide()
                 } else {
-                    act_normal.binding.emptyView.show(0, act_normal.getString(R.string.dont_download))
+                    act_normal.binding.empty.showEmpty(0, act_normal.getString(R.string.dont_download))
                 }
                 act_normal.adapter.setItems(list)
             }

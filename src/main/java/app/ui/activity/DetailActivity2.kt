@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.viewpager2.widget.ViewPager2
-import app.media3.CacheListener
+import app.action.TaskEntry
 import app.action.DetailCallback
 import app.action.HeaderBuilder
 import app.ui.list.ArticlePagerAdapter
@@ -544,12 +544,12 @@ $shareTitle
             for (i in 0 until queue.size) {
                 val task = queue[i]
                 val taskName = task.i_zrp9m
-                // Each queued task gets a CacheListener in pendingTasks, keyed by the task's
+                // Each queued task gets a TaskEntry in pendingTasks, keyed by the task's
                 // i_mrpz9.
                 DownloadManager.getInstance().enqueueTask(task)
                 (DownloadManager.getInstance().pendingTasks as ConcurrentHashMap<Any?, Any?>).put(
                     task.i_mrpz9,
-                    CacheListener(this)
+                    TaskEntry()
                 )
             }
         }

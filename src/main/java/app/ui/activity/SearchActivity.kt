@@ -25,7 +25,6 @@ import app.databinding.SearchBaseBinding2
 import androidx.room.util.getColumnIndexOrThrow
 import z.ju.ma.db.SearchHistoryBean
 import listener.ItemClickListener
-import app.media.DownloadTaskHolder
 import app.net.AppHelper
 import np._u30e
 import androidx.room.RoomSQLiteQuery
@@ -182,7 +181,11 @@ class SearchActivity : BaseActivity() {
             request.send()
         }
 
-        binding.refreshLayout.setOnLoadMoreListener(DownloadTaskHolder(this, 29))
+        // Load more: the page is advanced before the request, so it fetches the next page.
+        binding.refreshLayout.setOnLoadMoreListener {
+            page++
+            requestSearchResults()
+        }
         //取消
         binding.cancelText.setOnClickListener(SearchCloseClickListener(this, 0))
         //关闭
