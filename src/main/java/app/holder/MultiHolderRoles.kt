@@ -101,6 +101,11 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
+import app.bridge.ListenerRegistry
+import app.net.BackgroundExecutor
+import app.request.RequestArgs
+import app.util.AppUtils
+import cache.CacheConfig
 import java.util.concurrent.ConcurrentSkipListSet
 import app.ui.activity.VideoActivity
 import app.widget.ConfirmDialog
@@ -108,7 +113,8 @@ import app.widget.ConfirmListener
 
 // The roles of MultiHolder that implement library-internal or unserved APIs (UMP consent internals, AppCompat
 // action-mode delegate, CardView, MediaRouter descriptors, ExoPlayer subtitles/manifest/captions/player,
-// Cast notification artwork, Crashlytics, WorkManager and Room internals, Glide animated decoding), moved here verbatim
+// Cast notification artwork, Crashlytics, WorkManager and Room internals, Glide animated decoding, the video proxy
+// cache's start of a url's info request), moved here verbatim
 class MultiHolderRoles : StackTraceTrimmer, PlaybackCallback, TimedEntries, InstanceProvider, SourceLoader, ArtworkCallback {
 
 	@JvmField
@@ -117,6 +123,39 @@ class MultiHolderRoles : StackTraceTrimmer, PlaybackCallback, TimedEntries, Inst
 	public var primary: Any? = null
 	@JvmField
 	public var secondary: Any? = null
+
+	/**
+	 * A null key changes nothing. An empty key is still stored and submitted but is not registered
+	 * as a listener.
+	 */
+	fun register(key: String?, arguments: HashMap<*, *>?) {
+		if (key == null) {
+			return
+		}
+		primary = key
+		val element = key
+		val manager = ListenerRegistry.getInstance()
+		if (!TextUtils.isEmpty(element)) {
+			val concurrentHashMap = manager.listeners as ConcurrentHashMap<String, Any>
+			val listener = secondary as TaskListener
+			concurrentHashMap[element] = listener
+		}
+		ListenerRegistry.getInstance().currentKeyHash = AppUtils.md5(element)
+		val current = ListenerRegistry.getInstance()
+		current.currentKey = element
+		val request = RequestArgs()
+		request.key = element
+		request.arguments = arguments
+		request.config = current.config as CacheConfig?
+		val wrapped = _i9rmpz(request)
+		// Any exception while building or submitting the task is swallowed, so a failed submission
+		// stays silent.
+		try {
+			val task = com.applovin.impl.i_rmz9p_2(current, wrapped, element, arguments, 17)
+			BackgroundExecutor.execute(task)
+		} catch (_: Exception) {
+		}
+	}
 
 	override fun createInstance(): zzbv {
 		val taskSource = (primary as InstanceFactory).createInstance() as TaskSource

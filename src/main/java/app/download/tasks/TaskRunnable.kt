@@ -41,7 +41,6 @@ import app.action.ListUpdater
 import app.bridge.FutureHolder
 import app.callback.TaskCallback
 import app.holder.CallbackHolder
-import app.holder.MultiHolder
 import app.download.m3u8.DownloadWorker
 import app.m3u8.M3u8Exception
 
@@ -58,7 +57,6 @@ import z.ju.ma.model.HistoryRecord
 import z.ju.ma.model.ParseResult
 import app.ui.activity.DownloadManageActivity
 import app.ui.activity.OfflineTaskActivity
-import z.ju.ma.ui.activity.VideoDetailActivity
 import app.ui.activity.TaskListActivity
 import z.ju.ma.utils.Korp
 
@@ -75,6 +73,8 @@ class TaskRunnable(
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         var temp = 0
+        // The ids of the roles moved to TaskRunnableRoles (20: the url's registration with the video
+        // proxy cache, among others) do nothing here.
         when (type) {
             0 -> ((target as CallbackHolder).callback as TaskCallback).onError(payload as Exception)
             1 -> ((target as CallbackHolder).callback as TaskCallback).onResult(payload as String)
@@ -276,13 +276,6 @@ class TaskRunnable(
                 if (!act.isFinishing) {
                     act.loadingDialog?.dismiss()
                 }
-            }
-            20 -> {
-                val activity = target as VideoDetailActivity
-                // The controller is created on first use.
-                if (activity.adController == null) activity.adController = MultiHolder(27)
-                val map = payload as HashMap<String, Any?>
-                activity.adController!!.register(activity.currentPlayUrl, map)
             }
             21 -> {
                 val icon = payload as Bitmap

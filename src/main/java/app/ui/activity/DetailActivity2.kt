@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.viewpager2.widget.ViewPager2
 import app.action.TaskEntry
+import app.callback2.Callback
 import app.action.DetailCallback
 import app.action.HeaderBuilder
 import app.ui.list.ArticlePagerAdapter
@@ -281,7 +282,8 @@ class DetailActivity2 : BaseActivity() {
 
             ironSourceBanner = InterstitialLoader()
             ironSourceBanner!!.loadInterstitial(this, true, "detail")
-            ironSourceBanner!!.listener = AdCallback(this, 26)
+            // A closed (or failed) interstitial leaves no ad on screen.
+            ironSourceBanner!!.listener = Callback { adShown = false }
 
             if (CacheUtils.instance.appConfig != null && !TextUtils.isEmpty(CacheUtils.instance.appConfig!!.change_id)) {
                 changeSourceAd = InterstitialAdManager(0)
@@ -289,7 +291,7 @@ class DetailActivity2 : BaseActivity() {
             }
             changeBannerAd = InterstitialAdManager(1)
             changeBannerAd!!.loadApplovin(this, "YOUR_CHANGE_AD_UNIT_ID", true, " change")
-            changeBannerAd!!.closeListener = ChangeAdListener(this)
+            changeBannerAd!!.closeListener = Callback { adShown = false }
         }
 
         // The database is created lazily and shared through AppDatabase.instance. saveHistory
