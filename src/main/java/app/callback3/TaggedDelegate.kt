@@ -230,7 +230,8 @@ class TaggedDelegate : CoverCallback, ConsentInformation.OnConsentInfoUpdateFail
 
     override fun onRetry() {
         val activity = delegate as FavoriteActivity
-        activity.setEditMode(false)
+        // leaves selection mode, as the list's done button does
+        app.action.ManageListClickListener(activity, 2).onClick(null)
     }
 
     fun getFragment(index: Int): AccessibilityNodeInfoCompat? {
