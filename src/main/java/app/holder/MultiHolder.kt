@@ -14,7 +14,6 @@ import com.applovin.mediation.MaxError
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.util.LruCache
 import com.bumptech.glide.util.pool.FactoryPools
-import com.google.android.gms.internal.ads._i9rmpz
 import app.ads.ContextTask
 import app.bridge.EventSender
 import app.bridge.ListenerRegistry
@@ -23,13 +22,8 @@ import app.callback3.TaggedDelegate
 import app.constants.StringConstants
 import app.download.executor.DownloadCallback
 import app.download2.Android10DownloadTask
-import app.download2.VideoDownloadTask
 import app.mapper.ResponseMapper
-import app.media.DownloadTaskHolder
 import app.net.AppHelper
-import app.net.BackgroundExecutor
-import app.request.RequestArgs
-import cache.CacheConfig
 import app.util.AppUtils
 import app.network.RequestClient
 import app.useragent.UserAgentHolder
@@ -57,39 +51,6 @@ class MultiHolder : DownloadCallback, MaxAdListener, DialogListener {
 
 	constructor(kind: Int, flag: Boolean) {
 		this.kind = kind
-	}
-
-	/**
-	 * A null key changes nothing. An empty key is still stored and submitted but is not registered
-	 * as a listener.
-	 */
-	fun register(key: String?, arguments: HashMap<*, *>?) {
-		if (key == null) {
-			return
-		}
-		primary = key
-		val element = key
-		val manager = ListenerRegistry.getInstance()
-		if (!TextUtils.isEmpty(element)) {
-			val concurrentHashMap = manager.listeners as ConcurrentHashMap<String, Any>
-			val listener = secondary as TaskListener
-			concurrentHashMap[element] = listener
-		}
-		ListenerRegistry.getInstance().currentKeyHash = AppUtils.md5(element)
-		val current = ListenerRegistry.getInstance()
-		current.currentKey = element
-		val request = RequestArgs()
-		request.key = element
-		request.arguments = arguments
-		request.config = current.config as CacheConfig?
-		val wrapped = _i9rmpz(request)
-		// Any exception while building or submitting the task is swallowed, so a failed submission
-		// stays silent.
-		try {
-			val task = com.applovin.impl.i_rmz9p_2(current, wrapped, element, arguments, 17)
-			BackgroundExecutor.execute(task)
-		} catch (_: Exception) {
-		}
 	}
 
 	/**
@@ -199,11 +160,8 @@ class MultiHolder : DownloadCallback, MaxAdListener, DialogListener {
 							e.printStackTrace()
 						}
 					} else {
-						val listener = call.holder as DownloadTaskHolder?
-						if (listener != null) {
-							val e = Exception("unknow")
-							VideoDownloadTask.notifyError(listener.task as VideoDownloadTask?, e)
-						}
+						// the task's own error report tells its holder's listener
+						call.onError(Exception("unknow"))
 					}
 				} else {
 					call.onResponse(response)
@@ -330,10 +288,7 @@ class MultiHolder : DownloadCallback, MaxAdListener, DialogListener {
 				e2.printStackTrace()
 			}
 		} else {
-			val listener = call.holder as DownloadTaskHolder?
-			if (listener != null) {
-				VideoDownloadTask.notifyError(listener.task as VideoDownloadTask?, e)
-			}
+			call.onError(e)
 		}
 	}
 
