@@ -103,6 +103,7 @@ class HeaderBuilder : OnConfirmListener, OnRatingListener {
     }
 
     companion object {
+        @JvmField
         var instance: HeaderBuilder? = null
         @JvmStatic
         fun getInstance(): HeaderBuilder {

@@ -49,16 +49,6 @@ public class FavoriteActivity extends BaseActivity {
         this.binding.doneText.setText(getString(R.string.history_item, new Object[]{Integer.valueOf(count)}));
     }
 
-    /**
-     * Enters or leaves selection mode: the adapter shows its check boxes and the delete bar shows,
-     * or both go away (ManageListClickListener's enter and leave taps).
-     */
-    public final void setEditMode(boolean edit) {
-        this.adapter.selectable = edit;
-        this.adapter.notifyDataSetChanged();
-        this.binding.rlDeleteLayout.setVisibility(edit ? View.VISIBLE : View.GONE);
-    }
-
     @Override
     public final void initBinding() {
         this.binding = (RefreshBindingBase) DataBindingUtil.setContentView(this, R.layout.uo0xee81);
