@@ -6,7 +6,7 @@ import cn.dorrivio.av.controller.view.AvPrepareView;
 
 import com.yc.video.controller.BaseVideoController;
 
-import app.holder.TypedHolder;
+import com.yc.video.controller.ControlWrapper;
 
 import event.SpeedSelectionHost;
 
@@ -38,8 +38,8 @@ public final class ClickHandler  implements View.OnClickListener {
                 break;
             }
             case 1: {
-                TypedHolder holder = prepareView.controlWrapper;
-                if (((BaseVideoController) holder.extra).playing) {
+                ControlWrapper holder = prepareView.controlWrapper;
+                if (((BaseVideoController) holder.videoController).showing) {
                     holder.releaseController();
                 } else {
                     holder.refreshControllerState();

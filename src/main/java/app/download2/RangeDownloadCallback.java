@@ -48,6 +48,11 @@ public final class RangeDownloadCallback implements RequestCallback, DownloadCal
         }
     }
     @Override
+    public void onSuccess(Response response) {
+        onSuccess2(response);
+    }
+
+    @Override
     public void onSuccess2(Response response) {
         int code = response.code();
         switch (kind) {

@@ -1,6 +1,6 @@
 package app.ffmpeg;
 
-import androidx.leanback.widget.i_rpmz9_2;
+import com.arthenica.ffmpegkit.ReturnCode;
 
 import app.media.loader.ResourceHolder;
 
@@ -29,7 +29,7 @@ public final class FFmpegSession implements Session {
 	public final Object logsLock;
 
 	public int state;
-	public i_rpmz9_2 returnCode;
+	public ReturnCode returnCode;
 	public String failStackTrace;
 
 	public final int sessionType;

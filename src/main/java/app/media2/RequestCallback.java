@@ -1,12 +1,12 @@
 package app.media2;
 
-import api.ApiResponse;
+import okhttp3.Response;
 
 /**
  * 请求回调接口
  */
 public interface RequestCallback {
-    void onSuccess(ApiResponse response);
+    void onSuccess(Response response);
 
     /**
      * Receives the exception that ended the request, in place of a response.

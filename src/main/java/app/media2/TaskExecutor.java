@@ -4,7 +4,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import rejection.BlockingRejectedHandler;
+import app.concurrent.BlockingRejectedHandler;
 
 /**
  * 任务执行器,线程池用于全局任务调度

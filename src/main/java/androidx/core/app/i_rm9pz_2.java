@@ -1,22 +1,42 @@
 package androidx.core.app;
 
 import app.ffmpeg.FFmpegSession;
+import app.speed.dialog.SpeedAdapter;
+import app.speed.dialog.SpeedDialog2;
 import java.util.Date;
 
 /**
  * The app's task that runs an FFmpeg session on FFmpegKitConfig's executor
  * (app.util3.CommonUtils.splitArguments). No native FFmpeg is linked (see
  * com.arthenica.ffmpegkit.FFmpegKitConfig), so the session runs and ends failed.
+ * Kind 10 (app.speed.dialog.SpeedDialog2): scrolls the speed list to the current speed's row.
  */
 public final class i_rm9pz_2 implements Runnable {
     private final FFmpegSession session;
+    private final Object host;
+    private final Object arg;
+    private final int kind;
 
     public i_rm9pz_2(FFmpegSession session) {
         this.session = session;
+        this.host = null;
+        this.arg = null;
+        this.kind = 0;
+    }
+
+    public i_rm9pz_2(Object host, boolean unused, Object arg, int kind) {
+        this.session = null;
+        this.host = host;
+        this.arg = arg;
+        this.kind = kind;
     }
 
     @Override
     public void run() {
+        if (kind == 10) {
+            ((SpeedDialog2) host).recyclerView.scrollToPosition(((SpeedAdapter) arg).selectedIndex);
+            return;
+        }
         session.startTime = new Date();
         session.failStackTrace = "FFmpeg is not linked";
         session.state = 3;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer3.ui.i_r9pzm_2;
+import com.google.android.exoplayer3.ui.PositionClickListener;
 import com.google.android.exoplayer3.ui.i_rpz9m_2;
 
 import app.action.VideoActionClickListener;
@@ -195,7 +195,7 @@ public final class SpeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             coverRequest.target = imageView;
                             // This kind needs host to be a TaskListActivity, since the image
                             // request is bound to it.
-                            coverRequest.into((TaskListActivity) speedListAdapter.host);
+                            coverRequest.load((TaskListActivity) speedListAdapter.host);
                         } else {
                             view.setVisibility(8);
                             // Size is divided by 1024 twice, so 2097152 becomes 2 followed by "M".
@@ -207,7 +207,7 @@ public final class SpeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             String str = item.icon;
                             ImageRequest iconRequest = DownloadHolder.forName(str);
                             iconRequest.target = imageView;
-                            iconRequest.into((TaskListActivity) speedListAdapter.host);
+                            iconRequest.load((TaskListActivity) speedListAdapter.host);
                         }
                         // Attached in both states, so every bound work row answers clicks with the
                         // same item.
@@ -261,7 +261,7 @@ public final class SpeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (nameHolder != null) {
                     TaskViewHolder TaskViewHolder = (TaskViewHolder) speedViewHolderBase;
                     TaskViewHolder.row.textView.setText(nameHolder.name);
-                    TaskViewHolder.itemView.setOnClickListener(new i_r9pzm_2(this, nameHolder, p, 3));
+                    TaskViewHolder.itemView.setOnClickListener(new PositionClickListener(this, 3, nameHolder));
                 }
                 return;
             case 0:

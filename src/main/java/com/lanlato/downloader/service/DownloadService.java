@@ -55,7 +55,7 @@ public class DownloadService extends Service {
                 // Priority 2 is the highest NotificationCompat priority.
                 builder.setPriority(2);
                 builder.setAutoCancel(false);
-                builder.i_rm9pz();
+                builder.setOnlyAlertOnce(true);
                 // The bar starts determinate at 0 of 100, matching the "0%" text.
                 builder.setContentText("0%");
                 builder.setProgress(100, 0, false);
