@@ -76,6 +76,11 @@ public final class Android10DownloadTask extends BaseDownloadTask {
         }
     }
 
+    /** Stops the flush thread once it has written the chunks already queued. */
+    public final void release() {
+        flushThread.stopped = true;
+    }
+
     public final void requestDownload(String url) {
         VideoTaskItem info = (VideoTaskItem) item;
         try {
@@ -101,10 +106,10 @@ public final class Android10DownloadTask extends BaseDownloadTask {
         if (failed) return;
         e.printStackTrace();
         failed = true;
-        flushThread.finished = true;
+        flushThread.stopped = true;
         ((VideoTaskItem) item).exception = e;
         DownloadTaskHolder holder = (DownloadTaskHolder) this.holder;
-        if (holder != null) VideoDownloadTask.notifyError((VideoDownloadTask) holder.task, e);
+        if (holder != null) VideoDownloadTask.handleError((VideoDownloadTask) holder.mTarget, e);
     }
 
     public final void writeBody(Response response) {
@@ -115,7 +120,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
             if (body == null) {
                 DownloadTaskHolder holder = (DownloadTaskHolder) this.holder;
                 if (holder != null)
-                    VideoDownloadTask.notifyError((VideoDownloadTask) holder.task, new Exception("response body is null"));
+                    VideoDownloadTask.handleError((VideoDownloadTask) holder.mTarget, new Exception("response body is null"));
                 return;
             }
             totalSize = body.contentLength();
@@ -184,7 +189,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
      * The file path is set to saveDir, a separator, then fileName.
      */
     public final void completeDownload(long completedSize, long totalSize) {
-        flushThread.finished = true;
+        flushThread.stopped = true;
         release();
         AppUtils.closeAll(bufferedOut, fileOut, parcelFd, fileChannel);
         ((VideoTaskItem) item).setFilePath(((VideoTaskItem) item).getSaveDir() + File.separator + fileName);
@@ -194,7 +199,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public final void onResponse(Response response) {
+    public final void startDownload(Response response) {
         DownloadTaskHolder holder = (DownloadTaskHolder) this.holder;
         VideoTaskItem info = (VideoTaskItem) item;
         try {
@@ -215,7 +220,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
             }
             if (uri == null) {
                 if (holder != null)
-                    VideoDownloadTask.notifyError((VideoDownloadTask) holder.task, new NullPointerException("Uri insert fail, Please change the file name"));
+                    VideoDownloadTask.handleError((VideoDownloadTask) holder.mTarget, new NullPointerException("Uri insert fail, Please change the file name"));
                 return;
             }
             ContentResolver cr = DownloadManager.getInstance().config.context.getContentResolver();
@@ -252,65 +257,65 @@ public final class Android10DownloadTask extends BaseDownloadTask {
             // Without a reserved size, the body is streamed sequentially through writeBody instead
             // of being split into parts.
             if (!preallocated) {
-                partCount = 1;
+                segmentCount = 1;
                 writeBody(response);
                 return;
             }
             if (info.contentType != null && info.contentType.contains("image")) {
-                partCount = 1;
-                partProgress = new long[partCount];
-                partFiles = new File[partCount];
+                segmentCount = 1;
+                segmentProgress = new long[segmentCount];
+                segmentFiles = new File[segmentCount];
                 // Images are always written as a single part.
                 handleResponse(0, 0, 0, 0, response, 1);
                 return;
             }
             if (!supportsRange || totalSize <= 0) {
-                partCount = 1;
-                partProgress = new long[partCount];
-                partFiles = new File[partCount];
+                segmentCount = 1;
+                segmentProgress = new long[segmentCount];
+                segmentFiles = new File[segmentCount];
                 handleResponse(0, 0, 0, 0, response, 1);
                 return;
             }
             if (this.maxThreads == 1) {
-                partCount = AppUtils.getSizeLevel(totalSize);
-                partProgress = new long[partCount];
-                partFiles = new File[partCount];
-                // Example: totalSize 10000 and partCount 3 give blockSize 3333, so the parts are
+                segmentCount = AppUtils.getSizeLevel(totalSize);
+                segmentProgress = new long[segmentCount];
+                segmentFiles = new File[segmentCount];
+                // Example: totalSize 10000 and segmentCount 3 give blockSize 3333, so the parts are
                 // 0-3332, 3333-6665 and 6666-9999. The last part takes the remainder.
-                long blockSize = totalSize / partCount;
-                if (partCount == 1) {
+                long blockSize = totalSize / segmentCount;
+                if (segmentCount == 1) {
                     handleResponse(0, 0, 0, 0, response, 1);
                     return;
                 }
-                for (int i = 0; i < partCount; i++) {
+                for (int i = 0; i < segmentCount; i++) {
                     long startPos = i * blockSize;
                     long endPos = (i + 1) * blockSize - 1;
-                    if (i == (partCount - 1))
+                    if (i == (segmentCount - 1))
                         endPos = totalSize - 1;
-                    startPart(i, startPos, endPos);
+                    downloadRange(i, startPos, endPos);
                 }
                 // This path does not read the initial response, so its body is closed here.
                 AppUtils.closeQuietly(response.body());
             } else {
-                partCount = (int) (totalSize / 5242880L);
+                segmentCount = (int) (totalSize / 5242880L);
                 // Both arrays get one extra slot for the tail part that covers bytes after the
                 // last full 5 MiB block.
-                partProgress = new long[partCount + 1];
-                partFiles = new File[partCount + 1];
+                segmentProgress = new long[segmentCount + 1];
+                segmentFiles = new File[segmentCount + 1];
                 long end = 0L;
-                for (int i = 0; i < partCount; i++) {
+                for (int i = 0; i < segmentCount; i++) {
                     long startPos = i * 5242880L;
                     end = startPos + 5242879L;
-                    startPart(i, startPos, end);
+                    downloadRange(i, startPos, end);
                 }
                 if (end < totalSize - 1)
-                    startPart(partProgress.length - 1, end + 1, totalSize);
+                    downloadRange(segmentProgress.length - 1, end + 1, totalSize);
                 AppUtils.closeQuietly(response.body());
             }
         } catch (IOException e) {
             e.printStackTrace();
             release();
-            if (holder != null) VideoDownloadTask.notifyError((VideoDownloadTask) holder.task, e);
+            if (holder != null) VideoDownloadTask.handleError((VideoDownloadTask) holder.mTarget, e);
         }
     }
 
@@ -329,8 +334,8 @@ public final class Android10DownloadTask extends BaseDownloadTask {
         }
         RandomAccessFile randomAccessFile = null;
         try {
-            if (partFiles[partIndex] != null)
-                randomAccessFile = new RandomAccessFile(partFiles[partIndex], "rwd");
+            if (segmentFiles[partIndex] != null)
+                randomAccessFile = new RandomAccessFile(segmentFiles[partIndex], "rwd");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -346,20 +351,20 @@ public final class Android10DownloadTask extends BaseDownloadTask {
             while ((tempBytes = inputStream.read(buf)) > 0) {
                 // Cancellation is only honoured when partNetStatus is 0; other parts keep reading.
                 if (cancelled.get() && partNetStatus == 0) {
-                    flushThread.finished = false;
+                    flushThread.stopped = false;
                     flushThread.started = false;
                     AppUtils.closeAll(randomAccessFile, inputStream, body);
                     return;
                 }
                 if (failed) {
-                    flushThread.finished = true;
+                    flushThread.stopped = true;
                     flushThread.started = false;
                     AppUtils.closeAll(inputStream, body);
                     release();
                     return;
                 }
                 if (paused) {
-                    flushThread.finished = true;
+                    flushThread.stopped = true;
                     flushThread.started = false;
                     AppUtils.closeAll(inputStream, body);
                     release();
@@ -372,7 +377,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                 currentWriteSize += tempBytes;
                 offset += tempBytes;
                 currentSize += tempBytes;
-                partProgress[partIndex] = offset - partStart;
+                segmentProgress[partIndex] = offset - partStart;
                 // Each read adds at most 8192 bytes, and a flush happens once 1 MiB is reached, so
                 // the 2 MiB cache never overflows, even though the whole 8192-byte read buffer is
                 // copied.
@@ -382,14 +387,14 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                     // keeps start() from being called again.
                     if (flushThread != null && !flushThread.started) {
                         flushThread.started = true;
-                        flushThread.finished = false;
+                        flushThread.stopped = false;
                         flushThread.start();
                     }
                     DownloadBuffer downloadBuffer = new DownloadBuffer();
                     downloadBuffer.buffer = cacheBuf;
                     downloadBuffer.count = cacheSize;
                     downloadBuffer.offset = currentStart;
-                    bufferQueue.offer(downloadBuffer);
+                    buffers.offer(downloadBuffer);
                     currentStart = currentStart + cacheSize;
                     if (null != randomAccessFile) {
                         // The part file records, as decimal text at position 0, the offset up to
@@ -407,7 +412,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                 }
                 if (totalSize > 0) {
                     long totalFinished = 0;
-                    for (long a : partProgress) totalFinished += a;
+                    for (long a : segmentProgress) totalFinished += a;
                     updateProgress(totalFinished, totalSize, true);
                 }
             }
@@ -421,7 +426,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                 downloadBuffer.buffer = cacheBuf;
                 downloadBuffer.count = cacheSize;
                 downloadBuffer.offset = currentStart;
-                bufferQueue.offer(downloadBuffer);
+                buffers.offer(downloadBuffer);
             }
             // Counts every part that finished reading, whether or not its data has been flushed
             // yet.
@@ -432,16 +437,16 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                 updateProgress(totalSize, totalSize, true);
             } else {
                 long totalFinished = 0;
-                for (long a : partProgress) totalFinished += a;
+                for (long a : segmentProgress) totalFinished += a;
                 updateProgress(totalFinished, totalSize, true);
             }
             AppUtils.closeAll(inputStream, response.body());
             // The part's offset file is removed once all of its data has been queued.
-            deleteFiles(partFiles[partIndex]);
+            deleteFiles(segmentFiles[partIndex]);
         } catch (Exception e) {
             e.getMessage();
             e.printStackTrace();
-            handlePartError(partStart, partEnd, partIndex, e, partNetStatus, -3);
+            handleResponseError(partStart, partEnd, partIndex, e, partNetStatus, -3);
         } finally {
             AppUtils.closeAll(inputStream, response.body());
         }
@@ -449,6 +454,6 @@ public final class Android10DownloadTask extends BaseDownloadTask {
 
     @Override
     public final void cleanup() {
-        deleteFiles(partFiles);
+        deleteFiles(segmentFiles);
     }
 }

@@ -36,13 +36,13 @@ public final class RangeDownloadCallback implements RequestCallback, DownloadCal
             case 0: {
                 long rangeEnd = end;
                 int i = index;
-                ((BaseDownloadTask) owner).onRangeError(start, rangeEnd, i, e, 0, -1);
+                ((BaseDownloadTask) owner).handleResponseError(start, rangeEnd, i, e, 0, -1);
                 break;
             }
             default: {
                 long rangeEnd = end;
                 int i = index;
-                ((BaseDownloadTask) owner).onRangeErrorSecondary(start, rangeEnd, i, e, 0, -1);
+                ((BaseDownloadTask) owner).handleResponseError(start, rangeEnd, i, e, 0, -1);
                 break;
             }
         }
@@ -65,7 +65,7 @@ public final class RangeDownloadCallback implements RequestCallback, DownloadCal
                         callback.onRangeNotSatisfiable(new Exception("code=416"));
                     } else {
                         BaseDownloadTask callback = ((BaseDownloadTask) this.owner);
-                        callback.onRangeError(
+                        callback.handleResponseError(
                                 start, end, index, new Exception(android.support.v4.media.i_rmzp9_2.i_rzpm9(code, "downloadByRange server error:")), 0, code);
                     }
                     break;
@@ -84,27 +84,27 @@ public final class RangeDownloadCallback implements RequestCallback, DownloadCal
                                 ((BaseDownloadTask) this.owner).rangeFallbackPending.set(false);
                                 BaseDownloadTask callback1 = ((BaseDownloadTask) this.owner);
                                 // Resizing both arrays to one entry keeps them in step with
-                                // threadCount before the single restart from index 0.
-                                callback1.threadCount = 1;
-                                callback1.threadOffsets = new long[1];
-                                callback1.threadFiles = new File[1];
-                                callback1.startRange(0, 0L, 0L);
+                                // segmentCount before the single restart from index 0.
+                                callback1.segmentCount = 1;
+                                callback1.segmentProgress = new long[1];
+                                callback1.segmentFiles = new File[1];
+                                callback1.downloadRange(0, 0L, 0L);
                             }
                         }
                         break;
                     }
                 }
                 // 实际开始下载的位置、本次下载任务的endIndex、当前http请求的index
-                callback.writeRange(start, end, index, length, response, 0);
+                callback.handleResponse(start, end, index, length, response, 0);
                 break;
             }
             default: {
                 if (!response.isSuccessful()) {
                     if (code == 416) {
-                        ((BaseDownloadTask) this.owner).onRangeNotSatisfiableSecondary(new Exception("code=416"));
+                        ((BaseDownloadTask) this.owner).onRangeNotSatisfiable(new Exception("code=416"));
                     } else {
                         BaseDownloadTask callback = ((BaseDownloadTask) this.owner);
-                        callback.onRangeErrorSecondary(
+                        callback.handleResponseError(
                                 start, end, index, new Exception(android.support.v4.media.i_rmzp9_2.i_rzpm9(code, "downloadByRange server error:")), 0, code);
                     }
                     break;
@@ -118,14 +118,14 @@ public final class RangeDownloadCallback implements RequestCallback, DownloadCal
                         if (((BaseDownloadTask) this.owner).rangeFallbackPending.get()) {
                             ((BaseDownloadTask) this.owner).rangeFallbackPending.set(false);
                             BaseDownloadTask callback1 = ((BaseDownloadTask) this.owner);
-                            callback1.threadCount = 1;
-                            callback1.threadOffsets = new long[1];
-                            callback1.threadFiles = new File[1];
-                            callback1.startRangeSecondary(0, 0L, 0L);
+                            callback1.segmentCount = 1;
+                            callback1.segmentProgress = new long[1];
+                            callback1.segmentFiles = new File[1];
+                            callback1.downloadRange(0, 0L, 0L);
                         }
                     }
                 } else {
-                    callback.writeRangeSecondary(start, end, index, length, response, 0);
+                    callback.handleResponse(start, end, index, length, response, 0);
 
                 }
                 break;

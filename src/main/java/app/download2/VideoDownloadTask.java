@@ -2,7 +2,6 @@ package app.download2;
 
 import android.os.Build;
 
-import app.callback.DownloadCallback;
 import app.media.DownloadTaskHolder;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -158,13 +157,18 @@ public final class VideoDownloadTask extends BaseDownloadTask {
         // 都读完了，重命名
         if (this.tempFile != null && this.fileName != null) {
             this.tempFile.renameTo(new File(this.saveDir, this.fileName));
-            ((VideoTaskItem) this.taskItem).setFilePath(((VideoTaskItem) this.taskItem).getSaveDir() + File.separator + this.fileName);
+            ((VideoTaskItem) this.item).setFilePath(((VideoTaskItem) this.item).getSaveDir() + File.separator + this.fileName);
         }
         // 完成
-        DownloadTaskHolder taskHolder = (DownloadTaskHolder) this.taskHolder;
+        DownloadTaskHolder taskHolder = (DownloadTaskHolder) this.holder;
         if (taskHolder != null) {
             taskHolder.updateProgress(progress, total, true);
         }
+    }
+
+    /** Closes the output file. */
+    public final void closeFiles() {
+        AppUtils.closeQuietly(bufferedOut);
     }
 
     @Override
@@ -178,7 +182,7 @@ public final class VideoDownloadTask extends BaseDownloadTask {
             }
 
             // 图片单线程下载
-            VideoTaskItem taskItem = (VideoTaskItem) this.taskItem;
+            VideoTaskItem taskItem = (VideoTaskItem) this.item;
             String contentType = taskItem.contentType;
             // Image content always takes one segment, whatever its size.
             if (contentType != null && contentType.contains("image")) {
@@ -231,9 +235,9 @@ public final class VideoDownloadTask extends BaseDownloadTask {
             // 关闭流
             this.closeFiles();
             // 错误,错误
-            DownloadTaskHolder taskHolder = (DownloadTaskHolder) this.taskHolder;
+            DownloadTaskHolder taskHolder = (DownloadTaskHolder) this.holder;
             if (taskHolder != null) {
-                DownloadCallback.dispatchError((DownloadCallback) taskHolder.callback, e);
+                app.download.VideoDownloadTask.handleError((app.download.VideoDownloadTask) taskHolder.mTarget, e);
             }
         }
     }
@@ -277,14 +281,14 @@ public final class VideoDownloadTask extends BaseDownloadTask {
                 // 暂停
                 if (this.cancelled.get() && which == 0) {
                     this.writer.stopped = false;
-                    this.writer.start = false;
+                    this.writer.started = false;
                     AppUtils.closeAll(fis, is, response.body());
                     return;
                 }
                 // 下载失败则停止执行
                 if (this.failed) {
                     this.writer.stopped = true;
-                    this.writer.start = false;
+                    this.writer.started = false;
                     AppUtils.closeAll(fis, is, response.body());
                     this.closeFiles();
                     return;
@@ -292,7 +296,7 @@ public final class VideoDownloadTask extends BaseDownloadTask {
                 // 失败已中断
                 if (this.aborted) {
                     this.writer.stopped = true;
-                    this.writer.start = false;
+                    this.writer.started = false;
                     AppUtils.closeAll(fis, is, response.body());
                     this.closeFiles();
                     this.aborted = true;
@@ -308,8 +312,8 @@ public final class VideoDownloadTask extends BaseDownloadTask {
                 this.segmentProgress[startFileIndex] = currentIndex - start + sum;
                 if (numRead >= numBufferSize / 2) {  // 大于等于缓冲区一半大小
                     // The start flag makes the thread start only on the first flushed chunk.
-                    if (this.writer != null && !this.writer.start) {
-                        this.writer.start = true;
+                    if (this.writer != null && !this.writer.started) {
+                        this.writer.started = true;
                         this.writer.stopped = false;
                         this.writer.start();
                     }
@@ -345,8 +349,8 @@ public final class VideoDownloadTask extends BaseDownloadTask {
             }
             // Queues the final partial chunk that never reached the half-buffer threshold.
             if (numRead > 0) {
-                if (this.writer != null && !this.writer.start) {
-                    this.writer.start = true;
+                if (this.writer != null && !this.writer.started) {
+                    this.writer.started = true;
                     this.writer.start();
                 }
                 DownloadBuffer downloadBuffer = new DownloadBuffer();
@@ -409,11 +413,11 @@ public final class VideoDownloadTask extends BaseDownloadTask {
         this.writer.stopped = true;
         // 关闭流
         AppUtils.closeQuietly(bufferedOut);
-        ((VideoTaskItem) this.taskItem).exception = e;
+        ((VideoTaskItem) this.item).exception = e;
         // 错误,错误
-        DownloadTaskHolder taskHolder = (DownloadTaskHolder) this.taskHolder;
+        DownloadTaskHolder taskHolder = (DownloadTaskHolder) this.holder;
         if (taskHolder != null) {
-            DownloadCallback.dispatchError((DownloadCallback) taskHolder.callback, e);
+            app.download.VideoDownloadTask.handleError((app.download.VideoDownloadTask) taskHolder.mTarget, e);
         }
     }
 

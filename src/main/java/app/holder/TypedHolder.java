@@ -4,6 +4,10 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import app.download.executor.DownloadCallback;
+
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -46,5 +50,43 @@ public final class TypedHolder {
             builder.post(RequestBody.create(new byte[0], null));
         }
         return client.newCall(builder.build()).execute();
+    }
+
+    /**
+     * Runs a GET tagged with tag on the client's own threads; the response or the failure goes to
+     * callback, and the callback closes the response.
+     */
+    public void executeRequestAsync(String url, Object tag, Map<String, String> headers, DownloadCallback callback) throws IOException {
+        Request.Builder builder = new Request.Builder().url(url).tag(tag);
+        if (headers != null) {
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                builder.header(header.getKey(), header.getValue());
+            }
+        }
+        client.newCall(builder.build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callback.onFailure(e);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                callback.onSuccess2(response);
+            }
+        });
+    }
+
+    /** Cancels the queued and running calls tagged with tag. */
+    public void cancel(Object tag) {
+        for (Call call : client.dispatcher().queuedCalls()) {
+            if (tag != null && tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (Call call : client.dispatcher().runningCalls()) {
+            if (tag != null && tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
     }
 }
