@@ -32,7 +32,7 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.ui.activity.CountdownActivity;
+import z.ju.ma.ui.activity.VideoDetailActivity;
 import app.ui.activity.DetailActivity2;
 
 /**
@@ -214,7 +214,7 @@ public final class TimerTaskRunner extends TimerTask {
                 break;
             }
             default: {
-                CountdownActivity activity = (CountdownActivity) target;
+                VideoDetailActivity activity = (VideoDetailActivity) target;
                 if (!activity.isFinishing()) {
                     // Same 30-run countdown as case 5.
                     if (activity.elapsedSeconds < 30L) {

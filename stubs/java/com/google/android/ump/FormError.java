@@ -5,4 +5,9 @@ package com.google.android.ump;
  * consent step reports.
  */
 public final class FormError {
+    public String message;
+
+    public String getMessage() {
+        return message;
+    }
 }
