@@ -1,50 +1,23 @@
 package app.callback;
 
-import android.media.MediaExtractor;
-import android.media.MediaMetadataRetriever;
-import android.os.Parcel;
-import android.os.Parcelable;
 import android.text.TextUtils;
 
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.i_mrzp9_2;
-import androidx.leanback.widget.i_rpmz9_2;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 import com.lanlato.downloader.m3u8.M3U8;
 import com.lanlato.downloader.model.VideoTaskItem;
-import com.bumptech.glide.manager.i_rzm9p;
-import com.bumptech.glide.manager.i_rzp9m_2;
-import com.google.android.datatransport.runtime.i_rpm9z_2;
-import com.google.android.gms.appset.zza;
-import com.google.android.gms.common.api.internal.i_rp9zm_2;
-import com.google.android.gms.internal.ads.ir_9mzp_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
-import markers.MarkerOne;
-
 import app.holder.TypedHolder;
 
-import ads.AdLoader;
-
-import menu.MenuOpenListener;
-
-import appset.AppSetApi;
-import appset.AppSetClient;
-import appset.AppSetService;
-import appset.ObservableValue;
-
 import app.task.TaskRunnable;
-
-import request.CoroutineContext;
-import request.ResultListener;
-
-import media.ByteBufferDataSource;
-import media.ResultHandler;
 
 import okhttp3.Response;
 
@@ -52,32 +25,20 @@ import app.data.DownloadManager;
 
 import app.media.hls.Chunk;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
-import app.download3.DownloadHolder;
-import storage.DownloadState;
-
-import ui.ToastUtils;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.Serializable;
-import java.nio.ByteBuffer;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executors;
-
-import org.json.JSONObject;
 
 /**
  * Callback bundle for many interfaces; behavior in onText depends on mode, and getInstance creates
  * the mode 0 instance.
  */
-public final class M3u8Downloader implements i_mrzp9_2, i_rzm9p, provider.AppInstance, AdLoader, MenuOpenListener, config.ConfigFactory, SuccessContinuation, i_rp9zm_2, UserMessagingPlatform.OnConsentFormLoadFailureListener, ResultListener, ResultHandler, cache.CacheProvider, app.callback3.StringCallback, loader.AdLoader, MarkerOne {
+public final class M3u8Downloader implements MenuPresenter.Callback, Lifecycle, SuccessContinuation, UserMessagingPlatform.OnConsentFormLoadFailureListener, app.callback3.StringCallback {
 
     /**
      * Volatile so the double-checked locking in getInstance publishes a fully constructed
@@ -89,16 +50,6 @@ public final class M3u8Downloader implements i_mrzp9_2, i_rzm9p, provider.AppIns
 
     public M3u8Downloader(int i) {
         mode = i;
-    }
-
-    // Rethrows a checked exception without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
-
-    public M3u8Downloader(AppSetApi appSetApi) {
-        mode = 11;
     }
 
     private void getId(String str) {
@@ -179,7 +130,7 @@ public final class M3u8Downloader implements i_mrzp9_2, i_rzm9p, provider.AppIns
                         if (chunk != null && !TextUtils.isEmpty(chunk.videoUri) && chunk.videoUri.startsWith("http")) {
                             Response response = TypedHolder.getInstance().executeRequest(chunk.videoUri, str, map);
                             videoTaskItem.setTotalSize(Long.parseLong(response.header("Content-Length")) * chunkList.size());
-                            AppUtils.close(response);
+                            AppUtils.closeQuietly(response);
                             break;
                         }
                     }
@@ -203,14 +154,6 @@ public final class M3u8Downloader implements i_mrzp9_2, i_rzm9p, provider.AppIns
         }
     }
 
-    public static config.RetryConfig createConfig(decoder.StringDecoder api) {
-        // Expires one hour (3600000 ms) after creation. The api argument does not affect the
-        // result.
-        i_rpmz9_2 runner = new i_rpmz9_2(8, 10);
-        ir_9mzp_2 matcher = new ir_9mzp_2(true, false, false);
-        return new config.RetryConfig(System.currentTimeMillis() + 3600000, runner, matcher, 10.0d, 1.2d, 60);
-    }
-
     public static M3u8Downloader getInstance() {
         if (instance == null) {
             synchronized (M3u8Downloader.class) {
@@ -222,131 +165,24 @@ public final class M3u8Downloader implements i_mrzp9_2, i_rzm9p, provider.AppIns
         return instance;
     }
 
-    /**
-     * Hand-built binder call: interface token, then 1 to mark a non-null parcelable, then the
-     * params, then the callback binder; transaction code 1. readException rethrows a remote
-     * failure. Both parcels are recycled even on failure.
-     */
     @Override
-    public void accept(Object obj, Object obj2) {
-        try {
-            AppSetClient appSetClient = (AppSetClient) obj;
-            TaskCompletionSource source = (TaskCompletionSource) obj2;
-            AppSetService appSetService = (AppSetService) appSetClient.getService();
-            Parcelable appSetParams = new zza((String) null, (String) null);
-            ObservableValue observableValue = new ObservableValue(source);
-            Parcel parcelObtain = Parcel.obtain();
-            parcelObtain.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
-            parcelObtain.writeInt(1);
-            appSetParams.writeToParcel(parcelObtain, 0);
-            parcelObtain.writeStrongBinder(observableValue);
-            Parcel parcelObtain2 = Parcel.obtain();
-            try {
-                appSetService.binder.transact(1, parcelObtain, parcelObtain2, 0);
-                parcelObtain2.readException();
-            } finally {
-                parcelObtain.recycle();
-                parcelObtain2.recycle();
-            }
-        } catch (Throwable th) {
-            // Any failure, checked or not, leaves this method unwrapped.
-            throw sneakyThrow(th);
-        }
-    }
-
-    @Override
-    public Object get() {
-        return new i_rpm9z_2(Executors.newSingleThreadExecutor(), 0);
-    }
-
-    @Override
-    public void updateDigest(byte[] bArr, Object obj, MessageDigest messageDigest) {
+    public void removeListener(LifecycleListener listener) {
 
     }
 
     @Override
-    public void i_rm9zp(i_rzp9m_2 listener) {
-
+    public void addListener(LifecycleListener listener) {
+        // Starts the listener immediately, while removeListener ignores it.
+        listener.onStart();
     }
 
     @Override
-    public void i_rmp9z(i_rzp9m_2 listener) {
-        // Completes the listener immediately, while i_rm9zp ignores it.
-        listener.i_rzp9m();
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean z) {
     }
 
     @Override
-    public net.Request createRequest(request.ObservableValue observableValue, CoroutineContext coroutineContext) {
-        return new request.MetadataBuilder(observableValue, coroutineContext);
-    }
-
-    @Override
-    public void i_rmz9p(MenuBuilder menuBuilder, boolean z) {
-    }
-
-    @Override
-    public void onEvent(int i, Serializable serializable) {
-
-    }
-
-    // Deletes files in the download state directory whose names are timestamps older than one day,
-    // except the file at the given path.
-    public void cleanOldFiles(String path) {
-        File tmpFile = new File(path);
-        if (tmpFile.exists()) {
-            File file = new File(((DownloadState) DownloadHolder.getInstance().second).directory);
-            File[] listFiles = file.listFiles();
-            // listFiles returns null when the directory is missing or unreadable.
-            if (listFiles == null) {
-                return;
-            }
-            for (File file3 : listFiles) {
-                String name = file3.getName();
-                // Only the file named like path is spared, compared by name alone.
-                if (!tmpFile.getName().equals(name)) {
-                    int lastIndexOf = name.lastIndexOf(".");
-                    // With no dot, or only a leading dot, the whole name is parsed. For example,
-                    // "12345.tmp" parses "12345".
-                    if (lastIndexOf <= 0) {
-                        lastIndexOf = name.length();
-                    }
-                    try {
-                        // The cutoff is 86400000 ms, or 24 hours. Names that are not numbers
-                        // throw, get logged, and the file is kept.
-                        if (System.currentTimeMillis() - Long.parseLong(name.substring(0, lastIndexOf)) > 86400000L) {
-                            file3.delete();
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
-        }
-    }
-
-    @Override
-    public void setDataSourceBuffer(MediaMetadataRetriever retriever, Object obj) {
-        retriever.setDataSource(new ByteBufferDataSource((ByteBuffer) obj));
-    }
-
-    @Override
-    public boolean i_rpzm9(MenuBuilder builder) {
+    public boolean onOpenSubMenu(MenuBuilder builder) {
         return false;
-    }
-
-    @Override
-    public void clearList(Object obj) {
-        ((List) obj).clear();
-    }
-
-    @Override
-    public net.Request createDefaultRequest() {
-        return new request.MetadataBuilder(request.ObservableValue.DEFAULT, null);
-    }
-
-    @Override
-    public config.RetryConfig createConfigFromJson(decoder.StringDecoder api, JSONObject jSONObject) {
-        return createConfig(api);
     }
 
     @Override
@@ -356,19 +192,14 @@ public final class M3u8Downloader implements i_mrzp9_2, i_rzm9p, provider.AppIns
             case 16:
                 break;
             case 21:
-                ToastUtils.show("" + str);
+                app.util2.AppUtils.showToast("" + str);
                 break;
             case 22:
-                ToastUtils.show("" + str);
+                app.util2.AppUtils.showToast("" + str);
                 return;
             default:
                 return;
         }
-    }
-
-    @Override
-    public void setExtractorSource(MediaExtractor mediaExtractor, Object obj) throws IOException {
-        mediaExtractor.setDataSource(new ByteBufferDataSource((ByteBuffer) obj));
     }
 
     @Override

@@ -1,41 +1,16 @@
 package app.m3u8;
 
-import android.app.Activity;
-import android.content.Context;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Build;
-import android.os.Bundle;
 import android.os.SystemClock;
-import android.view.ViewGroup;
-import android.view.WindowInsets;
-import android.view.WindowManager;
-
-import androidx.fragment.app.i_zrp9m_2;
 
 import com.lanlato.cache.downloader.m3u8.M3U8;
 import com.lanlato.cache.downloader.model.CacheTaskItem;
-import com.bumptech.glide.manager.i_rpz9m_2;
-import com.bumptech.glide.manager.i_rz9pm_2;
-import com.google.android.exoplayer3.i_zrpm9_2;
-import com.google.android.gms.common.api.internal.i_mp9zr_2;
-import com.google.android.gms.internal.ads.r_ipzm9;
-import com.google.firebase.components.ComponentRegistrar;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
-import suggest.SuggestHandler;
-
-import toggle.ToggleHolder;
-
-import loader.DownloadRequest2;
 import loader.Resettable;
-import loader.ResponseStream;
-import loader.SourceAdapter;
-import loader.ToggleState;
-
-import versions.AdLoader;
-import versions.ModuleVersions;
-
-import availability.AvailabilityChecker;
 
 import priretor.DigestHolder;
 
@@ -45,33 +20,12 @@ import app.callback3.ValueCallback;
 
 import app.task.TaskRunnable;
 
-import helper.AppInstance;
-import helper.HelperHandle;
-
-import episode.EpisodeAdapter;
-
 import clock.ClockSource;
 
-import trace.TraceHandler;
 import trace.TraceTrimmer;
-
-import lifecycle.LifecycleCallback;
-
-import image.ImageRequest;
-
-import logging.LogUtils;
-
-import dialog.TitleDialog;
-
-import components.ComponentProvider;
-
-import setup.LoaderConfig;
-
-import ui.LoadingDialog;
 
 import app.util2.AppUtils;
 
-import manager.TaskManager;
 
 import app.download.executor.TaskConfig;
 
@@ -83,20 +37,13 @@ import files.FileUtils;
 
 import metadata.CacheRecord;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
-import java.util.List;
 import java.util.Objects;
-
-import razerdp.basepopup.i_r9zmp_2;
 
 import z.ju.ma.model.AppConfig;
 import z.ju.ma.utils.Korp;
@@ -105,7 +52,7 @@ import z.ju.ma.utils.Korp;
  * One object serves many callback interfaces; onText behaves differently depending on mode, and
  * the shared instance from getInstance uses mode 0.
  */
-public final class DownloadManager implements i_rpz9m_2, AppInstance, EpisodeAdapter, ClockSource, AdLoader, Resettable, AvailabilityChecker, TraceHandler, LifecycleCallback, TraceTrimmer, ValueCallback, StringCallback, i_r9zmp_2 {
+public final class DownloadManager implements FactoryPools.Factory, ClockSource, Resettable, TraceTrimmer, ValueCallback, StringCallback {
 
     public static volatile DownloadManager INSTANCE;
     public final int mode;
@@ -174,128 +121,14 @@ public final class DownloadManager implements i_rpz9m_2, AppInstance, EpisodeAda
         }
     }
 
-    @Override
-    public void onInstanceState(Bundle bundle) {
-    }
-
-    @Override
-    public void onBitmapReady(Bitmap bitmap, ImageRequest request) {
-    }
-
     public int mapStatusCode(int code) {
         // Only code 7 maps to 6; every other code, including unknown ones, maps to 3.
         return code == 7 ? 6 : 3;
     }
 
     @Override
-    public void i_rmp9z(ViewGroup.LayoutParams params, razerdp.basepopup.i_rm9zp_2 popupHelper) {
-        // Does nothing unless the params are window params and a helper is present.
-        if (params instanceof WindowManager.LayoutParams && popupHelper != null) {
-            WindowManager.LayoutParams windowParams = (WindowManager.LayoutParams) params;
-            int sdkInt = Build.VERSION.SDK_INT;
-            // From API 28, the popup takes its display-cutout mode from the host activity's
-            // window.
-            if (sdkInt >= 28) {
-                Activity activity = popupHelper.i_mrpz9.i_mr9pz;
-                if (activity != null) {
-                    android.support.v4.media.session.i_rmz9p_2.i_rp9zm(windowParams,
-                            activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
-                }
-            }
-
-            int fitInsetsTypes = windowParams.getFitInsetsTypes();
-            if (popupHelper.i_rm9pz()) {
-                LogUtils.log(1, "applyHelper  >>>  覆盖状态栏");
-                if (sdkInt >= 28) {
-                    int gravity = popupHelper.i_rmpz9();
-                    // 48 and 80 are Gravity.TOP and Gravity.BOTTOM; only popups pinned to the top
-                    // or bottom edge get the extra layout adjustment.
-                    if (gravity == 48 || gravity == 80) {
-                        TitleDialog.adjustLayout(windowParams);
-                    }
-                }
-            }
-
-            // Clears the status-bar and navigation-bar types from the fit-insets mask and keeps
-            // all other types. This runs whether or not the overlay branch above was taken.
-            windowParams.setFitInsetsTypes(~WindowInsets.Type.statusBars() & fitInsetsTypes & ~WindowInsets.Type.navigationBars());
-        }
-    }
-
-    @Override
     public long getElapsedRealtime() {
         return SystemClock.elapsedRealtime();
-    }
-
-    /**
-     * Keeps the registrar's order. Named components are rebuilt with a SuggestHandler carrying the
-     * name; unnamed ones are added unchanged.
-     */
-    public List collectComponents(ComponentRegistrar registrar) {
-        ArrayList list = new ArrayList();
-        Iterator iterator = registrar.getComponents().iterator();
-
-        while (iterator.hasNext()) {
-            ComponentProvider component = (ComponentProvider) iterator.next();
-            String name = component.name;
-            if (name != null) {
-                component = new ComponentProvider(name, component.providedInterfaces, component.dependencies, component.instantiation, component.type, new SuggestHandler(name, 8, component), component.publishedEvents);
-            }
-
-            list.add(component);
-        }
-
-        return list;
-    }
-
-    @Override
-    public Object parseResponse(Uri uri, ResponseStream stream) throws IOException {
-        // Only the first line of the response is parsed; anything after it is ignored.
-        return ToggleHolder.parse((new BufferedReader(new InputStreamReader(stream))).readLine());
-    }
-
-    @Override
-    public com.google.android.gms.internal.ads.i_rpz9m_2 getAvailability(Context context, String moduleName, ModuleVersions versions) {
-        com.google.android.gms.internal.ads.i_rpz9m_2 result = new com.google.android.gms.internal.ads.i_rpz9m_2();
-        // A nonzero status selects the version lookup with false; a zero status selects it with
-        // true.
-        int localVersion = result.i_rmzp9 = versions.getStatus(context, moduleName);
-        int choice = 1;
-        int baseline = 0;
-        int remoteVersion;
-        if (localVersion != 0) {
-            remoteVersion = versions.getVersion(context, moduleName, false);
-            result.i_rmz9p = remoteVersion;
-        } else {
-            remoteVersion = versions.getVersion(context, moduleName, true);
-            result.i_rmz9p = remoteVersion;
-        }
-
-        int storedLocal = result.i_rmzp9;
-        if (storedLocal == 0) {
-            // nothing available on either side
-            if (remoteVersion == 0) {
-                choice = 0;
-                result.i_rmpz9 = choice;
-                return result;
-            }
-        } else {
-            baseline = storedLocal;
-        }
-
-        // Result is 0 when status and version are both 0, -1 when the baseline is at least the
-        // version, otherwise 1. Examples: status 3 and version 5 give 1; 5 and 5 give -1; 0 and 2
-        // give 1.
-        if (baseline >= remoteVersion) {
-            choice = -1;
-        }
-
-        result.i_rmpz9 = choice;
-        return result;
-    }
-
-    @Override
-    public void onRecycle(Object value) {
     }
 
     @Override
@@ -343,17 +176,12 @@ public final class DownloadManager implements i_rpz9m_2, AppInstance, EpisodeAda
 
     }
 
-    @Override
-    public HelperHandle createLoader(LoaderConfig loaderConfig) {
-        return new LoadingDialog((Context) loaderConfig.context, (String) loaderConfig.url, (r_ipzm9) loaderConfig.ad, loaderConfig.type, loaderConfig.options);
-    }
-
-    public static long getRetryDelayOnHttpError(i_mp9zr_2 errorInfo) {
-        IOException exception = (IOException) errorInfo.i_mrp9z;
+    public static long getRetryDelayOnHttpError(LoadErrorHandlingPolicy.LoadErrorInfo errorInfo) {
+        IOException exception = errorInfo.exception;
         // Long.MIN_VALUE + 1 marks "no delay chosen"; only the listed HTTP codes get a fixed 60 s.
         long delay = -9223372036854775807L;
-        if (exception instanceof DownloadRequest2) {
-            int statusCode = ((DownloadRequest2) exception).statusCode;
+        if (exception instanceof HttpDataSource.InvalidResponseCodeException) {
+            int statusCode = ((HttpDataSource.InvalidResponseCodeException) exception).responseCode;
             if (statusCode == 403 || statusCode == 404 || statusCode == 410 || statusCode == 416 || statusCode == 500 || statusCode == 503) {
                 delay = 60000L;
             }
@@ -378,7 +206,7 @@ public final class DownloadManager implements i_rpz9m_2, AppInstance, EpisodeAda
             if (m3u8 == null) {
                 M3u8Exception error = new M3u8Exception("m3u8 is null");
                 Objects.toString(error);
-                TaskManager.handleError((TaskManager) task.context, (CacheTaskItem) task.payload, error);
+                app.config.DownloadManager.handleError((app.config.DownloadManager) task.context, (CacheTaskItem) task.payload, error);
                 return;
             }
 
@@ -389,18 +217,18 @@ public final class DownloadManager implements i_rpz9m_2, AppInstance, EpisodeAda
                 CacheTaskItem payload = (CacheTaskItem) task.payload;
                 payload.priority = 5104;
                 payload.state = 6;
-                ((androidx.localbroadcastmanager.content.i_rmzp9_2) ((TaskManager) task.context).handler).obtainMessage(7, payload).sendToTarget();
+                ((androidx.localbroadcastmanager.content.i_rmzp9_2) ((app.config.DownloadManager) task.context).handler).obtainMessage(7, payload).sendToTarget();
                 return;
             }
 
             item.sourceName = ".m3u8";
             String fileName = CacheUtils.resolveFileName(item, (String) null, false);
-            File saveDir = new File(((TaskConfig) TaskManager.getInstance().config).errorMessage, fileName);
+            File saveDir = new File(((TaskConfig) app.config.DownloadManager.getInstance().config).errorMessage, fileName);
             // An existing directory is reused only for enabled items; otherwise a timestamp is
             // added to the name so a new directory is used.
             if (saveDir.exists() && !item.enabled) {
                 fileName = CacheUtils.resolveFileName(item, "" + System.currentTimeMillis(), false);
-                saveDir = new File(((TaskConfig) TaskManager.getInstance().config).errorMessage, fileName);
+                saveDir = new File(((TaskConfig) app.config.DownloadManager.getInstance().config).errorMessage, fileName);
             }
 
             if (!saveDir.exists()) {
@@ -435,19 +263,19 @@ public final class DownloadManager implements i_rpz9m_2, AppInstance, EpisodeAda
             item.type = 1;
             CacheTaskItem payload = (CacheTaskItem) task.payload;
             payload.name = item.name;
-            TaskManager.startM3u8Download((TaskManager) task.context, payload, m3u8);
+            app.config.DownloadManager.startM3u8Download((app.config.DownloadManager) task.context, payload, m3u8);
         } catch (Exception e) {
             e.printStackTrace();
             Objects.toString(e);
-            TaskManager.handleError((TaskManager) task.context, (CacheTaskItem) task.payload, e);
+            app.config.DownloadManager.handleError((app.config.DownloadManager) task.context, (CacheTaskItem) task.payload, e);
         }
 
     }
 
-    public static long getRetryDelayOnLoadError(i_mp9zr_2 errorInfo) {
-        IOException exception = (IOException) errorInfo.i_mrp9z;
+    public static long getRetryDelayOnLoadError(LoadErrorHandlingPolicy.LoadErrorInfo errorInfo) {
+        IOException exception = errorInfo.exception;
         boolean fatal;
-        if (!(exception instanceof i_zrpm9_2) && !(exception instanceof FileNotFoundException) && !(exception instanceof SourceAdapter) && !(exception instanceof ToggleState)) {
+        if (!(exception instanceof ParserException) && !(exception instanceof FileNotFoundException) && !(exception instanceof HttpDataSource.CleartextNotPermittedException) && !(exception instanceof Loader.UnexpectedLoaderException)) {
             fatal = false;
         } else {
             fatal = true;
@@ -455,19 +283,12 @@ public final class DownloadManager implements i_rpz9m_2, AppInstance, EpisodeAda
 
         long delay = -9223372036854775807L;
         if (!fatal) {
-            // Delay grows by 1000 ms for each step of i_mrpz9 above 1 and is capped at 5000 ms.
+            // Delay grows by 1000 ms for each step of errorCount above 1 and is capped at 5000 ms.
             // For example, 1 gives 0, 3 gives 2000, and 10 gives 5000.
-            delay = (long) Math.min((errorInfo.i_mrpz9 - 1) * 1000, 5000);
+            delay = (long) Math.min((errorInfo.errorCount - 1) * 1000, 5000);
         }
 
         return delay;
-    }
-
-    /**
-     * Both arguments are ignored; this instance always uses mode 3.
-     */
-    public DownloadManager(i_rz9pm_2 glideComponent, i_zrp9m_2 fragmentComponent) {
-        this.mode = 3;
     }
 
 }

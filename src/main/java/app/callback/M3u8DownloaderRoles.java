@@ -1,0 +1,191 @@
+package app.callback;
+
+import android.media.MediaExtractor;
+import android.media.MediaMetadataRetriever;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.leanback.widget.i_rpmz9_2;
+
+import com.google.android.datatransport.runtime.i_rpm9z_2;
+import com.google.android.gms.appset.zza;
+import com.google.android.gms.common.api.internal.i_rp9zm_2;
+import com.google.android.gms.internal.ads.ir_9mzp_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import markers.MarkerOne;
+
+import ads.AdLoader;
+
+import menu.MenuOpenListener;
+
+import appset.AppSetApi;
+import appset.AppSetClient;
+import appset.AppSetService;
+import appset.ObservableValue;
+
+import request.CoroutineContext;
+import request.ResultListener;
+
+import media.ByteBufferDataSource;
+import media.ResultHandler;
+
+import app.download3.DownloadHolder;
+import storage.DownloadState;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Serializable;
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import org.json.JSONObject;
+
+/**
+ * The roles of the merged M3u8Downloader that build on library internals or on classes that exist
+ * nowhere, moved here verbatim from M3u8Downloader.java; this file is out of the build: Play
+ * Services app-set's binder call (accept, the AppSetApi constructor, sneakyThrow), datatransport's
+ * executor provider (get), Crashlytics' default settings (createConfig, createConfigFromJson),
+ * Glide's package-private media initializers (setDataSourceBuffer, setExtractorSource), and the
+ * members whose interfaces or targets exist nowhere (updateDigest, createRequest,
+ * createDefaultRequest, onEvent, clearList, cleanOldFiles).
+ */
+final class M3u8DownloaderRoles implements provider.AppInstance, AdLoader, MenuOpenListener, config.ConfigFactory, i_rp9zm_2, ResultListener, ResultHandler, cache.CacheProvider, loader.AdLoader, MarkerOne {
+    public final int mode;
+
+    public M3u8DownloaderRoles(int i) {
+        mode = i;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public M3u8DownloaderRoles(AppSetApi appSetApi) {
+        mode = 11;
+    }
+
+    public static config.RetryConfig createConfig(decoder.StringDecoder api) {
+        // Expires one hour (3600000 ms) after creation. The api argument does not affect the
+        // result.
+        i_rpmz9_2 runner = new i_rpmz9_2(8, 10);
+        ir_9mzp_2 matcher = new ir_9mzp_2(true, false, false);
+        return new config.RetryConfig(System.currentTimeMillis() + 3600000, runner, matcher, 10.0d, 1.2d, 60);
+    }
+
+    /**
+     * Hand-built binder call: interface token, then 1 to mark a non-null parcelable, then the
+     * params, then the callback binder; transaction code 1. readException rethrows a remote
+     * failure. Both parcels are recycled even on failure.
+     */
+    @Override
+    public void accept(Object obj, Object obj2) {
+        try {
+            AppSetClient appSetClient = (AppSetClient) obj;
+            TaskCompletionSource source = (TaskCompletionSource) obj2;
+            AppSetService appSetService = (AppSetService) appSetClient.getService();
+            Parcelable appSetParams = new zza((String) null, (String) null);
+            ObservableValue observableValue = new ObservableValue(source);
+            Parcel parcelObtain = Parcel.obtain();
+            parcelObtain.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
+            parcelObtain.writeInt(1);
+            appSetParams.writeToParcel(parcelObtain, 0);
+            parcelObtain.writeStrongBinder(observableValue);
+            Parcel parcelObtain2 = Parcel.obtain();
+            try {
+                appSetService.binder.transact(1, parcelObtain, parcelObtain2, 0);
+                parcelObtain2.readException();
+            } finally {
+                parcelObtain.recycle();
+                parcelObtain2.recycle();
+            }
+        } catch (Throwable th) {
+            // Any failure, checked or not, leaves this method unwrapped.
+            throw sneakyThrow(th);
+        }
+    }
+
+    @Override
+    public Object get() {
+        return new i_rpm9z_2(Executors.newSingleThreadExecutor(), 0);
+    }
+
+    @Override
+    public void updateDigest(byte[] bArr, Object obj, MessageDigest messageDigest) {
+
+    }
+
+    @Override
+    public net.Request createRequest(request.ObservableValue observableValue, CoroutineContext coroutineContext) {
+        return new request.MetadataBuilder(observableValue, coroutineContext);
+    }
+
+    @Override
+    public void onEvent(int i, Serializable serializable) {
+
+    }
+
+    // Deletes files in the download state directory whose names are timestamps older than one day,
+    // except the file at the given path.
+    public void cleanOldFiles(String path) {
+        File tmpFile = new File(path);
+        if (tmpFile.exists()) {
+            File file = new File(((DownloadState) DownloadHolder.getInstance().second).directory);
+            File[] listFiles = file.listFiles();
+            // listFiles returns null when the directory is missing or unreadable.
+            if (listFiles == null) {
+                return;
+            }
+            for (File file3 : listFiles) {
+                String name = file3.getName();
+                // Only the file named like path is spared, compared by name alone.
+                if (!tmpFile.getName().equals(name)) {
+                    int lastIndexOf = name.lastIndexOf(".");
+                    // With no dot, or only a leading dot, the whole name is parsed. For example,
+                    // "12345.tmp" parses "12345".
+                    if (lastIndexOf <= 0) {
+                        lastIndexOf = name.length();
+                    }
+                    try {
+                        // The cutoff is 86400000 ms, or 24 hours. Names that are not numbers
+                        // throw, get logged, and the file is kept.
+                        if (System.currentTimeMillis() - Long.parseLong(name.substring(0, lastIndexOf)) > 86400000L) {
+                            file3.delete();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setDataSourceBuffer(MediaMetadataRetriever retriever, Object obj) {
+        retriever.setDataSource(new ByteBufferDataSource((ByteBuffer) obj));
+    }
+
+    @Override
+    public void clearList(Object obj) {
+        ((List) obj).clear();
+    }
+
+    @Override
+    public net.Request createDefaultRequest() {
+        return new request.MetadataBuilder(request.ObservableValue.DEFAULT, null);
+    }
+
+    @Override
+    public config.RetryConfig createConfigFromJson(decoder.StringDecoder api, JSONObject jSONObject) {
+        return createConfig(api);
+    }
+
+    @Override
+    public void setExtractorSource(MediaExtractor mediaExtractor, Object obj) throws IOException {
+        mediaExtractor.setDataSource(new ByteBufferDataSource((ByteBuffer) obj));
+    }
+}
