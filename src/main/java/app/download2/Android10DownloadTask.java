@@ -15,7 +15,8 @@ import com.lanlato.downloader.model.VideoTaskItem;
 import app.data.DownloadManager;
 import app.download.VideoDownloadTask;
 import app.holder.MultiHolder;
-import app.holder.TypedHolder;
+import app.api.DownloadApi;
+import app.download.android10.DataChunk;
 import app.media.DownloadTaskHolder;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -93,8 +94,8 @@ public final class Android10DownloadTask extends BaseDownloadTask {
             // The request is only issued on Android 10 (Q) and above; on older versions this
             // method does nothing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                TypedHolder.getInstance().executeRequestAsync(url, tag, AppUtils.parseHeaders(info), new MultiHolder(this, 5, url));
-        } catch (IOException e) {
+                DownloadApi.getInstance().download(url, requestTag, AppUtils.parseHeaders(info), new MultiHolder(this, 5, url));
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -152,7 +153,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                     completedBytes += len;
                     // Progress is only reported when the content length is known.
                     if (totalSize > 0)
-                        updateProgress(completedBytes, totalSize, true);
+                        reportProgress(completedBytes, totalSize, true);
                 }
                 bufferedOut.flush();
                 // Syncing forces the written bytes to storage before the descriptor is closed and
@@ -199,7 +200,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public final void startDownload(Response response) {
+    public final void onStart(Response response) {
         DownloadTaskHolder holder = (DownloadTaskHolder) this.holder;
         VideoTaskItem info = (VideoTaskItem) item;
         try {
@@ -266,14 +267,14 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                 segmentProgress = new long[segmentCount];
                 segmentFiles = new File[segmentCount];
                 // Images are always written as a single part.
-                handleResponse(0, 0, 0, 0, response, 1);
+                downloadRange(0, 0, 0, 0, response, 1);
                 return;
             }
-            if (!supportsRange || totalSize <= 0) {
+            if (!rangeSupported || totalSize <= 0) {
                 segmentCount = 1;
                 segmentProgress = new long[segmentCount];
                 segmentFiles = new File[segmentCount];
-                handleResponse(0, 0, 0, 0, response, 1);
+                downloadRange(0, 0, 0, 0, response, 1);
                 return;
             }
             if (this.maxThreads == 1) {
@@ -284,7 +285,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                 // 0-3332, 3333-6665 and 6666-9999. The last part takes the remainder.
                 long blockSize = totalSize / segmentCount;
                 if (segmentCount == 1) {
-                    handleResponse(0, 0, 0, 0, response, 1);
+                    downloadRange(0, 0, 0, 0, response, 1);
                     return;
                 }
                 for (int i = 0; i < segmentCount; i++) {
@@ -292,7 +293,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                     long endPos = (i + 1) * blockSize - 1;
                     if (i == (segmentCount - 1))
                         endPos = totalSize - 1;
-                    downloadRange(i, startPos, endPos);
+                    downloadSegment(i, startPos, endPos);
                 }
                 // This path does not read the initial response, so its body is closed here.
                 AppUtils.closeQuietly(response.body());
@@ -306,10 +307,10 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                 for (int i = 0; i < segmentCount; i++) {
                     long startPos = i * 5242880L;
                     end = startPos + 5242879L;
-                    downloadRange(i, startPos, end);
+                    downloadSegment(i, startPos, end);
                 }
                 if (end < totalSize - 1)
-                    downloadRange(segmentProgress.length - 1, end + 1, totalSize);
+                    downloadSegment(segmentProgress.length - 1, end + 1, totalSize);
                 AppUtils.closeQuietly(response.body());
             }
         } catch (IOException e) {
@@ -320,7 +321,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
     }
 
     @Override
-    public final void handleResponse(long partStart, long partEnd, final int partIndex, long offset, final Response response, int partNetStatus) {
+    public final void downloadRange(long partStart, long partEnd, final int partIndex, long offset, final Response response, int partNetStatus) {
         ResponseBody body = response.body();
         if (body == null) {
             onError(new Exception("Android10FastFactory: handlerResponse: body is null"));
@@ -390,11 +391,11 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                         flushThread.stopped = false;
                         flushThread.start();
                     }
-                    DownloadBuffer downloadBuffer = new DownloadBuffer();
-                    downloadBuffer.buffer = cacheBuf;
-                    downloadBuffer.count = cacheSize;
+                    DataChunk downloadBuffer = new DataChunk();
+                    downloadBuffer.data = cacheBuf;
+                    downloadBuffer.length = cacheSize;
                     downloadBuffer.offset = currentStart;
-                    buffers.offer(downloadBuffer);
+                    chunkQueue.offer(downloadBuffer);
                     currentStart = currentStart + cacheSize;
                     if (null != randomAccessFile) {
                         // The part file records, as decimal text at position 0, the offset up to
@@ -413,7 +414,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                 if (totalSize > 0) {
                     long totalFinished = 0;
                     for (long a : segmentProgress) totalFinished += a;
-                    updateProgress(totalFinished, totalSize, true);
+                    reportProgress(totalFinished, totalSize, true);
                 }
             }
             // Any remainder below the 1 MiB threshold is queued after the stream ends.
@@ -422,11 +423,11 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                     flushThread.started = true;
                     flushThread.start();
                 }
-                DownloadBuffer downloadBuffer = new DownloadBuffer();
-                downloadBuffer.buffer = cacheBuf;
-                downloadBuffer.count = cacheSize;
+                DataChunk downloadBuffer = new DataChunk();
+                downloadBuffer.data = cacheBuf;
+                downloadBuffer.length = cacheSize;
                 downloadBuffer.offset = currentStart;
-                buffers.offer(downloadBuffer);
+                chunkQueue.offer(downloadBuffer);
             }
             // Counts every part that finished reading, whether or not its data has been flushed
             // yet.
@@ -434,11 +435,11 @@ public final class Android10DownloadTask extends BaseDownloadTask {
             // With no known length, this part's byte count becomes the total size.
             if (totalSize <= 0L) {
                 totalSize = currentSize;
-                updateProgress(totalSize, totalSize, true);
+                reportProgress(totalSize, totalSize, true);
             } else {
                 long totalFinished = 0;
                 for (long a : segmentProgress) totalFinished += a;
-                updateProgress(totalFinished, totalSize, true);
+                reportProgress(totalFinished, totalSize, true);
             }
             AppUtils.closeAll(inputStream, response.body());
             // The part's offset file is removed once all of its data has been queued.
@@ -446,13 +447,12 @@ public final class Android10DownloadTask extends BaseDownloadTask {
         } catch (Exception e) {
             e.getMessage();
             e.printStackTrace();
-            handleResponseError(partStart, partEnd, partIndex, e, partNetStatus, -3);
+            onRangeError(partStart, partEnd, partIndex, e, partNetStatus, -3);
         } finally {
             AppUtils.closeAll(inputStream, response.body());
         }
     }
 
-    @Override
     public final void cleanup() {
         deleteFiles(segmentFiles);
     }

@@ -5,17 +5,9 @@ import android.text.TextUtils;
 import com.lanlato.cache.downloader.model.CacheTaskItem;
 import com.lanlato.downloader.model.VideoTaskItem;
 
-import app.download.executor.DownloadCallback;
-import app.holder.TypedHolder;
-import app.media.DownloadTaskHolder;
-import app.util.AppUtils;
-
-import okhttp3.Call;
-import okhttp3.Response;
-
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -23,219 +15,209 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import app.api.DownloadApi;
+import app.download.android10.DataChunk;
+import app.download.executor.DownloadCallback;
+import app.media.DownloadTaskHolder;
+import app.util4.CacheUtils;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
- * Plain-file download of one task item: start() requests the url and hands the first response to
- * startDownload, which either streams it or splits the file into segments; each segment is
- * requested with a Range header by downloadRange and written by handleResponse, resuming from the
- * offset its position file records. Progress goes to the task's DownloadTaskHolder.
+ * Base of a plain-file download: start() asks for the file (handlePublicDir) and hands the answer
+ * to onStart; downloadSegment asks for one byte range (resumed from the offset kept in its progress
+ * file) and hands it to downloadRange; the range data is queued as DataChunks that the task's FlushThread
+ * writes at their offsets. Progress goes to the holder (a DownloadTaskHolder).
  */
 public abstract class BaseDownloadTask {
-    /** The task item: a VideoTaskItem or a CacheTaskItem. */
+    /** How often a failed range is asked for again before the task fails. */
+    public static final int MAX_RANGE_RETRY = 3;
+
     public final Object item;
-    /** The DownloadTaskHolder that receives progress and completion. */
     public final Object holder;
-    /** Tag of this task's requests (its url), so a pause can cancel them. */
-    public final String tag;
+    public final Object requestTag = new Object();
     public String fileName;
     public long totalSize;
-    public boolean supportsRange;
-    public boolean multiThread = true;
-    public volatile boolean running;
-    public volatile boolean paused;
+    public boolean rangeSupported;
     public volatile boolean failed;
-    public volatile boolean aborted;
+    public volatile boolean paused;
     public final AtomicBoolean cancelled = new AtomicBoolean(false);
-    /** Set while segments are requested with a Range header. */
-    public boolean rangeRequested;
-    /** Cleared by the first response that forces the fall back to one plain request. */
-    public final AtomicBoolean rangeFallbackPending = new AtomicBoolean(true);
     public int retryCount;
     public int segmentCount;
     public long[] segmentProgress;
     public File[] segmentFiles;
-    public Queue<DownloadBuffer> buffers = new ConcurrentLinkedQueue<>();
+    public Queue<DataChunk> chunkQueue = new ConcurrentLinkedQueue<>();
+    /** The writer of chunkQueue; set by the FlushThread made for this task. */
+    public FlushThread chunkWriter;
+    /** Set while segments are asked for with a Range header (RangeDownloadCallback). */
+    public boolean rangeRequested;
+    /** Cleared by the first reply that makes the task fall back to one plain request. */
+    public final AtomicBoolean rangeFallbackPending = new AtomicBoolean(true);
 
-    public BaseDownloadTask(Object item, DownloadTaskHolder holder) {
+    public BaseDownloadTask(Object item, Object holder) {
         this.item = item;
         this.holder = holder;
-        if (item instanceof VideoTaskItem) {
-            VideoTaskItem videoItem = (VideoTaskItem) item;
-            this.fileName = videoItem.getFileName();
-            this.totalSize = videoItem.getTotalSize();
+        if (item instanceof CacheTaskItem) {
+            fileName = CacheUtils.resolveFileName((CacheTaskItem) item, null, true);
+        } else if (item instanceof VideoTaskItem) {
+            fileName = ((VideoTaskItem) item).fileName;
         }
-        this.tag = url();
     }
 
-    public abstract void startDownload(Response response);
+    public abstract void onStart(Response response);
 
-    public abstract void handleResponse(long start, long end, int index, long position, Response response, int which);
+    public abstract void downloadRange(long startByte, long endByte, int index, long writePos, Response response,
+            int retryAttempt);
 
     public abstract void onError(Exception e);
 
-    public abstract void cleanup();
-
-    public final String url() {
-        if (item instanceof VideoTaskItem) {
-            return ((VideoTaskItem) item).getUrl();
-        }
+    public String url() {
         if (item instanceof CacheTaskItem) {
             return ((CacheTaskItem) item).url;
         }
-        return null;
+        return ((VideoTaskItem) item).getUrl();
     }
 
-    public final Map<String, String> headers() {
-        if (item instanceof VideoTaskItem) {
-            return AppUtils.parseHeaders((VideoTaskItem) item);
+    public Map<String, String> headers() {
+        Map<String, String> headers = null;
+        if (item instanceof CacheTaskItem) {
+            headers = CacheUtils.parseExtras((CacheTaskItem) item);
+        } else if (item instanceof VideoTaskItem) {
+            headers = app.util.AppUtils.parseHeaders((VideoTaskItem) item);
         }
-        return null;
+        return headers == null ? new HashMap<>() : new HashMap<>(headers);
     }
 
-    /**
-     * Requests the whole file; the response's length and range support are read before
-     * startDownload gets it.
-     */
     public void start() {
-        running = true;
-        paused = false;
-        cancelled.set(false);
-        try {
-            TypedHolder.getInstance().executeRequestAsync(url(), tag, headers(), new DownloadCallback() {
-                @Override
-                public void onSuccess2(Response response) {
-                    if (!response.isSuccessful()) {
-                        AppUtils.closeQuietly(response.body());
-                        onError(new Exception("download server error: " + response.code()));
-                        return;
-                    }
-                    long length = response.body() != null ? response.body().contentLength() : -1;
-                    if (length > 0) {
-                        totalSize = length;
-                    }
-                    supportsRange = response.code() == 206 || "bytes".equalsIgnoreCase(response.header("Accept-Ranges"));
-                    startDownload(response);
-                }
-
-                @Override
-                public void onFailure(Exception e) {
-                    onError(e);
-                }
-            });
-        } catch (IOException e) {
-            onError(e);
-        }
-    }
-
-    /** Stops reading: running segments return at their next read and this task's calls are cancelled. */
-    public void pause(String url) {
-        paused = true;
-        running = false;
-        cancelled.set(true);
-        TypedHolder.getInstance().cancel(url == null ? tag : url);
-    }
-
-    /** Forwards progress (bytes done, total) to the holder; flag asks for a throttled report. */
-    public void updateProgress(long done, long total, boolean flag) {
-        if (holder != null) {
-            ((DownloadTaskHolder) holder).updateProgress(done, total, flag);
-        }
+        handlePublicDir(url());
     }
 
     /**
-     * Requests bytes start..end of segment index, resuming from the offset the segment's position
-     * file holds; start and end 0 ask for the whole file in one plain request.
+     * Asks for the whole file; a success sets totalSize (-1 when unknown) and rangeSupported
+     * before onStart reads the body. The Android 10 task asks with its own retries.
      */
-    public void downloadRange(int index, long start, long end) {
-        long position = start;
-        File positionFile = positionFile(index);
-        if (start == 0 && end == 0) {
-            positionFile = null;
-        } else if (positionFile != null && positionFile.exists()) {
-            try (RandomAccessFile in = new RandomAccessFile(positionFile, "r")) {
-                byte[] bytes = new byte[(int) in.length()];
-                in.readFully(bytes);
-                String saved = new String(bytes, StandardCharsets.UTF_8).trim();
-                if (!TextUtils.isEmpty(saved)) {
-                    long offset = Long.parseLong(saved);
-                    if (offset > start && (end <= 0 || offset <= end)) {
-                        position = offset;
+    public void handlePublicDir(String url) {
+        if (CacheUtils.isNotHttpUrl(url)) {
+            onError(new Exception("Expected URL scheme 'http' or 'https' but no colon was found "));
+            return;
+        }
+        DownloadApi.getInstance().download(url, requestTag, headers(), new DownloadCallback() {
+            @Override
+            public void onSuccess2(Response response) {
+                if (!response.isSuccessful()) {
+                    CacheUtils.closeQuietly(response);
+                    onError(new Exception("code=" + response.code()));
+                    return;
+                }
+                ResponseBody body = response.body();
+                totalSize = body == null ? -1L : body.contentLength();
+                rangeSupported = totalSize > 0 && "bytes".equalsIgnoreCase(response.header("Accept-Ranges"));
+                onStart(response);
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                onError(e);
+            }
+        });
+    }
+
+    /**
+     * Downloads bytes start..end (inclusive) of the file as segment index. Its progress file keeps
+     * the offset written so far, so a new run resumes there.
+     */
+    public void downloadSegment(int index, long start, long end) {
+        File dir = new File(CacheUtils.getAppContext().getCacheDir(), "segments");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        File progressFile = new File(dir, fileName + "_" + index);
+        segmentFiles[index] = progressFile;
+        requestRange(start, end, index, 0);
+    }
+
+    private void requestRange(long start, long end, int index, int attempt) {
+        long writePos = start;
+        File progressFile = segmentFiles[index];
+        try {
+            if (progressFile.exists() && progressFile.length() > 0) {
+                byte[] saved = new byte[(int) progressFile.length()];
+                try (FileInputStream in = new FileInputStream(progressFile)) {
+                    int read = in.read(saved);
+                    long offset = Long.parseLong(new String(saved, 0, Math.max(read, 0), StandardCharsets.UTF_8).trim());
+                    if (offset > start && offset <= end + 1) {
+                        writePos = offset;
                     }
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
+            } else {
+                progressFile.createNewFile();
             }
+        } catch (IOException | NumberFormatException e) {
+            e.printStackTrace();
         }
-        if (segmentFiles != null && index < segmentFiles.length) {
-            segmentFiles[index] = positionFile;
-        }
+        segmentProgress[index] = writePos - start;
+        final long from = writePos;
         Map<String, String> headers = headers();
-        if (position > 0 || end > 0) {
-            if (headers == null) {
-                headers = new HashMap<>();
+        headers.put("Range", "bytes=" + from + "-" + end);
+        DownloadApi.getInstance().download(url(), requestTag, headers, new DownloadCallback() {
+            @Override
+            public void onSuccess2(Response response) {
+                int code = response.code();
+                if (code != 206 && !(code == 200 && from == 0)) {
+                    CacheUtils.closeQuietly(response);
+                    onRangeError(start, end, index, new Exception("downloadByRange server error:" + code), attempt, code);
+                    return;
+                }
+                downloadRange(start, end, index, from, response, attempt);
             }
-            headers.put("Range", "bytes=" + position + "-" + (end > 0 ? String.valueOf(end) : ""));
-            rangeRequested = true;
-        } else {
-            rangeRequested = false;
-        }
-        try {
-            TypedHolder.getInstance().executeRequestAsync(url(), tag, headers,
-                    new RangeDownloadCallback(this, start, end, index, position, 0));
-        } catch (IOException e) {
-            handleResponseError(start, end, index, e, 0, -1);
-        }
-    }
 
-    /** The file that records how far segment index got, beside the download. */
-    public File positionFile(int index) {
-        String dir = null;
-        if (item instanceof VideoTaskItem) {
-            dir = ((VideoTaskItem) item).getSaveDir();
-        } else if (item instanceof CacheTaskItem) {
-            dir = ((CacheTaskItem) item).saveDir;
-        }
-        if (TextUtils.isEmpty(dir) || TextUtils.isEmpty(fileName)) {
-            return null;
-        }
-        return new File(dir, fileName + "_" + index + ".position");
+            @Override
+            public void onFailure(Exception e) {
+                onRangeError(start, end, index, e, attempt, -1);
+            }
+        });
     }
 
     /**
-     * A failed segment is requested again from its recorded offset until retryCount reaches 3;
-     * then the task fails.
+     * A failed range is asked for again from its saved offset, up to MAX_RANGE_RETRY times; then
+     * the task fails with the error.
      */
-    public void handleResponseError(long start, long end, int index, Exception e, int which, int code) {
+    public void onRangeError(long start, long end, int index, Exception e, int attempt, int code) {
         if (failed || paused || cancelled.get()) {
             return;
         }
-        if (retryCount < 3) {
-            retryCount++;
-            downloadRange(index, start, end);
+        if (attempt + 1 < MAX_RANGE_RETRY) {
+            requestRange(start, end, index, attempt + 1);
         } else {
-            aborted = true;
-            onError(new Exception("download segment " + index + " failed, code=" + code + ": " + e.getMessage()));
+            onError(new Exception("code=" + code + " " + e.getMessage()));
         }
     }
 
-    /** A 416 reply: the ranges don't fit the file, so it is fetched again in one plain request. */
+    /** A 416 reply: the asked-for range lies outside the file, so the task fails with it. */
     public void onRangeNotSatisfiable(Exception e) {
-        synchronized (rangeFallbackPending) {
-            if (!rangeFallbackPending.get()) {
-                return;
-            }
-            rangeFallbackPending.set(false);
+        onError(e);
+    }
+
+    public void reportProgress(long current, long total, boolean throttle) {
+        if (holder instanceof DownloadTaskHolder) {
+            ((DownloadTaskHolder) holder).updateProgress(current, total, throttle);
         }
-        e.printStackTrace();
-        if (segmentFiles != null) {
-            for (File file : segmentFiles) {
-                if (file != null) {
-                    file.delete();
-                }
-            }
+    }
+
+    /**
+     * Writes the chunks still queued, so the output holds every byte read before it is closed.
+     */
+    public void closeResources() {
+        if (chunkWriter != null) {
+            chunkWriter.drain();
         }
-        segmentCount = 1;
-        segmentProgress = new long[1];
-        segmentFiles = new File[1];
-        downloadRange(0, 0L, 0L);
+    }
+
+    /** Pausing stops the writer once the queued chunks are written. */
+    public void onPause() {
+        paused = true;
+        if (chunkWriter != null) {
+            chunkWriter.stopped = true;
+        }
     }
 }

@@ -1,13 +1,20 @@
 package app.download2;
 
+import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
+
+import app.download.android10.CacheDownloadTask;
+import app.download.android10.DataChunk;
 
 /**
- * Writes the chunks a download task queues (DownloadBuffer: bytes, count, file offset) to the
- * task's output at their offsets. Kind 0 writes through Android10DownloadTask's file channel, kind
- * 1 through VideoDownloadTask's random-access file. Once every segment has been read and the
- * queue is empty, the task is finished; a stop, a pause or a failure ends the thread once the
- * queue is drained.
+ * The writer thread of a download task: it takes the DataChunks the range readers queue and writes
+ * each at its offset, until stopped is set and the queue is empty. Kinds 0 and 2 write through the
+ * file channel of an Android 10 task (of app.download2, of app.download.android10), kind 1 into the
+ * RandomAccessFile of app.download2's file task, kind 3 into the cache task's. For app.download2's
+ * two tasks (kinds 0 and 1) the writer also ends the download: once every segment has been read
+ * and the queue is empty, it finishes the task.
  */
 public final class FlushThread extends Thread {
     public final BaseDownloadTask task;
@@ -18,14 +25,14 @@ public final class FlushThread extends Thread {
     public FlushThread(BaseDownloadTask task, int kind) {
         this.task = task;
         this.kind = kind;
+        task.chunkWriter = this;
     }
 
     @Override
     public void run() {
         while (true) {
-            DownloadBuffer chunk = task.buffers.poll();
-            if (chunk == null) {
-                if (stopped || task.failed || task.paused || task.cancelled.get()) {
+            if (!writeNext()) {
+                if (stopped || task.failed) {
                     return;
                 }
                 if (allRead()) {
@@ -33,19 +40,10 @@ public final class FlushThread extends Thread {
                     return;
                 }
                 try {
-                    Thread.sleep(10);
+                    Thread.sleep(10L);
                 } catch (InterruptedException e) {
                     return;
                 }
-                continue;
-            }
-            try {
-                write(chunk);
-            } catch (Exception e) {
-                if (!task.paused && !task.cancelled.get()) {
-                    task.onError(e);
-                }
-                return;
             }
         }
     }
@@ -61,39 +59,54 @@ public final class FlushThread extends Thread {
         }
     }
 
-    private void write(DownloadBuffer chunk) throws Exception {
-        switch (kind) {
-            case 0: {
-                ByteBuffer bytes = ByteBuffer.wrap(chunk.buffer, 0, chunk.count);
-                long offset = chunk.offset;
-                while (bytes.hasRemaining()) {
-                    offset += ((Android10DownloadTask) task).fileChannel.write(bytes, offset);
-                }
-                break;
-            }
-            case 1: {
-                VideoDownloadTask videoTask = (VideoDownloadTask) task;
-                synchronized (videoTask) {
-                    videoTask.bufferedOut.seek(chunk.offset);
-                    videoTask.bufferedOut.write(chunk.buffer, 0, chunk.count);
-                }
-                break;
-            }
-            default:
-                break;
+    private void finish() {
+        if (kind == 0) {
+            ((Android10DownloadTask) task).completeDownload(task.totalSize, task.totalSize);
+        } else {
+            ((VideoDownloadTask) task).finishDownload(task.totalSize, task.totalSize);
         }
     }
 
-    private void finish() {
-        switch (kind) {
-            case 0:
-                ((Android10DownloadTask) task).completeDownload(task.totalSize, task.totalSize);
-                break;
-            case 1:
-                ((VideoDownloadTask) task).finishDownload(task.totalSize, task.totalSize);
-                break;
-            default:
-                break;
+    /** Writes every chunk still queued on the calling thread. */
+    public void drain() {
+        while (writeNext()) {
         }
+    }
+
+    private boolean writeNext() {
+        DataChunk chunk;
+        synchronized (task.chunkQueue) {
+            chunk = task.chunkQueue.poll();
+        }
+        if (chunk == null) {
+            return false;
+        }
+        try {
+            switch (kind) {
+                case 0:
+                case 2: {
+                    FileChannel channel = kind == 0 ? ((Android10DownloadTask) task).fileChannel
+                            : ((app.download.android10.Android10DownloadTask) task).fileChannel;
+                    ByteBuffer buffer = ByteBuffer.wrap(chunk.data, 0, chunk.length);
+                    long offset = chunk.offset;
+                    while (buffer.hasRemaining()) {
+                        offset += channel.write(buffer, offset);
+                    }
+                    break;
+                }
+                default: {
+                    RandomAccessFile file = kind == 1 ? ((VideoDownloadTask) task).bufferedOut
+                            : ((CacheDownloadTask) task).randomFile;
+                    synchronized (file) {
+                        file.seek(chunk.offset);
+                        file.write(chunk.data, 0, chunk.length);
+                    }
+                    break;
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            task.onError(e);
+        }
+        return true;
     }
 }

@@ -36,13 +36,13 @@ public final class RangeDownloadCallback implements RequestCallback, DownloadCal
             case 0: {
                 long rangeEnd = end;
                 int i = index;
-                ((BaseDownloadTask) owner).handleResponseError(start, rangeEnd, i, e, 0, -1);
+                ((BaseDownloadTask) owner).onRangeError(start, rangeEnd, i, e, 0, -1);
                 break;
             }
             default: {
                 long rangeEnd = end;
                 int i = index;
-                ((BaseDownloadTask) owner).handleResponseError(start, rangeEnd, i, e, 0, -1);
+                ((BaseDownloadTask) owner).onRangeError(start, rangeEnd, i, e, 0, -1);
                 break;
             }
         }
@@ -65,7 +65,7 @@ public final class RangeDownloadCallback implements RequestCallback, DownloadCal
                         callback.onRangeNotSatisfiable(new Exception("code=416"));
                     } else {
                         BaseDownloadTask callback = ((BaseDownloadTask) this.owner);
-                        callback.handleResponseError(
+                        callback.onRangeError(
                                 start, end, index, new Exception(android.support.v4.media.i_rmzp9_2.i_rzpm9(code, "downloadByRange server error:")), 0, code);
                     }
                     break;
@@ -88,14 +88,14 @@ public final class RangeDownloadCallback implements RequestCallback, DownloadCal
                                 callback1.segmentCount = 1;
                                 callback1.segmentProgress = new long[1];
                                 callback1.segmentFiles = new File[1];
-                                callback1.downloadRange(0, 0L, 0L);
+                                callback1.downloadSegment(0, 0L, 0L);
                             }
                         }
                         break;
                     }
                 }
                 // 实际开始下载的位置、本次下载任务的endIndex、当前http请求的index
-                callback.handleResponse(start, end, index, length, response, 0);
+                callback.downloadRange(start, end, index, length, response, 0);
                 break;
             }
             default: {
@@ -104,7 +104,7 @@ public final class RangeDownloadCallback implements RequestCallback, DownloadCal
                         ((BaseDownloadTask) this.owner).onRangeNotSatisfiable(new Exception("code=416"));
                     } else {
                         BaseDownloadTask callback = ((BaseDownloadTask) this.owner);
-                        callback.handleResponseError(
+                        callback.onRangeError(
                                 start, end, index, new Exception(android.support.v4.media.i_rmzp9_2.i_rzpm9(code, "downloadByRange server error:")), 0, code);
                     }
                     break;
@@ -121,11 +121,11 @@ public final class RangeDownloadCallback implements RequestCallback, DownloadCal
                             callback1.segmentCount = 1;
                             callback1.segmentProgress = new long[1];
                             callback1.segmentFiles = new File[1];
-                            callback1.downloadRange(0, 0L, 0L);
+                            callback1.downloadSegment(0, 0L, 0L);
                         }
                     }
                 } else {
-                    callback.handleResponse(start, end, index, length, response, 0);
+                    callback.downloadRange(start, end, index, length, response, 0);
 
                 }
                 break;

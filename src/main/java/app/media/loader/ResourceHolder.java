@@ -207,7 +207,7 @@ public final class ResourceHolder implements DialogListener {
         if (i2 == 200 || i2 == 206) {
             return body.byteStream();
         }
-        app.io.FileUtils.closeQuietly(body.byteStream());
+        app.util.AppUtils.closeQuietly(body.byteStream());
         return null;
     }
 

@@ -22,7 +22,7 @@ import np._u30e
 
 import yingshidaquan.non_market.R
 
-import z.ju.ma.utils.AppManager
+import z.ju.ma.utils.Korp
 
 class VideoEditActivity : BaseActivity() {
 
@@ -30,13 +30,13 @@ class VideoEditActivity : BaseActivity() {
     lateinit var viewModel: ShortVideoViewModel
 
     /**
-     * mediaUri is cleared on every finish, including the error path in onCreate, so a later launch
+     * currentVideo is cleared on every finish, including the error path in onCreate, so a later launch
      * never sees a stale value.
      */
     override fun finish() {
         super.finish()
-        val appManager=AppManager.instance2
-        CacheUtils.getInstance().mediaUri = null
+        val appManager=Korp.instance
+        CacheUtils.instance.currentVideo = null
     }
     override fun initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.vo)
@@ -49,20 +49,20 @@ class VideoEditActivity : BaseActivity() {
         }
         super.onCreate(savedInstanceState)
         viewModel= ViewModelProvider(this)[ShortVideoViewModel::class.java]
-        val appManager= AppManager.instance2
-        // A mediaUri must be set before launch. Without one, the activity shows a toast and
+        val appManager= Korp.instance
+        // A currentVideo must be set before launch. Without one, the activity shows a toast and
         // finishes.
-        if (CacheUtils.getInstance().mediaUri == null) {
+        if (CacheUtils.instance.currentVideo == null) {
             AppUtils.showToast("err")
             finish()
         } else {
             // The task runs after the current message instead of inline in onCreate.
             window.decorView.post(SegmentTask(this, 7))
         }
-        binding.tvSet.setOnClickListener(androidx.appcompat.app.i_rmz9p_2(this, 9))
+        binding.tvAdd.setOnClickListener(androidx.appcompat.app.i_rmz9p_2(this, 9))
     }
 
     override fun getRootView(): View {
-        return binding.contentScroll
+        return binding.rootScrollView
     }
 }
