@@ -144,19 +144,19 @@ public final class ResourceHolder implements DialogListener {
         // getClass() here only forces a NullPointerException when viewModel is null.
         classifyViewModel.getClass();
         HashMap map = new HashMap();
-        map.put("token", app.session.UserAgentHolder.token);
+        map.put("token", app.useragent.UserAgentHolder.token);
         // A null id is sent as the text "null".
         map.put("id", "" + id);
         map.put("tabId", str);
         app.callback3.TaggedDelegate.getInstance().getClass();
-        app.content.RequestBuilder builder = app.callback3.TaggedDelegate.newTagged(1);
+        app.bridge.EventSender builder = app.callback3.TaggedDelegate.newTagged(1);
         HashMap headers = AppHelper.getNetworkInfo();
         app.callback3.RequestState state = (app.callback3.RequestState) builder.state;
         state.headers = headers;
-        state.baseUrl = StringConstants.defaultString;
-        state.path = "/video/deleterank";
-        state.params = map;
-        state.callback = new DownloadManager(21);
+        state.url = StringConstants.defaultString;
+        state.text = "/video/deleterank";
+        state.attributes = map;
+        state.textCallback = new DownloadManager(21);
         state.errorCallback = new ResponseMapper(16);
         builder.send();
         ((ConfirmDialog) this.primary).dismiss();
