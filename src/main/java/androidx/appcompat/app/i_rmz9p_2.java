@@ -1,15 +1,28 @@
 package androidx.appcompat.app;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
+import app.action.InputEditorActionListener;
 import app.data.DownloadManager;
+import app.event.PlayerHelper;
+import app.filter.LocalVideoFragment;
+import app.filter.OnlineVideoFragment;
+import app.filter.SearchWebFragment;
+import app.filter.SettingsFragment;
+import app.rate.RateDialog;
+import app.ui.activity.OfflineTaskActivity;
 import com.lanlato.downloader.model.VideoTaskItem;
 import z.ju.ma.model.HistoryRecord;
 
 /**
- * The app's merged click listeners, chosen by kind. Kind 15 (app.speed.dialog.SpeedListAdapter, a
- * downloading row of the task list): a running download is paused by its url, any other is
- * started.
+ * The app's merged code in AppCompat's package: a click listener whose kind picks what it does
+ * with target. Kinds 12 and 14 are the retry buttons of LocalVideoFragment's and
+ * OnlineVideoFragment's players, kind 11 runs a SearchWebFragment's search icon as the keyboard's
+ * go action, kind 13 opens the rating dialog from SettingsFragment's score entry. Kind 8 is
+ * OfflineTaskActivity's title, which closes the screen like its back button. Kind 15 is the
+ * state area of a downloading row in the task list (app.speed.dialog.SpeedListAdapter): a running
+ * download is paused by its url, any other is started.
  */
 public final class i_rmz9p_2 implements View.OnClickListener {
     public final Object target;
@@ -21,19 +34,43 @@ public final class i_rmz9p_2 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
+    public void onClick(View view) {
         switch (kind) {
+            case 8:
+                ((OfflineTaskActivity) target).finish();
+                return;
+            case 11: {
+                SearchWebFragment fragment = (SearchWebFragment) target;
+                new InputEditorActionListener(fragment, 2).onEditorAction(
+                        fragment.binding.first.inputEdit, EditorInfo.IME_ACTION_GO, null);
+                return;
+            }
+            case 12: {
+                LocalVideoFragment fragment = (LocalVideoFragment) target;
+                fragment.binding.videoPlayer.replay(true);
+                return;
+            }
+            case 14: {
+                OnlineVideoFragment fragment = (OnlineVideoFragment) target;
+                fragment.binding.videoPlayer.replay(true);
+                return;
+            }
+            case 13: {
+                SettingsFragment fragment = (SettingsFragment) target;
+                new RateDialog(fragment.getActivity(), true, new PlayerHelper(18)).show();
+                return;
+            }
             case 15: {
                 VideoTaskItem item = ((HistoryRecord) target).item;
                 if (item.isRunningTask()) {
                     DownloadManager.getInstance().cancelByUrl(item.getUrl());
                 } else {
-                    DownloadManager.getInstance().start(v.getContext(), item);
+                    DownloadManager.getInstance().start(view.getContext(), item);
                 }
-                break;
+                return;
             }
             default:
-                break;
+                return;
         }
     }
 }
