@@ -153,13 +153,13 @@ public final class DownloadTaskHolder implements ConsentInformation.OnConsentInf
                 // j is bytes done and j2 is the total. A total of 0 takes this path for any
                 // non-negative j, so the division below never sees zero.
                 if (j >= j2) {
-                    videoDownloadTask.listener.onProgressUpdate(100.0f, j2, j2, videoDownloadTask.speed);
+                    videoDownloadTask.listener.updateProgress(100.0f, j2, j2, videoDownloadTask.speed);
                     videoDownloadTask.progress = 100.0f;
                     // Completion is reported only when a file path is known. Otherwise progress
                     // stays at 100 and running is left as is.
                     if (!TextUtils.isEmpty(videoDownloadTask.taskItem.getFilePath())) {
                         videoDownloadTask.running = false;
-                        videoDownloadTask.listener.onDownloaded(videoDownloadTask.downloadedBytes);
+                        videoDownloadTask.listener.onTaskCompleted(videoDownloadTask.downloadedBytes);
                         return;
                     }
                     return;
@@ -180,7 +180,7 @@ public final class DownloadTaskHolder implements ConsentInformation.OnConsentInf
                     if (j > videoDownloadTask.lastBytes && currentTimeMillis > j) {
                         videoDownloadTask.speed = (((float) ((j - videoDownloadTask.lastBytes) * 1000)) * 1.0f) / ((float) (currentTimeMillis - videoDownloadTask.lastUpdateTime));
                     }
-                    videoDownloadTask.listener.onProgressUpdate(f2, j, j2, videoDownloadTask.speed);
+                    videoDownloadTask.listener.updateProgress(f2, j, j2, videoDownloadTask.speed);
                     videoDownloadTask.progress = f2;
                     videoDownloadTask.lastUpdateTime = currentTimeMillis;
                     videoDownloadTask.lastBytes = j;
