@@ -15,7 +15,9 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import com.bumptech.glide.load.data.DataRewinder;
 import com.google.android.ump.ConsentInformation;
 
-import app.holder.DownloadRequest2;
+import androidx.localbroadcastmanager.content.i_rmzp9_2;
+
+import com.lanlato.cache.downloader.model.CacheTaskItem;
 
 import app.task.ConsentState;
 
@@ -37,6 +39,7 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
@@ -138,7 +141,7 @@ public final class DownloadTaskHolder implements ConsentInformation.OnConsentInf
         exc.printStackTrace();
         exc.getMessage();
         m3u8DownloadTask2.running = false;
-        DownloadRequest2 listener = m3u8DownloadTask2.listener;
+        DownloadTaskHolder listener = m3u8DownloadTask2.listener;
         long total = m3u8DownloadTask2.startTime;
         // startTime holds the total bytes stored by updateProgress, so the final report shows done
         // equal to total and a speed of -1.
@@ -255,6 +258,34 @@ public final class DownloadTaskHolder implements ConsentInformation.OnConsentInf
         // loading is only written under the shared lock.
         synchronized (consentState.lock) {
             consentState.loading = false;
+        }
+    }
+
+    /**
+     * Type 22 (mTarget is the cache queue's file task, app.download.m3u8.M3u8DownloadTask2): a
+     * progress report (percent, bytes done, total, speed) goes to the task's queue listener.
+     */
+    public final void finish(float percent, long done, long total, float speed) {
+        M3u8DownloadTask2 task = (M3u8DownloadTask2) this.mTarget;
+        if (task.request != null) {
+            task.request.updateProgress(percent, done, 0, 0, speed);
+        }
+    }
+
+    /**
+     * Type 22: the file is complete, so the task's item is done (state 5), the queue drops the task
+     * and its handler gets message 6, as the m3u8 cache task reports its end.
+     */
+    public final void onDownloaded(long total) {
+        M3u8DownloadTask2 task = (M3u8DownloadTask2) this.mTarget;
+        task.running = false;
+        if (task.request != null) {
+            CacheTaskItem item = (CacheTaskItem) task.request.target;
+            item.state = 5;
+            item.localFile = task.taskItem.localFile;
+            DownloadManager dm = (DownloadManager) task.request.extra;
+            ((ConcurrentHashMap) dm.runningTasks).remove(item.url);
+            ((i_rmzp9_2) dm.handler).obtainMessage(6, item).sendToTarget();
         }
     }
 
