@@ -10,9 +10,9 @@ import app.download.android10.DataChunk;
 
 /**
  * The writer thread of a download task: it takes the DataChunks the range readers queue and writes
- * each at its offset, until stopped is set and the queue is empty. Kinds 0 and 2 write through the
- * file channel of an Android 10 task (of app.download2, of app.download.android10), kind 1 into the
- * RandomAccessFile of app.download2's file task, kind 3 into the cache task's. For app.download2's
+ * each at its offset, until it is stopped (or its task paused, cancelled or failed) and the queue is
+ * empty. Kinds 0 and 2 write through the file channel of an Android 10 task (of app.download2, of
+ * app.download.android10), kind 1 into the RandomAccessFile of app.download2's file task, kind 3 into the cache task's. For app.download2's
  * two tasks (kinds 0 and 1) the writer also ends the download: once every segment has been read
  * and the queue is empty, it finishes the task.
  */
@@ -32,7 +32,7 @@ public final class FlushThread extends Thread {
     public void run() {
         while (true) {
             if (!writeNext()) {
-                if (stopped || task.failed) {
+                if (stopped || task.failed || task.paused || task.cancelled.get()) {
                     return;
                 }
                 if (allRead()) {
