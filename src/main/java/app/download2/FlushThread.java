@@ -12,9 +12,9 @@ import app.download.android10.DataChunk;
  * The writer thread of a download task: it takes the DataChunks the range readers queue and writes
  * each at its offset, until it is stopped (or its task paused, cancelled or failed) and the queue is
  * empty. Kinds 0 and 2 write through the file channel of an Android 10 task (of app.download2, of
- * app.download.android10), kind 1 into the RandomAccessFile of app.download2's file task, kind 3 into the cache task's. For app.download2's
- * two tasks (kinds 0 and 1) the writer also ends the download: once every segment has been read
- * and the queue is empty, it finishes the task.
+ * app.download.android10), kind 1 into the RandomAccessFile of app.download2's file task, kind 3
+ * into the cache task's. For app.download2's two tasks (kinds 0 and 1) the writer also ends the
+ * download: once every segment has been read and the queue is empty, it finishes the task.
  */
 public final class FlushThread extends Thread {
     public final BaseDownloadTask task;
