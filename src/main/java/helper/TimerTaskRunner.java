@@ -6,18 +6,7 @@ import androidx.appcompat.app.i_mprz9_2;
 
 import cn.dorrivio.av.controller.view.AvPrepareView;
 
-import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.common.internal.Preconditions;
-
 import app.holder.TypedHolder;
-
-import media.DetailViewModel;
-import media.MediaClient;
-import app.parcel.MediaCommandRequest;
-import app.parcel.MediaSessionTracker;
-import media.PendingRequest;
-
-import download.AdLoader;
 
 import app.download.m3u8.M3u8DownloadTask;
 
@@ -25,14 +14,11 @@ import decoder.MediaCodecDecoder;
 
 import tasks.TaskExecutor;
 
-import cast.CastPatterns;
-
-import java.util.ArrayDeque;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.ui.activity.CountdownActivity;
+import z.ju.ma.ui.activity.VideoDetailActivity;
 import app.ui.activity.DetailActivity2;
 
 /**
@@ -42,7 +28,8 @@ public final class TimerTaskRunner extends TimerTask {
 
     /**
      * taskType picks the branch, and target must be the type that branch casts to. Any value other
-     * than 0 to 5 falls to the default branch.
+     * than 0, 4 and 5 falls to the default branch (kinds 1 to 3 are in TimerTaskRunnerRoles, out of
+     * the build).
      */
     public final int taskType;
     public final Object target;
@@ -66,88 +53,6 @@ public final class TimerTaskRunner extends TimerTask {
                     // post hands the UI update to the view's thread, since run is not called on
                     // it.
                     speedText.post(new i_mprz9_2(this, 13));
-                }
-                break;
-            }
-            case 1: {
-                AdLoader loader = (AdLoader) target;
-                // 监控的核心代码
-                if (loader.bufferedOut.get() != 0L) {
-                    if (loader.future.isCompleted()) {
-                        loader.progress.set(loader.total);
-                        loader.downloadHolder.updateSegmentProgress(100.0F, loader.bufferedOut.get(), loader.progress.get(), loader.total, loader.speed);
-                        loader.lastProgress = 100.0F;
-                        loader.lastBytes = loader.bufferedOut.get();
-                        loader.finish();
-                    } else {
-                        // 修复1上报进度 > 总进度的问题
-                        if (loader.progress.get() >= loader.total) {
-                            loader.progress.set(loader.total);
-                        }
-                        // Percent of total, for example progress 250 of total 1000 gives 25.0.
-                        float progress = 1.0F * loader.progress.get() * 100.0F / (float) loader.total;
-                        // The update is skipped when the percent moved less than 0.01 or no new
-                        // bytes arrived since the last sample.
-                        boolean changed = Math.abs(progress - loader.lastProgress) < 0.01F
-                                || loader.bufferedOut.get() <= loader.lastSampleBytes;
-                        if (!changed) {
-                            long now = System.currentTimeMillis();
-                            // Bytes per second since the last sample, for example 512000 bytes
-                            // over 2000 ms gives 256000.
-                            loader.speed = (float) (loader.bufferedOut.get() - loader.lastSampleBytes)
-                                    / ((float) (now - loader.lastSampleTime) / 1000.0F);
-                            loader.downloadHolder.updateSegmentProgress(
-                                    progress,
-                                    loader.bufferedOut.get(),
-                                    loader.progress.get(),
-                                    loader.total,
-                                    loader.speed
-                            );
-                            // These last-sample fields are the baseline for the next skip check
-                            // and speed calculation.
-                            loader.lastProgress = progress;
-                            loader.lastSampleBytes = loader.bufferedOut.get();
-                            loader.lastSampleTime = now;
-                            Objects.toString(loader.progress);
-                            Objects.toString(loader.listener);
-                        }
-                    }
-                }
-                break;
-            }
-            case 2: {
-                MediaSessionTracker tracker = (MediaSessionTracker) target;
-                tracker.channel.sendPending(tracker.pendingIds);
-                // Reposts itself, so pending ids are sent again every timeoutMs for as long as the
-                // handler keeps running it.
-                tracker.channel.handler.postDelayed(this, tracker.timeoutMs);
-                break;
-            }
-            case 3: {
-                PendingRequest pending = (PendingRequest) target;
-                ArrayDeque<Integer> ids = pending.queue;
-                // Sends only when ids are queued, no result is outstanding and timeoutMs is
-                // nonzero. While result is set, later runs skip.
-                if (!ids.isEmpty() && pending.result == null && pending.timeoutMs != 0L) {
-                    int[] idArray = CastPatterns.toIntArray(ids);
-                    MediaClient fn = pending.tracker;
-                    // Throws IllegalStateException off the main thread, so this branch must run on
-                    // it.
-                    Preconditions.checkMainThread("Must be called from the main thread.");
-                    BasePendingResult result;
-                    // When the client is not connected, a failed result is used instead of
-                    // scheduling a request.
-                    if (!fn.isConnected()) {
-                        result = MediaClient.createFailedResult();
-                    } else {
-                        MediaCommandRequest request = new MediaCommandRequest(fn, idArray);
-                        MediaClient.scheduleRequest(request);
-                        result = request;
-                    }
-                    pending.result = result;
-                    result.setResultCallback(new DetailViewModel(pending, 1));
-                    // Cleared after the request is issued, so the same ids are not sent twice.
-                    ids.clear();
                 }
                 break;
             }
@@ -214,7 +119,7 @@ public final class TimerTaskRunner extends TimerTask {
                 break;
             }
             default: {
-                CountdownActivity activity = (CountdownActivity) target;
+                VideoDetailActivity activity = (VideoDetailActivity) target;
                 if (!activity.isFinishing()) {
                     // Same 30-run countdown as case 5.
                     if (activity.elapsedSeconds < 30L) {

@@ -49,6 +49,10 @@ public abstract class BaseDownloadTask {
     public Queue<DataChunk> chunkQueue = new ConcurrentLinkedQueue<>();
     /** The writer of chunkQueue; set by the FlushThread made for this task. */
     public FlushThread chunkWriter;
+    /** Set while segments are asked for with a Range header (RangeDownloadCallback). */
+    public boolean rangeRequested;
+    /** Cleared by the first reply that makes the task fall back to one plain request. */
+    public final AtomicBoolean rangeFallbackPending = new AtomicBoolean(true);
 
     public BaseDownloadTask(Object item, Object holder) {
         this.item = item;
@@ -187,6 +191,11 @@ public abstract class BaseDownloadTask {
         } else {
             onError(new Exception("code=" + code + " " + e.getMessage()));
         }
+    }
+
+    /** A 416 reply: the asked-for range lies outside the file, so the task fails with it. */
+    public void onRangeNotSatisfiable(Exception e) {
+        onError(e);
     }
 
     public void reportProgress(long current, long total, boolean throttle) {

@@ -2,7 +2,7 @@ package app.download2;
 
 import android.os.Build;
 
-import app.callback.DownloadCallback;
+import app.download.android10.DataChunk;
 import app.media.DownloadTaskHolder;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -35,11 +35,12 @@ public final class VideoDownloadTask extends BaseDownloadTask {
     public RandomAccessFile bufferedOut;
     public File tempFile;
     public final FlushThread writer;
+    public volatile boolean aborted;
 
     public VideoDownloadTask(VideoTaskItem taskItem, File saveDir, DownloadTaskHolder taskHolder) {
         super(taskItem, taskHolder);
         this.saveDir = saveDir;
-        this.buffers = new LinkedList<>();
+        this.chunkQueue = new LinkedList<>();
         this.writer = new FlushThread(this, 1);
     }
 
@@ -123,11 +124,11 @@ public final class VideoDownloadTask extends BaseDownloadTask {
                     numRead = 0;
                 }
                 if (totalSize > 0) {
-                    updateProgress(sum, totalSize, true);
+                    reportProgress(sum, totalSize, true);
                 } else {
                     // With no known length the ratio sum / (sum * 100) stays at 1%, and the flag
                     // is false.
-                    updateProgress(sum, sum * 100L, false);
+                    reportProgress(sum, sum * 100L, false);
                 }
             }
             if (numRead > 0) {
@@ -158,17 +159,22 @@ public final class VideoDownloadTask extends BaseDownloadTask {
         // 都读完了，重命名
         if (this.tempFile != null && this.fileName != null) {
             this.tempFile.renameTo(new File(this.saveDir, this.fileName));
-            ((VideoTaskItem) this.taskItem).setFilePath(((VideoTaskItem) this.taskItem).getSaveDir() + File.separator + this.fileName);
+            ((VideoTaskItem) this.item).setFilePath(((VideoTaskItem) this.item).getSaveDir() + File.separator + this.fileName);
         }
         // 完成
-        DownloadTaskHolder taskHolder = (DownloadTaskHolder) this.taskHolder;
+        DownloadTaskHolder taskHolder = (DownloadTaskHolder) this.holder;
         if (taskHolder != null) {
             taskHolder.updateProgress(progress, total, true);
         }
     }
 
+    /** Closes the output file. */
+    public final void closeFiles() {
+        AppUtils.closeQuietly(bufferedOut);
+    }
+
     @Override
-    public final void startDownload(Response response) {
+    public final void onStart(Response response) {
         try {
             this.createTempFile();
             this.bufferedOut = new RandomAccessFile(this.tempFile, "rw");
@@ -178,26 +184,26 @@ public final class VideoDownloadTask extends BaseDownloadTask {
             }
 
             // 图片单线程下载
-            VideoTaskItem taskItem = (VideoTaskItem) this.taskItem;
+            VideoTaskItem taskItem = (VideoTaskItem) this.item;
             String contentType = taskItem.contentType;
             // Image content always takes one segment, whatever its size.
             if (contentType != null && contentType.contains("image")) {
                 segmentCount = 1;
                 segmentProgress = new long[segmentCount];
                 segmentFiles = new File[segmentCount];
-                this.handleResponse(0, 0, 0, 0, response, 1);
+                this.downloadRange(0, 0, 0, 0, response, 1);
                 return;
             }
 
             // 普通多线程判断
-            if (this.multiThread && this.totalSize > 0) {
+            if (this.rangeSupported && this.totalSize > 0) {
                 // 本地计算多线程个数
                 segmentCount = AppUtils.getSizeLevel(this.totalSize);
                 segmentProgress = new long[segmentCount];
                 segmentFiles = new File[segmentCount];
                 // 1分段:直接下载
                 if (segmentCount == 1) {
-                    this.handleResponse(0, 0, 0, 0, response, 1);
+                    this.downloadRange(0, 0, 0, 0, response, 1);
                     return;
                 }
 
@@ -209,7 +215,7 @@ public final class VideoDownloadTask extends BaseDownloadTask {
                     if (i == segmentCount - 1) {
                         end = this.totalSize - 1;
                     }
-                    downloadRange(i, start, end);
+                    downloadSegment(i, start, end);
                     start += step;
                 }
                 // In this path the initial response body is never read, so it is closed here.
@@ -220,7 +226,7 @@ public final class VideoDownloadTask extends BaseDownloadTask {
                     segmentCount = 1;
                     segmentProgress = new long[segmentCount];
                     segmentFiles = new File[segmentCount];
-                    this.handleResponse(0, 0, 0, 0, response, 1);
+                    this.downloadRange(0, 0, 0, 0, response, 1);
                 } else {
                     // 无Content-Length，或其他，单一文件方式下载
                     this.saveFile(response, this.tempFile);
@@ -231,16 +237,16 @@ public final class VideoDownloadTask extends BaseDownloadTask {
             // 关闭流
             this.closeFiles();
             // 错误,错误
-            DownloadTaskHolder taskHolder = (DownloadTaskHolder) this.taskHolder;
+            DownloadTaskHolder taskHolder = (DownloadTaskHolder) this.holder;
             if (taskHolder != null) {
-                DownloadCallback.dispatchError((DownloadCallback) taskHolder.callback, e);
+                app.download.VideoDownloadTask.handleError((app.download.VideoDownloadTask) taskHolder.mTarget, e);
             }
         }
     }
 
 
     @Override
-    public final void handleResponse(long start, long end, int startFileIndex, long currentIndex, Response response, int which) {
+    public final void downloadRange(long start, long end, int startFileIndex, long currentIndex, Response response, int which) {
         ResponseBody body = response.body();
         if (body == null) {
             onError(new Exception("Android9Factory: handlerResponse: body is null"));
@@ -277,14 +283,14 @@ public final class VideoDownloadTask extends BaseDownloadTask {
                 // 暂停
                 if (this.cancelled.get() && which == 0) {
                     this.writer.stopped = false;
-                    this.writer.start = false;
+                    this.writer.started = false;
                     AppUtils.closeAll(fis, is, response.body());
                     return;
                 }
                 // 下载失败则停止执行
                 if (this.failed) {
                     this.writer.stopped = true;
-                    this.writer.start = false;
+                    this.writer.started = false;
                     AppUtils.closeAll(fis, is, response.body());
                     this.closeFiles();
                     return;
@@ -292,7 +298,7 @@ public final class VideoDownloadTask extends BaseDownloadTask {
                 // 失败已中断
                 if (this.aborted) {
                     this.writer.stopped = true;
-                    this.writer.start = false;
+                    this.writer.started = false;
                     AppUtils.closeAll(fis, is, response.body());
                     this.closeFiles();
                     this.aborted = true;
@@ -308,17 +314,17 @@ public final class VideoDownloadTask extends BaseDownloadTask {
                 this.segmentProgress[startFileIndex] = currentIndex - start + sum;
                 if (numRead >= numBufferSize / 2) {  // 大于等于缓冲区一半大小
                     // The start flag makes the thread start only on the first flushed chunk.
-                    if (this.writer != null && !this.writer.start) {
-                        this.writer.start = true;
+                    if (this.writer != null && !this.writer.started) {
+                        this.writer.started = true;
                         this.writer.stopped = false;
                         this.writer.start();
                     }
-                    DownloadBuffer downloadBuffer = new DownloadBuffer();
-                    downloadBuffer.buffer = numBuffer;
-                    downloadBuffer.count = numRead;
+                    DataChunk downloadBuffer = new DataChunk();
+                    downloadBuffer.data = numBuffer;
+                    downloadBuffer.length = numRead;
                     // lastPosition is the absolute file offset where this chunk belongs.
                     downloadBuffer.offset = lastPosition;
-                    this.buffers.offer(downloadBuffer);
+                    this.chunkQueue.offer(downloadBuffer);
 
                     lastPosition += numRead;
                     // 此处将读入的文件位置记录存入一个文件中，以备暂停或失败时重新下载
@@ -340,20 +346,20 @@ public final class VideoDownloadTask extends BaseDownloadTask {
                     for (long value : this.segmentProgress) {
                         total += value;
                     }
-                    this.updateProgress(total, this.totalSize, true);
+                    this.reportProgress(total, this.totalSize, true);
                 }
             }
             // Queues the final partial chunk that never reached the half-buffer threshold.
             if (numRead > 0) {
-                if (this.writer != null && !this.writer.start) {
-                    this.writer.start = true;
+                if (this.writer != null && !this.writer.started) {
+                    this.writer.started = true;
                     this.writer.start();
                 }
-                DownloadBuffer downloadBuffer = new DownloadBuffer();
-                downloadBuffer.buffer = numBuffer;
-                downloadBuffer.count = numRead;
+                DataChunk downloadBuffer = new DataChunk();
+                downloadBuffer.data = numBuffer;
+                downloadBuffer.length = numRead;
                 downloadBuffer.offset = lastPosition;
-                this.buffers.offer(downloadBuffer);
+                this.chunkQueue.offer(downloadBuffer);
 
                 lastPosition += numRead;
                 if (fis != null) {
@@ -365,13 +371,13 @@ public final class VideoDownloadTask extends BaseDownloadTask {
             // 一定要更新到100%
             if (this.totalSize <= 0) {
                 totalSize = sum;
-                this.updateProgress(sum, totalSize, true);
+                this.reportProgress(sum, totalSize, true);
             } else {
                 long total = 0;
                 for (long value : this.segmentProgress) {
                     total += value;
                 }
-                this.updateProgress(total, this.totalSize, true);
+                this.reportProgress(total, this.totalSize, true);
             }
             // 读完++
             this.finishedCount.getAndAdd(1);
@@ -382,14 +388,13 @@ public final class VideoDownloadTask extends BaseDownloadTask {
         } catch (Exception e) {
             e.printStackTrace();
             // 错误
-            this.handleResponseError(start, end, startFileIndex, e, which, -5);
+            this.onRangeError(start, end, startFileIndex, e, which, -5);
         } finally {
             AppUtils.closeAll(fis, is, response.body());
         }
     }
 
 
-    @Override
     public final void cleanup() {
         // Removes the temp file and every segment position file.
         deleteFiles(this.tempFile);
@@ -409,11 +414,11 @@ public final class VideoDownloadTask extends BaseDownloadTask {
         this.writer.stopped = true;
         // 关闭流
         AppUtils.closeQuietly(bufferedOut);
-        ((VideoTaskItem) this.taskItem).exception = e;
+        ((VideoTaskItem) this.item).exception = e;
         // 错误,错误
-        DownloadTaskHolder taskHolder = (DownloadTaskHolder) this.taskHolder;
+        DownloadTaskHolder taskHolder = (DownloadTaskHolder) this.holder;
         if (taskHolder != null) {
-            DownloadCallback.dispatchError((DownloadCallback) taskHolder.callback, e);
+            app.download.VideoDownloadTask.handleError((app.download.VideoDownloadTask) taskHolder.mTarget, e);
         }
     }
 

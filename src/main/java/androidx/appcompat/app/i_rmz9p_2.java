@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import app.action.InputEditorActionListener;
+import app.data.DownloadManager;
 import app.event.PlayerHelper;
 import app.filter.LocalVideoFragment;
 import app.filter.OnlineVideoFragment;
@@ -11,13 +12,17 @@ import app.filter.SearchWebFragment;
 import app.filter.SettingsFragment;
 import app.rate.RateDialog;
 import app.ui.activity.OfflineTaskActivity;
+import com.lanlato.downloader.model.VideoTaskItem;
+import z.ju.ma.model.HistoryRecord;
 
 /**
  * The app's merged code in AppCompat's package: a click listener whose kind picks what it does
  * with target. Kinds 12 and 14 are the retry buttons of LocalVideoFragment's and
  * OnlineVideoFragment's players, kind 11 runs a SearchWebFragment's search icon as the keyboard's
  * go action, kind 13 opens the rating dialog from SettingsFragment's score entry. Kind 8 is
- * OfflineTaskActivity's title, which closes the screen like its back button.
+ * OfflineTaskActivity's title, which closes the screen like its back button. Kind 15 is the
+ * state area of a downloading row in the task list (app.speed.dialog.SpeedListAdapter): a running
+ * download is paused by its url, any other is started.
  */
 public final class i_rmz9p_2 implements View.OnClickListener {
     public final Object target;
@@ -53,6 +58,15 @@ public final class i_rmz9p_2 implements View.OnClickListener {
             case 13: {
                 SettingsFragment fragment = (SettingsFragment) target;
                 new RateDialog(fragment.getActivity(), true, new PlayerHelper(18)).show();
+                return;
+            }
+            case 15: {
+                VideoTaskItem item = ((HistoryRecord) target).item;
+                if (item.isRunningTask()) {
+                    DownloadManager.getInstance().cancelByUrl(item.getUrl());
+                } else {
+                    DownloadManager.getInstance().start(view.getContext(), item);
+                }
                 return;
             }
             default:
