@@ -164,7 +164,7 @@ class MultiHolder : DownloadCallback, MaxAdListener, DialogListener {
 						call.onError(Exception("unknow"))
 					}
 				} else {
-					call.onResponse(response)
+					call.onStart(response)
 				}
 			}
 			else -> {
