@@ -1,5 +1,8 @@
 package app.callback;
 
+import imageloader.ImageDownloadConfig;
+import app.download3.DownloadHolder;
+
 import android.text.TextUtils;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -63,7 +66,7 @@ public final class M3u8Downloader implements MenuPresenter.Callback, Lifecycle, 
      * DownloadManager in task.context. Failures are reported, never thrown.
      */
     public static void downloadM3u8(VideoTaskItem videoTaskItem, HashMap map, app.multi.MultiDispatcher mulDispatcher) {
-        TaskRunnable task = (TaskRunnable) mulDispatcher.task;
+        TaskRunnable task = (TaskRunnable) mulDispatcher.target;
         M3U8 m3u8;
         int i = 0;
         try {
@@ -214,5 +217,40 @@ public final class M3u8Downloader implements MenuPresenter.Callback, Lifecycle, 
     public Task then(Object obj) {
         Void none = (Void) obj;
         return Tasks.forResult(Boolean.TRUE);
+    }
+
+    // Deletes files in the image download folder whose names are timestamps older than one day,
+    // except the file at the given path.
+    public void cleanOldFiles(String path) {
+        File tmpFile = new File(path);
+        if (tmpFile.exists()) {
+            File file = new File(((ImageDownloadConfig) DownloadHolder.getInstance().second).path);
+            File[] listFiles = file.listFiles();
+            // listFiles returns null when the directory is missing or unreadable.
+            if (listFiles == null) {
+                return;
+            }
+            for (File file3 : listFiles) {
+                String name = file3.getName();
+                // Only the file named like path is spared, compared by name alone.
+                if (!tmpFile.getName().equals(name)) {
+                    int lastIndexOf = name.lastIndexOf(".");
+                    // With no dot, or only a leading dot, the whole name is parsed. For example,
+                    // "12345.tmp" parses "12345".
+                    if (lastIndexOf <= 0) {
+                        lastIndexOf = name.length();
+                    }
+                    try {
+                        // The cutoff is 86400000 ms, or 24 hours. Names that are not numbers
+                        // throw, get logged, and the file is kept.
+                        if (System.currentTimeMillis() - Long.parseLong(name.substring(0, lastIndexOf)) > 86400000L) {
+                            file3.delete();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
     }
 }

@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * executor provider (get), Crashlytics' default settings (createConfig, createConfigFromJson),
  * Glide's package-private media initializers (setDataSourceBuffer, setExtractorSource), and the
  * members whose interfaces or targets exist nowhere (updateDigest, createRequest,
- * createDefaultRequest, onEvent, clearList, cleanOldFiles).
+ * createDefaultRequest, onEvent, clearList).
  */
 final class M3u8DownloaderRoles implements provider.AppInstance, AdLoader, MenuOpenListener, config.ConfigFactory, i_rp9zm_2, ResultListener, ResultHandler, cache.CacheProvider, loader.AdLoader, MarkerOne {
     public final int mode;
@@ -127,41 +127,6 @@ final class M3u8DownloaderRoles implements provider.AppInstance, AdLoader, MenuO
     @Override
     public void onEvent(int i, Serializable serializable) {
 
-    }
-
-    // Deletes files in the download state directory whose names are timestamps older than one day,
-    // except the file at the given path.
-    public void cleanOldFiles(String path) {
-        File tmpFile = new File(path);
-        if (tmpFile.exists()) {
-            File file = new File(((DownloadState) DownloadHolder.getInstance().second).directory);
-            File[] listFiles = file.listFiles();
-            // listFiles returns null when the directory is missing or unreadable.
-            if (listFiles == null) {
-                return;
-            }
-            for (File file3 : listFiles) {
-                String name = file3.getName();
-                // Only the file named like path is spared, compared by name alone.
-                if (!tmpFile.getName().equals(name)) {
-                    int lastIndexOf = name.lastIndexOf(".");
-                    // With no dot, or only a leading dot, the whole name is parsed. For example,
-                    // "12345.tmp" parses "12345".
-                    if (lastIndexOf <= 0) {
-                        lastIndexOf = name.length();
-                    }
-                    try {
-                        // The cutoff is 86400000 ms, or 24 hours. Names that are not numbers
-                        // throw, get logged, and the file is kept.
-                        if (System.currentTimeMillis() - Long.parseLong(name.substring(0, lastIndexOf)) > 86400000L) {
-                            file3.delete();
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
-        }
     }
 
     @Override

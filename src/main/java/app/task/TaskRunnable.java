@@ -271,7 +271,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 8: {
                 DownloadManageActivity downloadManageActivity = (DownloadManageActivity) this.context;
-                ArrayList<VideoTaskItem> list = downloadManageActivity.adapter.items;
+                ArrayList<VideoTaskItem> list = (ArrayList<VideoTaskItem>) downloadManageActivity.adapter.i_rmz9p;
                 // Only the first item equal to payload is replaced. If none matches, the list and
                 // adapter are left unchanged.
                 while (k < list.size()) {

@@ -19,6 +19,7 @@ import app.ads.interstitial.InterstitialLoader;
 import app.download3.DownloadHolder;
 import app.media.loader.ResourceHolder;
 import app.multi.MultiDispatcher;
+import listener.TaskActionListener;
 import app.download.tasks.TaskRunnable;
 import app.util2.AppUtils;
 import app.util3.CommonUtils;

@@ -76,7 +76,7 @@ import app.widget.MessageDialog
 class VideoDetailActivity : BaseActivity() {
     lateinit var binding: VideoDetailBindingBase
     lateinit var viewModel: VideoDetailViewModel
-    var videoId: String? = null
+    @JvmField var videoId: String? = null
     var tab: String? = null
     var tag: String? = null
     var groupPosition = 0
