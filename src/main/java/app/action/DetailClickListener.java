@@ -144,9 +144,9 @@ public final class DetailClickListener implements View.OnClickListener {
                                 // A sourceIndex past the end or pointing at a null entry falls
                                 // back to the first source; any exception while reading leaves
                                 // list null, and then no episode list is loaded.
-                                if (activity.sourceIndex < activity.videoDetail.url.size()
-                                        && activity.videoDetail.url.get(activity.sourceIndex) != null) {
-                                    list = activity.videoDetail.url.get(activity.sourceIndex).list;
+                                if (activity.getSourceIndex() < activity.videoDetail.url.size()
+                                        && activity.videoDetail.url.get(activity.getSourceIndex()) != null) {
+                                    list = activity.videoDetail.url.get(activity.getSourceIndex()).list;
                                 } else {
                                     list = activity.videoDetail.url.get(0).list;
                                 }

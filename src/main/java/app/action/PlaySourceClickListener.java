@@ -36,11 +36,11 @@ public final class PlaySourceClickListener implements View.OnClickListener {
         final SwipeListActivity activity = this.target;
         switch(type) {
             case 0:
-                for (String str : (List<String>) activity.items) {
+                for (String str : (List<String>) activity.getItems()) {
                 }
                 activity.adapter.notifyDataSetChanged();
                 PlaySourceViewModel viewModel = activity.viewModel;
-                List array = activity.items;
+                List array = activity.getItems();
                 viewModel.getClass();
                 boolean v2 = AppHelper.isShortPackage();
                 // Short-package builds post to a different path. Headers, params and callbacks are

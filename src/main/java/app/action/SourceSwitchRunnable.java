@@ -45,7 +45,7 @@ public final class SourceSwitchRunnable implements Runnable {
                     return;
                 }
                 AppUtils.showToast(activity.getString(R.string.aoto_change_source));
-                activity.changeSource(activity.sourceIndex+1);
+                activity.changeSource(activity.getSourceIndex()+1);
                 break;
             }
             default :{

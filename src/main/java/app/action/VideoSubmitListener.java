@@ -47,25 +47,25 @@ public final class VideoSubmitListener implements View.OnClickListener {
                 }
                 // Every field is sent as raw text. Empty inputs go out as empty strings rather
                 // than being left out.
-                String name = activity.binding.nameInput.getText().toString();
-                String tab = activity.binding.tabInput.getText().toString();
-                String groupTitle = activity.binding.groupTitleInput.getText().toString();
-                String id = activity.binding.idInput.getText().toString();
-                String pic = activity.binding.picInput.getText().toString();
-                String classa = activity.binding.classaInput.getText().toString();
-                String classb = activity.binding.classbInput.getText().toString();
-                String year = activity.binding.yearInput.getText().toString();
-                String score = activity.binding.scoreInput.getText().toString();
-                String rateCount = activity.binding.rateCountInput.getText().toString();
-                String actor = activity.binding.actorInput.getText().toString();
-                String director = activity.binding.directorInput.getText().toString();
-                String area = activity.binding.areaInput.getText().toString();
-                String latest = activity.binding.latestInput.getText().toString();
-                String updateTime = activity.binding.updateTimeInput.getText().toString();
-                String groupPosition = activity.binding.groupPositionInput.getText().toString();
-                String pubDate = activity.binding.pubDateInput.getText().toString();
-                String content = activity.binding.contentInput.getText().toString();
-                String play = activity.binding.playInput.getText().toString();
+                String name = activity.binding.nameEdit.getText().toString();
+                String tab = activity.binding.phoneEdit.getText().toString();
+                String groupTitle = activity.binding.addressEdit.getText().toString();
+                String id = activity.binding.remarkEdit.getText().toString();
+                String pic = activity.binding.noteEdit.getText().toString();
+                String classa = activity.binding.companyEdit.getText().toString();
+                String classb = activity.binding.firstNameEdit.getText().toString();
+                String year = activity.binding.lastNameEdit.getText().toString();
+                String score = activity.binding.keywordEdit.getText().toString();
+                String rateCount = activity.binding.searchEdit.getText().toString();
+                String actor = activity.binding.titleEdit.getText().toString();
+                String director = activity.binding.urlEdit.getText().toString();
+                String area = activity.binding.codeEdit.getText().toString();
+                String latest = activity.binding.amountEdit.getText().toString();
+                String updateTime = activity.binding.passwordEdit.getText().toString();
+                String groupPosition = activity.binding.cityEdit.getText().toString();
+                String pubDate = activity.binding.confirmEdit.getText().toString();
+                String content = activity.binding.pinEdit.getText().toString();
+                String play = activity.binding.submitText.getText().toString();
                 HashMap params = new HashMap<>();
                 params.put("name", name);
                 params.put("tab", tab);
@@ -107,15 +107,15 @@ public final class VideoSubmitListener implements View.OnClickListener {
                     break;
                 }
                 // Tab position, group position and tag are read only in this mode.
-                String id = activity.binding.idInput.getText().toString();
-                String name = activity.binding.nameInput.getText().toString();
-                String pic = activity.binding.picInput.getText().toString();
-                String latest = activity.binding.latestInput.getText().toString();
-                String tab = activity.binding.tabInput.getText().toString();
-                String tabPosition = activity.binding.tabPositionInput.getText().toString();
-                String groupTitle = activity.binding.groupTitleInput.getText().toString();
-                String groupPosition = activity.binding.groupPositionInput.getText().toString();
-                String tag = activity.binding.tagInput.getText().toString();
+                String id = activity.binding.remarkEdit.getText().toString();
+                String name = activity.binding.nameEdit.getText().toString();
+                String pic = activity.binding.noteEdit.getText().toString();
+                String latest = activity.binding.amountEdit.getText().toString();
+                String tab = activity.binding.phoneEdit.getText().toString();
+                String tabPosition = activity.binding.emailEdit.getText().toString();
+                String groupTitle = activity.binding.addressEdit.getText().toString();
+                String groupPosition = activity.binding.cityEdit.getText().toString();
+                String tag = activity.binding.zipEdit.getText().toString();
                 VideoInfo2 info = new VideoInfo2();
                 info.name = name;
                 info.tab = tab;
@@ -152,8 +152,8 @@ public final class VideoSubmitListener implements View.OnClickListener {
             }
             default: {
                 // This mode does not check the token, so an empty one is still sent.
-                String id = activity.binding.idInput.getText().toString();
-                String name = activity.binding.nameInput.getText().toString();
+                String id = activity.binding.remarkEdit.getText().toString();
+                String name = activity.binding.nameEdit.getText().toString();
                 HashMap params = new HashMap<>();
                 params.put("id", id);
                 params.put("name", name);

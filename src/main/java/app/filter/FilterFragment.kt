@@ -44,7 +44,7 @@ class FilterFragment : BaseViewFragment() {
 
     val PAGE_LIMIT = 20
 
-    var page: Int = 0
+    @JvmField var page: Int = 0
 
     var pendingItems: MutableList<Any?> = mutableListOf()
 
@@ -59,7 +59,7 @@ class FilterFragment : BaseViewFragment() {
      * passes.
      */
     var lastEventTime: Long = 0
-    var needsScroll: Boolean = false
+    @JvmField var needsScroll: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Passing false leaves attaching the view to the container to the fragment manager.

@@ -35,9 +35,9 @@ class HomeShortFragment : BaseViewFragment() {
     var dramaFilter: i_m9prz_2? = null
     var filterData: AppConfig? = null
     var lastEventTime: Long = 0L
-    var page = 0
+    @JvmField var page = 0
     val pageSize = 20
-    var resetScroll: Boolean = false
+    @JvmField var resetScroll: Boolean = false
     var results: ArrayList<Any?> = ArrayList()
     lateinit var viewModel: FavoriteViewModel
     var yearFilter: i_m9prz_2? = null

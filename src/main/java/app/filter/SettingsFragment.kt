@@ -26,9 +26,9 @@ import z.ju.ma.utils.Korp
 class SettingsFragment : BaseViewFragment() {
 
     lateinit var binding: SettingsBindingBase
-    var count = 0
-    val delayMillis = 3000L
-    var lastClickTime: Long = 0
+    @JvmField var count = 0
+    @JvmField val delayMillis = 3000L
+    @JvmField var lastClickTime: Long = 0
 
     /**
      * 初始化数据，设置菜单点击监听器

@@ -79,44 +79,44 @@ class DetailActivity2 : BaseActivity() {
         }
     }
 
-    var videoId: String? = null
-    var tag: String? = null
-    var videoName: String? = null
-    var startPosition = 0L
+    @JvmField var videoId: String? = null
+    @JvmField var tag: String? = null
+    @JvmField var videoName: String? = null
+    @JvmField var startPosition = 0L
     lateinit var binding: PlayerDetailBinding
     var pageTimer: TimerTaskRunner? = null
-    var episodeIndex = 0
+    @JvmField var episodeIndex = 0
     var sourceIndex = 0
     var isPaused = false
-    var videoDetail: VideoInfo2? = null
+    @JvmField var videoDetail: VideoInfo2? = null
     lateinit var viewModel: RateViewModel
-    var detailAd: InterstitialAdManager? = null
-    var detailInterstitialAd: InterstitialAdManager? = null
+    @JvmField var detailAd: InterstitialAdManager? = null
+    @JvmField var detailInterstitialAd: InterstitialAdManager? = null
     var indexAdapter: UpdateAdapter? = null
     var loadingDialog: MessageDialog? = null
-    var sourceAdapter: ArticlePagerAdapter? = null
-    var episodeAdapter: i_rp9mz_2? = null
-    var downloadAdapter: SpeedListAdapter? = null
-    var groupPosition = 0
-    var tabPosition = 0
-    var tab: String? = null
-    var groupTitle: String? = null
+    @JvmField var sourceAdapter: ArticlePagerAdapter? = null
+    @JvmField var episodeAdapter: i_rp9mz_2? = null
+    @JvmField var downloadAdapter: SpeedListAdapter? = null
+    @JvmField var groupPosition = 0
+    @JvmField var tabPosition = 0
+    @JvmField var tab: String? = null
+    @JvmField var groupTitle: String? = null
     var changeSourceAd: InterstitialAdManager? = null
     var changeBannerAd: InterstitialAdManager? = null
     var playRecord: HistoryBean? = null
-    var isPageReady = false
+    @JvmField var isPageReady = false
     var gridLayoutManager: GridLayoutManager? = null
     var hasDetail = false
-    var ironSourceBanner: InterstitialLoader? = null
-    val mainHandler = Handler(Looper.getMainLooper())
-    var autoChangeTimer: Timer? = null
-    var lastTickTime = 0L
+    @JvmField var ironSourceBanner: InterstitialLoader? = null
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var autoChangeTimer: Timer? = null
+    @JvmField var lastTickTime = 0L
     var lastChangeClickTime = 0L
     var lastNextClickTime = 0L
     var autoChangeCount = 0
-    var isLoadingFinished = false
-    var adShown = false
-    var isCollected = false
+    @JvmField var isLoadingFinished = false
+    @JvmField var adShown = false
+    @JvmField var isCollected = false
 
     inner class MainRunnable : Runnable {
         override fun run() {

@@ -58,7 +58,7 @@ import kotlin.system.exitProcess
  */
 open class PlayActivity : BaseActivity() {
     @JvmField var state = 0
-    var history: OfflineHistoryBean? = null
+    @JvmField var history: OfflineHistoryBean? = null
     var videoId: String? = null
     var playName: String? = null
     var playUrl: String? = null
@@ -66,7 +66,7 @@ open class PlayActivity : BaseActivity() {
     @JvmField var ad: MaxAd? = null
     lateinit var nativeAdLoader: MaxNativeAdLoader
     lateinit var playController: AvNormalPlayController
-    var timestamp = 0L
+    @JvmField var timestamp = 0L
     @JvmField var startTime: Long = 0
 
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -245,7 +245,7 @@ open class PlayActivity : BaseActivity() {
      */
     @JvmField val handler = Handler(Looper.getMainLooper())
 
-    val progressRunnable = ProgressUpdateTask(this, 0)
+    @JvmField val progressRunnable = ProgressUpdateTask(this, 0)
 
     @JvmField val retryRunnable = ProgressUpdateTask(this, 1)
 

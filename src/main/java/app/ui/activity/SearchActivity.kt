@@ -40,11 +40,11 @@ import z.ju.ma.model.HotSearchResult
 import z.ju.ma.utils.Korp
 
 class SearchActivity : BaseActivity() {
-    var page = 0
+    @JvmField var page = 0
     val pageLimit = 20
 
     lateinit var binding: SearchBaseBinding2
-    var keyword: String? = null
+    @JvmField var keyword: String? = null
     lateinit var viewModel: VideoListViewModel
     lateinit var historyAdapter: MultiTypeAdapter
     lateinit var hotSearchAdapter: HotSearchAdapter

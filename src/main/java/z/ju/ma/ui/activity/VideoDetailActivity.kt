@@ -84,25 +84,25 @@ class VideoDetailActivity : BaseActivity() {
     var groupTitle: String? = null
 
     // State variables
-    var detail: VideoInfo2? = null
+    @JvmField var detail: VideoInfo2? = null
 
     var sourceIndex = 0
-    var episodeIndex = 0
+    @JvmField var episodeIndex = 0
     var vodName: String? = null
-    var progressTimer: Timer? = null
-    val mainHandler = Handler(Looper.getMainLooper())
-    var progressTask: TimerTaskRunner? = null
-    var lastLoadTime: Long = 0
+    @JvmField var progressTimer: Timer? = null
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var progressTask: TimerTaskRunner? = null
+    @JvmField var lastLoadTime: Long = 0
 
     var currentPlayUrl: String? = null
-    var elapsedSeconds: Long = 0
-    var currentPosition: Long = 0
-    var duration: Long = 0
+    @JvmField var elapsedSeconds: Long = 0
+    @JvmField var currentPosition: Long = 0
+    @JvmField var duration: Long = 0
     var playRecord: HistoryBean? = null
-    var adShowing = false
+    @JvmField var adShowing = false
     var isFavorite = false
 
-    var retryCount = 0
+    @JvmField var retryCount = 0
     var playerModel = 0
 
     var gridLayoutManager: GridLayoutManager? = null
@@ -118,18 +118,18 @@ class VideoDetailActivity : BaseActivity() {
     var adController: MultiHolder? = null
     val adRunnable =
         HostCallback(this, 28)
-    val autoHideHandler = Handler(Looper.getMainLooper())
-    val hideRunnable = AdTimerRunnable(this, 0)
+    @JvmField val autoHideHandler = Handler(Looper.getMainLooper())
+    @JvmField val hideRunnable = AdTimerRunnable(this, 0)
 
-    var hideCount = 0
-    val refreshRunnable = AdTimerRunnable(this, 1)
-    var nativeAd: MaxAd? = null
+    @JvmField var hideCount = 0
+    @JvmField val refreshRunnable = AdTimerRunnable(this, 1)
+    @JvmField var nativeAd: MaxAd? = null
     lateinit var nativeAdLoader: MaxNativeAdLoader
-    var interstitialAd: InterstitialLoader? = null
-    var detailAdLoader: InterstitialAdManager? = null
-    var changeAdLoader: InterstitialAdManager? = null
-    var changeAd: InterstitialAdManager? = null
-    var detailBannerAd: InterstitialAdManager? = null
+    @JvmField var interstitialAd: InterstitialLoader? = null
+    @JvmField var detailAdLoader: InterstitialAdManager? = null
+    @JvmField var changeAdLoader: InterstitialAdManager? = null
+    @JvmField var changeAd: InterstitialAdManager? = null
+    @JvmField var detailBannerAd: InterstitialAdManager? = null
     /**
      * Posts on every finish, including the early exits in onCreate.
      */
