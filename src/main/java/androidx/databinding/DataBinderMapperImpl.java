@@ -352,7 +352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (CheckBox) b[20], (TextView) b[11], (RatingBar) b[10], (ConstraintLayout) b[2],
                 (RecyclerView) b[52], (RecyclerView) b[32], (RecyclerView) b[55], (TextView) b[47],
                 (RelativeLayout) b[48], (LinearLayout) b[53], (LinearLayout) b[56], (TextView) b[57],
-                (LinearLayout) b[39], (RecyclerView) b[58], (ScrollView) b[38], (TextView) b[41],
+                (TextView) b[39], (RecyclerView) b[58], (ScrollView) b[38], (TextView) b[41],
                 (TemplateView) b[35], (TextView) b[46], (TextView) b[45], (AppCompatTextView) b[42],
                 (TextView) b[9], (TextView) b[50], (TextView) b[54], (TextView) b[28], (AppCompatTextView) b[29],
                 (AppCompatTextView) b[23], (VideoPlayer) b[1]);

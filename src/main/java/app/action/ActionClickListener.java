@@ -48,10 +48,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 host.scrollToCurrentPosition(host.binding.rv);
                 break;
             case 2:
-                host.binding.groupTitleView.setVisibility(View.VISIBLE);
+                host.binding.playerLogLayout.setVisibility(View.VISIBLE);
                 break;
             default:
-                host.binding.groupTitleView.setVisibility(View.GONE);
+                host.binding.playerLogLayout.setVisibility(View.GONE);
                 break;
         }
     }

@@ -182,7 +182,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     StringBuilder builder = new StringBuilder("我正在看【");
                     shareText = builder.append(activity.videoDetail.name).append("】，一起来看吧！").toString();
                 }
-                AppUtils.share(activity, shareText);
+                app.net.AppHelper.shareText(activity, shareText);
                 return;
             case 4:
                 activity.binding.downloadDetailLayout.setVisibility(8);
@@ -191,10 +191,10 @@ public final class DetailClickListener implements View.OnClickListener {
                 activity.binding.flAdplaceholder.setVisibility(8);
                 return;
             case 6:
-                activity.binding.introPanel.setVisibility(0);
+                activity.binding.selectNumDetailLayout.setVisibility(0);
                 return;
             case 7:
-                activity.binding.introPanel.setVisibility(8);
+                activity.binding.selectNumDetailLayout.setVisibility(8);
                 return;
             case 8:
                 {

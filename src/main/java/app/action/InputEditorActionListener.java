@@ -58,7 +58,7 @@ public final class InputEditorActionListener implements TextView.OnEditorActionL
                 if(id == 2) {
                     HistoryViewModel localVieModel = envSwitchActivity.viewModel;
                     localVieModel.getClass();
-                    String password = envSwitchActivity.binding.passwordInput.getText().toString();
+                    String password = envSwitchActivity.binding.editText.getText().toString();
                     String requestPath = AppHelper.base64Decode("L3ZpZGVvL2RlYnVn");
                     HashMap attributes = ParamMapFactory.create("password", password);
                     TaggedDelegate helper = TaggedDelegate.getInstance();
@@ -74,7 +74,7 @@ public final class InputEditorActionListener implements TextView.OnEditorActionL
                     request.errorCallback = new ResponseMapper(14);
                     provider.send();
                 } else {
-                    int defaultState = EnvSwitchActivity.DEFAULT_STATE;
+                    int defaultState = EnvSwitchActivity.INITIAL_VALUE;
                 }
 
                 break;

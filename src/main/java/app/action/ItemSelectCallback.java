@@ -56,7 +56,7 @@ public final class ItemSelectCallback implements ResultCallback {
                 if (!TextUtils.isEmpty(activity.keyword)) {
                     activity.binding.searchHistoryView.addHistory(activity.keyword);
                     activity.requestSearchResults();
-                    activity.binding.resultView.refresh();
+                    activity.binding.emptyView.showLoading();
                 }
                 break;
         }

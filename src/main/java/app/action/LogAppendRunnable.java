@@ -41,7 +41,7 @@ public final class LogAppendRunnable implements Runnable {
                 }
                 // Text arriving while the log checkbox is off or the panel is GONE is discarded,
                 // not buffered.
-                if (activity.binding.showLog.isChecked() && activity.binding.logPanel.getVisibility() != View.GONE) {
+                if (activity.binding.showLog.isChecked() && activity.binding.tvConsole.getVisibility() != View.GONE) {
                     // Text starting with "=" goes to the primary log and all other text to the
                     // secondary log. Each log has its own scroll view.
                     if (text.startsWith("=")) {
@@ -58,22 +58,22 @@ public final class LogAppendRunnable implements Runnable {
                         } else {
                             activity.binding.console.setText(text);
                         }
-                        if (activity.binding.scrollCheckBox.isChecked()) {
+                        if (activity.binding.collect.isChecked()) {
                             // The scroll is posted, so it runs after this setText rather than
                             // before it.
                             activity.binding.playerLogScrollView.post(new SourceSwitchRunnable(holder,1));
                         }
                     } else {
-                        if (activity.binding.secondaryLog.getText() != null) {
-                            if (activity.binding.secondaryLog.getText().toString().length() > 10000) {
-                                activity.binding.secondaryLog.setText("日志定时清理完成...\n\n" + text);
+                        if (activity.binding.taskConsole.getText() != null) {
+                            if (activity.binding.taskConsole.getText().toString().length() > 10000) {
+                                activity.binding.taskConsole.setText("日志定时清理完成...\n\n" + text);
                             } else {
-                                activity.binding.secondaryLog.setText(activity.binding.secondaryLog.getText().toString() + "\n\n" + text);
+                                activity.binding.taskConsole.setText(activity.binding.taskConsole.getText().toString() + "\n\n" + text);
                             }
                         } else {
-                            activity.binding.secondaryLog.setText(text);
+                            activity.binding.taskConsole.setText(text);
                         }
-                        if (activity.binding.scrollCheckBox.isChecked()) {
+                        if (activity.binding.collect.isChecked()) {
                             activity.binding.playerTaskLogScrollView.post(new SourceSwitchRunnable(holder,2));
                         }
                     }

@@ -56,7 +56,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
                     playActivity.handler.postDelayed(new TaskRunnable(this, 13), 5000L);
                     return;
                 } else {
-                    playActivity.binding.adArea.setVisibility(View.GONE);
+                    playActivity.binding.adContainer.setVisibility(View.GONE);
                     return;
                 }
             }
@@ -81,7 +81,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
                     detailActivity.mainHandler.postDelayed(new TaskRunnable(this, 16), 10000L);
                     return;
                 } else {
-                    detailActivity.binding.adArea.setVisibility(View.GONE);
+                    detailActivity.binding.fl.setVisibility(View.GONE);
                     return;
                 }
             }
@@ -114,7 +114,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
                 playActivity.binding.adContainer.removeAllViews();
                 playActivity.binding.adContainer.addView(maxNativeAdView);
                 playActivity.binding.adContainer.setVisibility(0);
-                playActivity.binding.adPlaceholder.setVisibility(View.GONE);
+                playActivity.binding.templateView.setVisibility(View.GONE);
                 return;
             }
             default: {
@@ -134,10 +134,10 @@ public final class NativeAdListener extends MaxNativeAdListener {
                 // screen.
                 detailActivity.retryCount = 0;
                 detailActivity.nativeAd = maxAd;
-                detailActivity.binding.adContainer.removeAllViews();
-                detailActivity.binding.adContainer.addView(maxNativeAdView);
-                detailActivity.binding.adContainer.setVisibility(0);
-                detailActivity.binding.adPlaceholder.setVisibility(View.GONE);
+                detailActivity.binding.fl.removeAllViews();
+                detailActivity.binding.fl.addView(maxNativeAdView);
+                detailActivity.binding.fl.setVisibility(0);
+                detailActivity.binding.template.setVisibility(View.GONE);
                 return;
             }
         }

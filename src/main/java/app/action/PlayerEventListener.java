@@ -218,9 +218,9 @@ public final class PlayerEventListener implements OnStateChangeListener {
                         detailActivity22.autoChangeTimer.cancel();
                         detailActivity22.autoChangeTimer = null;
                     }
-                    if (detailActivity22.autoChangeTask != null) {
-                        detailActivity22.autoChangeTask.cancel();
-                        detailActivity22.autoChangeTask = null;
+                    if (detailActivity22.pageTimer != null) {
+                        detailActivity22.pageTimer.cancel();
+                        detailActivity22.pageTimer = null;
                     }
                     detailActivity22.lastTickTime = 0L;
                     // History is saved here only when AppHelper.isSupported() is true.

@@ -28,7 +28,7 @@ public final class SearchCloseClickListener implements View.OnClickListener {
                 activity.binding.searchEdit.setText("");
                 // Clearing the text alone would leave old results in place, so the result view is
                 // reset too.
-                activity.binding.resultView.reset();
+                activity.binding.emptyView.hide();
                 activity.binding.refreshLayout.setVisibility(View.GONE);
                 activity.binding.historyLayout.setVisibility(View.VISIBLE);
                 break;

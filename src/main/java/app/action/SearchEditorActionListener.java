@@ -32,7 +32,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             if (!TextUtils.isEmpty(activity.keyword)) {
                 activity.binding.searchHistoryView.addHistory(activity.keyword);
                 activity.requestSearchResults();
-                activity.binding.resultView.refresh();
+                activity.binding.emptyView.showLoading();
             }
             result = true;
         }

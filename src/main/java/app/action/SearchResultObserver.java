@@ -36,7 +36,7 @@ public final class SearchResultObserver implements Observer {
                     // state.
                     if (list2 == null || list2.size() == 0) {
                         if (searchActivity.page != 0) {
-                            searchActivity.binding.refreshLayout.setRefreshing(false);
+                            searchActivity.binding.refreshLayout.finishLoadMore();
                             searchActivity.binding.emptyView.hide();
                             searchActivity.binding.refreshLayout.finishRefresh();
                             break;

@@ -35,7 +35,7 @@ public final class SelectionLoadTask implements Runnable {
         DetailActivity2 activity = this.activity;
         switch (this.kind) {
             case 0:
-                int i0 = DetailActivity2.STATE_NONE;
+                int i0 = DetailActivity2.DEFAULT_POSITION;
                 ArrayList tasks = DownloadManager.getInstance().getTasks();
                 // With no tasks the items pass through unchanged. Flags already set to true are
                 // never cleared here.
@@ -58,13 +58,13 @@ public final class SelectionLoadTask implements Runnable {
                 activity.mainHandler.post(new SelectionLoadTask(activity, items, 1));
                 break;
             default:
-                int i1 = DetailActivity2.STATE_NONE;
+                int i1 = DetailActivity2.DEFAULT_POSITION;
                 // A finishing activity gets no adapter, and no view work is done.
                 if (activity.isFinishing()) {
                     return;
                 }
                 activity.downloadAdapter = new SpeedListAdapter(items);
-                activity.downloadAdapter.listener = new DetailCallback(activity, 1);
+                activity.downloadAdapter.host = new DetailCallback(activity, 1);
                 // The grid has 3 columns for one fixed category value of class_a and 5 for
                 // everything else, including a null class_a.
                 int spanCount = "综艺".equals(activity.videoDetail.class_a) ? 3 : 5;

@@ -58,7 +58,7 @@ public final class SelectionTask implements Runnable {
                 // Skips building the grid if the activity started finishing before the post ran.
                 if (!activity.isFinishing()) {
                     activity.downloadAdapter = new SpeedListAdapter(items);
-                    activity.downloadAdapter.itemClickListener = new PermissionCallback(activity, 1);
+                    activity.downloadAdapter.host = new PermissionCallback(activity, 1);
                     // The 综艺 class gets three columns, every other class five.
                     GridLayoutManager layoutManager = new GridLayoutManager(activity, "综艺".equals(activity.detail.class_a) ? 3 : 5);
                     layoutManager.setOrientation(1);

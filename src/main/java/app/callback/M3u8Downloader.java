@@ -38,7 +38,7 @@ import java.util.Objects;
  * Callback bundle for many interfaces; behavior in onText depends on mode, and getInstance creates
  * the mode 0 instance.
  */
-public final class M3u8Downloader implements MenuPresenter.Callback, Lifecycle, SuccessContinuation, UserMessagingPlatform.OnConsentFormLoadFailureListener, app.callback3.StringCallback {
+public final class M3u8Downloader implements MenuPresenter.Callback, Lifecycle, SuccessContinuation, UserMessagingPlatform.OnConsentFormLoadFailureListener, app.callback3.StringCallback, cn.dorrivio.av.controller.AvNormalPlayController.OnVisibilityChangedListener {
 
     /**
      * Volatile so the double-checked locking in getInstance publishes a fully constructed
@@ -205,6 +205,17 @@ public final class M3u8Downloader implements MenuPresenter.Callback, Lifecycle, 
     @Override
     public void onConsentFormLoadFailure(FormError formError) {
         "Failed to load and cache a form, error=".concat(String.valueOf(formError.getMessage()));
+    }
+
+    /**
+     * Mode 20, the short-drama player's controller: tells the detail screen whether the controls
+     * are showing.
+     */
+    @Override
+    public void onVisibilityChanged(boolean isVisible) {
+        z.ju.ma.event.Dev event = new z.ju.ma.event.Dev();
+        event.isVisible = isVisible;
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     /**

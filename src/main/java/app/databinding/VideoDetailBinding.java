@@ -135,7 +135,7 @@ public final class VideoDetailBinding extends app.databinding.VideoDetailBinding
             , LinearLayout sourceDetailLayout
             , LinearLayout downloadDetailLayout
             , TextView downloadTitle
-            , LinearLayout taskConsole
+            , TextView taskConsole
             , RecyclerView rvDownload
             , ScrollView playerTaskLogScrollView
             , TextView console

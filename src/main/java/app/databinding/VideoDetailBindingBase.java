@@ -66,7 +66,7 @@ public abstract class VideoDetailBindingBase extends androidx.databinding.ViewDa
         , LinearLayout sourceDetailLayout
         , LinearLayout downloadDetailLayout
         , TextView downloadTitle
-        , LinearLayout taskConsole
+        , TextView taskConsole
         , RecyclerView rvDownload
         , ScrollView playerTaskLogScrollView
         , TextView console
@@ -185,7 +185,7 @@ public abstract class VideoDetailBindingBase extends androidx.databinding.ViewDa
     public final android.widget.LinearLayout sourceDetailLayout;
     public final android.widget.LinearLayout downloadDetailLayout;
     public final android.widget.TextView downloadTitle;
-    public final android.widget.LinearLayout taskConsole;
+    public final android.widget.TextView taskConsole;
     public final androidx.recyclerview.widget.RecyclerView rvDownload;
     public final android.widget.ScrollView playerTaskLogScrollView;
     public final android.widget.TextView console;

@@ -215,7 +215,7 @@ public final class DownloadHolder implements OnApplyWindowInsetsListener, UserMe
                         return;
                     }
                 } else {
-                    DownloadTaskHolder taskHolder = (DownloadTaskHolder) android10DownloadTask.listener;
+                    DownloadTaskHolder taskHolder = (DownloadTaskHolder) android10DownloadTask.holder;
                     if (taskHolder != null) {
                         taskHolder.handleDownloadFailure(new Exception("unknow"));
                         return;
@@ -359,8 +359,8 @@ public final class DownloadHolder implements OnApplyWindowInsetsListener, UserMe
             if (hlsType) {
                 videoTaskItem.getSaveDir();
                 // Only HLS items are saved to the task store on completion, and only when
-                // persistCompleted is set.
-                if (downloadManager.config.persistCompleted) {
+                // config.finished (save completed tasks) is set.
+                if (downloadManager.config.finished) {
                     videoTaskItem.setLastUpdateTime(System.currentTimeMillis());
                     downloadManager.databaseHelper.save(videoTaskItem);
                 }
@@ -436,7 +436,7 @@ public final class DownloadHolder implements OnApplyWindowInsetsListener, UserMe
                 return;
             }
         }
-        DownloadTaskHolder taskHolder = (DownloadTaskHolder) android10DownloadTask.listener;
+        DownloadTaskHolder taskHolder = (DownloadTaskHolder) android10DownloadTask.holder;
         if (taskHolder != null) {
             taskHolder.handleDownloadFailure(exc);
         }

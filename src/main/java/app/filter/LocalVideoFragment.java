@@ -80,8 +80,8 @@ public class LocalVideoFragment extends BaseViewFragment {
         }
 
         normalController.setOrientationPortrait(true);
-        normalController.i_zrp9m = false;
-        normalController.i_zr9pm = false;
+        normalController.enableInNormal = false;
+        normalController.doubleTapTogglePlayEnabled = false;
         // binding is assigned in onCreateView, so this relies on initViews running after it.
         fragment.binding.videoPlayer.setController(normalController);
         normalController.setRetryButton(fragment.getString(R.string.retry), new i_rmz9p_2(fragment,12));

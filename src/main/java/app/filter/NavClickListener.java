@@ -45,7 +45,7 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             default:
                 fragment.binding.emptyView.showLoading();
-                fragment.viewModel.loadData();
+                fragment.viewModel.loadRecommendTab();
         }
     }
 }

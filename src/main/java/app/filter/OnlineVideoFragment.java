@@ -118,8 +118,8 @@ public class OnlineVideoFragment extends BaseViewFragment {
         }
 
         normalController.setOrientationPortrait(true);
-        normalController.i_zrp9m = false;
-        normalController.i_zr9pm = false;
+        normalController.enableInNormal = false;
+        normalController.doubleTapTogglePlayEnabled = false;
 
         fragment.binding.videoPlayer.setController(normalController);
 
@@ -159,13 +159,13 @@ public class OnlineVideoFragment extends BaseViewFragment {
                     if (timer != null) {
                         timer.cancel();
                     }
-                    TimerTask timerTask = activity.autoChangeTask;
+                    TimerTask timerTask = activity.pageTimer;
                     if (timerTask != null) {
                         timerTask.cancel();
                     }
                     activity.autoChangeTimer = new Timer();
                     TimerTaskRunner task = new TimerTaskRunner(activity, 5);
-                    activity.autoChangeTask = task;
+                    activity.pageTimer = task;
                     activity.autoChangeTimer.schedule(task, 0L, 1000L);
                 }
             }
@@ -285,8 +285,8 @@ public class OnlineVideoFragment extends BaseViewFragment {
         if (builder.data == null) {
             builder.ensureData();
         }
-        // Every pause also queues a WorkerTask with code 14.
-        BackgroundExecutor.execute(new WorkerTask(builder, 14));
+        // Every pause also queues a CallbackTask with code 14 (clear).
+        BackgroundExecutor.execute(new CallbackTask(builder, 14));
     }
 
 

@@ -47,7 +47,7 @@ public final class TabClickListener2 implements View.OnClickListener {
             default:
                 // Refresh is finished and the empty view shown before loadFilters runs, so the
                 // reload starts from a cleared list state.
-                fragment.binding.swipeRefresh.finishRefresh();
+                fragment.binding.refreshLayout.finishRefresh();
                 fragment.binding.emptyView.showEmpty();
                 fragment.loadFilters();
         }

@@ -51,7 +51,7 @@ import z.ju.ma.utils.Korp;
  * mTarget to the type it expects. A holder must only be reached through the interface that matches
  * the target it was built with, or the cast throws ClassCastException.
  */
-public final class DownloadTaskHolder implements ConsentInformation.OnConsentInfoUpdateSuccessListener, CopyPathDialog, DataRewinder, CacheDirProvider {
+public final class DownloadTaskHolder implements ConsentInformation.OnConsentInfoUpdateSuccessListener, CopyPathDialog, DataRewinder, CacheDirProvider, app.callback2.Callback {
     public static volatile DownloadTaskHolder sInstance;
     // selects which of the shared callbacks' behaviours applies to mTarget
     public final int mType;
@@ -292,6 +292,22 @@ public final class DownloadTaskHolder implements ConsentInformation.OnConsentInf
     public DownloadTaskHolder(Object obj, int i) {
         this.mType = i;
         this.mTarget = obj;
+    }
+
+    /**
+     * The close callback of the offline screen's interstitials (types 24 and 28): once the ad is
+     * closed, the playback the tap asked for starts.
+     */
+    @Override
+    public final void onComplete() {
+        app.ui.activity.OfflineTaskActivity offlineTaskActivity = (app.ui.activity.OfflineTaskActivity) this.mTarget;
+        if (offlineTaskActivity.editing) {
+            if (app.net.AppHelper.isShortPackage()) {
+                app.ui.activity.PlayerPagerActivity.start(offlineTaskActivity, offlineTaskActivity.title, offlineTaskActivity.selectedCount);
+            } else {
+                app.ui.activity.PlayActivity.start(offlineTaskActivity, offlineTaskActivity.pendingTitle, offlineTaskActivity.pendingId, offlineTaskActivity.taskId);
+            }
+        }
     }
 
     /**

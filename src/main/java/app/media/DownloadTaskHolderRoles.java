@@ -87,10 +87,9 @@ import app.ui.activity.Szgrwd59;
  * ExoPlayer's SmoothStreaming manifest parser (parse) and DASH time-offset loader callbacks
  * (onLoadStarted, onLoadCompleted, onLoadError), DrawerLayout's dismiss command (closeDrawerIfOpen),
  * Glide's transcoder lookup (findAssignableTypes), and the members built on classes that exist
- * nowhere (putBitmap on ImageCache, createInstance on EmptyCoroutineContext, onComplete on the
- * Dwoo00bot/Pmto0xoo00/Szgrwd59 screens, onRefresh on Qw).
+ * nowhere (putBitmap on ImageCache, createInstance on EmptyCoroutineContext, onRefresh on Qw).
  */
-final class DownloadTaskHolderRoles implements MenuPresenter.Callback, AdapterHolder, AppInstance, i_rzmp9, ScrollBase, i_rp9zm_2, AdLoader, ScrollHost, PlaybackListener, TaskListener, StreamParser, LoadCallback, app.callback2.Callback, TitleDialog {
+final class DownloadTaskHolderRoles implements MenuPresenter.Callback, AdapterHolder, AppInstance, i_rzmp9, ScrollBase, i_rp9zm_2, AdLoader, ScrollHost, PlaybackListener, TaskListener, StreamParser, LoadCallback, TitleDialog {
     public final int mType;
     public Object mTarget;
 
@@ -374,18 +373,6 @@ final class DownloadTaskHolderRoles implements MenuPresenter.Callback, AdapterHo
             }
         }
         return arrayList;
-    }
-
-    @Override
-    public final void onComplete() {
-        Dwoo00bot dwoo00bot = (Dwoo00bot) this.mTarget;
-        if (dwoo00bot.editing) {
-            if (AppHelper.isShortPackage()) {
-                Pmto0xoo00.start(dwoo00bot, dwoo00bot.title, dwoo00bot.selectedCount);
-            } else {
-                Szgrwd59.start(dwoo00bot, dwoo00bot.pendingTitle, dwoo00bot.pendingId, dwoo00bot.taskId);
-            }
-        }
     }
 
     @Override

@@ -84,7 +84,7 @@ class DetailActivity2 : BaseActivity() {
     @JvmField var videoName: String? = null
     @JvmField var startPosition = 0L
     lateinit var binding: PlayerDetailBinding
-    var pageTimer: TimerTaskRunner? = null
+    @JvmField var pageTimer: TimerTaskRunner? = null
     @JvmField var episodeIndex = 0
     var sourceIndex = 0
     var isPaused = false
@@ -179,6 +179,14 @@ class DetailActivity2 : BaseActivity() {
         // This must be set before setCurrentItem so onPageSelected accepts the jump.
         isPageReady = true
         binding.pager.setCurrentItem(episodeIndex, false)
+    }
+
+    /**
+     * Rebuilds the pager on the current source, so the current episode loads again.
+     */
+    fun reload() {
+        if (videoDetail == null) return
+        switchSource(sourceIndex)
     }
 
     fun showDetailDialog() {

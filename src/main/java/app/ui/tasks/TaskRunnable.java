@@ -67,13 +67,13 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         // Each type runs a different task on its target; unused static reads only touch the class.
         switch (type) {
-            // Both flags are cleared before pause, so they stay false even if pause throws.
+            // The failed and paused flags are cleared before the url is requested again.
             case 4:
-                ((BaseDownloadTask) this.target).running = false;
+                ((BaseDownloadTask) this.target).failed = false;
                 ((BaseDownloadTask) this.target).paused = false;
-                // Errors from pause are printed and swallowed, so run() never throws here.
+                // Errors from the request are printed and swallowed, so run() never throws here.
                 try {
-                    ((BaseDownloadTask) this.target).pause(((CacheTaskItem) ((BaseDownloadTask) this.target).item).url);
+                    ((BaseDownloadTask) this.target).handlePublicDir(((CacheTaskItem) ((BaseDownloadTask) this.target).item).url);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

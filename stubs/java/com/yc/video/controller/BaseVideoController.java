@@ -46,6 +46,8 @@ public class BaseVideoController extends FrameLayout {
     /** Slides for brightness, volume and seeking. */
     public boolean gestureEnabled = true;
     public boolean doubleTapTogglePlayEnabled = true;
+    /** Slides also work outside full screen. */
+    public boolean enableInNormal = true;
     /** Horizontal slides seek. */
     public boolean canChangePosition = true;
     public int cutoutHeight;
@@ -284,7 +286,8 @@ public class BaseVideoController extends FrameLayout {
 
     /** A slide picks its kind on the first move: sideways seeks, up and down on the left half sets brightness, on the right half volume. */
     public boolean slide(MotionEvent e1, MotionEvent e2) {
-        if (!gestureEnabled || locked || longPressing || e1 == null || mediaPlayer == null || getWidth() == 0 || getHeight() == 0) {
+        if (!gestureEnabled || locked || longPressing || e1 == null || mediaPlayer == null || getWidth() == 0 || getHeight() == 0
+                || (!enableInNormal && !mediaPlayer.isFullScreen())) {
             return false;
         }
         float deltaX = e2.getX() - e1.getX();
