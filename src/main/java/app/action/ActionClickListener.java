@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     videoDetail.group_position = host.groupPosition;
                     videoDetail.tab_position = host.tabPosition;
                     CacheUtils.getInstance()
-                            .mediaUri = host.videoDetail;
+                            .currentVideo = host.videoDetail;
                     Intent intent = new Intent(host, VideoEditActivity.class);
                     host.startActivity(intent);
                 }

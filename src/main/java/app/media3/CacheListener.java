@@ -14,12 +14,41 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import z.ju.ma.db.HistoryBean;
 
 /**
- * DAO of the HistoryBean table (play history of jinri.db).
+ * DAO of the HistoryBean table (play history of jinri.db); also the listener of the download
+ * screen's "delete this task" dialog (the four-argument constructor).
  */
-public final class CacheListener {
+public final class CacheListener implements app.widget.DialogListener {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<HistoryBean> insertAdapter;
     public final SharedSQLiteStatement deleteStatement;
+    public app.ui.activity.DownloadManageActivity activity;
+    public app.widget.ConfirmDialog dialog;
+    public com.lanlato.downloader.model.VideoTaskItem item;
+
+    public CacheListener(boolean flag, app.ui.activity.DownloadManageActivity activity, app.widget.ConfirmDialog dialog, com.lanlato.downloader.model.VideoTaskItem item) {
+        this.database = null;
+        this.insertAdapter = null;
+        this.deleteStatement = null;
+        this.activity = activity;
+        this.dialog = dialog;
+        this.item = item;
+    }
+
+    /**
+     * The delete button, as in the other delete dialogs: the loading dialog shows while the task
+     * is removed off the main thread (DownloadDialogTask kind 0), then the row goes.
+     */
+    @Override
+    public void onCancel() {
+        activity.showDeleteDialog();
+        app.net.BackgroundExecutor.execute(new app.action.DownloadDialogTask(activity.deleteListener, item, 0));
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onConfirm() {
+        dialog.dismiss();
+    }
 
     public CacheListener(RoomDatabase database) {
         this.database = database;

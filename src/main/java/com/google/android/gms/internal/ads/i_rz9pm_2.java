@@ -1,9 +1,8 @@
 package com.google.android.gms.internal.ads;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-
-import z.ju.ma.utils.Korp;
 
 /**
  * State of the app-open ad: whether one is showing (i_rmzp9), the failed show attempts (i_rmpz9),
@@ -17,7 +16,7 @@ public final class i_rz9pm_2 {
     public Object i_rmp9z;
     public long i_rmz9p;
 
-    public void i_rmzp9(Korp korp) {
+    public void i_rmzp9(Context context) {
         i_rm9zp = new Handler(Looper.getMainLooper());
     }
 }
