@@ -4,6 +4,19 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import java.util.HashMap;
+
+import app.bridge.EventSender;
+import app.callback3.RequestState;
+import app.callback3.TaggedDelegate;
+import app.constants.StringConstants;
+import app.m3u8.DownloadManager;
+import app.mapper.ResponseMapper;
+import app.net.AppHelper;
+import app.useragent.UserAgentHolder;
+import app.widget.OnConfirmListener;
+import z.ju.ma.model.VideoInfo2;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -11,15 +24,49 @@ import okhttp3.Response;
 
 /**
  * The downloader's synchronous HTTP helper: one shared client; a request runs on the caller's
- * thread and the caller closes the response.
+ * thread and the caller closes the response. Kind 26 (made with a list's host and a title): the
+ * confirm of a long press on a recommend card, which deletes the title on the server with the
+ * editor token, as the search list's delete does.
  */
-public final class TypedHolder {
+public final class TypedHolder implements OnConfirmListener {
     private static volatile TypedHolder instance;
 
     public final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .build();
+
+    public Object host;
+    public Object value;
+    public int kind;
+
+    public TypedHolder() {
+    }
+
+    /**
+     * The boolean argument is not used.
+     */
+    public TypedHolder(Object host, boolean ignored, Object value, int kind) {
+        this.host = host;
+        this.value = value;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onConfirm() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("token", UserAgentHolder.token);
+        params.put("id", ((VideoInfo2) value).id + "");
+        EventSender sender = TaggedDelegate.newTagged(1);
+        RequestState state = sender.state;
+        state.headers = AppHelper.getNetworkInfo();
+        state.url = StringConstants.defaultString;
+        state.text = "/video/delete_video";
+        state.attributes = params;
+        state.textCallback = new DownloadManager(22);
+        state.errorCallback = new ResponseMapper(24);
+        sender.send();
+    }
 
     public static TypedHolder getInstance() {
         if (instance == null) {
