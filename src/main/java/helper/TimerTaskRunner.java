@@ -6,7 +6,7 @@ import androidx.appcompat.app.i_mprz9_2;
 
 import cn.dorrivio.av.controller.view.AvPrepareView;
 
-import app.holder.TypedHolder;
+import listener.DownloadListener;
 
 import app.download.m3u8.M3u8DownloadTask;
 
@@ -59,38 +59,38 @@ public final class TimerTaskRunner extends TimerTask {
             case 4: {
                 M3u8DownloadTask task = (M3u8DownloadTask) target;
                 // 监控的核心代码
-                if (task.bytesWritten.get() != 0L) {
+                if (task.downloadedBytes.get() != 0L) {
                     // Same flow as case 1, but the callback may be null.
-                    if (task.state.finished) {
-                        task.progress.set(task.total);
-                        TypedHolder callback = task.callback;
+                    if (task.finished) {
+                        task.completedSegments.set(task.segmentCount);
+                        DownloadListener callback = task.request;
                         if (callback != null) {
-                            callback.updateProgress(100.0F, task.bytesWritten.get(), task.progress.get(), task.total, task.speed);
+                            callback.updateProgress(100.0F, task.downloadedBytes.get(), task.completedSegments.get(), task.segmentCount, task.speed);
                         }
-                        task.lastProgress = 100.0F;
-                        task.lastBytes = task.bytesWritten.get();
+                        task.progressPercent = 100.0F;
+                        task.finalBytes = task.downloadedBytes.get();
                         task.finish();
                     } else {
                         // 修复1上报进度 > 总进度的问题
-                        if (task.progress.get() >= task.total) {
-                            task.progress.set(task.total);
+                        if (task.completedSegments.get() >= task.segmentCount) {
+                            task.completedSegments.set(task.segmentCount);
                         }
-                        float progress = 1.0F * task.progress.get() * 100.0F / (float) task.total;
-                        boolean changed = Math.abs(progress - task.lastProgress) < 0.01F
-                                || task.bytesWritten.get() <= task.lastSampleBytes;
+                        float progress = 1.0F * task.completedSegments.get() * 100.0F / (float) task.segmentCount;
+                        boolean changed = Math.abs(progress - task.progressPercent) < 0.01F
+                                || task.downloadedBytes.get() <= task.lastSpeedBytes;
                         if (!changed) {
                             long now = System.currentTimeMillis();
-                            task.speed = (float) (task.bytesWritten.get() - task.lastSampleBytes)
-                                    / ((float) (now - task.lastSampleTime) / 1000.0F);
-                            TypedHolder callback = task.callback;
+                            task.speed = (float) (task.downloadedBytes.get() - task.lastSpeedBytes)
+                                    / ((float) (now - task.lastSpeedTime) / 1000.0F);
+                            DownloadListener callback = task.request;
                             if (callback != null) {
-                                callback.updateProgress(progress, task.bytesWritten.get(), task.progress.get(), task.total, task.speed);
+                                callback.updateProgress(progress, task.downloadedBytes.get(), task.completedSegments.get(), task.segmentCount, task.speed);
                             }
-                            task.lastProgress = progress;
-                            task.lastSampleBytes = task.bytesWritten.get();
-                            task.lastSampleTime = now;
-                            Objects.toString(task.progress);
-                            Objects.toString(task.listener);
+                            task.progressPercent = progress;
+                            task.lastSpeedBytes = task.downloadedBytes.get();
+                            task.lastSpeedTime = now;
+                            Objects.toString(task.completedSegments);
+                            Objects.toString(task.request);
                         }
                     }
                 }

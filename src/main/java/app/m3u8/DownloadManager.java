@@ -135,8 +135,8 @@ public final class DownloadManager implements FactoryPools.Factory, ClockSource,
     public void onValue(Object value) {
         // Any value that is not an AppConfig throws ClassCastException here.
         AppConfig appConfig = (AppConfig) value;
-        Korp korp = Korp.INSTANCE;
-        CacheUtils cacheUtils = CacheUtils.getInstance();
+        Korp korp = Korp.instance;
+        Korp cacheUtils = CacheUtils.getInstance();
         cacheUtils.appConfig = appConfig;
     }
 

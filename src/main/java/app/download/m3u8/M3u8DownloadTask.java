@@ -46,6 +46,11 @@ public final class M3u8DownloadTask extends DownloadTask {
     /** Set once the queue has started the task's timer and workers, so a second start does nothing. */
     public final AtomicBoolean running = new AtomicBoolean(false);
     public long finalBytes;
+    /** The progress timer's last measured speed in bytes per second, and the time of its sample. */
+    public float speed;
+    public long lastSpeedTime;
+    /** Set once createLocalFile has written the local playlist. */
+    public volatile boolean finished;
     public String fileName;
     /** The once-a-second progress timer the queue starts (helper.TimerTaskRunner kind 4). */
     public Timer progressTimer;
@@ -144,6 +149,7 @@ public final class M3u8DownloadTask extends DownloadTask {
             writer.write("#EXT-X-ENDLIST\n");
         }
         task.taskItem.localFile = local.getAbsolutePath();
+        task.finished = true;
     }
 
     /** Reports the task done: state 5, message 6 on its queue's handler. */

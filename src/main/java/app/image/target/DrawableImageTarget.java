@@ -6,7 +6,8 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.drawable.ResourceDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 import app.event.PlayerHelper;
 import app.media.DownloadTaskHolder;
 import app.target.DrawableTargetBase;
@@ -48,7 +49,7 @@ public final class DrawableImageTarget extends DrawableTargetBase {
             }
         }
         DownloadTaskHolder container = this.container;
-        ImageView imageView = (ImageView) container.view;
+        ImageView imageView = (ImageView) container.mTarget;
         if (imageView != null) {
             imageView.setImageDrawable(resource);
         }
@@ -79,14 +80,14 @@ public final class DrawableImageTarget extends DrawableTargetBase {
             }
         }
         // Both branches set the drawable on the holder's view only when that view is non-null.
-        if (drawable instanceof ResourceDrawable) {
-            ResourceDrawable resourceDrawable = (ResourceDrawable) drawable;
-            ImageView imageView = (ImageView) container.view;
+        if (drawable instanceof GifDrawable) {
+            GifDrawable resourceDrawable = (GifDrawable) drawable;
+            ImageView imageView = (ImageView) container.mTarget;
             if (imageView != null) {
                 imageView.setImageDrawable(resourceDrawable);
             }
         } else {
-            ImageView imageView = (ImageView) container.view;
+            ImageView imageView = (ImageView) container.mTarget;
             if (imageView != null) {
                 imageView.setImageDrawable(drawable);
             }
@@ -106,7 +107,7 @@ public final class DrawableImageTarget extends DrawableTargetBase {
                 return;
             }
         }
-        ImageView imageView = (ImageView) container.view;
+        ImageView imageView = (ImageView) container.mTarget;
         if (imageView != null) {
             imageView.setImageDrawable(drawable);
         }

@@ -2,7 +2,7 @@ package app.media.loader;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.i_mrz9p_2;
+import okhttp3.OkHttpClient;
 
 import app.mapper.ResponseMapper;
 
@@ -123,7 +123,7 @@ public final class ResourceHolder implements DialogListener {
      * already executed fetcher is returned.
      */
     public ResourceFetcher fetchResponse(String str, HashMap map, boolean z) throws app.error.AppInstance {
-        ResourceFetcher fetcher = new ResourceFetcher(str, map, z, (elevation.shape.CacheFactory) this.secondary, (i_mrz9p_2) this.primary);
+        ResourceFetcher fetcher = new ResourceFetcher(str, map, z, (elevation.shape.CacheFactory) this.secondary, (OkHttpClient) this.primary);
 
         try {
             fetcher.execute();
@@ -139,7 +139,7 @@ public final class ResourceHolder implements DialogListener {
     public void onCancel() {
         RankListFragment fragment = (RankListFragment) ((ContentInfoCompat) this.tertiary).value;
         ClassifyViewModel classifyViewModel = fragment.viewModel;
-        String str = fragment.tabId;
+        String str = fragment.getRankId();
         String id = ((VideoInfo2) this.secondary).id;
         // getClass() here only forces a NullPointerException when viewModel is null.
         classifyViewModel.getClass();

@@ -84,7 +84,7 @@ class DetailActivity2 : BaseActivity() {
     var videoName: String? = null
     var startPosition = 0L
     lateinit var binding: PlayerDetailBinding
-    var pageTimer: TimerTaskRunner? = null
+    @JvmField var autoChangeTask: TimerTaskRunner? = null
     var episodeIndex = 0
     var sourceIndex = 0
     var isPaused = false
@@ -668,9 +668,9 @@ $shareTitle
             autoChangeTimer!!.cancel()
             autoChangeTimer = null
         }
-        if (pageTimer != null) {
-            pageTimer!!.cancel()
-            pageTimer = null
+        if (autoChangeTask != null) {
+            autoChangeTask!!.cancel()
+            autoChangeTask = null
         }
         lastTickTime = 0L
         EventSender.getInstance().listener = null
