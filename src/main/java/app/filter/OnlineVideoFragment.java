@@ -159,13 +159,13 @@ public class OnlineVideoFragment extends BaseViewFragment {
                     if (timer != null) {
                         timer.cancel();
                     }
-                    TimerTask timerTask = activity.pageTimer;
+                    TimerTask timerTask = activity.autoChangeTask;
                     if (timerTask != null) {
                         timerTask.cancel();
                     }
                     activity.autoChangeTimer = new Timer();
                     TimerTaskRunner task = new TimerTaskRunner(activity, 5);
-                    activity.pageTimer = task;
+                    activity.autoChangeTask = task;
                     activity.autoChangeTimer.schedule(task, 0L, 1000L);
                 }
             }
