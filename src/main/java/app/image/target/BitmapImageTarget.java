@@ -34,7 +34,7 @@ public final class BitmapImageTarget extends BitmapTargetBase {
                 return;
             }
         }
-        ImageView imageView = (ImageView) container.view;
+        ImageView imageView = (ImageView) container.mTarget;
         if (imageView != null) {
             imageView.setImageDrawable(resource);
         }
