@@ -27,7 +27,6 @@ import cache.ResultCache;
 import app.callback3.RequestState;
 import app.callback3.TaggedDelegate;
 
-import cast.client.CastClientImpl;
 
 import com.lanlato.downloader.model.VideoTaskItem;
 import com.lanlato.permissionhelper.PermissionFragment;
@@ -45,10 +44,7 @@ import com.google.android.exoplayer2.upstream.DataReader;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.FileTypes;
 import com.google.android.exoplayer2.util.Util;
-import com.google.android.gms.common.api.internal.RemoteCall;
-import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.internal.ads._im9zrp;
-import com.google.android.gms.internal.cast.i_rz9mp_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.constants.StringConstants;
@@ -119,7 +115,7 @@ import app.ui.activity.DownloadManageActivity;
 import app.widget.ConfirmDialog;
 import app.widget.DialogListener;
 
-public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailViewModel, DialogListener {
+public final class MultiHolder implements ExtractorOutput, DetailViewModel, DialogListener {
     public static MultiHolder instance;
     public static MultiHolder altInstance;
     // Selects which role this shared holder plays; the meaning of the three slots depends on it.
@@ -140,33 +136,6 @@ public final class MultiHolder implements RemoteCall, ExtractorOutput, DetailVie
             instance = new MultiHolder();
         }
         return instance;
-    }
-
-    @Override
-    public void accept(Object handle, Object completion) {
-        String namespace = (String) this.secondary;
-        String payload = (String) this.tertiary;
-        GmsClient service = (GmsClient) handle;
-        TaskCompletionSource source = (TaskCompletionSource) completion;
-        CastClientImpl impl = (CastClientImpl) this.primary;
-        HashMap requestTasks = impl.requestTasks;
-        long requestId = impl.requestIdGenerator.incrementAndGet();
-        // This runs before the id is stored, so if it throws, requestTasks gains no entry.
-        impl.checkConnected();
-        try {
-            requestTasks.put(requestId, source);
-            i_rz9mp_2 iMessageManager = (i_rz9mp_2) service.getService();
-            Parcel parcel = iMessageManager.i_mzpr9();
-            // Namespace, payload and request id are written in this order, and the receiving side
-            // reads them in the same order.
-            parcel.writeString(namespace);
-            parcel.writeString(payload);
-            parcel.writeLong(requestId);
-            iMessageManager.i_zpmr9(9, parcel);
-        } catch (RemoteException e) {
-            requestTasks.remove(Long.valueOf(requestId));
-            source.setException(e);
-        }
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.google.android.exoplayer3.ui.MultiTypeAdapter;
 import app.action.HeaderBuilder;
 import app.action.ItemActionHandler;
 import app.bridge.EventSender;
-import app.bridge.SharedBridge;
+import app.bridge.ContentInfoCompat;
 import app.filter.RankListFragment;
 import app.filter.ShortRankFragment;
 import app.media.loader.ResourceHolder;
@@ -73,7 +73,7 @@ public final class MultiDeleteLongClickListener implements View.OnLongClickListe
                 }
                 return false;
             case 1:
-                SharedBridge hostBridge = (SharedBridge) ((MultiTypeAdapter) owner).icons;
+                ContentInfoCompat hostBridge = (ContentInfoCompat) ((MultiTypeAdapter) owner).icons;
                 if (hostBridge != null) {
                     VideoInfo2 videoInfo = (VideoInfo2) item;
                     // This dialog appears only in debug builds. Otherwise the long click does

@@ -5,9 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanlato.downloader.model.VideoTaskItem;
-import com.google.android.exoplayer3.source.TrackGroupArray;
-import com.google.android.exoplayer3.trackselection.DefaultTrackSelector;
-import com.google.android.gms.internal.ads._mpr9iz;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +12,7 @@ import java.util.Map;
 import app.ui.activity.DetailActivity2;
 import app.ui.activity.OfflineTaskActivity;
 import app.ui.activity.FavoriteActivity;
-import app.ui.activity.WebDetailActivity;
+import z.ju.ma.ui.activity.VideoDetailActivity;
 import app.widget.ItemMenuView;
 import app.bridge.Bridge;
 import app.holder.MultiHolder;
@@ -23,22 +20,20 @@ import app.util3.CommonUtils;
 import app.multi.MultiDispatcher;
 import app.entity.ListItem;
 import app.entity.NameHolder;
-import filter.ResultCallback;
+import app.filter.SearchItemCallback;
 import app.filter.SearchWebFragment;
 import app.net.AppHelper;
 import app.ui.list.BindingViewHolder;
 import app.ui.list.VideoHolder;
-import selection.SpeedSelectionHost;
 import app.speed.dialog.SpeedListAdapter;
-import util.PlayerUtil;
-import web.UrlCodec;
+import app.codec.UrlCodec;
 
 /** Click listener whose action is chosen by {@code kind}. */
 public final class PositionClickListener implements View.OnClickListener {
 
   /**
-   * kind picks the branch in onClick: 0 casts target to ToggleHolder, 1 to SpeedSelectionHost, 2
-   * to BindingViewHolder, 3 to SpeedListAdapter, and any other value, including negatives, to
+   * kind picks the branch in onClick: 0 casts target to ToggleHolder, 1 to SpeedSelectionHost (both
+   * in PositionClickListenerRoles.java), 2 to BindingViewHolder, 3 to SpeedListAdapter, and any other value, including negatives, to
    * VideoHolder.
    */
   public final int kind;
@@ -60,64 +55,6 @@ public final class PositionClickListener implements View.OnClickListener {
     Object target = this.target;
     Object extra = this.extra;
     switch (kind) {
-      case 0:
-        ToggleHolder holder = (ToggleHolder) target;
-        TrackInfo loading = (TrackInfo) extra;
-        _mpr9iz mappedTrackInfo = holder.mappedTrackInfo;
-        // Without mapped track info there are no track groups to index, so the click does nothing.
-        if (mappedTrackInfo == null) {
-          return;
-        }
-        StyledPlayerControlView playerControlView = holder.controlView;
-        DefaultTrackSelector trackSelector = playerControlView.trackSelector;
-        if (trackSelector == null) {
-          return;
-        }
-        DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
-        // The builder starts from the current parameters, so settings other than these overrides
-        // are kept.
-        DefaultTrackSelector.ParametersBuilder builder =
-            new DefaultTrackSelector.ParametersBuilder(parameters);
-        int rendererCount = holder.rendererIndices.size();
-        // Only the clicked track's renderer stays enabled with an override. Every other renderer
-        // in the list is disabled and loses its overrides.
-        for (int i = 0; i < rendererCount; i++) {
-          int rendererIndex = holder.rendererIndices.get(i);
-          if (rendererIndex == loading.rendererIndex) {
-            TrackGroupArray groups = ((TrackGroupArray[]) mappedTrackInfo.i_rmp9z)[rendererIndex];
-            DefaultTrackSelector.SelectionOverride override = new DefaultTrackSelector.SelectionOverride(
-                    loading.groupIndex, loading.trackIndex);
-            Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride> rendererOverrides =
-                builder.overrides.get(rendererIndex);
-            if (rendererOverrides == null) {
-              rendererOverrides = new HashMap<>();
-              builder.overrides.put(rendererIndex, rendererOverrides);
-            }
-            // The override is stored only when it is absent or differs from the one already there.
-            if (!rendererOverrides.containsKey(groups)
-                || !PlayerUtil.areEqual(rendererOverrides.get(groups), override)) {
-              rendererOverrides.put(groups, override);
-            }
-            // Re-enabled because an earlier pick on another renderer may have disabled this one.
-            builder.setRendererDisabled(rendererIndex, false);
-          } else {
-            builder.clearSelectionOverrides(rendererIndex);
-            builder.setRendererDisabled(rendererIndex, true);
-          }
-        }
-        DefaultTrackSelector trackSelector2 = playerControlView.trackSelector;
-        trackSelector2.setParameters(builder);
-        holder.setTitle(loading.label);
-        // The dialog closes only after the parameters are applied and the title is updated.
-        playerControlView.dialog.dismiss();
-        break;
-      case 1:
-        SpeedSelectionHost host = (SpeedSelectionHost) target;
-        View.OnClickListener listener = (View.OnClickListener) extra;
-        // The wrapped listener runs first, and the index is set to 1 after it.
-        listener.onClick(v);
-        host.setIndex(1);
-        break;
       case 2:
         final BindingViewHolder holder1 = (BindingViewHolder) target;
         // In selection mode a click only toggles the checkbox and opens nothing.
@@ -131,12 +68,12 @@ public final class PositionClickListener implements View.OnClickListener {
             // Verify state 1 opens through AppHelper. Otherwise the package check picks the
             // activity. The channel's target must be a FavoriteActivity.
             if (state == 1) {
-              AppHelper.openDetail((FavoriteActivity) channel.target, item.url);
+              AppHelper.openDetail((FavoriteActivity) channel.arg1, item.url);
             } else {
               if (AppHelper.isShortPackage()) {
-                DetailActivity2.launch((FavoriteActivity) channel.target, item.url);
+                DetailActivity2.launch((FavoriteActivity) channel.arg1, item.url);
               } else {
-                WebDetailActivity.start((FavoriteActivity) channel.target, item.url);
+                VideoDetailActivity.start((FavoriteActivity) channel.arg1, item.url);
               }
             }
           }
@@ -144,7 +81,7 @@ public final class PositionClickListener implements View.OnClickListener {
         break;
       case 3:
         SpeedListAdapter adapter = (SpeedListAdapter) target;
-        ResultCallback resultCallback = (ResultCallback) adapter.host;
+        SearchItemCallback resultCallback = (SearchItemCallback) adapter.host;
         if (resultCallback != null) {
           SearchWebFragment owner = resultCallback.owner;
           // Nothing loads when the fragment has no activity or its activity is finishing.
@@ -167,7 +104,7 @@ public final class PositionClickListener implements View.OnClickListener {
                   }
                 }
                 // The keyboard is hidden only when a load was started.
-                CommonUtils.hideKeyboard(owner.getActivity(), owner.binding.searchBar.searchInput);
+                CommonUtils.hideKeyboard(owner.getActivity(), owner.binding.first.inputEdit);
               }
             }
           }
