@@ -1,12 +1,12 @@
 package app.callback3
 
 import android.app.Application
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.network.RequestClient
 import okhttp3.Call
 
-open class RequestViewModel(application: Application) : ViewModel() {
+open class RequestViewModel(application: Application) : AndroidViewModel(application) {
 
     val ownerTag: String
 

@@ -1,5 +1,7 @@
 package com.lanlato.permissionhelper;
 
+import android.os.Bundle;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -27,11 +29,22 @@ public final class PermissionFragment extends Fragment {
     public String tag;
     public String[] permissions;
     public Context context;
+    /** A request made before the fragment was attached, run once it is. */
+    public boolean pending;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (pending) {
+            pending = false;
+            request(tag, permissions);
+        }
     }
 
     /**
@@ -40,6 +53,11 @@ public final class PermissionFragment extends Fragment {
     public void request(String tag, String[] permissions) {
         this.tag = tag;
         this.permissions = permissions;
+        // The helper adds this fragment with a commit that runs later: until then the request waits.
+        if (!isAdded()) {
+            pending = true;
+            return;
+        }
         if (allGranted()) {
             dispatchResult(true, false);
             return;
