@@ -6,10 +6,7 @@ import com.lanlato.downloader.m3u8.M3U8;
 import com.lanlato.downloader.model.VideoTaskItem;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.FileWriter;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -21,7 +18,6 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import app.holder.TypedHolder;
 import app.media.hls.Chunk;
-import okhttp3.Response;
 
 /**
  * The m3u8 download task: the segments (chunks) of a parsed playlist are fetched in parallel into
@@ -123,29 +119,7 @@ public final class AdLoader extends BaseDownloadTask {
 
     private long save(String url, File file) throws Exception {
         String method = "post".equalsIgnoreCase(taskItem.method) ? "post" : "get";
-        File tmp = new File(file.getPath() + ".tmp");
-        try (Response response = TypedHolder.getInstance().executeRequest(url, method, null)) {
-            if (!response.isSuccessful() || response.body() == null) {
-                throw new Exception("segment " + url + " answered " + response.code());
-            }
-            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(tmp)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    if (!running.get()) {
-                        throw new Exception("stopped");
-                    }
-                    out.write(buffer, 0, read);
-                }
-            }
-        } catch (Exception e) {
-            tmp.delete();
-            throw e;
-        }
-        if (!tmp.renameTo(file)) {
-            throw new Exception("rename " + tmp);
-        }
-        return file.length();
+        return TypedHolder.getInstance().saveTo(url, method, null, file, running::get);
     }
 
     private void reportProgress() {

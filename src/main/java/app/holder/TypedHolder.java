@@ -1,8 +1,13 @@
 package app.holder;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import java.util.HashMap;
 
@@ -93,5 +98,36 @@ public final class TypedHolder implements OnConfirmListener {
             builder.post(RequestBody.create(new byte[0], null));
         }
         return client.newCall(builder.build()).execute();
+    }
+
+    /**
+     * Fetches url into file through a ".tmp" file beside it, renamed to file once complete; on any
+     * failure the ".tmp" file is removed and the exception thrown. keepGoing is asked before each
+     * buffer is written: false stops the fetch. Returns the file's length.
+     */
+    public long saveTo(String url, String method, Map<String, String> headers, File file, BooleanSupplier keepGoing) throws Exception {
+        File tmp = new File(file.getPath() + ".tmp");
+        try (Response response = executeRequest(url, method, headers)) {
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new Exception("segment " + url + " answered " + response.code());
+            }
+            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(tmp)) {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    if (!keepGoing.getAsBoolean()) {
+                        throw new Exception("stopped");
+                    }
+                    out.write(buffer, 0, read);
+                }
+            }
+            if (!tmp.renameTo(file)) {
+                throw new Exception("rename " + tmp);
+            }
+        } catch (Exception e) {
+            tmp.delete();
+            throw e;
+        }
+        return file.length();
     }
 }

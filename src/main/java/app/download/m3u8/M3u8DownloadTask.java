@@ -6,10 +6,7 @@ import com.lanlato.cache.downloader.m3u8.M3U8;
 import com.lanlato.cache.downloader.model.CacheTaskItem;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.FileWriter;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -24,7 +21,6 @@ import app.download.executor.TaskConfig;
 import app.holder.TypedHolder;
 import app.media.segment.SegmentItem;
 import app.util4.CacheUtils;
-import okhttp3.Response;
 
 /**
  * The cache download of an m3u8 playlist: DownloadWorker fetches the segments (and their keys) in
@@ -97,23 +93,9 @@ public final class M3u8DownloadTask extends DownloadTask {
      * downloaded; a failure is counted in downloadedSegments and thrown.
      */
     public void downloadByHttpUrl(SegmentItem segment, File file, String url) throws Exception {
-        File tmp = new File(file.getPath() + ".tmp");
-        try (Response response = TypedHolder.getInstance().executeRequest(url, "get", CacheUtils.parseExtras(taskItem))) {
-            if (!response.isSuccessful() || response.body() == null) {
-                throw new Exception("segment " + url + " answered " + response.code());
-            }
-            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(tmp)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
-            }
-            if (!tmp.renameTo(file)) {
-                throw new Exception("rename " + tmp);
-            }
+        try {
+            TypedHolder.getInstance().saveTo(url, "get", CacheUtils.parseExtras(taskItem), file, () -> true);
         } catch (Exception e) {
-            tmp.delete();
             downloadedSegments.incrementAndGet();
             thresholdMap.put(String.valueOf(e.getMessage()), url);
             throw e;
