@@ -8,12 +8,9 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.StringReader;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import app.holder.TypedHolder;
 import app.media.hls.PlaylistPatterns;
@@ -106,26 +103,26 @@ public final class i_rmp9z_2 {
             if (line.startsWith("#EXT-X-STREAM-INF")) {
                 variant = true;
             } else if (line.startsWith("#EXT-X-VERSION")) {
-                m3u8.i_mzrp9 = Integer.parseInt(match(PlaylistPatterns.versionPattern, line, "3"));
+                m3u8.i_mzrp9 = Integer.parseInt(PlaylistPatterns.match(PlaylistPatterns.versionPattern, line, "3"));
             } else if (line.startsWith("#EXT-X-TARGETDURATION")) {
-                m3u8.i_mr9zp = Float.parseFloat(match(PlaylistPatterns.targetDurationPattern, line, "0"));
+                m3u8.i_mr9zp = Float.parseFloat(PlaylistPatterns.match(PlaylistPatterns.targetDurationPattern, line, "0"));
             } else if (line.startsWith("#EXT-X-MEDIA-SEQUENCE")) {
-                m3u8.i_mr9pz = Integer.parseInt(match(PlaylistPatterns.mediaSequencePattern, line, "0"));
+                m3u8.i_mr9pz = Integer.parseInt(PlaylistPatterns.match(PlaylistPatterns.mediaSequencePattern, line, "0"));
             } else if (line.startsWith("#EXTINF")) {
-                duration = Float.parseFloat(match(PlaylistPatterns.extinfPattern, line, "0"));
+                duration = Float.parseFloat(PlaylistPatterns.match(PlaylistPatterns.extinfPattern, line, "0"));
             } else if (line.startsWith("#EXT-X-KEY")) {
-                String method2 = match(PlaylistPatterns.methodPattern, line, "NONE");
-                String keyUri = match(PlaylistPatterns.uriPattern, line, null);
-                keyUrl = "NONE".equals(method2) || keyUri == null ? null : resolve(finalUrl, keyUri);
+                String method2 = PlaylistPatterns.match(PlaylistPatterns.methodPattern, line, "NONE");
+                String keyUri = PlaylistPatterns.match(PlaylistPatterns.uriPattern, line, null);
+                keyUrl = "NONE".equals(method2) || keyUri == null ? null : PlaylistPatterns.resolve(finalUrl, keyUri);
             } else if (line.startsWith("#EXT-X-ENDLIST")) {
                 m3u8.finished = true;
             } else if (!line.startsWith("#")) {
                 if (variant) {
-                    return depth < 3 ? i_r9zmp(depth + 1, resolve(finalUrl, line), method, headers) : m3u8;
+                    return depth < 3 ? i_r9zmp(depth + 1, PlaylistPatterns.resolve(finalUrl, line), method, headers) : m3u8;
                 }
                 SegmentItem segment = new SegmentItem();
                 segment.index = segments.size();
-                segment.url = resolve(finalUrl, line);
+                segment.url = PlaylistPatterns.resolve(finalUrl, line);
                 segment.duration = duration;
                 segment.hasKey = keyUrl != null;
                 segment.keyUrl = keyUrl;
@@ -177,14 +174,5 @@ public final class i_rmp9z_2 {
         writer.write("#EXTM3U\n#EXT-X-VERSION:" + m3u8.i_mzrp9 + "\n");
         writer.write("#EXT-X-MEDIA-SEQUENCE:" + m3u8.i_mr9pz + "\n");
         writer.write("#EXT-X-TARGETDURATION:" + (int) Math.ceil(m3u8.i_mr9zp) + "\n");
-    }
-
-    private static String match(Pattern pattern, String line, String fallback) {
-        Matcher matcher = pattern.matcher(line);
-        return matcher.find() ? matcher.group(1) : fallback;
-    }
-
-    private static String resolve(String base, String uri) throws IOException {
-        return new URL(new URL(base), uri).toString();
     }
 }

@@ -1,5 +1,8 @@
 package app.media.hls;
 
+import java.io.IOException;
+import java.net.URL;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public abstract class PlaylistPatterns
@@ -30,4 +33,19 @@ public abstract class PlaylistPatterns
      * Captures "length" or "length@offset", for example "1000@200". The value must be quoted.
      */
     public static final Pattern byteRangePattern = Pattern.compile("BYTERANGE=\"(\\d+(?:@\\d+)?)\\b\"");
+
+    /**
+     * The first group of pattern in line, or fallback when the line doesn't match.
+     */
+    public static String match(Pattern pattern, String line, String fallback) {
+        Matcher matcher = pattern.matcher(line);
+        return matcher.find() ? matcher.group(1) : fallback;
+    }
+
+    /**
+     * uri (absolute, or relative to the playlist at base) as an absolute address.
+     */
+    public static String resolve(String base, String uri) throws IOException {
+        return new URL(new URL(base), uri).toString();
+    }
 }

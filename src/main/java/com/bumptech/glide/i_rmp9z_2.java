@@ -11,11 +11,8 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.StringReader;
-import java.net.URL;
 import java.util.HashMap;
 import java.util.UUID;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import app.holder.TypedHolder;
 import app.media.hls.Chunk;
@@ -74,31 +71,31 @@ public final class i_rmp9z_2 {
             if (line.startsWith("#EXT-X-STREAM-INF")) {
                 variant = true;
             } else if (line.startsWith("#EXT-X-VERSION")) {
-                m3u8.version = Integer.parseInt(match(PlaylistPatterns.versionPattern, line, "3"));
+                m3u8.version = Integer.parseInt(PlaylistPatterns.match(PlaylistPatterns.versionPattern, line, "3"));
             } else if (line.startsWith("#EXT-X-TARGETDURATION")) {
-                m3u8.targetDuration = Float.parseFloat(match(PlaylistPatterns.targetDurationPattern, line, "0"));
+                m3u8.targetDuration = Float.parseFloat(PlaylistPatterns.match(PlaylistPatterns.targetDurationPattern, line, "0"));
             } else if (line.startsWith("#EXT-X-MEDIA-SEQUENCE")) {
-                m3u8.mediaSequence = Integer.parseInt(match(PlaylistPatterns.mediaSequencePattern, line, "0"));
+                m3u8.mediaSequence = Integer.parseInt(PlaylistPatterns.match(PlaylistPatterns.mediaSequencePattern, line, "0"));
             } else if (line.startsWith("#EXTINF")) {
-                duration = Float.parseFloat(match(PlaylistPatterns.extinfPattern, line, "0"));
+                duration = Float.parseFloat(PlaylistPatterns.match(PlaylistPatterns.extinfPattern, line, "0"));
             } else if (line.startsWith("#EXT-X-KEY")) {
-                m3u8.keyMethod = match(PlaylistPatterns.methodPattern, line, null);
-                String keyUri = match(PlaylistPatterns.uriPattern, line, null);
-                m3u8.keyUri = keyUri == null ? null : resolve(finalUrl, keyUri);
-                m3u8.keyIv = match(PlaylistPatterns.ivPattern, line, null);
+                m3u8.keyMethod = PlaylistPatterns.match(PlaylistPatterns.methodPattern, line, null);
+                String keyUri = PlaylistPatterns.match(PlaylistPatterns.uriPattern, line, null);
+                m3u8.keyUri = keyUri == null ? null : PlaylistPatterns.resolve(finalUrl, keyUri);
+                m3u8.keyIv = PlaylistPatterns.match(PlaylistPatterns.ivPattern, line, null);
             } else if (line.startsWith("#EXT-X-MAP")) {
-                String mapUri = match(PlaylistPatterns.uriPattern, line, null);
-                initUri = mapUri == null ? null : resolve(finalUrl, mapUri);
+                String mapUri = PlaylistPatterns.match(PlaylistPatterns.uriPattern, line, null);
+                initUri = mapUri == null ? null : PlaylistPatterns.resolve(finalUrl, mapUri);
             } else if (line.startsWith("#EXT-X-ENDLIST")) {
                 m3u8.finished = true;
             } else if (!line.startsWith("#")) {
                 if (variant) {
-                    return depth < 3 ? i_mrzp9(depth + 1, resolve(finalUrl, line), method, headers) : m3u8;
+                    return depth < 3 ? i_mrzp9(depth + 1, PlaylistPatterns.resolve(finalUrl, line), method, headers) : m3u8;
                 }
                 Chunk chunk = new Chunk();
                 chunk.index = m3u8.chunks.size();
                 chunk.name = line;
-                chunk.videoUri = resolve(finalUrl, line);
+                chunk.videoUri = PlaylistPatterns.resolve(finalUrl, line);
                 // The init section (EXT-X-MAP) goes with the segment that follows its tag.
                 chunk.initUri = initUri;
                 chunk.duration = duration;
@@ -131,14 +128,5 @@ public final class i_rmp9z_2 {
                 writer.write("#EXT-X-ENDLIST\n");
             }
         }
-    }
-
-    private static String match(Pattern pattern, String line, String fallback) {
-        Matcher matcher = pattern.matcher(line);
-        return matcher.find() ? matcher.group(1) : fallback;
-    }
-
-    private static String resolve(String base, String uri) throws IOException {
-        return new URL(new URL(base), uri).toString();
     }
 }
