@@ -9,6 +9,7 @@ import app.bridge.EventSender;
 import app.callback3.RequestState;
 import app.callback3.TaggedDelegate;
 import app.net.AppHelper;
+import app.net.AppPrefs;
 
 /**
  * The update check: asks the server for the app's update info, keeps the answer in the prefs key
@@ -33,7 +34,7 @@ public final class DialogCallback {
                 e.printStackTrace();
             }
             if (model != null) {
-                context.getSharedPreferences("app", 0).edit().putString("app_update_info", text).apply();
+                AppPrefs.putString("app_update_info", text);
             }
             listener.checkForUpdate(model);
         };
