@@ -1,15 +1,20 @@
 package androidx.core.app;
 
+import app.download.TaskWorker;
 import app.ffmpeg.FFmpegSession;
+import app.media.hls.Chunk;
 import app.speed.dialog.SpeedAdapter;
 import app.speed.dialog.SpeedDialog2;
+import cn.dorrivio.av.controller.view.AvTitleView;
 import java.util.Date;
 
 /**
  * The app's task that runs an FFmpeg session on FFmpegKitConfig's executor
  * (app.util3.CommonUtils.splitArguments). No native FFmpeg is linked (see
  * com.arthenica.ffmpegkit.FFmpegKitConfig), so the session runs and ends failed.
- * Kind 10 (app.speed.dialog.SpeedDialog2): scrolls the speed list to the current speed's row.
+ * Kind 5 (cn.dorrivio.av.controller.view.AvTitleView): shows the title; kind 6 (app.download.TaskWorker):
+ * fetches a failed segment again; kind 10 (app.speed.dialog.SpeedDialog2): scrolls the speed list to the
+ * current speed's row.
  */
 public final class i_rm9pz_2 implements Runnable {
     private final FFmpegSession session;
@@ -33,6 +38,14 @@ public final class i_rm9pz_2 implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 5) {
+            ((AvTitleView) host).titleText.setText((String) arg);
+            return;
+        }
+        if (kind == 6) {
+            ((TaskWorker) host).task.downloadChunk((Chunk) arg);
+            return;
+        }
         if (kind == 10) {
             ((SpeedDialog2) host).recyclerView.scrollToPosition(((SpeedAdapter) arg).selectedIndex);
             return;
