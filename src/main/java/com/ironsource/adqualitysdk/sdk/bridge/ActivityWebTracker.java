@@ -609,7 +609,7 @@ public final class ActivityWebTracker extends BaseActivityTracker implements Act
             z = false;
             z2 = false;
         }
-        ViewCollector.collectViewsInActivity(activity, WebView.class, timeout, packageName, z, z2, null, items, views);
+        ViewUtils.collectViewsInActivity(activity, WebView.class, timeout, packageName, z, z2, null, items, views);
     }
 
     public final void report(Activity activity, String str) {

@@ -34,6 +34,20 @@ public abstract class AdBridgeBase {
         return true;
     }
 
+    // The SDK's user token and device id, and whether it logs verbosely, as the script runs read them from their
+    // options: a network bridge has none of these.
+    public String getToken() {
+        return null;
+    }
+
+    public String getDeviceId() {
+        return null;
+    }
+
+    public boolean isVerbose() {
+        return false;
+    }
+
     public String getVersion() {
         return getValue();
     }

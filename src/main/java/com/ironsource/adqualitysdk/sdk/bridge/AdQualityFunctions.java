@@ -88,7 +88,7 @@ public final class AdQualityFunctions extends ArgumentReader {
 
     public static String getCallbackUrl(CallbackRequest request) {
         phase = (cursor + 65) % 128;
-        CallbackOptions meta = request.getOptions();
+        AdBridgeBase meta = request.getOptions();
         String url = meta.getName();
         int i = cursor + 57;
         phase = i % 128;
@@ -122,10 +122,10 @@ public final class AdQualityFunctions extends ArgumentReader {
         int parity = i % 2;
         HandlerRegistry data2 = request.getData();
         if (parity == 0) {
-            data2.getTitle();
+            data2.getName();
             throw null;
         }
-        String title = data2.getTitle();
+        String title = data2.getName();
         phase = (cursor + 89) % 128;
         return title;
     }
@@ -136,10 +136,10 @@ public final class AdQualityFunctions extends ArgumentReader {
         int parity = i % 2;
         HandlerRegistry data2 = request.getData();
         if (parity != 0) {
-            data2.getAppKey();
+            data2.getKey();
             throw null;
         }
-        return data2.getAppKey();
+        return data2.getKey();
     }
 
     public static long getTimestamp() {
@@ -235,14 +235,14 @@ public final class AdQualityFunctions extends ArgumentReader {
         if (i % 2 == 0) {
             eventType = read(parameters, 1, String.class);
             data = readList(parameters, 0);
-            sink = EventSinkProvider.getInstance().getEventSink();
+            sink = AdQualityManager.getEventSink(AdQualityManager.getInstance());
             if (sink == null) {
                 return null;
             }
         } else {
             eventType = read(parameters, 0, String.class);
             data = readList(parameters, 1);
-            sink = EventSinkProvider.getInstance().getEventSink();
+            sink = AdQualityManager.getEventSink(AdQualityManager.getInstance());
             if (sink == null) {
                 return null;
             }

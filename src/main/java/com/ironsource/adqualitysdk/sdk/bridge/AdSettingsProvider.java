@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 // The SDK's settings from its server config: whether it runs, caching, sampling and delays, and the values the
 // config was signed with. Callbacks run once the settings are loaded.
 final class AdSettingsProvider {
@@ -27,9 +29,18 @@ final class AdSettingsProvider {
     private boolean duplicateReportingAllowed;
     private double samplingRate = 100.0;
     private long delay;
+    private ServerSettings serverSettings;
 
     static AdSettingsProvider getInstance() {
         return INSTANCE;
+    }
+
+    // The server's settings; none are loaded here, so they read the defaults.
+    final synchronized ServerSettings getServerSettings() {
+        if (serverSettings == null) {
+            serverSettings = new ServerSettings(new AdConfig(new JSONObject()));
+        }
+        return serverSettings;
     }
 
     final synchronized boolean isReady() {

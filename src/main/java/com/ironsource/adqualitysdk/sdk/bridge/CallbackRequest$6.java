@@ -15,6 +15,6 @@ final class CallbackRequest$6 implements ViewFilter {
 
     @Override
     public final boolean test(View view) {
-        return provider.execute(CallbackRequest.getContext(callback), callback, Collections.singletonList(view)).isSuccessful();
+        return provider.execute(CallbackRequest.getContext(callback), callback, Collections.singletonList(view)).asBoolean();
     }
 }

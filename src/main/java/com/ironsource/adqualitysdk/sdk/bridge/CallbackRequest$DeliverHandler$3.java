@@ -17,6 +17,6 @@ final class CallbackRequest$DeliverHandler$3 extends Task2 {
 
     @Override
     public final void run() {
-        pair.deliver(json, first, second);
+        pair.reportSessionStart(json, first, second);
     }
 }

@@ -17,6 +17,6 @@ final class CallbackRequest$ForwardHandler$1 extends Task2 {
 
     @Override
     public final void run() {
-        pair.forward(json, first, second);
+        pair.reportSessionEnd(json, first, second);
     }
 }

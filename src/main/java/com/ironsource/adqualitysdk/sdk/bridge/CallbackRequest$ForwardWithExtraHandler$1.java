@@ -19,6 +19,6 @@ final class CallbackRequest$ForwardWithExtraHandler$1 extends Task2 {
 
     @Override
     public final void run() {
-        pair.forwardWithExtra(json, first, second, third);
+        pair.reportGroupPosition(json, first, second, third);
     }
 }

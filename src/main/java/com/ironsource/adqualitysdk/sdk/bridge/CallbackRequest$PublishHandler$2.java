@@ -17,6 +17,6 @@ final class CallbackRequest$PublishHandler$2 extends Task2 {
 
     @Override
     public final void run() {
-        pair.publish(json, first, second);
+        pair.reportThreadTime(json, first, second);
     }
 }

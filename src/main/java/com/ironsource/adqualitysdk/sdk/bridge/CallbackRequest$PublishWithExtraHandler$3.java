@@ -19,6 +19,6 @@ final class CallbackRequest$PublishWithExtraHandler$3 extends Task2 {
 
     @Override
     public final void run() {
-        pair.publishWithExtra(json, first, second, third);
+        pair.reportJumpTapTimeout(json, first, second, third);
     }
 }

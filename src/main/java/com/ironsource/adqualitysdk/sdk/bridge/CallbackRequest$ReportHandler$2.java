@@ -17,6 +17,6 @@ final class CallbackRequest$ReportHandler$2 extends Task2 {
 
     @Override
     public final void run() {
-        pair.report(json, first, second);
+        pair.reportThreadId(json, first, second);
     }
 }

@@ -19,6 +19,6 @@ final class CallbackRequest$ReportWithExtraHandler$3 extends Task2 {
 
     @Override
     public final void run() {
-        pair.reportWithExtra(json, first, second, third);
+        pair.reportKeyCode(json, first, second, third);
     }
 }

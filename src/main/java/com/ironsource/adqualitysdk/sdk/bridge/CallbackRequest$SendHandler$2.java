@@ -17,6 +17,6 @@ final class CallbackRequest$SendHandler$2 extends Task2 {
 
     @Override
     public final void run() {
-        pair.send(json, first, second);
+        pair.reportScrollFriction(json, first, second);
     }
 }

@@ -19,14 +19,14 @@ public final class JsonConfigReader extends BaseSettings {
 
     public final JSONObject getDataObject() {
         stepCounterNext = (stepCounter + 99) % 128;
-        JSONObject optJSONObject = getData().optJSONObject(decodeString(false, 5 - TextUtils.indexOf("", '0'), "", Color.green(0) + 2, AndroidCharacter.getMirror('0') + 156).intern());
+        JSONObject optJSONObject = getClientJson().optJSONObject(decodeString(false, 5 - TextUtils.indexOf("", '0'), "", Color.green(0) + 2, AndroidCharacter.getMirror('0') + 156).intern());
         stepCounter = (stepCounterNext + 1) % 128;
         return optJSONObject;
     }
 
     public final String getDataString() {
         stepCounterNext = (stepCounter + 101) % 128;
-        String str = getData().optString(decodeString(true, TextUtils.indexOf("", "") + 3, "", 1 - TextUtils.indexOf("", '0'), 253 - AndroidCharacter.getMirror('0')).intern());
+        String str = getClientJson().optString(decodeString(true, TextUtils.indexOf("", "") + 3, "", 1 - TextUtils.indexOf("", '0'), 253 - AndroidCharacter.getMirror('0')).intern());
         int next = stepCounter + 101;
         stepCounterNext = next % 128;
         if (next % 2 == 0) {

@@ -22,6 +22,6 @@ final class ListenerAdapter implements JsonListener {
     @Override
     public final JSONObject invoke(String eventName, JSONObject data) {
         List params = Arrays.asList(new Object[]{eventName, data});
-        return (JSONObject) this.handler.execute(this.request, this.session, params).getResult();
+        return (JSONObject) this.handler.execute(this.request, this.session, params).getValue();
     }
 }

@@ -48,7 +48,7 @@ public class ProviderConfig {
       int valueCount = values.size();
       int nameCount = names.size();
       if (valueCount != nameCount) {
-         ErrorLogger.logError(request.getCallbackName(), (new StringBuilder()).append(this.name).append(decode("", -16777215 - Color.rgb(0, 0, 0)).intern()).append(names.size()).append(decode("", 1 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern()).append(values.size()).toString(), null);
+         ErrorLogger.logError(request.getTag(), (new StringBuilder()).append(this.name).append(decode("", -16777215 - Color.rgb(0, 0, 0)).intern()).append(names.size()).append(decode("", 1 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern()).append(values.size()).toString(), null);
          return null;
       } else {
          HashMap arguments = new HashMap();
@@ -69,9 +69,9 @@ public class ProviderConfig {
       ResultHandler resultHandler = this.handler;
       if (resultHandler != null) {
          cursor = (writeIndex + 47) % 128;
-         return resultHandler.handle(scoped, request);
+         return resultHandler.execute(scoped, request);
       } else {
-         ErrorLogger.logError(request.getCallbackName(), (new StringBuilder(decode("", View.MeasureSpec.makeMeasureSpec(0, 0) + 1).intern())).append(this.name).append(decode("", View.combineMeasuredStates(0, 0) + 1).intern()).toString(), null);
+         ErrorLogger.logError(request.getTag(), (new StringBuilder(decode("", View.MeasureSpec.makeMeasureSpec(0, 0) + 1).intern())).append(this.name).append(decode("", View.combineMeasuredStates(0, 0) + 1).intern()).toString(), null);
          int step = cursor + 119;
          writeIndex = step % 128;
          if (step % 2 == 0) {

@@ -116,7 +116,7 @@ public final class TypeFilterChain {
             ArrayList<Object> extended = new ArrayList<Object>(params);
             extended.add(0, target);
             // With a handler, the result is the handler's success flag rather than plain true.
-            return this.handler.execute(environment, connection, extended).isSuccess();
+            return this.handler.execute(environment, connection, extended).asBoolean();
         }
 
         return true;

@@ -1,5 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import android.media.MediaPlayer;
 import android.view.View;
 
 import java.lang.reflect.Field;
@@ -31,17 +32,45 @@ final class ViewListeners {
 
     // The touch listener the view has now (its ListenerInfo's), or null.
     static View.OnTouchListener getTouchListener(View view) {
+        return (View.OnTouchListener) getListener(view, "mOnTouchListener");
+    }
+
+    static View.OnClickListener getClickListener(View view) {
+        return (View.OnClickListener) getListener(view, "mOnClickListener");
+    }
+
+    // A listener the view holds in its ListenerInfo.
+    private static Object getListener(View view, String name) {
         try {
             Method getListenerInfo = View.class.getDeclaredMethod("getListenerInfo");
             getListenerInfo.setAccessible(true);
             Object info = getListenerInfo.invoke(view);
-            Field touch = info.getClass().getDeclaredField("mOnTouchListener");
-            touch.setAccessible(true);
-            return (View.OnTouchListener) touch.get(info);
+            Field field = info.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(info);
         } catch (Throwable th) {
             ErrorLogger.logError(ViewListeners.class.getSimpleName(), String.valueOf(th.getMessage()), th);
             return null;
         }
+    }
+
+    // The SDK's wrappers that put a script's listener on a view or a media player are not here: these set nothing.
+    static void setTouchListener(View view, TouchListeners.Listener listener) {
+    }
+
+    static void setViewListener(View view, ViewListeners2.Listener listener) {
+    }
+
+    static void setInfoListener(MediaPlayer mediaPlayer, OnInfoListenerWrapper.OnBufferInfoListener listener) {
+    }
+
+    static void setPlayerListener(MediaPlayer mediaPlayer, PlayerListeners.Listener listener) {
+    }
+
+    static void setCompletionListener(MediaPlayer mediaPlayer, PlayerCompletionListeners.Listener listener) {
+    }
+
+    static void setErrorListener(MediaPlayer mediaPlayer, PlayerErrorListeners.Listener listener) {
     }
 
     // Wraps the view's touch listener so the callback sees each touch and the view's own listener still gets it.

@@ -64,7 +64,7 @@ public abstract class WebViewBridge<T> extends JsonEventDispatcher implements Vi
                     JSONObject event = new JSONObject();
                     event.put(JsonKeys.PAYLOAD, object);
                     WebViewBridge target = bridge;
-                    target.prepareListenerMessage(event, view, this, target.getTrackerView(view));
+                    target.reportGroupPosition(event, view, this, target.getTrackerView(view));
                 } catch (Exception e) {
                     ErrorReporter.report(decodeShifted("", false,
                             new int[]{}).intern(),
@@ -92,7 +92,7 @@ public abstract class WebViewBridge<T> extends JsonEventDispatcher implements Vi
                             .intern())) {
                         JSONObject object = WebViewBridge.parseJson(query);
                         WebViewBridge target = bridge;
-                        target.dispatchCallbackMessage(object, view, WebViewBridge.getInfo(target), bridge.getTrackerView(view));
+                        target.reportJumpTapTimeout(object, view, WebViewBridge.getInfo(target), bridge.getTrackerView(view));
                         return;
                     }
                     if (name.equals(decodeChars((char) (13500 - ExpandableListView.getPackedPositionGroup(0L)),
@@ -209,7 +209,7 @@ public abstract class WebViewBridge<T> extends JsonEventDispatcher implements Vi
                             true, new int[]{}).intern()).append(e.getLocalizedMessage()).toString());
                 }
                 WebViewBridge target = bridge;
-                target.handleCallbackMessage(object, view, WebViewBridge.getInfo(target), bridge.getTrackerView(view));
+                target.reportKeyCode(object, view, WebViewBridge.getInfo(target), bridge.getTrackerView(view));
             }
 
             // Decodes a string from the shift table using the given bits, rotation, reversal and offset.
@@ -314,7 +314,7 @@ public abstract class WebViewBridge<T> extends JsonEventDispatcher implements Vi
     private void cleanPayload(final JSONObject payload, final WebView view, final T extra) {
         flowMarker = (flowCounter + 123) % 128;
         payload.remove(JsonKeys.ID);
-        super.prepareMessage(payload, view, extra);
+        super.reportThreadId(payload, view, extra);
         flowMarker = (flowCounter + 81) % 128;
     }
 
@@ -410,7 +410,7 @@ public abstract class WebViewBridge<T> extends JsonEventDispatcher implements Vi
     public abstract T getTrackerView(WebView v);
 
     @Override
-    public final void handleMessage(JSONObject message, Object webView, Object extra) {
+    public final void reportThreadTime(JSONObject message, Object webView, Object extra) {
         flowCounter = (flowMarker + 29) % 128;
         dispatch(message, (WebView) webView, (T) extra);
         flowMarker = (flowCounter + 107) % 128;
@@ -447,7 +447,7 @@ public abstract class WebViewBridge<T> extends JsonEventDispatcher implements Vi
     }
 
     @Override
-    public final void prepareMessage(JSONObject message, Object webView, Object extra) {
+    public final void reportThreadId(JSONObject message, Object webView, Object extra) {
         flowCounter = (flowMarker + 55) % 128;
         cleanPayload(message, (WebView) webView, (T) extra);
         int step = flowMarker + 121;
@@ -516,7 +516,7 @@ public abstract class WebViewBridge<T> extends JsonEventDispatcher implements Vi
     public final void dispatch(JSONObject params, WebView webView, T info) {
         flowMarker = (flowCounter + 67) % 128;
         putAttached(params, webView);
-        super.handleMessage(params, webView, info);
+        super.reportThreadTime(params, webView, info);
         flowCounter = (flowMarker + 113) % 128;
     }
 

@@ -83,7 +83,7 @@ public final class WebViewScanner extends JsonEventDispatcher {
     }
 
     @Override
-    public final String describe(Object target) {
+    public final String keyOf(Object target) {
         opCounter = (opIndex + 35) % 128;
         String tag = getDescription();
         opCounter = (opIndex + 119) % 128;
@@ -155,47 +155,47 @@ public final class WebViewScanner extends JsonEventDispatcher {
         }
     }
 
-    private Callback<WebView, Activity> createCallback() {
+    private Pair<WebView, Activity> createCallback() {
         final WebViewScanner s = this;
-        EventCallbacks.Adapter callback = new EventCallbacks.Adapter() {
+        Pair callback = new Pair() {
             @Override
-            public final void onShow(JSONObject eventJson, Object src, Object id) {
-                s.onShow(eventJson, (WebView) src, (Activity) id);
+            public final void reportSessionStart(JSONObject eventJson, Object src, Object id) {
+                s.reportSessionStart(eventJson, (WebView) src, (Activity) id);
             }
 
             @Override
-            public final void onHide(JSONObject eventJson, Object src, Object id) {
-                s.onHide(eventJson, (WebView) src, (Activity) id);
+            public final void reportSessionEnd(JSONObject eventJson, Object src, Object id) {
+                s.reportSessionEnd(eventJson, (WebView) src, (Activity) id);
             }
 
             @Override
-            public final void onClick(JSONObject eventJson, Object src, Object id) {
-                s.onClick(eventJson, (WebView) src, (Activity) id);
+            public final void reportThreadTime(JSONObject eventJson, Object src, Object id) {
+                s.reportThreadTime(eventJson, (WebView) src, (Activity) id);
             }
 
             @Override
-            public final void onLoad(JSONObject eventJson, Object src, Object id) {
-                s.onLoad(eventJson, (WebView) src, (Activity) id);
+            public final void reportThreadId(JSONObject eventJson, Object src, Object id) {
+                s.reportThreadId(eventJson, (WebView) src, (Activity) id);
             }
 
             @Override
-            public final void onError(JSONObject eventJson, Object src, Object id) {
-                s.onError(eventJson, (WebView) src, (Activity) id);
+            public final void reportScrollFriction(JSONObject eventJson, Object src, Object id) {
+                s.reportScrollFriction(eventJson, (WebView) src, (Activity) id);
             }
 
             @Override
-            public final void onShow(JSONObject eventJson, Object src, Object extra, Object id) {
-                s.onShow(eventJson, (WebView) src, extra, (Activity) id);
+            public final void reportGroupPosition(JSONObject eventJson, Object src, Object extra, Object id) {
+                s.reportGroupPosition(eventJson, (WebView) src, extra, (Activity) id);
             }
 
             @Override
-            public final void onLoad(JSONObject eventJson, Object src, Object extra, Object id) {
-                s.onLoad(eventJson, (WebView) src, extra, (Activity) id);
+            public final void reportJumpTapTimeout(JSONObject eventJson, Object src, Object extra, Object id) {
+                s.reportJumpTapTimeout(eventJson, (WebView) src, extra, (Activity) id);
             }
 
             @Override
-            public final void onError(JSONObject eventJson, Object src, Object extra, Object id) {
-                s.onError(eventJson, (WebView) src, extra, (Activity) id);
+            public final void reportKeyCode(JSONObject eventJson, Object src, Object extra, Object id) {
+                s.reportKeyCode(eventJson, (WebView) src, extra, (Activity) id);
             }
         };
         opCounter = (opIndex + 3) % 128;
@@ -424,7 +424,7 @@ public final class WebViewScanner extends JsonEventDispatcher {
         if (filter == null) {
             return true;
         }
-        if (matchesPackage(v, ScanConfig.getAllowedPackages(config)) && filter.accept(v)) {
+        if (matchesPackage(v, ScanConfig.getAllowedPackages(config)) && filter.test(v)) {
             int step = (opCounter = (opIndex + 17) % 128) + 63;
             opIndex = step % 128;
             if (step % 2 == 0) {
@@ -458,11 +458,11 @@ public final class WebViewScanner extends JsonEventDispatcher {
             if (ScanConfig.isSingleView(c)) {
                 if (viewScanners.get(v) == null) {
                     viewScanners.put(v, this);
-                    onShow(new JSONObject(), v, null);
+                    reportSessionStart(new JSONObject(), v, null);
                     return;
                 }
                 if (ScanConfig.isRepeatShow(c)) {
-                    onShow(new JSONObject(), v, null);
+                    reportSessionStart(new JSONObject(), v, null);
                 }
                 int step = opIndex + 91;
                 opCounter = step % 128;

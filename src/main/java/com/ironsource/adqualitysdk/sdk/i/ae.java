@@ -7,6 +7,8 @@ import android.view.ViewConfiguration;
 import java.util.Arrays;
 import java.util.List;
 
+import com.ironsource.adqualitysdk.sdk.bridge.EventPayload;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -14,9 +16,9 @@ public final class ae implements Comparable {
     private static int ｋ;
     private static int ﾇ = 1;
     private static long ﾒ = 920448630727851219L;
-    private ja ﻛ;
+    private EventPayload ﻛ;
 
-    public ae(ja payload) {
+    public ae(EventPayload payload) {
         this.ﻛ = payload;
     }
 
@@ -33,7 +35,7 @@ public final class ae implements Comparable {
 
     private String ﱡ() {
         ｋ = (ﾇ + 5) % 128;
-        String eventId = this.ﻛ.ﻐ();
+        String eventId = this.ﻛ.getEventId();
         int i = ｋ + 31;
         ﾇ = i % 128;
         if (i % 2 == 0) {
@@ -124,14 +126,14 @@ public final class ae implements Comparable {
         ﾇ = i % 128;
         JSONObject jsonData;
         if (i % 2 == 0) {
-            jsonData = this.ﻛ.ﾇ();
+            jsonData = this.ﻛ.getJsonData();
             try {
                 int i2 = 62 / 0;
             } catch (Throwable e) {
                 throw e;
             }
         } else {
-            jsonData = this.ﻛ.ﾇ();
+            jsonData = this.ﻛ.getJsonData();
         }
         ｋ = (ﾇ + 125) % 128;
         return jsonData;
@@ -139,15 +141,15 @@ public final class ae implements Comparable {
 
     public final synchronized void ｋ(int i) {
         ｋ = (ﾇ + 57) % 128;
-        if (this.ﻛ.ﾇ() != null) {
+        if (this.ﻛ.getJsonData() != null) {
             ｋ = (ﾇ + 39) % 128;
-            kc.ﻛ(this.ﻛ.ﾇ(), i, ｋ());
+            kc.ﻛ(this.ﻛ.getJsonData(), i, ｋ());
         }
     }
 
-    public final ja ﾇ() {
+    public final EventPayload ﾇ() {
         int i = ｋ = (ﾇ + 17) % 128;
-        ja payload = this.ﻛ;
+        EventPayload payload = this.ﻛ;
         int i2 = i + 73;
         ﾇ = i2 % 128;
         if (i2 % 2 == 0) {
