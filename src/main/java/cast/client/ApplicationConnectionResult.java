@@ -1,12 +1,12 @@
 package cast.client;
 
 import com.google.android.gms.cast.ApplicationMetadata;
-import com.google.android.gms.common.api.i_rpzm9_2;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Outcome of an application connection: its status, metadata, session id and launch flag.
  */
-public interface ApplicationConnectionResult extends i_rpzm9_2 {
+public interface ApplicationConnectionResult extends Result {
     String getApplicationStatus();
 
     ApplicationMetadata getApplicationMetadata();

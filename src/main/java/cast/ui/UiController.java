@@ -1,7 +1,7 @@
 package cast.ui;
 
-import app.cast.CastSession;
-import app.parcel.RemoteMediaClient;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 /**
  * Base for widgets driven by MediaControllerUi, which calls these hooks on every controller

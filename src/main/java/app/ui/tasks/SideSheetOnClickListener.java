@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import command.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * On a click, asks the behavior for the fixed state given at construction.
  */
-public final class SideSheetOnClickListener implements ViewCommand {
+public final class SideSheetOnClickListener implements AccessibilityViewCommand {
 
     public final SideSheetBehavior behavior;
     public final int state;
@@ -20,10 +20,10 @@ public final class SideSheetOnClickListener implements ViewCommand {
     }
 
     @Override
-    public final boolean perform(View view) {
+    public final boolean perform(View view, CommandArguments arguments) {
         // Only the static access matters; the value is unused.
-        int flags = SideSheetBehavior.i_zrm9p;
-        this.behavior.i_r9pmz(this.state);
+        int flags = SideSheetBehavior.STATE_EXPANDED;
+        this.behavior.setState(this.state);
         // perform always returns true, whatever the behavior does.
         return true;
     }

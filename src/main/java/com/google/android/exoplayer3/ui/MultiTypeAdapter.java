@@ -170,6 +170,28 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.viewType) {
+            case 0:
+
+                SettingsViewHolder settingsViewHolder = (SettingsViewHolder) viewHolder;
+                settingsViewHolder.mainText.setText(((String[]) this.items)[i]);
+                String subtext = ((String[]) this.subtitles)[i];
+                // A null sub text hides the line, so entries stay null until there is something to
+                // show.
+                if (subtext == null) {
+                    settingsViewHolder.subText.setVisibility(View.GONE);
+                } else {
+                    settingsViewHolder.subText.setText(subtext);
+                }
+                // A null drawable hides the icon, so the text keeps its place without an empty
+                // image.
+                Drawable icon = ((Drawable[]) this.icons)[i];
+                if (icon == null) {
+                    settingsViewHolder.icon.setVisibility(View.GONE);
+                    return;
+                } else {
+                    settingsViewHolder.icon.setImageDrawable(icon);
+                    return;
+                }
             case 1:
                 VideoInfo2 videoInfo2 = null;
                 List<VideoInfo2> videoInfos = (List<VideoInfo2>) this.items;
@@ -419,6 +441,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
+            case 0:
+                // Inflated with no parent, so the item layout's root layout params are not
+                // applied.
+                return new SettingsViewHolder((StyledPlayerControlView) this.controlView, LayoutInflater.from(((StyledPlayerControlView) this.controlView).getContext()).inflate(com.google.android.exoplayer2.ui.R.layout.exo_styled_settings_list_item, null));
             case 1:
                 // Only types 0 and 1 get a holder here, so getItemViewType must produce nothing
                 // else in this mode.

@@ -3,6 +3,7 @@ package com.google.android.exoplayer3.ui;
 import android.view.View;
 
 import com.google.android.exoplayer2.ui.R;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import android.widget.ImageView;
 import android.widget.TextView;
 

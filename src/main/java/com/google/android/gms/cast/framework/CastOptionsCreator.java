@@ -1,4 +1,4 @@
-package app.cast;
+package com.google.android.gms.cast.framework;
 
 import android.os.Parcel;
 import android.os.Parcelable;
