@@ -1,8 +1,7 @@
 package cast.client;
 
-import castapi.CastSession;
-
-import com.google.android.gms.common.api.i_rm9pz_2;
+import com.google.android.gms.cast.internal.zzaf;
+import com.google.android.gms.common.api.Api;
 
 public abstract class CastApiConstants {
     /**
@@ -12,6 +11,6 @@ public abstract class CastApiConstants {
 
     static {
         // Read only so that the class gets initialised.
-        i_rm9pz_2 clientKey = CastSession.CLIENT_KEY;
+        Api.ClientKey clientKey = zzaf.zzacw;
     }
 }

@@ -27,13 +27,14 @@ import app.ui.list.BindingViewHolder;
 import app.ui.list.VideoHolder;
 import app.speed.dialog.SpeedListAdapter;
 import app.codec.UrlCodec;
+import selection.SpeedSelectionHost;
 
 /** Click listener whose action is chosen by {@code kind}. */
 public final class PositionClickListener implements View.OnClickListener {
 
   /**
-   * kind picks the branch in onClick: 0 casts target to ToggleHolder, 1 to SpeedSelectionHost (both
-   * in PositionClickListenerRoles.java), 2 to BindingViewHolder, 3 to SpeedListAdapter, and any other value, including negatives, to
+   * kind picks the branch in onClick: 0 casts target to ToggleHolder (in
+   * PositionClickListenerRoles.java), 1 to SpeedSelectionHost, 2 to BindingViewHolder, 3 to SpeedListAdapter, and any other value, including negatives, to
    * VideoHolder.
    */
   public final int kind;
@@ -55,6 +56,13 @@ public final class PositionClickListener implements View.OnClickListener {
     Object target = this.target;
     Object extra = this.extra;
     switch (kind) {
+      case 1:
+        SpeedSelectionHost host = (SpeedSelectionHost) target;
+        View.OnClickListener listener = (View.OnClickListener) extra;
+        // The wrapped listener runs first, and the index is set to 1 after it.
+        listener.onClick(v);
+        host.setIndex(1);
+        break;
       case 2:
         final BindingViewHolder holder1 = (BindingViewHolder) target;
         // In selection mode a click only toggles the checkbox and opens nothing.

@@ -28,15 +28,13 @@ import app.filter.SearchWebFragment;
 import app.net.AppHelper;
 import app.ui.list.BindingViewHolder;
 import app.ui.list.VideoHolder;
-import selection.SpeedSelectionHost;
 import app.speed.dialog.SpeedListAdapter;
 import util.PlayerUtil;
 import web.UrlCodec;
 
 /**
  * PositionClickListener's kind 0, moved here verbatim (out of the build, see README): ExoPlayer's
- * track selection row in StyledPlayerControlView, built on the control view's private members, and
- * kind 1, the control view's settings row (a SpeedSelectionHost that exists nowhere; nothing makes kind 1).
+ * track selection row in StyledPlayerControlView, built on the control view's private members.
  */
 final class PositionClickListenerRoles {
   public void onClick(View v) {
@@ -91,13 +89,6 @@ final class PositionClickListenerRoles {
         holder.setTitle(loading.label);
         // The dialog closes only after the parameters are applied and the title is updated.
         playerControlView.dialog.dismiss();
-        break;
-      case 1:
-        SpeedSelectionHost host = (SpeedSelectionHost) target;
-        View.OnClickListener listener = (View.OnClickListener) extra;
-        // The wrapped listener runs first, and the index is set to 1 after it.
-        listener.onClick(v);
-        host.setIndex(1);
         break;
     }
   }
