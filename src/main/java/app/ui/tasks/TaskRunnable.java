@@ -21,6 +21,9 @@ import app.action.ItemEventDispatcher;
 import app.ads.interstitial.InterstitialLoader;
 
 import app.speed.dialog.SpeedListAdapter;
+import control.Controller;
+import loading.Loader;
+import workers.ExecutorHolder;
 
 import ui.UiRunnable;
 
@@ -31,6 +34,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.stream.Collectors;
 
 import yingshidaquan.non_market.R;
@@ -67,6 +71,14 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         // Each type runs a different task on its target; unused static reads only touch the class.
         switch (type) {
+            case 1:
+                Loader loader = (Loader) this.target;
+                loader.release();
+                break;
+            case 2:
+                Controller controller = (Controller) this.target;
+                controller.stop();
+                break;
             // The failed and paused flags are cleared before the url is requested again.
             case 4:
                 ((BaseDownloadTask) this.target).failed = false;
@@ -258,6 +270,19 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 19:
                 ((SpeedListAdapter) this.target).notifyDataSetChanged();
+                break;
+            case 20:
+                ExecutorHolder holder6 = (ExecutorHolder) this.target;
+                // The running flag is cleared first, so it is false even if shutdown throws.
+                holder6.running.set(false);
+                try {
+                    ThreadPoolExecutor threadPoolExecutor = holder6.executor;
+                    if (threadPoolExecutor != null) {
+                        threadPoolExecutor.shutdownNow();
+                    }
+                } catch (Exception unused) {
+                    // Shutdown failures are ignored.
+                }
                 break;
         }
     }

@@ -19,7 +19,6 @@ import app.download2.BaseDownloadTask;
 
 import app.callback3.TaggedDelegate;
 
-import control.Controller;
 
 import dao.VideoTaskDao;
 
@@ -40,7 +39,6 @@ import app.action.ItemEventDispatcher;
 
 import app.ads.interstitial.InterstitialLoader;
 
-import loading.Loader;
 
 import report.EventReporter;
 
@@ -60,7 +58,6 @@ import ui.UiRunnable;
 import util.AppUtils;
 
 import workers.Callback;
-import workers.ExecutorHolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -87,8 +84,8 @@ import app.ui.activity.VideoPlayActivity;
 
 // The kinds of TaskRunnable that can't compile, moved here verbatim: library internals (Material's side-sheet
 // settling, Room's generated DAO statement, IronSource's placement loader and LevelPlay native ad) and kinds built
-// on classes or screens that exist nowhere (Loader, Controller, DataListActivity, reload() on the offline screen,
-// SourceHolder, the workers' executor and file-deleting holders); no compiling code builds these kinds
+// on classes or screens that exist nowhere (DataListActivity, reload() on the offline screen,
+// SourceHolder, the file-deleting holders); no compiling code builds these kinds
 public final class TaskRunnableRoles implements Runnable {
 
     public final int type;
@@ -115,14 +112,6 @@ public final class TaskRunnableRoles implements Runnable {
                 } else if (behavior.i_mzp9r == 2) {
                     behavior.i_r9pzm(request.i_rmz9p);
                 }
-                break;
-            case 1:
-                Loader loader = (Loader) this.target;
-                loader.release();
-                break;
-            case 2:
-                Controller controller = (Controller) this.target;
-                controller.stop();
                 break;
             case 3:
                 DownloadManager manager = ((DownloadManager) ((androidx.localbroadcastmanager.content.i_rmzp9_2) this.target).i_rmz9p);
@@ -183,19 +172,6 @@ public final class TaskRunnableRoles implements Runnable {
                 long currentTimeMillis = System.currentTimeMillis() - sourcePlayActivity.lastLoadTime;
                 String currentSource = sourcePlayActivity.getCurrentSource();
                 EventReporter.reportError("sourcePlay", String.valueOf(currentTimeMillis), currentSource, "err");
-                break;
-            case 20:
-                ExecutorHolder holder6 = (ExecutorHolder) this.target;
-                // The running flag is cleared first, so it is false even if shutdown throws.
-                holder6.running.set(false);
-                try {
-                    ThreadPoolExecutor threadPoolExecutor = holder6.executor;
-                    if (threadPoolExecutor != null) {
-                        threadPoolExecutor.shutdownNow();
-                    }
-                } catch (Exception unused) {
-                    // Shutdown failures are ignored.
-                }
                 break;
             case 21:
                 Callback callback = (Callback) this.target;
