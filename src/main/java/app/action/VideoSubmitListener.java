@@ -124,7 +124,7 @@ public final class VideoSubmitListener implements View.OnClickListener {
                 // NumberFormatException, so no request is sent.
                 info.group_position = Integer.parseInt(groupPosition);
                 info.id = id;
-                if (info.tab_position > 0) {
+                if (!TextUtils.isEmpty(tabPosition)) {
                     info.tab_position = Integer.parseInt(tabPosition);
                 }
                 // An empty tag leaves the VideoInfo2 default in place.

@@ -12,4 +12,7 @@ public abstract class StringConstants {
      * fields initialise in textual order.
      */
     public static String defaultString = StringConstants.firstString;
+
+    /** The LAN server that EnvSwitchActivity's switch cycles through; mutable too, so a run points it at this machine. */
+    public static String lanString = "http://192.168.0.5:10001";
 }

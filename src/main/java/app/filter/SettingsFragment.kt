@@ -39,8 +39,8 @@ class SettingsFragment : BaseViewFragment() {
         binding.score.setOnClickListener(androidx.appcompat.app.i_rmz9p_2(this, 13))
         binding.cb.setOnCheckedChangeListener(ProgressBarToggleListener())
 
-        binding.update.setOnClickListener(SettingsMenuClickListener(this, 0))
-        binding.feedback.setOnClickListener(SettingsMenuClickListener(this, 1))
+        binding.update.setOnClickListener(SettingsMenuClickListener(this, 1))
+        binding.feedback.setOnClickListener(SettingsMenuClickListener(this, 0))
         binding.download.setOnClickListener(SettingsMenuClickListener(this, 2))
 
         // The version text gets a click handler only in debug builds; elsewhere tapping it does

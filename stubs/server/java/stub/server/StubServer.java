@@ -294,7 +294,8 @@ public final class StubServer {
         t.put("score", Math.round(score * 10) / 10.0);
         t.put("rate_count", count + 1);
         cache.clear();
-        return json(detail(t));
+        // the app shows the reply as it comes (a toast), so it is the message itself
+        return new Answer(200, "text/plain; charset=utf-8", "评分成功，当前评分 " + t.get("score"));
     }
 
     // ---------------------------------------------------------------- lists
@@ -456,6 +457,7 @@ public final class StubServer {
                 ep.put("sort", e);
                 ep.put("sort_desc", t.getIntValue("episodes") == 1 ? "正片" : "第" + e + "集");
                 ep.put("source_alias", def.getString("alias"));
+                ep.put("source", name);
                 episodes.add(ep);
             }
             JSONObject src = new JSONObject(true);

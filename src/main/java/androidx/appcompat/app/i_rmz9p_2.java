@@ -1,9 +1,24 @@
 package androidx.appcompat.app;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import app.action.InputEditorActionListener;
+import app.bridge.EventSender;
+import app.callback3.RequestState;
+import app.callback3.TaggedDelegate;
+import app.constants.StringConstants;
+import app.databinding.VideoEditFormBinding;
+import app.mapper.ResponseMapper;
+import app.net.AppHelper;
+import app.ui.activity.VideoEditActivity;
+import app.useragent.UserAgentHolder;
+import app.util2.AppUtils;
+import com.alibaba.fastjson.JSON;
+import elevation.shape.CacheFactory;
+import params.ParamMapFactory;
+import z.ju.ma.model.VideoInfo2;
 import app.data.DownloadManager;
 import app.event.PlayerHelper;
 import app.filter.LocalVideoFragment;
@@ -20,7 +35,8 @@ import z.ju.ma.model.HistoryRecord;
  * with target. Kinds 12 and 14 are the retry buttons of LocalVideoFragment's and
  * OnlineVideoFragment's players, kind 11 runs a SearchWebFragment's search icon as the keyboard's
  * go action, kind 13 opens the rating dialog from SettingsFragment's score entry. Kind 8 is
- * OfflineTaskActivity's title, which closes the screen like its back button. Kind 15 is the
+ * OfflineTaskActivity's title, which closes the screen like its back button; kind 9 is
+ * VideoEditActivity's Add, which sends its recommend entry. Kind 15 is the
  * state area of a downloading row in the task list (app.speed.dialog.SpeedListAdapter): a running
  * download is paused by its url, any other is started.
  */
@@ -58,6 +74,40 @@ public final class i_rmz9p_2 implements View.OnClickListener {
             case 13: {
                 SettingsFragment fragment = (SettingsFragment) target;
                 new RateDialog(fragment.getActivity(), true, new PlayerHelper(18)).show();
+                return;
+            }
+            case 9: {
+                // VideoEditActivity's Add: the form's recommend entry, sent as LaunchActivity's
+                // (VideoSubmitListener mode 1) sends it.
+                if (TextUtils.isEmpty(UserAgentHolder.token)) {
+                    AppUtils.showToast("无效token");
+                    return;
+                }
+                VideoEditFormBinding form = ((VideoEditActivity) target).binding;
+                VideoInfo2 info = new VideoInfo2();
+                info.id = form.etId.getText().toString();
+                info.name = form.name.getText().toString();
+                info.pic = form.pic.getText().toString();
+                info.latest = form.latest.getText().toString();
+                info.tab = form.tab.getText().toString();
+                info.group_title = form.groupTitle.getText().toString();
+                info.group_position = Integer.parseInt(form.position.getText().toString());
+                if (!TextUtils.isEmpty(form.tabPosition.getText())) {
+                    info.tab_position = Integer.parseInt(form.tabPosition.getText().toString());
+                }
+                if (!TextUtils.isEmpty(form.tag.getText())) {
+                    info.tag = form.tag.getText().toString();
+                }
+                EventSender request = TaggedDelegate.newTagged(1);
+                RequestState state = request.state;
+                state.headers = AppHelper.getNetworkInfo();
+                state.url = StringConstants.defaultString;
+                state.text = "/video/add_recommend";
+                state.attributes = ParamMapFactory.create("json", JSON.toJSONString(info));
+                state.attributes.put("token", UserAgentHolder.token);
+                state.textCallback = new CacheFactory(20);
+                state.errorCallback = new ResponseMapper(12);
+                request.send();
                 return;
             }
             case 15: {

@@ -19,6 +19,7 @@ import app.action.TaskEntry
 import app.callback2.Callback
 import app.action.DetailCallback
 import app.action.HeaderBuilder
+import app.action.ActionClickListener
 import app.ui.list.ArticlePagerAdapter
 import app.ui.list.UpdateAdapter
 import ads.interstitial.InterstitialAdManager
@@ -423,7 +424,7 @@ class DetailActivity2 : BaseActivity() {
         binding.pic.setOnClickListener { showDetailDialog() }
         binding.title1.setOnClickListener { showDetailDialog() }
         if (AppHelper.isDebugBuild()) {
-            binding.taskConsole.setOnClickListener { }
+            binding.taskConsole.setOnClickListener(ActionClickListener(this, 0))
             binding.moreSource.setOnClickListener { showDetailDialog() }
         }
         binding.score.setOnClickListener { }

@@ -24,7 +24,7 @@ open class EnvSwitchActivity : BaseActivity() {
     fun refreshEnvLabel() {
         // Exact string equality. Any other form of an address, for example one with a trailing
         // slash, falls through to "main".
-        if (StringConstants.defaultString == "http://192.168.0.5:10001") {
+        if (StringConstants.defaultString == StringConstants.lanString) {
             binding.titleView.setText("debug")
         } else {
             if (StringConstants.defaultString == StringConstants.firstString) {

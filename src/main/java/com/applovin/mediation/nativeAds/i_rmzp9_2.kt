@@ -75,12 +75,12 @@ class i_rmzp9_2(@JvmField val i_mrp9z: Any, @JvmField val i_mrpz9: Int) : View.O
             13 -> {
                 val envSwitchActivity = i_mrp9z as EnvSwitchActivity
                 // Cycles the base URL: LAN server -> primary -> secondary -> LAN server
-                if (StringConstants.defaultString == "http://192.168.0.5:10001") {
+                if (StringConstants.defaultString == StringConstants.lanString) {
                     StringConstants.defaultString = StringConstants.firstString
                 } else if (StringConstants.defaultString == StringConstants.firstString) {
                     StringConstants.defaultString = StringConstants.secondString
                 } else {
-                    StringConstants.defaultString = "http://192.168.0.5:10001"
+                    StringConstants.defaultString = StringConstants.lanString
                 }
                 // Runs after the assignment so the screen shows the new value.
                 envSwitchActivity.refreshEnvLabel()
