@@ -2,7 +2,7 @@ package listener;
 
 /**
  * A row callback of the search screen, chosen by kind (25: SearchActivity's hot-search list,
- * kept in HotSearchAdapter.payload).
+ * kept in the hot-search ListAdapter's payload).
  */
 public final class ItemClickListener {
     public final Object target;

@@ -96,6 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.kr, "kr", DataBinderMapperImpl::videoBlock);
         add(R.layout.qd, "qd", DataBinderMapperImpl::videoDetail);
         add(R.layout.xypj8, "xypj8", DataBinderMapperImpl::videoPlayer);
+        add(R.layout.fetd, "fetd", SearchBinding2::new);
     }
 
     private static void add(int layoutId, String name, Factory factory) {

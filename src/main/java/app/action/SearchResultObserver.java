@@ -7,7 +7,7 @@ import com.google.android.exoplayer3.ui.MultiTypeAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.HotSearchAdapter;
+import app.ui.list.ListAdapter;
 import yingshidaquan.non_market.R;
 import app.ui.activity.SearchActivity;
 
@@ -70,6 +70,7 @@ public final class SearchResultObserver implements Observer {
                             searchActivity.binding.resultList.scrollToPosition(0);
                         }
                         searchActivity.binding.refreshLayout.finishRefresh();
+                        searchActivity.binding.refreshLayout.finishLoadMore();
                         break;
                     }
                 }
@@ -78,7 +79,7 @@ public final class SearchResultObserver implements Observer {
                 List list3 = (List) obj;
                 SearchActivity searchActivity2 = this.activity;
                 if (!searchActivity2.isDestroyed() && !searchActivity2.isFinishing()) {
-                    HotSearchAdapter hotSearchAdapter = searchActivity2.hotSearchAdapter;
+                    ListAdapter hotSearchAdapter = searchActivity2.hotSearchAdapter;
                     // The hot search list is replaced as delivered, with no null or empty check.
                     hotSearchAdapter.items = list3;
                     hotSearchAdapter.notifyDataSetChanged();

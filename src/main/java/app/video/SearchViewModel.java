@@ -33,6 +33,8 @@ public class SearchViewModel extends RequestViewModel {
     public final MutableLiveData headersResult = new MutableLiveData();
     public final MutableLiveData suggestResult = new MutableLiveData();
     public final MutableLiveData extraResult;
+    /** The suggestion service's address, the text appended; a setting, pointed at the stand-in server in runs and tests. */
+    public static String suggestAddress = "http://google.com/complete/search?output=toolbar&q=";
 
 
     public SearchViewModel(@NonNull Application application) {
@@ -75,7 +77,7 @@ public class SearchViewModel extends RequestViewModel {
         RequestState state = (RequestState) sender.state;
         state.headers = headers;
         // The suggestion service is reached by the full URL in url; no path is set.
-        state.url = com.ironsource.i_rmz9p_2.i_rzmp9("http://google.com/complete/search?output=toolbar&q=", text);
+        state.url = com.ironsource.i_rmz9p_2.i_rzmp9(suggestAddress, text);
         state.textCallback = new SuggestHandler(this, 7, text);
         state.errorCallback = new ResponseMapper(22);
         sender.send();

@@ -152,7 +152,14 @@ public final class StubServer {
         switch (op) {
             // ---- reads
             case "types": return json(k.get("types"));
-            case "hotsearch": return json(listOf(k.get("hotsearch")));
+            case "hotsearch": {
+                // One answer for its two readers: the home's promoted card (EpgItem: the first entry's fields) and
+                // the search screen's hot words (HotSearchData.list: the entries' titles, in order).
+                JSONArray hot = k.getJSONArray("hotsearch");
+                JSONObject r = (JSONObject) hot.getJSONObject(0).clone();
+                r.put("list", hot.stream().map(h -> ((JSONObject) h).getString("title")).toArray());
+                return json(r);
+            }
             case "recommend/tab": {
                 JSONObject r = new JSONObject(true);
                 r.put("list", tabsOnly(k.getJSONArray("recommend_tabs")));

@@ -4,7 +4,6 @@ import app.action.ItemSelectCallback
 import app.action.SearchCloseClickListener
 import app.action.SearchEditorActionListener
 import app.action.SearchResultObserver
-import adapter.HotSearchAdapter
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -32,6 +31,7 @@ import androidx.room.Room
 import app.useragent.UserAgentHolder
 import app.util4.CacheUtils
 import app.video.ListLoadCallback
+import app.ui.list.ListAdapter
 import app.video.VideoListViewModel
 import yingshidaquan.non_market.R
 import z.ju.ma.db.AppDatabase
@@ -47,7 +47,7 @@ class SearchActivity : BaseActivity() {
     @JvmField var keyword: String? = null
     lateinit var viewModel: VideoListViewModel
     lateinit var historyAdapter: MultiTypeAdapter
-    lateinit var hotSearchAdapter: HotSearchAdapter
+    lateinit var hotSearchAdapter: ListAdapter
 
     override fun initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.fetd)
@@ -82,7 +82,7 @@ class SearchActivity : BaseActivity() {
         binding.resultList.layoutManager = layoutManager
         binding.resultList.adapter = historyAdapter
 
-        hotSearchAdapter = HotSearchAdapter(0)
+        hotSearchAdapter = ListAdapter(0)
         hotSearchAdapter.items = null
         // The hot-search list is a two-column vertical grid.
         val layoutManager2 = GridLayoutManager(this, 2)

@@ -5,12 +5,13 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
+import app.filter.SearchWebFragment;
 import app.rate.RateDialog;
 import app.ui.activity.SearchActivity;
 
 /**
- * Text watcher whose kind picks the target: 1 the feedback text of a RateDialog, any other value
- * the search box of a SearchActivity.
+ * Text watcher whose kind picks the target: 1 the feedback text of a RateDialog, 3 the address bar
+ * of a SearchWebFragment, any other value the search box of a SearchActivity.
  */
 public final class i_rzmp9 implements TextWatcher {
 
@@ -38,6 +39,18 @@ public final class i_rzmp9 implements TextWatcher {
                 // Feedback can be submitted only once some text is typed.
                 RateDialog dialog = (RateDialog) target;
                 dialog.submitButton.setEnabled(!TextUtils.isEmpty(text));
+                break;
+            }
+            case 3: {
+                // Typed text asks for suggestions, which LiveDataObserver 1 lists while the text
+                // still matches; an emptied bar clears the list.
+                SearchWebFragment fragment = (SearchWebFragment) target;
+                if (TextUtils.isEmpty(text)) {
+                    fragment.historyAdapter.items = null;
+                    fragment.historyAdapter.notifyDataSetChanged();
+                } else {
+                    fragment.searchViewModel.loadSuggestions(text);
+                }
                 break;
             }
             default: {

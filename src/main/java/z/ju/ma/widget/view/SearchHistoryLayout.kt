@@ -45,12 +45,13 @@ open class SearchHistoryLayout @JvmOverloads constructor(
             historyItems = items
         }
         
-        // Remove the view of an existing duplicate
+        // Remove the view and the record of an existing duplicate
         for (i in 0 until items.size) {
             // Views and records are both inserted at index 0, so child i belongs to record i; the
             // childCount check guards against fewer views than records.
             if (items[i].keyword == keyword && childCount >= i + 1) {
                 removeViewAt(i)
+                items.removeAt(i)
                 break
             }
         }

@@ -1,0 +1,168 @@
+package yingshidaquan.non_market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.constants.StringConstants;
+import app.ui.activity.SearchActivity;
+import app.ui.activity.SplashActivity;
+import app.ui.activity.UpdateActivity;
+import app.video.SearchViewModel;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import stub.server.StubServer;
+import z.ju.ma.db.AppDatabase;
+import z.ju.ma.ui.activity.VideoDetailActivity;
+
+/** Issue 11's jobs from the program's start: search, the in-app web page, the filter's empty choice. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchBrowseTest {
+    Application app;
+
+    @Before
+    public void start() throws Exception {
+        StringConstants.defaultString = StubServer.start(0);
+        SearchViewModel.suggestAddress = StringConstants.defaultString + "/complete/search?output=toolbar&q=";
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stop() {
+        StubServer.stop();
+    }
+
+    UpdateActivity home() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Intent next = AppLauncher.runUntilNextScreen(app, 15000);
+        return Robolectric.buildActivity(UpdateActivity.class, next).setup().get();
+    }
+
+    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(20)) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    static void layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 540, 960);
+    }
+
+    /** The shown row texts of a list, after layout. */
+    static List<String> rows(Activity a, RecyclerView list) {
+        layout(a);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) texts.add(texts(list.getChildAt(i)));
+        return texts;
+    }
+
+    static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) sb.append(texts(((android.view.ViewGroup) v).getChildAt(i))).append(' ');
+        return sb.toString().trim();
+    }
+
+    static List<String> historyRows() {
+        Cursor c = AppDatabase.getInstance().getOpenHelper().getReadableDatabase()
+                .query("select keyword from SearchHistoryBean order by time desc");
+        List<String> words = new ArrayList<>();
+        while (c.moveToNext()) words.add(c.getString(0));
+        c.close();
+        return words;
+    }
+
+    static void search(SearchActivity s, String word) {
+        s.binding.searchEdit.setText(word);
+        s.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void searchFromTheHome() throws Exception {
+        ShadowBuild.setType("debug");   // the host: a debug build of the system offers the hot words' long-press
+        UpdateActivity home = home();
+        home.findViewById(R.id.top).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        SearchActivity s = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
+
+        // hot searches: the stand-in's words, ranked; a tap searches the word
+        RecyclerView hot = s.binding.hotSearchList;
+        waitFor("hot searches", () -> hot.getAdapter().getItemCount() > 0);
+        assertEquals("1 长安夜话", rows(s, hot).get(0));
+        assertEquals(View.GONE, s.binding.recordLayout.getVisibility());
+        hot.getChildAt(0).performClick();
+        RecyclerView results = s.binding.resultList;
+        waitFor("results of a hot word", () -> results.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, s.binding.historyLayout.getVisibility());
+
+        // typed keywords through the keyboard's search action: two hits, then the same word again
+        search(s, "星");
+        waitFor("results of 星", () -> results.getAdapter().getItemCount() == 2);
+        assertTrue(rows(s, results).get(0).contains("星河彼岸"));
+        search(s, "长安夜话");
+        waitFor("results again", () -> results.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("长安夜话", "星"), historyRows());
+        assertEquals(2, s.binding.searchHistoryView.getChildCount());
+
+        // a word with no hits: the empty view over an emptied list; an empty keyword asks nothing
+        search(s, "zzz");
+        waitFor("no hits", () -> s.binding.emptyView.getVisibility() == View.VISIBLE && texts(s.binding.emptyView).contains("没有你要搜索的内容"));
+        assertEquals(0, results.getAdapter().getItemCount());
+        search(s, "");
+        assertEquals(3, historyRows().size());
+
+        // a history chip searches its word; the clear button empties jinri.db's records
+        TextView chip = (TextView) s.binding.searchHistoryView.getChildAt(2);
+        assertEquals("星", chip.getText().toString());
+        s.binding.clearSearchButton.performClick();
+        assertEquals(View.VISIBLE, s.binding.historyLayout.getVisibility());
+        chip.performClick();
+        waitFor("results of the chip", () -> results.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("星", "zzz", "长安夜话"), historyRows());
+        assertEquals(3, s.binding.searchHistoryView.getChildCount());
+
+        // a long-press on a hot word (a debug build's tool) asks, and 删除 drops that word from the records
+        hot.getChildAt(0).performLongClick();
+        app.widget.ConfirmDialog ask = (app.widget.ConfirmDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ask.messageView.getText().toString().contains("长安夜话"));
+        ask.confirmButton.performClick();
+        assertEquals(List.of("星", "zzz"), historyRows());
+
+        // a result opens the detail screen
+        rows(s, results);
+        results.getChildAt(0).performClick();
+        next = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        s.binding.clearHistoryButton.performClick();
+        assertEquals(List.of(), historyRows());
+        assertNotNull(s.binding.cancelText.getText());
+    }
+}
