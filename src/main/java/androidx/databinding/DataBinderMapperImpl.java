@@ -97,6 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.qd, "qd", DataBinderMapperImpl::videoDetail);
         add(R.layout.xypj8, "xypj8", DataBinderMapperImpl::videoPlayer);
         add(R.layout.fetd, "fetd", SearchBinding2::new);
+        add(R.layout.kci, "kci", VariantSwitcherBinding::new);
     }
 
     private static void add(int layoutId, String name, Factory factory) {

@@ -9,12 +9,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback3.StringCallback;
+import app.entity.NameHolder;
 import app.video.SearchViewModel;
 import z.ju.ma.model.SuggestResult;
 
 /**
  * A text callback whose index picks the job. Index 7: the search suggestions for the keyword in
- * extra, read from the toolbar XML (each suggestion's data attribute) into a SuggestResult for
+ * extra, read from the toolbar XML (each suggestion's data attribute, as a NameHolder row) into a SuggestResult for
  * SearchViewModel.headersResult. A null or unreadable reply passes null.
  */
 public final class SuggestHandler implements StringCallback {
@@ -38,14 +39,16 @@ public final class SuggestHandler implements StringCallback {
                     return;
                 }
                 try {
-                    List<String> list = new ArrayList<>();
+                    List<NameHolder> list = new ArrayList<>();
                     XmlPullParser parser = Xml.newPullParser();
                     parser.setInput(new StringReader(response));
                     for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                         if (event == XmlPullParser.START_TAG && "suggestion".equals(parser.getName())) {
                             String data = parser.getAttributeValue(null, "data");
                             if (data != null) {
-                                list.add(data);
+                                NameHolder row = new NameHolder();
+                                row.name = data;
+                                list.add(row);
                             }
                         }
                     }

@@ -20,6 +20,7 @@ import app.filter.HostedMethod;
 import app.filter.SearchWebFragment;
 import app.net.AppPrefs;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -152,6 +153,12 @@ public final class ViewClient extends WebViewClient {
                         }
                      }
                   }
+               }
+               synchronized (baseTab.pendingLock) {
+                  if (baseTab.pageResult.links == null) {
+                     baseTab.pageResult.links = new ArrayList<>();
+                  }
+                  baseTab.pageResult.links.add(album);
                }
                baseTab.uiHandler.post(new TaskRunnable(iUiCallbacks, 22, webView));
 

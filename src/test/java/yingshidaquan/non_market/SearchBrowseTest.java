@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.webkit.WebResourceRequest;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -18,10 +21,13 @@ import app.constants.StringConstants;
 import app.ui.activity.SearchActivity;
 import app.ui.activity.SplashActivity;
 import app.ui.activity.UpdateActivity;
+import app.ui.activity.WebPageActivity;
+import app.filter.SearchWebFragment;
 import app.video.SearchViewModel;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowWebView;
 import stub.server.StubServer;
 import z.ju.ma.db.AppDatabase;
 import z.ju.ma.ui.activity.VideoDetailActivity;
@@ -164,5 +171,71 @@ public class SearchBrowseTest {
         s.binding.clearHistoryButton.performClick();
         assertEquals(List.of(), historyRows());
         assertNotNull(s.binding.cancelText.getText());
+    }
+
+    @Test
+    public void webPageFromATitleName() throws Exception {
+        WebPageActivity.start(home(), "长安夜话");   // DetailActivity's name row (NameClickListener) starts it so
+        WebPageActivity w = Robolectric.buildActivity(WebPageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        SearchWebFragment f = w.webFragment;
+        ShadowWebView web = shadowOf(f.webView);
+        assertEquals("长安夜话", web.getLastLoadedUrl());   // the name through the hidden search template, handed back
+
+        // the address row opens the input; typing asks the stand-in for suggestions
+        f.binding.second.watchingText.performClick();
+        assertEquals(View.VISIBLE, f.binding.first.topBarLayout.getVisibility());
+        f.binding.first.inputEdit.setText("星");
+        waitFor("suggestions", () -> f.historyAdapter.getItemCount() == 2);
+
+        // an address with its scheme, then one without, through the keyboard's go action
+        String page1 = StringConstants.defaultString + "/page/109";
+        go(f, page1);
+        assertEquals(page1, web.getLastLoadedUrl());
+        loaded(web);
+        assertEquals(page1, f.binding.second.watchingText.getText().toString());
+        String page2 = StringConstants.defaultString.substring("http://".length()) + "/page/101";
+        f.binding.second.watchingText.performClick();
+        go(f, page2);
+        assertEquals("http://" + page2, web.getLastLoadedUrl());
+        loaded(web);
+
+        // the web engine's part: the page's video request passes the page's client, which lists the link
+        String html = new String(new java.net.URL("http://" + page2).openStream().readAllBytes(), "UTF-8");
+        java.util.regex.Matcher src = java.util.regex.Pattern.compile("src=\"([^\"]+)\"").matcher(html);
+        assertTrue(html, src.find());
+        f.viewClient.shouldInterceptRequest(f.webView, request(src.group(1)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(src.group(1), f.pageResult.links.get(0).url);
+        assertEquals("MP4", f.pageResult.links.get(0).quality);
+
+        // back goes back to the first page, then, from the emptied address input, closes the screen
+        assertTrue(w.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(page1, f.webView.getUrl());
+        f.binding.second.watchingText.performClick();
+        assertTrue(w.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(w.isFinishing());
+    }
+
+    /** The web engine's part: the page loaded goes into the history, and the client hears of it. */
+    static void loaded(ShadowWebView web) {
+        web.pushEntryToHistory(web.getLastLoadedUrl());
+        web.performSuccessfulPageLoadClientCallbacks();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void go(SearchWebFragment f, String typed) {
+        f.binding.first.inputEdit.setText(typed);
+        f.binding.first.inputEdit.onEditorAction(EditorInfo.IME_ACTION_GO);
+    }
+
+    static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of("Referer", url); }
+        };
     }
 }

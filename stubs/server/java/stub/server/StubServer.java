@@ -137,6 +137,7 @@ public final class StubServer {
             case "/video/debug": return debug(p);
             case "/complete/search": return suggest(p.get("q"));
         }
+        if (path.startsWith("/page/")) return page(path.substring(6));
         String[] parts = path.split("/", 3);
         if (parts.length == 3 && ("video".equals(parts[1]) || "short".equals(parts[1]))) {
             Answer a = kindRoute(parts[1], parts[2], p);
@@ -377,6 +378,15 @@ public final class StubServer {
             hits.sort(c.reversed());
         }
         return JSON.toJSONString(listOf(page(hits, p)));
+    }
+
+    /** A small web page for the in-app web view: a title's name and a video element with its MP4 address. */
+    private Answer page(String id) {
+        JSONObject t = find(id);
+        if (t == null) return error(404, "no such id");
+        String name = t.getString("name");
+        return new Answer(200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><title>" + name + "</title></head><body><h1>"
+                + name + "</h1><video controls src=\"{base}/media/mp4/" + id + ".mp4\"></video></body></html>");
     }
 
     /** The search suggestions the app asks for in the toolbar XML form. */
