@@ -1,7 +1,6 @@
 package yingshidaquan.non_market;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +21,7 @@ import app.ui.activity.SearchActivity;
 import app.ui.activity.SplashActivity;
 import app.ui.activity.UpdateActivity;
 import app.ui.activity.WebPageActivity;
+import app.filter.FilterFragment;
 import app.filter.SearchWebFragment;
 import app.video.SearchViewModel;
 import java.time.Duration;
@@ -145,7 +145,7 @@ public class SearchBrowseTest {
         search(s, "");
         assertEquals(3, historyRows().size());
 
-        // a history chip searches its word; the clear button empties jinri.db's records
+        // a history chip searches its word again; chips and the records they stand for stay one for one
         TextView chip = (TextView) s.binding.searchHistoryView.getChildAt(2);
         assertEquals("星", chip.getText().toString());
         s.binding.clearSearchButton.performClick();
@@ -154,6 +154,7 @@ public class SearchBrowseTest {
         waitFor("results of the chip", () -> results.getAdapter().getItemCount() == 2);
         assertEquals(List.of("星", "zzz", "长安夜话"), historyRows());
         assertEquals(3, s.binding.searchHistoryView.getChildCount());
+        assertEquals(3, s.binding.searchHistoryView.getHistoryItems().size());
 
         // a long-press on a hot word (a debug build's tool) asks, and 删除 drops that word from the records
         hot.getChildAt(0).performLongClick();
@@ -168,9 +169,9 @@ public class SearchBrowseTest {
         next = shadowOf(app).getNextStartedActivity();
         assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
 
+        // the clear button empties jinri.db's records
         s.binding.clearHistoryButton.performClick();
         assertEquals(List.of(), historyRows());
-        assertNotNull(s.binding.cancelText.getText());
     }
 
     @Test
@@ -221,6 +222,24 @@ public class SearchBrowseTest {
         web.pushEntryToHistory(web.getLastLoadedUrl());
         web.performSuccessfulPageLoadClientCallbacks();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void filterChoiceWithNoHitsCoversTheList() throws Exception {
+        UpdateActivity home = home();
+        home.binding.tab3.performClick();   // Film
+        FilterFragment film = home.progressListener;
+        waitFor("the film list", () -> film.adapter.getItemCount() > 0);
+        film.binding.tabClassB.getTabAt(4).view.performClick();   // 日本: one film, of 2023
+        waitFor("Japanese films", () -> film.adapter.getItemCount() == 1);
+        film.binding.tabSort.getTabAt(1).view.performClick();     // 2025: none
+        waitFor("No data", () -> texts(film.binding.emptyView).equals("No data"));
+        assertEquals(View.VISIBLE, film.binding.emptyView.getVisibility());
+        assertEquals(1, film.adapter.getItemCount());
+        layout(home);
+        View list = film.binding.refreshLayout;
+        assertEquals(list.getHeight(), film.binding.emptyView.getHeight());   // laid over the stale item
+        assertTrue(list.getHeight() > 0);
     }
 
     static void go(SearchWebFragment f, String typed) {
