@@ -54,6 +54,9 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         StringConstants.defaultString = StubServer.start(0);
+        // the code's other fixed addresses point at this machine too: the debug LAN server and the suggestion service
+        StringConstants.lanString = StringConstants.defaultString.replace("127.0.0.1", "localhost");
+        app.video.SearchViewModel.suggestAddress = StringConstants.defaultString + "/complete/search?output=toolbar&q=";
         try {
             Application app = RuntimeEnvironment.getApplication();
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

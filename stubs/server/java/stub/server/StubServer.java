@@ -137,6 +137,7 @@ public final class StubServer {
             case "/video/debug": return debug(p);
             case "/complete/search": return suggest(p.get("q"));
         }
+        if (path.startsWith("/page/")) return page(path.substring(6));
         String[] parts = path.split("/", 3);
         if (parts.length == 3 && ("video".equals(parts[1]) || "short".equals(parts[1]))) {
             Answer a = kindRoute(parts[1], parts[2], p);
@@ -152,7 +153,14 @@ public final class StubServer {
         switch (op) {
             // ---- reads
             case "types": return json(k.get("types"));
-            case "hotsearch": return json(listOf(k.get("hotsearch")));
+            case "hotsearch": {
+                // One answer for its two readers: the home's promoted card (EpgItem: the first entry's fields) and
+                // the search screen's hot words (HotSearchData.list: the entries' titles, in order).
+                JSONArray hot = k.getJSONArray("hotsearch");
+                JSONObject r = (JSONObject) hot.getJSONObject(0).clone();
+                r.put("list", hot.stream().map(h -> ((JSONObject) h).getString("title")).toArray());
+                return json(r);
+            }
             case "recommend/tab": {
                 JSONObject r = new JSONObject(true);
                 r.put("list", tabsOnly(k.getJSONArray("recommend_tabs")));
@@ -371,6 +379,15 @@ public final class StubServer {
             hits.sort(c.reversed());
         }
         return JSON.toJSONString(listOf(page(hits, p)));
+    }
+
+    /** A small web page for the in-app web view: a title's name and a video element with its MP4 address. */
+    private Answer page(String id) {
+        JSONObject t = find(id);
+        if (t == null) return error(404, "no such id");
+        String name = t.getString("name");
+        return new Answer(200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><title>" + name + "</title></head><body><h1>"
+                + name + "</h1><video controls src=\"{base}/media/mp4/" + id + ".mp4\"></video></body></html>");
     }
 
     /** The search suggestions the app asks for in the toolbar XML form. */
