@@ -62,4 +62,25 @@ public class ProxyPrecacheTest {
         File cached = new File(app.getExternalCacheDir(), "proxy_" + AppUtils.md5(direct));
         assertArrayEquals(get(direct), java.nio.file.Files.readAllBytes(cached.toPath()));
     }
+
+    @Test
+    public void nextEpisodeIsPrecached() throws Exception {
+        app.ui.activity.DetailActivity2 d = Robolectric.buildActivity(app.ui.activity.DetailActivity2.class,
+                new Intent(app, app.ui.activity.DetailActivity2.class).putExtra("id", "201")).setup().get();
+        SearchBrowseTest.waitFor("the episodes", () -> d.episodeAdapter != null && d.episodeAdapter.i_rmpz9 != null);
+        d.cacheNextEpisodes(d.episodeIndex);
+        File[] dir = new File[1];
+        SearchBrowseTest.waitFor("the pre-cached playlists", () -> {
+            File[] found = app.getExternalCacheDir().listFiles(f -> new File(f, f.getName() + "_proxy.m3u8").exists());
+            dir[0] = found == null || found.length == 0 ? null : found[0];
+            return dir[0] != null;
+        });
+        // the episode after the first: its segments on disk, its proxy playlist on the running proxy's port
+        SearchBrowseTest.waitFor("the segments", () -> dir[0].listFiles((f, n) -> n.endsWith(".ts")).length == 3);
+        for (File f : dir[0].listFiles()) System.out.println("pre-cache: " + f.getName() + " " + f.length());
+        String playlist = new String(java.nio.file.Files.readAllBytes(new File(dir[0], dir[0].getName() + "_proxy.m3u8").toPath()));
+        String segment = playlist.lines().filter(l -> !l.startsWith("#")).findFirst().get();
+        assertTrue(playlist, segment.startsWith("http://127.0.0.1:" + proxy.FileUtils.port + "/?url="));
+        assertArrayEquals(get(StringConstants.defaultString + "/media/hls/201-dj-2/seg0.ts"), get(segment));
+    }
 }
