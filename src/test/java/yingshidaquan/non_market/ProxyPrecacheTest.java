@@ -1,0 +1,86 @@
+package yingshidaquan.non_market;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import app.constants.StringConstants;
+import app.util.AppUtils;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stub.server.StubServer;
+import z.ju.ma.ui.activity.VideoDetailActivity;
+
+/** Issue 10's jobs 7 and 8: pre-caching the next episode, online HLS through the local proxy. */
+@RunWith(RobolectricTestRunner.class)
+public class ProxyPrecacheTest {
+    Application app;
+
+    @Before
+    public void start() throws Exception {
+        StringConstants.defaultString = StubServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stop() {
+        StubServer.stop();
+    }
+
+    static byte[] get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void hlsPlaysThroughTheLocalProxy() throws Exception {
+        // the detail screen as the lists open it; it plays the first episode once the detail is back
+        VideoDetailActivity d = Robolectric.buildActivity(VideoDetailActivity.class,
+                new Intent(app, VideoDetailActivity.class).putExtra("id", "109")).setup().get();
+        SearchBrowseTest.waitFor("the player's address", () -> d.binding.videoPlayer.url != null);
+        String played = d.binding.videoPlayer.url;
+        assertTrue(played, played.startsWith("http://127.0.0.1:" + proxy.FileUtils.port + "/?url="));
+
+        // the player's requests: the playlist names each segment by its proxy address too
+        String playlist = new String(get(played), StandardCharsets.UTF_8);
+        String segment = playlist.lines().filter(l -> !l.startsWith("#")).findFirst().get();
+        assertTrue(playlist, segment.startsWith("http://127.0.0.1:" + proxy.FileUtils.port + "/?url="));
+        String direct = StringConstants.defaultString + "/media/hls/109-lz-1/seg0.ts";
+        assertArrayEquals(get(direct), get(segment));
+        File cached = new File(app.getExternalCacheDir(), "proxy_" + AppUtils.md5(direct));
+        assertArrayEquals(get(direct), java.nio.file.Files.readAllBytes(cached.toPath()));
+    }
+
+    @Test
+    public void nextEpisodeIsPrecached() throws Exception {
+        app.ui.activity.DetailActivity2 d = Robolectric.buildActivity(app.ui.activity.DetailActivity2.class,
+                new Intent(app, app.ui.activity.DetailActivity2.class).putExtra("id", "201")).setup().get();
+        SearchBrowseTest.waitFor("the episodes", () -> d.episodeAdapter != null && d.episodeAdapter.i_rmpz9 != null);
+        d.cacheNextEpisodes(d.episodeIndex);
+        File[] dir = new File[1];
+        SearchBrowseTest.waitFor("the pre-cached playlists", () -> {
+            File[] found = app.getExternalCacheDir().listFiles(f -> new File(f, f.getName() + "_proxy.m3u8").exists());
+            dir[0] = found == null || found.length == 0 ? null : found[0];
+            return dir[0] != null;
+        });
+        // the episode after the first: its segments on disk, its proxy playlist on the running proxy's port
+        SearchBrowseTest.waitFor("the segments", () -> dir[0].listFiles((f, n) -> n.endsWith(".ts")).length == 3);
+        for (File f : dir[0].listFiles()) System.out.println("pre-cache: " + f.getName() + " " + f.length());
+        String playlist = new String(java.nio.file.Files.readAllBytes(new File(dir[0], dir[0].getName() + "_proxy.m3u8").toPath()));
+        String segment = playlist.lines().filter(l -> !l.startsWith("#")).findFirst().get();
+        assertTrue(playlist, segment.startsWith("http://127.0.0.1:" + proxy.FileUtils.port + "/?url="));
+        assertArrayEquals(get(StringConstants.defaultString + "/media/hls/201-dj-2/seg0.ts"), get(segment));
+    }
+}
