@@ -50,7 +50,7 @@ public final class ItemActionHandler implements ResultCallback {
                 act.selectedCount = position;
                 if (AppHelper.isSupported()) {
                     if (AppHelper.isShortPackage()) {
-                        PlayerPagerActivity.start(act, act.pendingId, position);
+                        PlayerPagerActivity.start(act, act.title, position);
                     } else {
                         PlayActivity.start(act, act.pendingTitle, act.pendingId, act.taskId);
                     }
@@ -75,7 +75,7 @@ public final class ItemActionHandler implements ResultCallback {
                     // the first two flags, not flag3.
                     if (!flag1 && !flag2 && !flag3) {
                         if (AppHelper.isShortPackage()) {
-                            PlayerPagerActivity.start(act, act.pendingId, position);
+                            PlayerPagerActivity.start(act, act.title, position);
                         } else {
                             PlayActivity.start(act, filePath, str2, str3);
                         }

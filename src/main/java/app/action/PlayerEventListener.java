@@ -60,15 +60,15 @@ public final class PlayerEventListener implements OnStateChangeListener {
                     playActivity.handler.post(playActivity.progressRunnable);
                     long j = playActivity.startTime;
                     // A positive startTime seeks 15000 ms past it; for example, 60000 becomes
-                    // 75000. A history lastViewTime above zero is sought afterwards, so it wins
-                    // over the startTime seek.
+                    // 75000. A saved position (the history's curProgress) above zero is sought
+                    // afterwards, so it wins over the startTime seek.
                     if (j > 0) {
                         playActivity.binding.videoPlayer.seekTo(j + 15000);
                     }
                     // timestamp stores the duration as read at this point.
                     playActivity.timestamp = playActivity.binding.videoPlayer.getDuration();
-                    if (playActivity.history != null && playActivity.history.lastViewTime > 0) {
-                        playActivity.binding.videoPlayer.seekTo(playActivity.history.lastViewTime);
+                    if (playActivity.history != null && playActivity.history.curProgress > 0) {
+                        playActivity.binding.videoPlayer.seekTo(playActivity.history.curProgress);
                     }
                     playActivity.saveHistory();
                     playActivity.handler.post(playActivity.retryRunnable);

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.callback4.ResultCallback;
 import app.net.AppHelper;
 import z.ju.ma.model.VideoInfo2;
-import app.ui.activity.DetailActivity;
+import z.ju.ma.ui.activity.VideoDetailActivity;
 import app.ui.activity.DetailActivity2;
 
 /**
@@ -53,8 +53,8 @@ public final class VideoOpener implements ResultCallback, SwipeRefreshLayout.OnR
                 activity.startActivity(intent);
             }else {
                 Context activity = fragment.getActivity();
-                int initialPage = DetailActivity.INITIAL_VALUE;
-                Intent intent = new Intent(activity, DetailActivity.class);
+                int initialPage = VideoDetailActivity.DEFAULT_INDEX;
+                Intent intent = new Intent(activity, VideoDetailActivity.class);
                 intent.putExtra("id", video.id);
                 intent.putExtra("tab", video.tab);
                 intent.putExtra("tag", video.tag);

@@ -2,7 +2,7 @@
  * Stand-in for the media the app's server hands out (HLS playlists and .ts segments, an AES-128
  * playlist with its key, an mp4 file, cover pictures). Everything is made here from code when the
  * stand-in server starts, so no binary file is committed: tiny valid MPEG-TS packets, a trackless
- * mp4 padded to 64 KiB, solid-colour PNG covers.
+ * mp4 padded to 64 KiB whose mvhd gives the playlists' length (6 s), solid-colour PNG covers.
  */
 package stub.server;
 
@@ -137,7 +137,7 @@ final class StubMedia {
         mvhd.writeBytes(int32(0));          // creation time
         mvhd.writeBytes(int32(0));          // modification time
         mvhd.writeBytes(int32(1000));       // timescale
-        mvhd.writeBytes(int32(0));          // duration
+        mvhd.writeBytes(int32((int) (1000 * SEGMENT_SECONDS * SEGMENTS))); // duration, as long as the playlists
         mvhd.writeBytes(int32(0x00010000)); // rate 1.0
         mvhd.writeBytes(new byte[]{0x01, 0x00}); // volume 1.0
         mvhd.writeBytes(new byte[10]);      // reserved

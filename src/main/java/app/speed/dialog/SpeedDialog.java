@@ -31,6 +31,7 @@ public final class SpeedDialog extends BottomSheetDialog {
 
     public SpeedDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     @Override

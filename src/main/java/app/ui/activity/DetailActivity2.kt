@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.viewpager2.widget.ViewPager2
 import app.action.TaskEntry
+import app.action.ActionClickListener
+import app.action.DetailClickListener
+import app.action.ResultDispatcher
 import app.callback2.Callback
 import app.action.DetailCallback
 import app.action.HeaderBuilder
@@ -56,6 +59,7 @@ import z.ju.ma.event.DetailFinishEvent
 import z.ju.ma.event.Dev
 import z.ju.ma.event.PlayEvent
 import z.ju.ma.model.ArticleModel
+import z.ju.ma.model.VideoInfo
 import z.ju.ma.model.VideoInfo2
 import app.widget.MessageDialog
 import app.widget.RatingFeedbackDialog
@@ -331,7 +335,7 @@ class DetailActivity2 : BaseActivity() {
         params.headers = headers
         params.url = StringConstants.defaultString
         params.text = path
-        sender.toClassObserver(VideoInfo2::class.java, RateCallback(model))
+        sender.toClassObserver(VideoInfo::class.java, RateCallback(model))
         params.errorCallback = RateCallback(model)
         sender.send()
 
@@ -350,8 +354,10 @@ class DetailActivity2 : BaseActivity() {
             loadingDialog!!.setMessage("加载中...")
         }
 
-        // The first detail result marks the page ready and replaces videoDetail. Every later
-        // emission rebuilds the adapters the same way.
+        // ResultDispatcher fills the screen from each detail result (sources, episodes, score,
+        // favourite, pre-caching); this observer, registered after it, then marks the page ready,
+        // saves the history and clears the loading dialog.
+        viewModel.rateResult.observe(this, ResultDispatcher(this, 0))
         viewModel.rateResult.observe(this) { success ->
             isPageReady = true
             videoDetail = success as VideoInfo2?
@@ -364,9 +370,9 @@ class DetailActivity2 : BaseActivity() {
                     binding.taskConsole.visibility = View.VISIBLE
                 }
 
-            // With no sources, the page still saves a history row and clears the loading dialog
-            // before stopping.
-            if (videoDetail!!.url.isNullOrEmpty()) {
+            // With no detail or no sources, the page still saves a history row (when there is a
+            // detail) and clears the loading dialog before stopping.
+            if (videoDetail?.url.isNullOrEmpty()) {
                 indexAdapter!!.dtos = ArrayList<Any?>()
                 indexAdapter!!.notifyDataSetChanged()
                 saveHistory()
@@ -375,45 +381,6 @@ class DetailActivity2 : BaseActivity() {
                 return@observe
             }
 
-            // Sources with a null or empty name are dropped, so this list is shorter than url
-            // whenever such a source exists.
-            val nameList = videoDetail!!.url
-                ?.mapNotNull { it?.name }            // 过滤出非空值
-                ?.filter { it.isNotEmpty() }        // 过滤掉空字符串
-                ?.map { sort -> sort ?: "" }        // 这里已经保证不为 null，双重保险
-                ?: emptyList()
-
-            indexAdapter?.dtos = nameList as MutableList<String>?
-            indexAdapter?.notifyDataSetChanged()
-
-            if (TextUtils.isEmpty(getCurrentUrl())) {
-                binding.changeSourceDetailLayout.visibility = View.GONE
-            } else {
-                sourceAdapter = ArticlePagerAdapter(this)
-                sourceAdapter!!.title = videoDetail!!.name
-                sourceAdapter!!.source = videoDetail!!.url[sourceIndex].name
-                val list = videoDetail!!.url[sourceIndex].list
-                if (!list.isNullOrEmpty()) {
-                    val items = sourceAdapter!!.articles
-                    items.clear()
-                    items.addAll(list)
-                    sourceAdapter!!.notifyDataSetChanged()
-                }
-                binding.pager.adapter = sourceAdapter
-                episodeAdapter!!.i_rmpz9 = videoDetail!!.url[sourceIndex].list
-                episodeAdapter!!.notifyDataSetChanged()
-                // The stored episode index is restored one lower, and anything at or below zero
-                // becomes 0. For example, a record holding 3 resumes at page 2.
-                episodeIndex = playRecord?.episodeIndex?.let { if (it > 0) it - 1 else 0 } ?: 0
-                sourceIndex = playRecord?.sourceIndex ?: 0
-                startPosition = playRecord?.currentPosition ?: 0L
-                episodeAdapter!!.i_rmz9p = episodeIndex
-                scrollToCurrentPosition(binding.rv)
-                val name = videoDetail!!.url[sourceIndex].name
-                binding.tvPlaySource.text = name
-                isPageReady = true
-                binding.pager.setCurrentItem(episodeIndex, false)
-            }
             videoName = videoDetail!!.name
             saveHistory()
             dismissLoading()
@@ -430,7 +397,11 @@ class DetailActivity2 : BaseActivity() {
 
         episodeAdapter!!.i_rm9zp = DetailCallback(this, 0)
         binding.scoreLayout.setOnClickListener { v -> finish() }
-        binding.llDownload.setOnClickListener { }
+        binding.llDownload.setOnClickListener(DetailClickListener(this, 2))
+        binding.llFeedback.setOnClickListener(DetailClickListener(this, 0))
+        binding.moreNum.setOnClickListener(ActionClickListener(this, 1))
+        binding.close.setOnClickListener(DetailClickListener(this, 7))
+        binding.copyId.setOnClickListener(DetailClickListener(this, 10))
 
         binding.llShare.setOnClickListener { v ->
             val shareTitle = "【观看】${videoDetail!!.name} ${videoDetail!!.note}"
@@ -451,19 +422,19 @@ $shareTitle
         }
         binding.playerLogScrollView.setOnClickListener { }
 
-        binding.llCollect.setOnClickListener { }
+        binding.llCollect.setOnClickListener(DetailClickListener(this, 1))
 
         binding.autoScrollLog.setOnClickListener { }
 
         binding.llRate.setOnClickListener { v -> showDetailDialog() }
         binding.console.setOnClickListener { }
 
-        binding.guideLayout.setOnClickListener { }
+        binding.guideLayout.setOnClickListener(DetailClickListener(this, 11))
 
         indexAdapter!!.presenter = DetailCallback(this, 2)
-        binding.downloadTitle.setOnClickListener { }
+        binding.downloadTitle.setOnClickListener(DetailClickListener(this, 4))
 
-        binding.ivCollect.setOnClickListener { }
+        binding.ivCollect.setOnClickListener(DetailClickListener(this, 1))
     }
 
     fun dismissLoading() {

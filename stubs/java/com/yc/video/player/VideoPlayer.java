@@ -1,8 +1,9 @@
 // Stand-in for com.yc.video.player.VideoPlayer of the com.yc.video player library (not served by the
 // Maven registry). Nothing can decode video here, so this player keeps the playback state the app's
 // screens and controls ask for (url, play state, position, speed, screen mode) and reports each change to
-// its controller and to the listeners the app registered. The position follows the clock while playing;
-// the length of a video stays unknown (0).
+// its controller and to the listeners the app registered. Preparing reads the length of the media it was
+// given (an HLS playlist's #EXTINF times, an mp4's mvhd box, from http or a file); the position follows
+// the clock while playing, and at the length playback completes.
 package com.yc.video.player;
 
 import android.content.Context;
@@ -15,6 +16,14 @@ import android.widget.FrameLayout;
 
 import com.yc.video.controller.BaseVideoController;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +35,7 @@ public class VideoPlayer extends FrameLayout implements MediaPlayerControl {
     public static final int STATE_PREPARED = 2;
     public static final int STATE_PLAYING = 3;
     public static final int STATE_PAUSED = 4;
+    public static final int STATE_PLAYBACK_COMPLETED = 5;
 
     public static final int MODE_NORMAL = 1001;
     public static final int MODE_FULL_SCREEN = 1002;
@@ -43,6 +53,14 @@ public class VideoPlayer extends FrameLayout implements MediaPlayerControl {
     /** pause() came while preparing: prepared is still reported, then paused instead of playing. */
     public boolean pauseOnPrepared;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The length of the media being played, in ms; 0 until prepared. */
+    public long duration;
+    /** The preparation under way; a read that finishes after another start is dropped. */
+    public Object preparing;
+    public final Runnable completion = () -> {
+        position = duration;
+        setPlayState(STATE_PLAYBACK_COMPLETED, null);
+    };
 
     public VideoPlayer(Context context) {
         super(context);
@@ -87,40 +105,127 @@ public class VideoPlayer extends FrameLayout implements MediaPlayerControl {
             prepare();
         } else if (playState == STATE_PREPARED || playState == STATE_PAUSED) {
             play();
+        } else if (playState == STATE_PLAYBACK_COMPLETED) {
+            position = 0;
+            play();
         } else if (playState == STATE_PREPARING) {
             pauseOnPrepared = false;
         }
     }
 
-    /** Preparing is reported at once and prepared on the next turn of the main loop, then playing starts. */
+    /** Preparing is reported at once; the media's length is read off the main thread, then prepared is reported and playing starts. */
     public void prepare() {
         if (TextUtils.isEmpty(url)) {
             setPlayState(STATE_ERROR, "no url");
             return;
         }
         pauseOnPrepared = false;
+        duration = 0;
+        Object token = new Object();
+        preparing = token;
+        String source = url;
         setPlayState(STATE_PREPARING, null);
-        handler.post(() -> {
-            if (playState == STATE_PREPARING) {
+        new Thread(() -> {
+            long length;
+            String error = null;
+            try {
+                length = lengthOf(source, 0);
+            } catch (Exception e) {
+                length = 0;
+                error = "cannot read the media: " + e;
+            }
+            long read = length;
+            String failure = error;
+            handler.post(() -> {
+                if (playState != STATE_PREPARING || preparing != token) {
+                    return;
+                }
+                if (failure != null) {
+                    setPlayState(STATE_ERROR, failure);
+                    return;
+                }
+                duration = read;
                 setPlayState(STATE_PREPARED, null);
                 if (pauseOnPrepared) {
                     setPlayState(STATE_PAUSED, null);
                 } else {
                     play();
                 }
+            });
+        }, "VideoPlayer-prepare").start();
+    }
+
+    /** The length in ms of an HLS playlist (the sum of its #EXTINF, or of its first variant) or of an mp4 (its mvhd). */
+    static long lengthOf(String address, int depth) throws IOException {
+        byte[] data;
+        if (address.startsWith("http://") || address.startsWith("https://")) {
+            try (InputStream in = new URL(address).openStream()) {
+                data = in.readAllBytes();
             }
-        });
+        } else {
+            data = Files.readAllBytes(Paths.get(address.startsWith("file:") ? URI.create(address).getPath() : address));
+        }
+        String text = new String(data, 0, Math.min(data.length, 7), StandardCharsets.ISO_8859_1);
+        if (text.startsWith("#EXTM3U")) {
+            double seconds = 0;
+            String variant = null;
+            for (String line : new String(data, StandardCharsets.UTF_8).split("\r?\n")) {
+                if (line.startsWith("#EXTINF:")) {
+                    seconds += Double.parseDouble(line.substring(8).split(",")[0].trim());
+                } else if (variant == null && !line.isEmpty() && !line.startsWith("#")) {
+                    variant = line.trim();
+                }
+            }
+            if (seconds == 0 && variant != null && depth < 3) {
+                return lengthOf(address.startsWith("http") ? URI.create(address).resolve(variant).toString()
+                        : Paths.get(address).resolveSibling(variant).toString(), depth + 1);
+            }
+            return (long) (seconds * 1000);
+        }
+        ByteBuffer buffer = ByteBuffer.wrap(data);
+        for (int end = data.length; buffer.remaining() >= 8; ) {
+            int start = buffer.position();
+            long size = buffer.getInt() & 0xFFFFFFFFL;
+            String type = new String(data, start + 4, 4, StandardCharsets.ISO_8859_1);
+            buffer.position(start + 8);
+            if ("moov".equals(type)) {
+                end = (int) (start + size);
+                continue;
+            }
+            if ("mvhd".equals(type)) {
+                int version = buffer.get();
+                buffer.position(start + (version == 1 ? 28 : 20));
+                long timescale = buffer.getInt() & 0xFFFFFFFFL;
+                long units = version == 1 ? buffer.getLong() : buffer.getInt() & 0xFFFFFFFFL;
+                return timescale == 0 ? 0 : units * 1000 / timescale;
+            }
+            if (size < 8 || start + size > end) {
+                break;
+            }
+            buffer.position((int) (start + size));
+        }
+        throw new IOException("no playlist or mp4 header in " + address);
     }
 
     public void play() {
         playStartedAt = SystemClock.uptimeMillis();
         setPlayState(STATE_PLAYING, null);
+        scheduleCompletion();
+    }
+
+    /** While playing, completion is due when the position reaches the length. */
+    public void scheduleCompletion() {
+        handler.removeCallbacks(completion);
+        if (isPlaying() && duration > 0) {
+            handler.postDelayed(completion, Math.max(0, (long) ((duration - getCurrentPosition()) / speed)));
+        }
     }
 
     @Override
     public void pause() {
         if (isPlaying()) {
             position = getCurrentPosition();
+            handler.removeCallbacks(completion);
             setPlayState(STATE_PAUSED, null);
         } else if (playState == STATE_PREPARING) {
             pauseOnPrepared = true;
@@ -136,6 +241,7 @@ public class VideoPlayer extends FrameLayout implements MediaPlayerControl {
 
     public void release() {
         handler.removeCallbacksAndMessages(null);
+        preparing = null;
         position = 0;
         if (playState != STATE_IDLE) {
             setPlayState(STATE_IDLE, null);
@@ -156,22 +262,23 @@ public class VideoPlayer extends FrameLayout implements MediaPlayerControl {
 
     @Override
     public void seekTo(long position) {
-        this.position = Math.max(0, position);
+        this.position = Math.max(0, duration > 0 ? Math.min(position, duration) : position);
         playStartedAt = SystemClock.uptimeMillis();
+        scheduleCompletion();
     }
 
     @Override
     public long getCurrentPosition() {
         if (isPlaying()) {
-            return position + (long) ((SystemClock.uptimeMillis() - playStartedAt) * speed);
+            long now = position + (long) ((SystemClock.uptimeMillis() - playStartedAt) * speed);
+            return duration > 0 ? Math.min(now, duration) : now;
         }
         return position;
     }
 
-    /** Nothing is decoded, so the length is not known. */
     @Override
     public long getDuration() {
-        return 0;
+        return duration;
     }
 
     @Override
@@ -189,6 +296,7 @@ public class VideoPlayer extends FrameLayout implements MediaPlayerControl {
         position = getCurrentPosition();
         playStartedAt = SystemClock.uptimeMillis();
         this.speed = speed;
+        scheduleCompletion();
     }
 
     @Override

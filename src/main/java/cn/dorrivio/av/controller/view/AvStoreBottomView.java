@@ -18,7 +18,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.bridge.Bridge;
 import app.player.callback.PlaybackListener;
+import app.speed.dialog.SpeedDialog;
+import app.speed.dialog.SpeedDialog2;
 import cn.dorrivio.av.R;
 
 import com.yc.video.controller.BaseVideoController;
@@ -28,6 +31,8 @@ import helper.TitleDialog;
 import com.yc.video.controller.ControlWrapper;
 import com.yc.video.player.MediaPlayerControl;
 import progress.ProgressEvent;
+import java.util.ArrayList;
+import java.util.Arrays;
 import app.util.AppUtils;
 
 /**
@@ -252,6 +257,25 @@ public class AvStoreBottomView extends FrameLayout implements ControlComponent, 
     public final void onClick(View v) {
         if (v == playButton) {
             controlWrapper.togglePlayPause();
+        } else if (v == speedText) {
+            // The speed list opens as a bottom sheet, or in full screen as a dialog across the
+            // middle; a row's click sets the speed on the controller the Bridge holds.
+            MediaPlayerControl player = (MediaPlayerControl) controlWrapper.playerControl;
+            ArrayList<String> speeds = new ArrayList<>(Arrays.asList("0.5", "0.75", "1.0", "1.25", "1.5", "2.0"));
+            Bridge callback = new Bridge(controlWrapper.videoController, 0);
+            if (player.isFullScreen()) {
+                SpeedDialog2 dialog = new SpeedDialog2(getContext(), 0);
+                dialog.speeds = speeds;
+                dialog.currentSpeed = String.valueOf(player.getSpeed());
+                dialog.callback = callback;
+                dialog.show();
+            } else {
+                SpeedDialog dialog = new SpeedDialog(getContext(), 0);
+                dialog.speeds = speeds;
+                dialog.currentSpeed = String.valueOf(player.getSpeed());
+                dialog.player = callback;
+                dialog.show();
+            }
         }
     }
 

@@ -1,0 +1,148 @@
+package yingshidaquan.non_market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.List;
+import androidx.recyclerview.widget.RecyclerView;
+import app.constants.StringConstants;
+import app.ui.activity.SplashActivity;
+import app.ui.activity.UpdateActivity;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import stub.server.StubServer;
+import z.ju.ma.db.AppDatabase;
+import z.ju.ma.db.HistoryBean;
+import z.ju.ma.ui.activity.VideoDetailActivity;
+import com.yc.video.player.VideoPlayer;
+import app.widget.RatingFeedbackDialog;
+import app.widget.ConfirmTipDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 9: the detail and player screens, reached from the start by tapping the real views. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailPlaybackTest {
+    Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        StringConstants.defaultString = StubServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void watchTitleSavesHistoryResumesAndPlaysTheNextEpisode() throws Exception {
+        UpdateActivity home = home();
+        tapRow(home.getWindow().getDecorView(), "长安夜话");
+        Intent open = AppLauncher.runUntilNextScreen(app, 5000);
+        assertEquals(VideoDetailActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<VideoDetailActivity> c = Robolectric.buildActivity(VideoDetailActivity.class, open).setup();
+        VideoDetailActivity detail = c.get();
+        VideoPlayer player = detail.binding.videoPlayer;
+        idleUntil(() -> player.isPlaying());
+        assertEquals("长安夜话", detail.binding.tvTitle.getText().toString());
+        assertEquals(6000, player.getDuration());   // the stand-in server's playlist: 3 segments of 2 s
+        assertNotNull(AppDatabase.getInstance().historyDao().getRecord("109"));
+
+        // the bound entries can be tapped; a rating with no star opens the tip instead of being sent
+        layout(detail);
+        for (View v : new View[]{detail.binding.llFeedback, detail.binding.llShare, detail.binding.modifyLink, detail.binding.selectNumDetailLayout}) {
+            assertTrue(v.getWidth() > 0 && v.getHeight() > 0);
+        }
+        detail.binding.selectNumDetailLayout.performClick();
+        RatingFeedbackDialog rating = (RatingFeedbackDialog) ShadowDialog.getLatestDialog();
+        rating.rateButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmTipDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6100));   // the end of episode 1: the next one plays
+        idleUntil(() -> detail.episodeIndex == 1 && player.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        c.pause().stop().destroy();
+        HistoryBean saved = AppDatabase.getInstance().historyDao().getRecord("109");
+        assertEquals(1, saved.episodeIndex);
+        assertTrue(saved.currentPosition >= 2500);
+
+        VideoDetailActivity again = Robolectric.buildActivity(VideoDetailActivity.class, open).setup().get();
+        idleUntil(() -> again.binding.videoPlayer.isPlaying());
+        assertEquals(1, again.episodeIndex);
+        assertTrue(again.binding.videoPlayer.getCurrentPosition() >= saved.currentPosition);
+    }
+
+    UpdateActivity home() throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        UpdateActivity home = Robolectric.buildActivity(UpdateActivity.class, AppLauncher.runUntilNextScreen(app, 15000)).setup().get();
+        idleUntil(() -> { layout(home); RecyclerView r = find(home.getWindow().getDecorView(), RecyclerView.class); return r != null && r.getChildCount() > 0; });
+        while (shadowOf(app).getNextStartedActivity() != null) { }   // the host's part: the permission request
+        return home;
+    }
+
+    /** Taps the row of a list that shows this text. */
+    static void tapRow(View root, String text) {
+        for (RecyclerView list : all(root, RecyclerView.class, new ArrayList<>())) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (row.hasOnClickListeners() && !all(row, TextView.class, new ArrayList<>()).stream()
+                        .filter(t -> text.contentEquals(t.getText())).toList().isEmpty()) {
+                    row.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    static <T extends View> List<T> all(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v) && v.getVisibility() == View.VISIBLE) out.add(type.cast(v));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), type, out);
+        return out;
+    }
+
+    static void layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 540, 1920);
+    }
+
+    /** Runs the main looper (and its clock) while replies come back, until the condition holds. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v) && v.getVisibility() == View.VISIBLE && v.getHeight() > 0) return type.cast(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
