@@ -35,6 +35,8 @@ import z.ju.ma.ui.activity.VideoDetailActivity;
 import com.yc.video.player.VideoPlayer;
 import app.widget.RatingFeedbackDialog;
 import app.widget.ConfirmTipDialog;
+import app.speed.dialog.SpeedDialog;
+import app.speed.dialog.SpeedDialog2;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 9: the detail and player screens, reached from the start by tapping the real views. */
@@ -55,10 +57,7 @@ public class DetailPlaybackTest {
 
     @Test
     public void watchTitleSavesHistoryResumesAndPlaysTheNextEpisode() throws Exception {
-        UpdateActivity home = home();
-        tapRow(home.getWindow().getDecorView(), "长安夜话");
-        Intent open = AppLauncher.runUntilNextScreen(app, 5000);
-        assertEquals(VideoDetailActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = openFromHome("长安夜话");
         ActivityController<VideoDetailActivity> c = Robolectric.buildActivity(VideoDetailActivity.class, open).setup();
         VideoDetailActivity detail = c.get();
         VideoPlayer player = detail.binding.videoPlayer;
@@ -92,6 +91,33 @@ public class DetailPlaybackTest {
         assertTrue(again.binding.videoPlayer.getCurrentPosition() >= saved.currentPosition);
     }
 
+    @Test
+    public void speedTextOpensTheSpeedListAndARowSetsThePlayersSpeed() throws Exception {
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, openFromHome("山海之间")).setup().get();
+        VideoPlayer player = detail.binding.videoPlayer;
+        idleUntil(() -> player.isPlaying());
+        detail.playController.bottomView.speedText.performClick();
+        SpeedDialog sheet = (SpeedDialog) ShadowDialog.getLatestDialog();
+        tapRow(sheet.getWindow().getDecorView(), "1.5x");
+        assertEquals(1.5f, player.getSpeed(), 0);
+        assertEquals("1.5", detail.playController.bottomView.speedText.getText().toString());
+
+        detail.playController.bottomView.fullScreenButton.performClick();   // in full screen the list opens across the middle
+        detail.playController.bottomView.speedText.performClick();
+        SpeedDialog2 dialog = (SpeedDialog2) ShadowDialog.getLatestDialog();
+        tapRow(dialog.getWindow().getDecorView(), "0.75");
+        assertEquals(0.75f, player.getSpeed(), 0);
+    }
+
+    /** Starts the program, taps the home row showing this title and returns the detail screen's intent. */
+    Intent openFromHome(String title) throws Exception {
+        UpdateActivity home = home();
+        tapRow(home.getWindow().getDecorView(), title);
+        Intent open = AppLauncher.runUntilNextScreen(app, 5000);
+        assertEquals(VideoDetailActivity.class.getName(), open.getComponent().getClassName());
+        return open;
+    }
+
     UpdateActivity home() throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
@@ -103,12 +129,15 @@ public class DetailPlaybackTest {
 
     /** Taps the row of a list that shows this text. */
     static void tapRow(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 540, root.getMeasuredHeight());
         for (RecyclerView list : all(root, RecyclerView.class, new ArrayList<>())) {
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
-                if (row.hasOnClickListeners() && !all(row, TextView.class, new ArrayList<>()).stream()
+                View target = row.hasOnClickListeners() ? row : all(row, TextView.class, new ArrayList<>()).get(0);
+                if (target.hasOnClickListeners() && !all(row, TextView.class, new ArrayList<>()).stream()
                         .filter(t -> text.contentEquals(t.getText())).toList().isEmpty()) {
-                    row.performClick();
+                    target.performClick();
                     return;
                 }
             }
