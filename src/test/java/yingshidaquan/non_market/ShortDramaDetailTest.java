@@ -1,0 +1,106 @@
+package yingshidaquan.non_market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.GridLayoutManager;
+import app.constants.StringConstants;
+import app.ui.activity.DetailActivity2;
+import app.ui.activity.SplashActivity;
+import app.ui.activity.UpdateCheckActivity;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.internal.ManifestFactory;
+import stub.server.StubServer;
+import z.ju.ma.db.AppDatabase;
+
+/** Issue 9: the short-drama feed (DetailActivity2), in a package whose name has "short". */
+@RunWith(ShortDramaDetailTest.ShortPackage.class)
+public class ShortDramaDetailTest {
+    @Test
+    public void feedShowsSourcesAndEpisodesAndItsEntriesWork() throws Exception {
+        StringConstants.defaultString = StubServer.start(0);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+            Intent next = AppLauncher.runUntilNextScreen(app, 15000);
+            UpdateCheckActivity home = Robolectric.buildActivity(UpdateCheckActivity.class, next).setup().get();
+            DetailPlaybackTest.idleUntil(() -> { DetailPlaybackTest.layout(home); return !DetailPlaybackTest.all(home.getWindow().getDecorView(), android.widget.TextView.class, new java.util.ArrayList<>())
+                    .stream().filter(t -> "总裁的替身新娘".contentEquals(t.getText())).toList().isEmpty(); });
+            while (shadowOf(app).getNextStartedActivity() != null) { }   // the host's part: the permission request
+            DetailPlaybackTest.tapRow(home.getWindow().getDecorView(), "总裁的替身新娘");
+            Intent open = AppLauncher.runUntilNextScreen(app, 5000);
+            assertEquals(DetailActivity2.class.getName(), open.getComponent().getClassName());
+            DetailActivity2 feed = Robolectric.buildActivity(DetailActivity2.class, open).setup().get();
+            DetailPlaybackTest.idleUntil(() -> feed.getIndexAdapter().getItemCount() == 2);
+            assertEquals(8, feed.episodeAdapter.getItemCount());
+            assertTrue(feed.binding.rv.getLayoutManager() instanceof GridLayoutManager);
+            assertEquals("总裁的替身新娘", feed.binding.title1.getText().toString());
+            assertNotNull(AppDatabase.getInstance().historyDao().getRecord(feed.videoId));
+
+            feed.binding.llCollect.performClick();   // favourite
+            assertNotNull(AppDatabase.getInstance().bookmarkDao().findBookmarkById("201"));
+            tapChild(feed, feed.binding.sourceRv, 1);   // the second source
+            assertEquals(1, feed.getSourceIndex());
+            feed.binding.moreNum.performClick();   // the episode panel, then episode 3
+            tapChild(feed, feed.binding.rv, 2);
+            assertEquals(2, feed.binding.pager.getCurrentItem());
+            feed.binding.llDownload.performClick();   // the download panel, then episode 1, twice
+            DetailPlaybackTest.idleUntil(() -> feed.downloadAdapter != null && feed.downloadAdapter.getItemCount() == 8);
+            tapChild(feed, feed.binding.rvDownload, 0);
+            assertNotNull(shadowOf(app).getNextStartedService());
+            tapChild(feed, feed.binding.rvDownload, 0);
+            assertEquals("Already in the download list", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(app).getNextStartedService());
+
+            // at the end of an episode the next page plays
+            DetailPlaybackTest.idleUntil(() -> feed.binding.pager.getCurrentItem() == 3);
+
+            // a title the server doesn't know: the failed request leaves the screen without a crash
+            DetailActivity2 unknown = Robolectric.buildActivity(DetailActivity2.class,
+                    new Intent(app, DetailActivity2.class).putExtra("id", "999")).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertNull(unknown.videoDetail);
+        } finally {
+            StubServer.stop();
+        }
+    }
+
+    static void tapChild(android.app.Activity a, androidx.recyclerview.widget.RecyclerView list, int i) {
+        DetailPlaybackTest.layout(a);
+        View row = list.getChildAt(i);
+        (row.hasOnClickListeners() ? row : DetailPlaybackTest.all(row, android.widget.TextView.class, new java.util.ArrayList<>()).get(0)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** The app under a package name that contains "short" (AppLauncher's runner with -Dlaunch.package). */
+    public static class ShortPackage extends AppLauncher.PackageRunner {
+        public ShortPackage(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected ManifestFactory getManifestFactory(Config config) {
+            String before = System.getProperty("launch.package");
+            System.setProperty("launch.package", "yingshidaquan.short_market");
+            try {
+                return super.getManifestFactory(config);
+            } finally {
+                if (before == null) System.clearProperty("launch.package"); else System.setProperty("launch.package", before);
+            }
+        }
+    }
+}
