@@ -32,6 +32,16 @@ import stub.server.StubServer;
 import z.ju.ma.db.AppDatabase;
 import z.ju.ma.db.HistoryBean;
 import z.ju.ma.ui.activity.VideoDetailActivity;
+import android.net.Uri;
+import app.ui.activity.OfflineTaskActivity;
+import app.ui.activity.PlayActivity;
+import com.lanlato.downloader.database.VideoDownloadDatabaseHelper;
+import com.lanlato.downloader.model.VideoTaskItem;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import com.yc.video.player.VideoPlayer;
 import app.widget.RatingFeedbackDialog;
 import app.widget.ConfirmTipDialog;
@@ -107,6 +117,50 @@ public class DetailPlaybackTest {
         SpeedDialog2 dialog = (SpeedDialog2) ShadowDialog.getLatestDialog();
         tapRow(dialog.getWindow().getDecorView(), "0.75");
         assertEquals(0.75f, player.getSpeed(), 0);
+    }
+
+    @Test
+    public void aDownloadedEpisodePlaysAndResumesAndAViewIntentOpensThePlayer() throws Exception {
+        // Two finished downloads of a show, recorded as the downloader records them (the download
+        // job itself is issue 10's and not reachable in this branch).
+        for (int i = 1; i <= 2; i++) saveFinishedDownload("长安夜话 第" + i + "集 线路一", "109", i);
+        Intent list = new Intent(app, OfflineTaskActivity.class).putExtra("title", "长安夜话").putExtra("id", "109");
+        OfflineTaskActivity offline = Robolectric.buildActivity(OfflineTaskActivity.class, list).setup().get();
+        idleUntil(() -> { layout(offline); return offline.binding.rv.getChildCount() == 2; });
+        tapRow(offline.getWindow().getDecorView(), "长安夜话 第2集 线路一");
+        Intent play = AppLauncher.runUntilNextScreen(app, 5000);
+        ActivityController<PlayActivity> c = Robolectric.buildActivity(PlayActivity.class, play).setup();
+        idleUntil(() -> c.get().binding.videoPlayer.isPlaying());
+        assertEquals(6000, c.get().binding.videoPlayer.getDuration());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        c.pause().stop().destroy();
+
+        PlayActivity again = Robolectric.buildActivity(PlayActivity.class, play).setup().get();
+        idleUntil(() -> again.binding.videoPlayer.isPlaying());
+        assertTrue(again.history.curProgress >= 2500);
+        long at = again.binding.videoPlayer.getCurrentPosition();
+        assertTrue(at >= again.history.curProgress && at < again.history.curProgress + 1000);   // resumed where it stopped
+
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(StringConstants.defaultString + "/media/mp4/x.mp4"), "video/mp4");
+        assertEquals(PlayActivity.class.getName(), app.getPackageManager().queryIntentActivities(view, 0).get(0).activityInfo.name);
+        PlayActivity viewer = Robolectric.buildActivity(PlayActivity.class, view).setup().get();
+        idleUntil(() -> viewer.binding.videoPlayer.getDuration() == 6000);
+    }
+
+    /** A finished download in okdownloader.db, its file the stand-in server's mp4. */
+    static void saveFinishedDownload(String name, String groupId, int sort) throws Exception {
+        String url = StringConstants.defaultString + "/media/mp4/" + groupId + "-" + sort + ".mp4";
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), groupId + "-" + sort + ".mp4");
+        try (InputStream in = new URL(url).openStream()) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        VideoTaskItem item = new VideoTaskItem(url);
+        item.mName = name;
+        item.groupId = groupId;
+        item.sort = sort;
+        item.mIsCompleted = true;
+        item.mFilePath = file.getPath();
+        new VideoDownloadDatabaseHelper(RuntimeEnvironment.getApplication()).save(item);
     }
 
     /** Starts the program, taps the home row showing this title and returns the detail screen's intent. */
