@@ -13,6 +13,10 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import app.constants.StringConstants;
 import app.ui.activity.DetailActivity2;
+import app.ui.activity.OfflineTaskActivity;
+import app.ui.activity.PlayerPagerActivity;
+import app.filter.LocalVideoFragment;
+import com.yc.video.player.VideoPlayer;
 import app.ui.activity.SplashActivity;
 import app.ui.activity.UpdateCheckActivity;
 import java.time.Duration;
@@ -77,6 +81,39 @@ public class ShortDramaDetailTest {
         } finally {
             StubServer.stop();
         }
+    }
+
+    @Test
+    public void downloadedEpisodesShowAsPagesAndEachPlays() throws Exception {
+        StringConstants.defaultString = StubServer.start(0);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            for (int i = 1; i <= 3; i++) DetailPlaybackTest.saveFinishedDownload("总裁的替身新娘 第" + i + "集 短剧线路", "201", i);
+            Intent list = new Intent(app, OfflineTaskActivity.class).putExtra("title", "总裁的替身新娘").putExtra("id", "201");
+            OfflineTaskActivity offline = Robolectric.buildActivity(OfflineTaskActivity.class, list).setup().get();
+            DetailPlaybackTest.idleUntil(() -> { DetailPlaybackTest.layout(offline); return offline.binding.rv.getChildCount() == 3; });
+            DetailPlaybackTest.tapRow(offline.getWindow().getDecorView(), "总裁的替身新娘 第2集 短剧线路");
+            Intent open = AppLauncher.runUntilNextScreen(app, 5000);
+            PlayerPagerActivity pages = Robolectric.buildActivity(PlayerPagerActivity.class, open).setup().get();
+            DetailPlaybackTest.idleUntil(() -> pages.pagerAdapter.getItemCount() == 3 && playing(pages, "201-2.mp4"));
+            assertEquals(1, pages.binding.pagerView.getCurrentItem());
+            DetailPlaybackTest.idleUntil(() -> playing(pages, "201-3.mp4"));   // at its end the next page plays
+            pages.binding.pagerView.setCurrentItem(0);   // a swipe back to the first
+            DetailPlaybackTest.idleUntil(() -> playing(pages, "201-1.mp4"));
+        } finally {
+            StubServer.stop();
+        }
+    }
+
+    /** Whether the resumed page's player plays this file. */
+    static boolean playing(PlayerPagerActivity pages, String file) {
+        for (androidx.fragment.app.Fragment f : pages.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LocalVideoFragment && f.isResumed()) {
+                VideoPlayer player = ((LocalVideoFragment) f).binding.videoPlayer;
+                return player.isPlaying() && player.url.endsWith(file);
+            }
+        }
+        return false;
     }
 
     static void tapChild(android.app.Activity a, androidx.recyclerview.widget.RecyclerView list, int i) {
