@@ -35,6 +35,8 @@ import z.ju.ma.ui.activity.VideoDetailActivity;
 import android.net.Uri;
 import app.ui.activity.OfflineTaskActivity;
 import app.ui.activity.PlayActivity;
+import app.ui.activity.DetailActivity;
+import app.net.AppHelper;
 import com.lanlato.downloader.database.VideoDownloadDatabaseHelper;
 import com.lanlato.downloader.model.VideoTaskItem;
 import java.io.File;
@@ -145,6 +147,15 @@ public class DetailPlaybackTest {
         assertEquals(PlayActivity.class.getName(), app.getPackageManager().queryIntentActivities(view, 0).get(0).activityInfo.name);
         PlayActivity viewer = Robolectric.buildActivity(PlayActivity.class, view).setup().get();
         idleUntil(() -> viewer.binding.videoPlayer.getDuration() == 6000);
+    }
+
+    @Test
+    public void aReviewFlaggedTitleOpensTheInfoOnlyDetail() throws Exception {
+        UpdateActivity home = home();
+        AppHelper.openDetail(home, "103");   // what VideoOpener calls for a review-flagged row
+        Intent open = shadowOf(app).getNextStartedActivity();
+        DetailActivity info = Robolectric.buildActivity(DetailActivity.class, open).setup().get();
+        idleUntil(() -> "夏日回声".contentEquals(info.binding.titleView.getText()));
     }
 
     /** A finished download in okdownloader.db, its file the stand-in server's mp4. */

@@ -26,6 +26,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.internal.ManifestFactory;
 import stub.server.StubServer;
@@ -48,7 +49,8 @@ public class ShortDramaDetailTest {
             DetailPlaybackTest.tapRow(home.getWindow().getDecorView(), "总裁的替身新娘");
             Intent open = AppLauncher.runUntilNextScreen(app, 5000);
             assertEquals(DetailActivity2.class.getName(), open.getComponent().getClassName());
-            DetailActivity2 feed = Robolectric.buildActivity(DetailActivity2.class, open).setup().get();
+            ActivityController<DetailActivity2> c = Robolectric.buildActivity(DetailActivity2.class, open).setup();
+            DetailActivity2 feed = c.get();
             DetailPlaybackTest.idleUntil(() -> feed.getIndexAdapter().getItemCount() == 2);
             assertEquals(8, feed.episodeAdapter.getItemCount());
             assertTrue(feed.binding.rv.getLayoutManager() instanceof GridLayoutManager);
@@ -74,10 +76,12 @@ public class ShortDramaDetailTest {
             DetailPlaybackTest.idleUntil(() -> feed.binding.pager.getCurrentItem() == 3);
 
             // a title the server doesn't know: the failed request leaves the screen without a crash
-            DetailActivity2 unknown = Robolectric.buildActivity(DetailActivity2.class,
-                    new Intent(app, DetailActivity2.class).putExtra("id", "999")).setup().get();
+            ActivityController<DetailActivity2> u = Robolectric.buildActivity(DetailActivity2.class,
+                    new Intent(app, DetailActivity2.class).putExtra("id", "999")).setup();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            assertNull(unknown.videoDetail);
+            assertNull(u.get().videoDetail);
+            c.destroy();
+            u.destroy();
         } finally {
             StubServer.stop();
         }
@@ -94,12 +98,14 @@ public class ShortDramaDetailTest {
             DetailPlaybackTest.idleUntil(() -> { DetailPlaybackTest.layout(offline); return offline.binding.rv.getChildCount() == 3; });
             DetailPlaybackTest.tapRow(offline.getWindow().getDecorView(), "总裁的替身新娘 第2集 短剧线路");
             Intent open = AppLauncher.runUntilNextScreen(app, 5000);
-            PlayerPagerActivity pages = Robolectric.buildActivity(PlayerPagerActivity.class, open).setup().get();
+            ActivityController<PlayerPagerActivity> c = Robolectric.buildActivity(PlayerPagerActivity.class, open).setup();
+            PlayerPagerActivity pages = c.get();
             DetailPlaybackTest.idleUntil(() -> pages.pagerAdapter.getItemCount() == 3 && playing(pages, "201-2.mp4"));
             assertEquals(1, pages.binding.pagerView.getCurrentItem());
             DetailPlaybackTest.idleUntil(() -> playing(pages, "201-3.mp4"));   // at its end the next page plays
             pages.binding.pagerView.setCurrentItem(0);   // a swipe back to the first
             DetailPlaybackTest.idleUntil(() -> playing(pages, "201-1.mp4"));
+            c.destroy();   // off the app-wide EventBus, as on leaving the screen
         } finally {
             StubServer.stop();
         }

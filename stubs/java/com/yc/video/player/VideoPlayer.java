@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -125,7 +126,7 @@ public class VideoPlayer extends FrameLayout implements MediaPlayerControl {
         preparing = token;
         String source = url;
         setPlayState(STATE_PREPARING, null);
-        new Thread(() -> {
+        Thread reader = new Thread(() -> {
             long length;
             String error = null;
             try {
@@ -152,18 +153,25 @@ public class VideoPlayer extends FrameLayout implements MediaPlayerControl {
                     play();
                 }
             });
-        }, "VideoPlayer-prepare").start();
+        }, "VideoPlayer-prepare");
+        reader.setDaemon(true);
+        reader.start();
     }
 
     /** The length in ms of an HLS playlist (the sum of its #EXTINF, or of its first variant) or of an mp4 (its mvhd). */
     static long lengthOf(String address, int depth) throws IOException {
         byte[] data;
+        InputStream in;
         if (address.startsWith("http://") || address.startsWith("https://")) {
-            try (InputStream in = new URL(address).openStream()) {
-                data = in.readAllBytes();
-            }
+            URLConnection connection = new URL(address).openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            in = connection.getInputStream();
         } else {
-            data = Files.readAllBytes(Paths.get(address.startsWith("file:") ? URI.create(address).getPath() : address));
+            in = Files.newInputStream(Paths.get(address.startsWith("file:") ? URI.create(address).getPath() : address));
+        }
+        try (InputStream stream = in) {
+            data = stream.readNBytes(4 << 20);   // a playlist, or an mp4's leading boxes
         }
         String text = new String(data, 0, Math.min(data.length, 7), StandardCharsets.ISO_8859_1);
         if (text.startsWith("#EXTM3U")) {
