@@ -1,0 +1,242 @@
+package yingshidaquan.non_market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.List;
+import androidx.recyclerview.widget.RecyclerView;
+import app.constants.StringConstants;
+import app.ui.activity.SplashActivity;
+import app.ui.activity.UpdateActivity;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import stub.server.StubServer;
+import z.ju.ma.db.AppDatabase;
+import z.ju.ma.db.HistoryBean;
+import z.ju.ma.ui.activity.VideoDetailActivity;
+import android.net.Uri;
+import app.ui.activity.OfflineTaskActivity;
+import app.ui.activity.PlayActivity;
+import app.ui.activity.DetailActivity;
+import app.net.AppHelper;
+import com.lanlato.downloader.database.VideoDownloadDatabaseHelper;
+import com.lanlato.downloader.model.VideoTaskItem;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import com.yc.video.player.VideoPlayer;
+import app.widget.RatingFeedbackDialog;
+import app.widget.ConfirmTipDialog;
+import app.speed.dialog.SpeedDialog;
+import app.speed.dialog.SpeedDialog2;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 9: the detail and player screens, reached from the start by tapping the real views. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailPlaybackTest {
+    Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        StringConstants.defaultString = StubServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void watchTitleSavesHistoryResumesAndPlaysTheNextEpisode() throws Exception {
+        Intent open = openFromHome("长安夜话");
+        ActivityController<VideoDetailActivity> c = Robolectric.buildActivity(VideoDetailActivity.class, open).setup();
+        VideoDetailActivity detail = c.get();
+        VideoPlayer player = detail.binding.videoPlayer;
+        idleUntil(() -> player.isPlaying());
+        assertEquals("长安夜话", detail.binding.tvTitle.getText().toString());
+        assertEquals(6000, player.getDuration());   // the stand-in server's playlist: 3 segments of 2 s
+        assertNotNull(AppDatabase.getInstance().historyDao().getRecord("109"));
+
+        // the bound entries can be tapped; a rating with no star opens the tip instead of being sent
+        layout(detail);
+        for (View v : new View[]{detail.binding.llFeedback, detail.binding.llShare, detail.binding.modifyLink, detail.binding.selectNumDetailLayout}) {
+            assertTrue(v.getWidth() > 0 && v.getHeight() > 0);
+        }
+        detail.binding.selectNumDetailLayout.performClick();
+        RatingFeedbackDialog rating = (RatingFeedbackDialog) ShadowDialog.getLatestDialog();
+        rating.rateButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmTipDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6100));   // the end of episode 1: the next one plays
+        idleUntil(() -> detail.episodeIndex == 1 && player.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        c.pause().stop().destroy();
+        HistoryBean saved = AppDatabase.getInstance().historyDao().getRecord("109");
+        assertEquals(1, saved.episodeIndex);
+        assertTrue(saved.currentPosition >= 2500);
+
+        VideoDetailActivity again = Robolectric.buildActivity(VideoDetailActivity.class, open).setup().get();
+        idleUntil(() -> again.binding.videoPlayer.isPlaying());
+        assertEquals(1, again.episodeIndex);
+        assertTrue(again.binding.videoPlayer.getCurrentPosition() >= saved.currentPosition);
+    }
+
+    @Test
+    public void speedTextOpensTheSpeedListAndARowSetsThePlayersSpeed() throws Exception {
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, openFromHome("山海之间")).setup().get();
+        VideoPlayer player = detail.binding.videoPlayer;
+        idleUntil(() -> player.isPlaying());
+        detail.playController.bottomView.speedText.performClick();
+        SpeedDialog sheet = (SpeedDialog) ShadowDialog.getLatestDialog();
+        tapRow(sheet.getWindow().getDecorView(), "1.5x");
+        assertEquals(1.5f, player.getSpeed(), 0);
+        assertEquals("1.5", detail.playController.bottomView.speedText.getText().toString());
+
+        detail.playController.bottomView.fullScreenButton.performClick();   // in full screen the list opens across the middle
+        detail.playController.bottomView.speedText.performClick();
+        SpeedDialog2 dialog = (SpeedDialog2) ShadowDialog.getLatestDialog();
+        tapRow(dialog.getWindow().getDecorView(), "0.75");
+        assertEquals(0.75f, player.getSpeed(), 0);
+    }
+
+    @Test
+    public void aDownloadedEpisodePlaysAndResumesAndAViewIntentOpensThePlayer() throws Exception {
+        // Two finished downloads of a show, recorded as the downloader records them (the download
+        // job itself is issue 10's and not reachable in this branch).
+        for (int i = 1; i <= 2; i++) saveFinishedDownload("长安夜话 第" + i + "集 线路一", "109", i);
+        Intent list = new Intent(app, OfflineTaskActivity.class).putExtra("title", "长安夜话").putExtra("id", "109");
+        OfflineTaskActivity offline = Robolectric.buildActivity(OfflineTaskActivity.class, list).setup().get();
+        idleUntil(() -> { layout(offline); return offline.binding.rv.getChildCount() == 2; });
+        tapRow(offline.getWindow().getDecorView(), "长安夜话 第2集 线路一");
+        Intent play = AppLauncher.runUntilNextScreen(app, 5000);
+        ActivityController<PlayActivity> c = Robolectric.buildActivity(PlayActivity.class, play).setup();
+        idleUntil(() -> c.get().binding.videoPlayer.isPlaying());
+        assertEquals(6000, c.get().binding.videoPlayer.getDuration());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        c.pause().stop().destroy();
+
+        PlayActivity again = Robolectric.buildActivity(PlayActivity.class, play).setup().get();
+        idleUntil(() -> again.binding.videoPlayer.isPlaying());
+        assertTrue(again.history.curProgress >= 2500);
+        long at = again.binding.videoPlayer.getCurrentPosition();
+        assertTrue(at >= again.history.curProgress && at < again.history.curProgress + 1000);   // resumed where it stopped
+
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(StringConstants.defaultString + "/media/mp4/x.mp4"), "video/mp4");
+        assertEquals(PlayActivity.class.getName(), app.getPackageManager().queryIntentActivities(view, 0).get(0).activityInfo.name);
+        PlayActivity viewer = Robolectric.buildActivity(PlayActivity.class, view).setup().get();
+        idleUntil(() -> viewer.binding.videoPlayer.getDuration() == 6000);
+    }
+
+    @Test
+    public void aReviewFlaggedTitleOpensTheInfoOnlyDetail() throws Exception {
+        UpdateActivity home = home();
+        AppHelper.openDetail(home, "103");   // what VideoOpener calls for a review-flagged row
+        Intent open = shadowOf(app).getNextStartedActivity();
+        DetailActivity info = Robolectric.buildActivity(DetailActivity.class, open).setup().get();
+        idleUntil(() -> "夏日回声".contentEquals(info.binding.titleView.getText()));
+    }
+
+    /** A finished download in okdownloader.db, its file the stand-in server's mp4. */
+    static void saveFinishedDownload(String name, String groupId, int sort) throws Exception {
+        String url = StringConstants.defaultString + "/media/mp4/" + groupId + "-" + sort + ".mp4";
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), groupId + "-" + sort + ".mp4");
+        try (InputStream in = new URL(url).openStream()) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        VideoTaskItem item = new VideoTaskItem(url);
+        item.mName = name;
+        item.groupId = groupId;
+        item.sort = sort;
+        item.mIsCompleted = true;
+        item.mFilePath = file.getPath();
+        new VideoDownloadDatabaseHelper(RuntimeEnvironment.getApplication()).save(item);
+    }
+
+    /** Starts the program, taps the home row showing this title and returns the detail screen's intent. */
+    Intent openFromHome(String title) throws Exception {
+        UpdateActivity home = home();
+        tapRow(home.getWindow().getDecorView(), title);
+        Intent open = AppLauncher.runUntilNextScreen(app, 5000);
+        assertEquals(VideoDetailActivity.class.getName(), open.getComponent().getClassName());
+        return open;
+    }
+
+    UpdateActivity home() throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        UpdateActivity home = Robolectric.buildActivity(UpdateActivity.class, AppLauncher.runUntilNextScreen(app, 15000)).setup().get();
+        idleUntil(() -> { layout(home); RecyclerView r = find(home.getWindow().getDecorView(), RecyclerView.class); return r != null && r.getChildCount() > 0; });
+        while (shadowOf(app).getNextStartedActivity() != null) { }   // the host's part: the permission request
+        return home;
+    }
+
+    /** Taps the row of a list that shows this text. */
+    static void tapRow(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 540, root.getMeasuredHeight());
+        for (RecyclerView list : all(root, RecyclerView.class, new ArrayList<>())) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                View target = row.hasOnClickListeners() ? row : all(row, TextView.class, new ArrayList<>()).get(0);
+                if (target.hasOnClickListeners() && !all(row, TextView.class, new ArrayList<>()).stream()
+                        .filter(t -> text.contentEquals(t.getText())).toList().isEmpty()) {
+                    target.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    static <T extends View> List<T> all(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v) && v.getVisibility() == View.VISIBLE) out.add(type.cast(v));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), type, out);
+        return out;
+    }
+
+    static void layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 540, 1920);
+    }
+
+    /** Runs the main looper (and its clock) while replies come back, until the condition holds. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v) && v.getVisibility() == View.VISIBLE && v.getHeight() > 0) return type.cast(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}

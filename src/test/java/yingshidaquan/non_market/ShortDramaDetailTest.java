@@ -1,0 +1,149 @@
+package yingshidaquan.non_market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.GridLayoutManager;
+import app.constants.StringConstants;
+import app.ui.activity.DetailActivity2;
+import app.ui.activity.OfflineTaskActivity;
+import app.ui.activity.PlayerPagerActivity;
+import app.filter.LocalVideoFragment;
+import com.yc.video.player.VideoPlayer;
+import app.ui.activity.SplashActivity;
+import app.ui.activity.UpdateCheckActivity;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.internal.ManifestFactory;
+import stub.server.StubServer;
+import z.ju.ma.db.AppDatabase;
+
+/** Issue 9: the short-drama feed (DetailActivity2), in a package whose name has "short". */
+@RunWith(ShortDramaDetailTest.ShortPackage.class)
+public class ShortDramaDetailTest {
+    @Test
+    public void feedShowsSourcesAndEpisodesAndItsEntriesWork() throws Exception {
+        StringConstants.defaultString = StubServer.start(0);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+            Intent next = AppLauncher.runUntilNextScreen(app, 15000);
+            UpdateCheckActivity home = Robolectric.buildActivity(UpdateCheckActivity.class, next).setup().get();
+            DetailPlaybackTest.idleUntil(() -> { DetailPlaybackTest.layout(home); return !DetailPlaybackTest.all(home.getWindow().getDecorView(), android.widget.TextView.class, new java.util.ArrayList<>())
+                    .stream().filter(t -> "总裁的替身新娘".contentEquals(t.getText())).toList().isEmpty(); });
+            while (shadowOf(app).getNextStartedActivity() != null) { }   // the host's part: the permission request
+            DetailPlaybackTest.tapRow(home.getWindow().getDecorView(), "总裁的替身新娘");
+            Intent open = AppLauncher.runUntilNextScreen(app, 5000);
+            assertEquals(DetailActivity2.class.getName(), open.getComponent().getClassName());
+            ActivityController<DetailActivity2> c = Robolectric.buildActivity(DetailActivity2.class, open).setup();
+            DetailActivity2 feed = c.get();
+            DetailPlaybackTest.idleUntil(() -> feed.getIndexAdapter().getItemCount() == 2);
+            assertEquals(8, feed.episodeAdapter.getItemCount());
+            assertTrue(feed.binding.rv.getLayoutManager() instanceof GridLayoutManager);
+            assertEquals("总裁的替身新娘", feed.binding.title1.getText().toString());
+            assertNotNull(AppDatabase.getInstance().historyDao().getRecord(feed.videoId));
+
+            feed.binding.llCollect.performClick();   // favourite
+            assertNotNull(AppDatabase.getInstance().bookmarkDao().findBookmarkById("201"));
+            tapChild(feed, feed.binding.sourceRv, 1);   // the second source
+            assertEquals(1, feed.getSourceIndex());
+            feed.binding.moreNum.performClick();   // the episode panel, then episode 3
+            tapChild(feed, feed.binding.rv, 2);
+            assertEquals(2, feed.binding.pager.getCurrentItem());
+            feed.binding.llDownload.performClick();   // the download panel, then episode 1, twice
+            DetailPlaybackTest.idleUntil(() -> feed.downloadAdapter != null && feed.downloadAdapter.getItemCount() == 8);
+            tapChild(feed, feed.binding.rvDownload, 0);
+            assertNotNull(shadowOf(app).getNextStartedService());
+            tapChild(feed, feed.binding.rvDownload, 0);
+            assertEquals("Already in the download list", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(app).getNextStartedService());
+
+            // at the end of an episode the next page plays
+            DetailPlaybackTest.idleUntil(() -> feed.binding.pager.getCurrentItem() == 3);
+
+            // a title the server doesn't know: the failed request leaves the screen without a crash
+            ActivityController<DetailActivity2> u = Robolectric.buildActivity(DetailActivity2.class,
+                    new Intent(app, DetailActivity2.class).putExtra("id", "999")).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertNull(u.get().videoDetail);
+            c.destroy();
+            u.destroy();
+        } finally {
+            StubServer.stop();
+        }
+    }
+
+    @Test
+    public void downloadedEpisodesShowAsPagesAndEachPlays() throws Exception {
+        StringConstants.defaultString = StubServer.start(0);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            for (int i = 1; i <= 3; i++) DetailPlaybackTest.saveFinishedDownload("总裁的替身新娘 第" + i + "集 短剧线路", "201", i);
+            Intent list = new Intent(app, OfflineTaskActivity.class).putExtra("title", "总裁的替身新娘").putExtra("id", "201");
+            OfflineTaskActivity offline = Robolectric.buildActivity(OfflineTaskActivity.class, list).setup().get();
+            DetailPlaybackTest.idleUntil(() -> { DetailPlaybackTest.layout(offline); return offline.binding.rv.getChildCount() == 3; });
+            DetailPlaybackTest.tapRow(offline.getWindow().getDecorView(), "总裁的替身新娘 第2集 短剧线路");
+            Intent open = AppLauncher.runUntilNextScreen(app, 5000);
+            ActivityController<PlayerPagerActivity> c = Robolectric.buildActivity(PlayerPagerActivity.class, open).setup();
+            PlayerPagerActivity pages = c.get();
+            DetailPlaybackTest.idleUntil(() -> pages.pagerAdapter.getItemCount() == 3 && playing(pages, "201-2.mp4"));
+            assertEquals(1, pages.binding.pagerView.getCurrentItem());
+            DetailPlaybackTest.idleUntil(() -> playing(pages, "201-3.mp4"));   // at its end the next page plays
+            pages.binding.pagerView.setCurrentItem(0);   // a swipe back to the first
+            DetailPlaybackTest.idleUntil(() -> playing(pages, "201-1.mp4"));
+            c.destroy();   // off the app-wide EventBus, as on leaving the screen
+        } finally {
+            StubServer.stop();
+        }
+    }
+
+    /** Whether the resumed page's player plays this file. */
+    static boolean playing(PlayerPagerActivity pages, String file) {
+        for (androidx.fragment.app.Fragment f : pages.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LocalVideoFragment && f.isResumed()) {
+                VideoPlayer player = ((LocalVideoFragment) f).binding.videoPlayer;
+                return player.isPlaying() && player.url.endsWith(file);
+            }
+        }
+        return false;
+    }
+
+    static void tapChild(android.app.Activity a, androidx.recyclerview.widget.RecyclerView list, int i) {
+        DetailPlaybackTest.layout(a);
+        View row = list.getChildAt(i);
+        (row.hasOnClickListeners() ? row : DetailPlaybackTest.all(row, android.widget.TextView.class, new java.util.ArrayList<>()).get(0)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** The app under a package name that contains "short" (AppLauncher's runner with -Dlaunch.package). */
+    public static class ShortPackage extends AppLauncher.PackageRunner {
+        public ShortPackage(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected ManifestFactory getManifestFactory(Config config) {
+            String before = System.getProperty("launch.package");
+            System.setProperty("launch.package", "yingshidaquan.short_market");
+            try {
+                return super.getManifestFactory(config);
+            } finally {
+                if (before == null) System.clearProperty("launch.package"); else System.setProperty("launch.package", before);
+            }
+        }
+    }
+}
