@@ -22,7 +22,6 @@ import app.action.ResultDispatcher
 import app.callback2.Callback
 import app.action.DetailCallback
 import app.action.HeaderBuilder
-import app.action.ActionClickListener
 import app.ui.list.ArticlePagerAdapter
 import app.ui.list.UpdateAdapter
 import ads.interstitial.InterstitialAdManager
