@@ -21,7 +21,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.internal.ManifestFactory;
 import org.robolectric.shadows.ShadowToast;
 import stub.server.StubServer;
-import yingshidaquan.non_market.R;
 
 /** Issue 12: the short drama screen's debug Edit (VideoEditActivity) and its Add, in a debug build of the short package. */
 @RunWith(ShortEditTest.ShortTestPackage.class)

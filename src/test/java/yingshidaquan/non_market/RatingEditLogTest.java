@@ -1,20 +1,17 @@
 package yingshidaquan.non_market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static yingshidaquan.non_market.MeAndDebugTest.idle;
 import static yingshidaquan.non_market.MeAndDebugTest.layout;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
-import app.constants.StringConstants;
 import app.ui.activity.LaunchActivity;
 import app.ui.activity.UpdateActivity;
-import app.useragent.UserAgentHolder;
 import app.widget.ConfirmTipDialog;
 import app.widget.RatingFeedbackDialog;
 import com.alibaba.fastjson.JSON;
@@ -23,16 +20,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.server.StubServer;
 import z.ju.ma.ui.activity.VideoDetailActivity;
 
-/** Issue 12: rating and editing a title from its detail screen, the play reports, the ads the code still runs (a debug build). */
+/** Issue 12: rating and editing a title from its detail screen, and the play reports, in a debug build. */
 @RunWith(MeAndDebugTest.TestPackage.class)
-public class RatingEditAdsTest {
+public class RatingEditLogTest {
     final MeAndDebugTest go = new MeAndDebugTest();
 
     @Before
@@ -88,7 +83,7 @@ public class RatingEditAdsTest {
         String pic = detail(id).getString("pic");
         edit.binding.cancelText.performClick();   // a new picture
         idle(1000);
-        assertTrue(!pic.equals(detail(id).getString("pic")));
+        assertNotEquals(pic, detail(id).getString("pic"));
         edit.binding.addressEdit.setText("编辑推荐");
         edit.binding.cityEdit.setText("3");
         edit.binding.submitText.performClick();   // the recommend entry
