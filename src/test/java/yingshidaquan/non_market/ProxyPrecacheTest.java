@@ -47,8 +47,9 @@ public class ProxyPrecacheTest {
     @Test
     public void hlsPlaysThroughTheLocalProxy() throws Exception {
         // the detail screen as the lists open it; it plays the first episode once the detail is back
-        VideoDetailActivity d = Robolectric.buildActivity(VideoDetailActivity.class,
-                new Intent(app, VideoDetailActivity.class).putExtra("id", "109")).setup().get();
+        org.robolectric.android.controller.ActivityController<VideoDetailActivity> c = Robolectric.buildActivity(
+                VideoDetailActivity.class, new Intent(app, VideoDetailActivity.class).putExtra("id", "109")).setup();
+        VideoDetailActivity d = c.get();
         SearchBrowseTest.waitFor("the player's address", () -> d.binding.videoPlayer.url != null);
         String played = d.binding.videoPlayer.url;
         assertTrue(played, played.startsWith("http://127.0.0.1:" + proxy.FileUtils.port + "/?url="));
@@ -61,14 +62,14 @@ public class ProxyPrecacheTest {
         assertArrayEquals(get(direct), get(segment));
         File cached = new File(app.getExternalCacheDir(), "proxy_" + AppUtils.md5(direct));
         assertArrayEquals(get(direct), java.nio.file.Files.readAllBytes(cached.toPath()));
+        c.destroy();
     }
 
     @Test
     public void nextEpisodeIsPrecached() throws Exception {
-        app.ui.activity.DetailActivity2 d = Robolectric.buildActivity(app.ui.activity.DetailActivity2.class,
-                new Intent(app, app.ui.activity.DetailActivity2.class).putExtra("id", "201")).setup().get();
-        SearchBrowseTest.waitFor("the episodes", () -> d.episodeAdapter != null && d.episodeAdapter.i_rmpz9 != null);
-        d.cacheNextEpisodes(d.episodeIndex);
+        // the short-drama screen starts the pre-cache once its detail is back (ResultDispatcher kind 0)
+        org.robolectric.android.controller.ActivityController<app.ui.activity.DetailActivity2> c = Robolectric.buildActivity(
+                app.ui.activity.DetailActivity2.class, new Intent(app, app.ui.activity.DetailActivity2.class).putExtra("id", "201")).setup();
         File[] dir = new File[1];
         SearchBrowseTest.waitFor("the pre-cached playlists", () -> {
             File[] found = app.getExternalCacheDir().listFiles(f -> new File(f, f.getName() + "_proxy.m3u8").exists());
@@ -82,5 +83,6 @@ public class ProxyPrecacheTest {
         String segment = playlist.lines().filter(l -> !l.startsWith("#")).findFirst().get();
         assertTrue(playlist, segment.startsWith("http://127.0.0.1:" + proxy.FileUtils.port + "/?url="));
         assertArrayEquals(get(StringConstants.defaultString + "/media/hls/201-dj-2/seg0.ts"), get(segment));
+        c.destroy();   // off the app-wide EventBus, as on leaving the screen
     }
 }
