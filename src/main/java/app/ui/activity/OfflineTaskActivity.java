@@ -105,6 +105,13 @@ public class OfflineTaskActivity extends BaseActivity {
     }
 
     /**
+     * Loads the finished tasks of this title again, as onCreate does.
+     */
+    public final void reload() {
+        BackgroundExecutor.execute(new VideoTaskLoader(this, 0));
+    }
+
+    /**
      * The dialog is only created on first use, so it may still be null here.
      */
     public final void dismissDeleteDialog() {

@@ -14,6 +14,7 @@ import app.multi.MultiDispatcher;
 
 import app.data.DownloadManager;
 
+import app.action.ActivityHolder;
 import app.action.NativeAdListener;
 import handlers.GroupKeyFunction;
 import app.action.ItemEventDispatcher;
@@ -24,6 +25,8 @@ import app.speed.dialog.SpeedListAdapter;
 import control.Controller;
 import loading.Loader;
 import workers.ExecutorHolder;
+
+import source.SourceHolder;
 
 import ui.UiRunnable;
 
@@ -43,6 +46,7 @@ import z.ju.ma.model.DownloadEntry;
 import app.ui.activity.TaskListActivity;
 import app.ui.activity.OfflineTaskActivity;
 import app.ui.activity.FavoriteActivity;
+import app.ui.activity.HistoryActivity;
 import app.ui.activity.PlayActivity;
 import z.ju.ma.ui.activity.VideoDetailActivity;
 import app.ui.activity.SplashActivity;
@@ -89,6 +93,20 @@ public final class TaskRunnable implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                break;
+            case 6:
+                HistoryActivity dataListActivity = (HistoryActivity) ((TaggedDelegate) this.target).delegate;
+                // The no-data state shows only when the list is empty. A non-empty list is left as
+                // it is.
+                if (dataListActivity.adapter.getItemCount() == 0) {
+                    dataListActivity.binding.emptyView.showEmpty(0, dataListActivity.getString(R.string.nodata));
+                }
+                break;
+            case 7:
+                ActivityHolder holder = (ActivityHolder) this.target;
+                holder.getClass();
+                int mode = OfflineTaskActivity.DEFAULT_MODE;
+                holder.activity.reload();
                 break;
             case 8:
                 OfflineTaskActivity fixActivity = (OfflineTaskActivity) ((ItemEventDispatcher) this.target).target;
@@ -245,6 +263,18 @@ public final class TaskRunnable implements Runnable {
                         AppUtils.showToast(videoPlayActivity.getString(R.string.play_fail));
                     }
                 }
+                break;
+            case 15:
+                SourceHolder sourceHolder = (SourceHolder) this.target;
+                VideoDetailActivity sourcePlayActivity = (VideoDetailActivity) sourceHolder.target;
+                String string = sourcePlayActivity.getString(R.string.aoto_change_source);
+                AppUtils.showToast(string);
+                sourcePlayActivity.changeSource(sourcePlayActivity.getSourceIndex() + 1);
+                // The elapsed milliseconds since lastLoadTime, and the current source, are both
+                // read after changeSource has run.
+                long currentTimeMillis = System.currentTimeMillis() - sourcePlayActivity.lastLoadTime;
+                String currentSource = sourcePlayActivity.getCurrentSource();
+                app.util4.AppUtils.reportError("sourcePlay", String.valueOf(currentTimeMillis), currentSource, "err");
                 break;
             case 16:
                 NativeAdListener nativeHolder2 = (NativeAdListener) this.target;

@@ -84,8 +84,7 @@ import app.ui.activity.VideoPlayActivity;
 
 // The kinds of TaskRunnable that can't compile, moved here verbatim: library internals (Material's side-sheet
 // settling, Room's generated DAO statement, IronSource's placement loader and LevelPlay native ad) and kinds built
-// on classes or screens that exist nowhere (DataListActivity, reload() on the offline screen,
-// SourceHolder, the file-deleting holders); no compiling code builds these kinds
+// on classes that exist nowhere (the file-deleting holders); no compiling code builds these kinds
 public final class TaskRunnableRoles implements Runnable {
 
     public final int type;
@@ -146,32 +145,6 @@ public final class TaskRunnableRoles implements Runnable {
                 placement.getClass();
                 com.applovin.impl.sdk.ad.i_rmp9z_2 task = new com.applovin.impl.sdk.ad.i_rmp9z_2(placement, 27);
                 ((PlacementLoader) placement.loader).load(task);
-                break;
-            case 6:
-                DataListActivity dataListActivity = (DataListActivity) ((TaggedDelegate) this.target).delegate;
-                // The no-data state shows only when the list is empty. A non-empty list is left as
-                // it is.
-                if (dataListActivity.adapter.getItemCount() == 0) {
-                    dataListActivity.binding.stateView.showState(0, dataListActivity.getString(R.string.nodata));
-                }
-                break;
-            case 7:
-                ActivityHolder holder = (ActivityHolder) this.target;
-                holder.getClass();
-                int mode = FixActivity.DEFAULT_MODE;
-                holder.activity.reload();
-                break;
-            case 15:
-                SourceHolder sourceHolder = (SourceHolder) this.target;
-                SourcePlayActivity sourcePlayActivity = (SourcePlayActivity) sourceHolder.target;
-                String string = sourcePlayActivity.getString(R.string.aoto_change_source);
-                AppUtils.showToast(string);
-                sourcePlayActivity.changeSource(sourcePlayActivity.sourceIndex + 1);
-                // The elapsed milliseconds since lastLoadTime, and the current source, are both
-                // read after changeSource has run.
-                long currentTimeMillis = System.currentTimeMillis() - sourcePlayActivity.lastLoadTime;
-                String currentSource = sourcePlayActivity.getCurrentSource();
-                EventReporter.reportError("sourcePlay", String.valueOf(currentTimeMillis), currentSource, "err");
                 break;
             case 21:
                 Callback callback = (Callback) this.target;
