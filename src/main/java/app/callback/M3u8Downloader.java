@@ -10,8 +10,10 @@ import androidx.appcompat.view.menu.MenuPresenter;
 
 import com.lanlato.downloader.m3u8.M3U8;
 import com.lanlato.downloader.model.VideoTaskItem;
+import com.bumptech.glide.load.Option;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -35,13 +37,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Objects;
+import java.security.MessageDigest;
 
 /**
  * Callback bundle for many interfaces; behavior in onText depends on mode, and getInstance creates
  * the mode 0 instance.
  */
-public final class M3u8Downloader implements MenuPresenter.Callback, Lifecycle, SuccessContinuation, UserMessagingPlatform.OnConsentFormLoadFailureListener, app.callback3.StringCallback, cn.dorrivio.av.controller.AvNormalPlayController.OnVisibilityChangedListener {
+public final class M3u8Downloader implements MenuPresenter.Callback, Lifecycle, SuccessContinuation, UserMessagingPlatform.OnConsentFormLoadFailureListener, app.callback3.StringCallback, cn.dorrivio.av.controller.AvNormalPlayController.OnVisibilityChangedListener, Option.CacheKeyUpdater, FactoryPools.Resetter {
 
     /**
      * Volatile so the double-checked locking in getInstance publishes a fully constructed
@@ -263,5 +267,15 @@ public final class M3u8Downloader implements MenuPresenter.Callback, Lifecycle, 
                 }
             }
         }
+    }
+
+    @Override
+    public void update(byte[] bArr, Object obj, MessageDigest messageDigest) {
+
+    }
+
+    @Override
+    public void reset(Object obj) {
+        ((List) obj).clear();
     }
 }

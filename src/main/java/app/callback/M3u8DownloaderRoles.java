@@ -49,8 +49,7 @@ import org.json.JSONObject;
  * Services app-set's binder call (accept, the AppSetApi constructor, sneakyThrow), datatransport's
  * executor provider (get), Crashlytics' default settings (createConfig, createConfigFromJson),
  * Glide's package-private media initializers (setDataSourceBuffer, setExtractorSource), and the
- * members whose interfaces or targets exist nowhere (updateDigest, createRequest,
- * createDefaultRequest, onEvent, clearList).
+ * members whose interfaces or targets exist nowhere (createRequest, createDefaultRequest, onEvent).
  */
 final class M3u8DownloaderRoles implements provider.AppInstance, AdLoader, MenuOpenListener, config.ConfigFactory, i_rp9zm_2, ResultListener, ResultHandler, cache.CacheProvider, loader.AdLoader, MarkerOne {
     public final int mode;
@@ -115,11 +114,6 @@ final class M3u8DownloaderRoles implements provider.AppInstance, AdLoader, MenuO
     }
 
     @Override
-    public void updateDigest(byte[] bArr, Object obj, MessageDigest messageDigest) {
-
-    }
-
-    @Override
     public net.Request createRequest(request.ObservableValue observableValue, CoroutineContext coroutineContext) {
         return new request.MetadataBuilder(observableValue, coroutineContext);
     }
@@ -132,11 +126,6 @@ final class M3u8DownloaderRoles implements provider.AppInstance, AdLoader, MenuO
     @Override
     public void setDataSourceBuffer(MediaMetadataRetriever retriever, Object obj) {
         retriever.setDataSource(new ByteBufferDataSource((ByteBuffer) obj));
-    }
-
-    @Override
-    public void clearList(Object obj) {
-        ((List) obj).clear();
     }
 
     @Override
