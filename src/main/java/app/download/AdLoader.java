@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BooleanSupplier;
 
 import app.holder.TypedHolder;
 import app.media.hls.Chunk;
@@ -118,8 +119,12 @@ public final class AdLoader extends BaseDownloadTask {
     }
 
     private long save(String url, File file) throws Exception {
+        return save(url, file, running::get);
+    }
+
+    private long save(String url, File file, BooleanSupplier keepGoing) throws Exception {
         String method = "post".equalsIgnoreCase(taskItem.method) ? "post" : "get";
-        return TypedHolder.getInstance().saveTo(url, method, null, file, running::get);
+        return TypedHolder.getInstance().saveTo(url, method, null, file, keepGoing);
     }
 
     private void reportProgress() {
@@ -151,7 +156,8 @@ public final class AdLoader extends BaseDownloadTask {
             if (m3u8.keyMethod != null && !"NONE".equals(m3u8.keyMethod) && m3u8.keyUri != null) {
                 File keyFile = new File(task.saveDir, "local.key");
                 if (!keyFile.exists() || keyFile.length() == 0) {
-                    task.save(m3u8.keyUri, keyFile);
+                    // The worker has already cleared running when it writes the local playlist.
+                    task.save(m3u8.keyUri, keyFile, () -> true);
                 }
                 writer.write("#EXT-X-KEY:METHOD=" + m3u8.keyMethod + ",URI=\"" + keyFile.getName() + "\""
                         + (m3u8.keyIv == null ? "" : ",IV=" + m3u8.keyIv) + "\n");

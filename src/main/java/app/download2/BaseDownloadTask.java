@@ -60,7 +60,7 @@ public abstract class BaseDownloadTask {
         if (item instanceof CacheTaskItem) {
             fileName = CacheUtils.resolveFileName((CacheTaskItem) item, null, true);
         } else if (item instanceof VideoTaskItem) {
-            fileName = ((VideoTaskItem) item).fileName;
+            fileName = app.util.AppUtils.buildFileName((VideoTaskItem) item, null, true);
         }
     }
 

@@ -360,11 +360,11 @@ public final class DownloadHolder implements OnApplyWindowInsetsListener, UserMe
                 videoTaskItem.getSaveDir();
                 // Only HLS items are saved to the task store on completion, and only when
                 // config.finished (save completed tasks) is set.
+                videoTaskItem.setTaskState(5);
                 if (downloadManager.config.finished) {
                     videoTaskItem.setLastUpdateTime(System.currentTimeMillis());
                     downloadManager.databaseHelper.save(videoTaskItem);
                 }
-                videoTaskItem.setTaskState(5);
                 downloadManager.completedTasks.put(videoTaskItem.getUrl(), videoTaskItem);
                 downloadManager.handler.obtainMessage(6, videoTaskItem).sendToTarget();
             } else {

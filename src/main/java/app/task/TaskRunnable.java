@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
 
 import com.lanlato.cache.downloader.model.CacheTaskItem;
@@ -176,7 +177,11 @@ public final class TaskRunnable implements Runnable {
                         m3u8Downloader.getClass();
                         M3u8Downloader.downloadM3u8(videoTaskItem, headers, dispatcher);
                     } else {
-                        // A response not recognised as a playlist is queued as a plain download.
+                        // A response not recognised as a playlist is queued as a plain download;
+                        // its MediaStore entry takes the answer's type and the url's extension.
+                        videoTaskItem.contentType = header;
+                        String extension = MimeTypeMap.getFileExtensionFromUrl(videoTaskItem.getUrl());
+                        videoTaskItem.suffix = TextUtils.isEmpty(extension) ? null : "." + extension;
                         videoDownloadManager.enqueueTask(videoTaskItem);
                     }
                 } catch (Exception e) {

@@ -1,0 +1,132 @@
+package yingshidaquan.non_market;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import app.constants.StringConstants;
+import app.data.DownloadManager;
+import app.ui.activity.SplashActivity;
+import app.ui.activity.UpdateActivity;
+import app.widget.ConfirmTipDialog;
+import com.lanlato.downloader.model.VideoTaskItem;
+import com.lanlato.downloader.service.DownloadService;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import stub.server.StubServer;
+import z.ju.ma.ui.activity.VideoDetailActivity;
+
+/** Issue 10's jobs (favourites, history, downloads, the download engine), from the program's start. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryDownloadTest {
+    Application app;
+    UpdateActivity home;
+
+    @Before
+    public void start() throws Exception {
+        StringConstants.defaultString = StubServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        home = Robolectric.buildActivity(UpdateActivity.class, AppLauncher.runUntilNextScreen(app, 15000)).setup().get();
+        idle(1000);
+    }
+
+    @After
+    public void stop() {
+        StubServer.stop();
+    }
+
+    static void idle(long ms) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    static void layout(View root, int height) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 540, height);
+    }
+
+    /** The screen the last tap started. */
+    <T extends Activity> T next() throws Exception {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        @SuppressWarnings("unchecked") Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle(1500);
+        layout(activity.getWindow().getDecorView(), 960);
+        return activity;
+    }
+
+    /** Opens the title's detail as the lists do, taps its download button and the first episode, confirms the mobile-data dialog. */
+    VideoDetailActivity downloadFirstEpisode(String id) throws Exception {
+        VideoDetailActivity.start(home, id);
+        VideoDetailActivity detail = next();
+        detail.binding.llDownload.performClick();
+        idle(1500);
+        RecyclerView episodes = detail.binding.rvDownload;
+        layout(episodes, 300);   // the detail's layout is issue 9's: its episode grid is laid out here
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        while (shadowOf(app).getNextStartedService() != null) ;   // the service's own foreground start
+        episodes.getChildAt(0).performClick();
+        idle(500);
+        ((ConfirmTipDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        return detail;
+    }
+
+    VideoTaskItem waitForRow(String urlPart, int state) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            idle(100);
+            for (VideoTaskItem t : DownloadManager.getInstance().getTasks()) {
+                if (t.getUrl().contains(urlPart) && t.getTaskState() == state) return t;
+            }
+        }
+        StringBuilder rows = new StringBuilder();
+        for (VideoTaskItem t : DownloadManager.getInstance().getTasks()) rows.append(t.getUrl()).append(' ').append(t.getTaskState()).append("; ");
+        throw new AssertionError("no row " + urlPart + " in state " + state + ": " + rows);
+    }
+
+    static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void downloadsAnHlsAndAnAesEpisodeFromTheDetailScreen() throws Exception {
+        downloadFirstEpisode("101");
+        downloadFirstEpisode("105");
+        for (String media : new String[]{"/hls/101-", "/hls-aes/105-"}) {
+            VideoTaskItem row = waitForRow(media, 5);   // stored as done
+            File dir = new File(row.getFilePath()).getParentFile();
+            String base = row.getUrl().substring(0, row.getUrl().lastIndexOf('/') + 1);
+            List<String> remote = Files.readAllLines(new File(dir, "remote.m3u8").toPath());
+            String seg = remote.stream().filter(l -> l.endsWith(".ts")).findFirst().get();
+            assertArrayEquals(fetch(seg.startsWith("http") ? seg : base + seg), Files.readAllBytes(new File(dir, "video_0.ts").toPath()));
+            assertTrue(Files.readString(new File(row.getFilePath()).toPath()).contains("video_2.ts"));
+        }
+        File aesDir = new File(waitForRow("/hls-aes/105-", 5).getFilePath()).getParentFile();
+        assertArrayEquals(fetch(waitForRow("/hls-aes/105-", 5).getUrl().replace("index.m3u8", "key.key")), Files.readAllBytes(new File(aesDir, "local.key").toPath()));
+    }
+}
