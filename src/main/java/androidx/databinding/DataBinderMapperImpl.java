@@ -96,6 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.kr, "kr", DataBinderMapperImpl::videoBlock);
         add(R.layout.qd, "qd", DataBinderMapperImpl::videoDetail);
         add(R.layout.xypj8, "xypj8", DataBinderMapperImpl::videoPlayer);
+        add(R.layout.iqhf87, "iqhf87", SearchBinding::new);
     }
 
     private static void add(int layoutId, String name, Factory factory) {
@@ -173,9 +174,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The layout has no view for icon.
     private static ViewDataBinding deleteList(View root) {
         Object[] b = map(root, 14, DeleteListBinding.viewIds);
-        return new DeleteListBinding(null, root, (ImageView) b[3], (ImageView) b[5], (ImageView) b[8],
-                (ImageView) b[9], (EmptyView) b[13], (RelativeLayout) b[6], (ConstraintLayout) b[4],
-                (RecyclerView) b[12], null, (SmartRefreshLayout) b[11], (TextView) b[10]);
+        // The views in the order of their ids (all, back, del, done, ..., select_delete, ..., tv_select), as the
+        // screen uses them: back closes, select_delete starts selecting, done ends it, all selects all.
+        return new DeleteListBinding(null, root, (ImageView) b[9], (ImageView) b[3], (ImageView) b[8],
+                (ImageView) b[10], (EmptyView) b[13], (RelativeLayout) b[6], (ConstraintLayout) b[4],
+                (RecyclerView) b[12], (ImageView) b[5], (SmartRefreshLayout) b[11], (TextView) b[7]);
     }
 
     // The layout has no view for noteText.

@@ -113,6 +113,44 @@ public class LibraryDownloadTest {
         }
     }
 
+    static int rows(String table) {
+        try (android.database.Cursor c = z.ju.ma.db.AppDatabase.getInstance().getOpenHelper().getReadableDatabase().query("select * from " + table)) {
+            return c.getCount();
+        }
+    }
+
+    @Test
+    public void favouritesListOpenSelectAndDelete() throws Exception {
+        for (String id : new String[]{"101", "102"}) {
+            VideoDetailActivity.start(home, id);
+            VideoDetailActivity detail = next();
+            detail.binding.llCollect.performClick();
+            idle(300);
+            detail.finish();
+        }
+        assertEquals(2, rows("BookmarkBean"));
+        home.checker.binding.imageView.performClick();
+        app.ui.activity.FavoriteActivity favourites = next();
+        RecyclerView list = favourites.binding.recyclerView;
+        assertEquals(2, list.getChildCount());
+        list.getChildAt(0).performClick();   // the newest: 102
+        assertEquals("102", shadowOf(app).getNextStartedActivity().getStringExtra("id"));
+
+        favourites.binding.iconView.performClick();   // select
+        favourites.binding.delView.performClick();    // nothing selected: nothing goes
+        ((ConfirmTipDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        idle(300);
+        assertEquals(2, rows("BookmarkBean"));
+        favourites.binding.backView.performClick();   // all
+        assertEquals("2 selected", favourites.binding.doneText.getText().toString());
+        favourites.binding.delView.performClick();
+        ((ConfirmTipDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        idle(500);
+        assertEquals(0, rows("BookmarkBean"));
+        favourites.binding.selectDeleteView.performClick();   // back
+        assertTrue(favourites.isFinishing());
+    }
+
     @Test
     public void downloadsAnHlsAndAnAesEpisodeFromTheDetailScreen() throws Exception {
         downloadFirstEpisode("101");

@@ -123,7 +123,7 @@ public class HistoryActivity extends BaseActivity {
             this.adapter.formatter = new OpenResultCallback(this);
             this.adapter.payload = new DownloadTaskHolder(this, 27);
 
-            this.binding.selectAll.setOnClickListener(new ToolbarClickListener(this, 0));
+            this.binding.back.setOnClickListener(new ToolbarClickListener(this, 0));
             this.binding.search.setOnClickListener(new ToolbarClickListener(this, 1));
             this.binding.cancel.setOnClickListener(new ToolbarClickListener(this, 2));
             this.binding.editText.setOnTextChangeListener(new OpenResultCallback(this));
@@ -131,7 +131,7 @@ public class HistoryActivity extends BaseActivity {
             this.binding.done.setOnClickListener(new ToolbarClickListener(this, 3));
             this.binding.selectDelete.setOnClickListener(new ToolbarClickListener(this, 4));
             this.binding.delete.setOnClickListener(new ToolbarClickListener(this, 5));
-            this.binding.back.setOnClickListener(new ToolbarClickListener(this, 6));
+            this.binding.selectAll.setOnClickListener(new ToolbarClickListener(this, 6));
             loadData(true);
         }
     }

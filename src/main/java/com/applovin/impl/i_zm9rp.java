@@ -100,8 +100,9 @@ public final class i_zm9rp implements Runnable {
         try (Cursor cursor = queryPage("BookmarkBean", "time", page)) {
             while (cursor.moveToNext()) {
                 ListItem item = new ListItem();
+                // The delete reads the favourite's id from name, the row's tap from url.
                 item.name = cursor.getString(cursor.getColumnIndexOrThrow("id"));
-                item.url = cursor.getString(cursor.getColumnIndexOrThrow("thumb"));
+                item.url = item.name;
                 item.title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
                 item.prefix = item.title;
                 item.suffix = "";
