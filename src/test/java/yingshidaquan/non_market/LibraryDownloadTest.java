@@ -68,11 +68,14 @@ public class LibraryDownloadTest {
         root.layout(0, 0, 540, height);
     }
 
+    org.robolectric.android.controller.ActivityController<? extends Activity> shown;
+
     /** The screen the last tap started. */
     <T extends Activity> T next() throws Exception {
         Intent intent = shadowOf(app).getNextStartedActivity();
         @SuppressWarnings("unchecked") Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shown = Robolectric.buildActivity(cls, intent).setup();
+        @SuppressWarnings("unchecked") T activity = (T) shown.get();
         idle(1500);
         layout(activity.getWindow().getDecorView(), 960);
         return activity;
@@ -149,6 +152,44 @@ public class LibraryDownloadTest {
         assertEquals(0, rows("BookmarkBean"));
         favourites.binding.selectDeleteView.performClick();   // back
         assertTrue(favourites.isFinishing());
+    }
+
+    @Test
+    public void historyFilterOpenSelectAndDelete() throws Exception {
+        // What the detail screen's saveProgress stores once its player reports a duration (issue 9's stand-in player).
+        String[][] watched = {{"101", "星河彼岸"}, {"102", "山海之间"}};
+        for (int i = 0; i < watched.length; i++) {
+            z.ju.ma.db.HistoryBean bean = new z.ju.ma.db.HistoryBean();
+            bean.id = watched[i][0];
+            bean.title = watched[i][1];
+            bean.progress = 0.5f;
+            bean.timestamp = 1000 + i;
+            z.ju.ma.db.AppDatabase.getInstance().historyDao().insert(bean);
+        }
+        assertEquals(2, rows("HistoryBean"));
+        home.checker.binding.historyButton.performClick();
+        app.ui.activity.HistoryActivity history = next();
+        RecyclerView list = history.binding.recyclerView;
+        assertEquals(2, list.getChildCount());
+        history.binding.search.performClick();
+        history.binding.editText.setText("山海");
+        idle(300);
+        layout(history.getWindow().getDecorView(), 960);
+        assertEquals(1, list.getChildCount());
+        history.binding.cancel.performClick();
+        idle(300);
+        layout(history.getWindow().getDecorView(), 960);
+        list.getChildAt(0).performClick();
+        assertEquals("102", shadowOf(app).getNextStartedActivity().getStringExtra("id"));
+
+        history.binding.selectDelete.performClick();
+        history.binding.selectAll.performClick();
+        history.binding.delete.performClick();
+        ((ConfirmTipDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        idle(500);
+        assertEquals(0, rows("HistoryBean"));
+        history.binding.back.performClick();
+        assertTrue(history.isFinishing());
     }
 
     @Test
