@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object[] b = map(root, 19, WatchLayoutBinding.sViewsWithIds);
         return new WatchLayoutBinding(null, root, (View) b[10], (LinearLayout) b[14], (EmptyView) b[18],
                 (ImageView) b[7], (LinearLayout) b[11], (RelativeLayout) b[2], (RecyclerView) b[9],
-                (ConstraintLayout) b[1], (TextView) b[5], (TextView) b[4], (TextView) b[16], (TextView) b[17]);
+                (ConstraintLayout) b[1], (TextView) b[5], (TextView) b[16], (TextView) b[17], (TextView) b[4]);
     }
 
     private static ViewDataBinding taskManage(View root) {

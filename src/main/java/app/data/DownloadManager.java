@@ -192,9 +192,12 @@ public final class DownloadManager {
         return getDatabase().queryList(sql);
     }
 
-    /** Drops the task's row. */
+    /** Drops the task's row, and its file with the file's MediaStore entry. */
     public void delete(VideoTaskItem item) {
         getDatabase().deleteAdapter.handle(item);
+        if (!TextUtils.isEmpty(item.getFilePath()) && config != null) {
+            TaskExecutor.execute(new app.download.tasks.TaskRunnable(item.getFilePath(), 11, config.context));
+        }
     }
 
     /** Stops the task if it runs and forgets it: its row and its state go. */

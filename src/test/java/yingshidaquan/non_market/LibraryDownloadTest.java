@@ -193,6 +193,52 @@ public class LibraryDownloadTest {
     }
 
     @Test
+    public void downloadScreens() throws Exception {
+        downloadFirstEpisode("101");
+        downloadFirstEpisode("108");   // mp4: refused by Robolectric's media provider, stays unfinished
+        File hls = new File(waitForRow("/hls/101-", 5).getFilePath());
+        waitForRow("/mp4/108-", 6);
+        home.checker.binding.downloadButton.performClick();
+        app.ui.activity.TaskListActivity tasks = next();
+        RecyclerView rv = tasks.binding.rv;
+        View downloading = rv.getChildAt(1), done = rv.getChildAt(3);
+        assertEquals("破晓之城 正片 mp", ((android.widget.TextView) downloading.findViewById(yingshidaquan.non_market.R.id.hj)).getText().toString());
+
+        downloading.performClick();
+        app.ui.activity.DownloadManageActivity manage = next();
+        assertEquals(1, manage.binding.recyclerView.getChildCount());
+        manage.binding.footerLayout.performClick();   // start all: the mp4 is asked for again
+        waitForRow("/mp4/108-", 6);
+        manage.binding.titleText.performClick();      // edit
+        manage.binding.countText.performClick();      // delete with nothing selected: nothing goes
+        idle(300);
+        assertEquals(2, DownloadManager.getInstance().getTasks().size());
+        manage.binding.subtitleText.performClick();   // select all
+        manage.binding.countText.performClick();
+        idle(500);
+        assertEquals(1, DownloadManager.getInstance().getTasks().size());
+        manage.finish();
+
+        done.performClick();
+        app.ui.activity.OfflineTaskActivity offline = next();
+        assertEquals(1, offline.binding.rv.getChildCount());
+        offline.editButton.performClick();
+        offline.binding.tvSelect.performClick();
+        offline.binding.tvDelete.performClick();
+        idle(1000);
+        assertEquals(0, DownloadManager.getInstance().getTasks().size());
+        assertTrue(hls.getPath(), !hls.exists());
+    }
+
+    static void printViews(View v, String ind) {
+        String id = "";
+        try { if (v.getId() > 0) id = v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { }
+        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
+        System.out.println(ind + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight() + (v.getVisibility() == 0 ? "" : " vis=" + v.getVisibility()) + (v.hasOnClickListeners() ? " CLICK" : "") + t);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) printViews(((ViewGroup) v).getChildAt(i), ind + " ");
+    }
+
+    @Test
     public void downloadsAnHlsAndAnAesEpisodeFromTheDetailScreen() throws Exception {
         downloadFirstEpisode("101");
         downloadFirstEpisode("105");
