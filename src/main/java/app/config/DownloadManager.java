@@ -145,6 +145,8 @@ public final class DownloadManager {
         }
         // 后续下载操作（在锁外进行）
         String fileName = CacheUtils.resolveFileName(task, null, false);
+        // The m3u8 task builds its file names from the task's.
+        task.fileName = fileName;
         File saveDir = new File(((TaskConfig) getInstance().config).errorMessage, fileName);
         File proxyFile = new File(saveDir, i_rmz9p_2.i_r9zmp(fileName, "_proxy.m3u8"));
         if (!proxyFile.exists()){

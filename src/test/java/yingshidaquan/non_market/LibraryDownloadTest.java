@@ -40,15 +40,15 @@ import z.ju.ma.ui.activity.VideoDetailActivity;
 /** Issue 10's jobs (favourites, history, downloads, the download engine), from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryDownloadTest {
-    Application app;
+    Application host;
     UpdateActivity home;
 
     @Before
     public void start() throws Exception {
         StringConstants.defaultString = StubServer.start(0);
-        app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        home = Robolectric.buildActivity(UpdateActivity.class, AppLauncher.runUntilNextScreen(app, 15000)).setup().get();
+        host = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class, host.getPackageManager().getLaunchIntentForPackage(host.getPackageName())).setup();
+        home = Robolectric.buildActivity(UpdateActivity.class, AppLauncher.runUntilNextScreen(host, 15000)).setup().get();
         idle(1000);
     }
 
@@ -72,7 +72,7 @@ public class LibraryDownloadTest {
 
     /** The screen the last tap started. */
     <T extends Activity> T next() throws Exception {
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = shadowOf(host).getNextStartedActivity();
         @SuppressWarnings("unchecked") Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
         shown = Robolectric.buildActivity(cls, intent).setup();
         @SuppressWarnings("unchecked") T activity = (T) shown.get();
@@ -89,12 +89,12 @@ public class LibraryDownloadTest {
         idle(1500);
         RecyclerView episodes = detail.binding.rvDownload;
         layout(episodes, 300);   // the detail's layout is issue 9's: its episode grid is laid out here
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        while (shadowOf(app).getNextStartedService() != null) ;   // the service's own foreground start
+        shadowOf(host).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        while (shadowOf(host).getNextStartedService() != null) ;   // the service's own foreground start
         episodes.getChildAt(0).performClick();
         idle(500);
         ((ConfirmTipDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        Robolectric.buildService(DownloadService.class, shadowOf(host).getNextStartedService()).create().startCommand(0, 1);
         return detail;
     }
 
@@ -137,7 +137,7 @@ public class LibraryDownloadTest {
         RecyclerView list = favourites.binding.recyclerView;
         assertEquals(2, list.getChildCount());
         list.getChildAt(0).performClick();   // the newest: 102
-        assertEquals("102", shadowOf(app).getNextStartedActivity().getStringExtra("id"));
+        assertEquals("102", shadowOf(host).getNextStartedActivity().getStringExtra("id"));
 
         favourites.binding.iconView.performClick();   // select
         favourites.binding.delView.performClick();    // nothing selected: nothing goes
@@ -180,7 +180,7 @@ public class LibraryDownloadTest {
         idle(300);
         layout(history.getWindow().getDecorView(), 960);
         list.getChildAt(0).performClick();
-        assertEquals("102", shadowOf(app).getNextStartedActivity().getStringExtra("id"));
+        assertEquals("102", shadowOf(host).getNextStartedActivity().getStringExtra("id"));
 
         history.binding.selectDelete.performClick();
         history.binding.selectAll.performClick();
@@ -228,6 +228,25 @@ public class LibraryDownloadTest {
         idle(1000);
         assertEquals(0, DownloadManager.getInstance().getTasks().size());
         assertTrue(hls.getPath(), !hls.exists());
+    }
+
+    @Test
+    public void preCachesTheNextEpisode() throws Exception {
+        String url = StringConstants.defaultString + "/media/hls/201-dj-2/index.m3u8";
+        com.lanlato.cache.downloader.model.CacheTaskItem task = new com.lanlato.cache.downloader.model.CacheTaskItem(url);
+        task.i_zrp9m = "总裁的替身新娘 第2集 短剧线路";   // as DetailActivity2.cacheNextEpisodes names it
+        task.i_zm9rp = true;
+        app.config.DownloadManager.getInstance().enqueueTask(task);
+        File local = null;
+        for (int i = 0; i < 50 && local == null; i++) {
+            idle(100);
+            try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(host.getExternalCacheDir().toPath())) {
+                local = files.map(java.nio.file.Path::toFile).filter(f -> f.getName().equals("video_2.ts")).findFirst().orElse(null);
+            }
+        }
+        assertTrue(local != null);
+        assertArrayEquals(fetch(url.replace("index.m3u8", "seg2.ts")), Files.readAllBytes(local.toPath()));
+        assertTrue(new File(local.getParentFile(), local.getParentFile().getName() + "_local.m3u8").exists());
     }
 
     static void printViews(View v, String ind) {
