@@ -91,7 +91,9 @@ class VideoTaskLoader(val activity: OfflineTaskActivity, val mode: Int) :
             }
             else -> {
                 // 将所有标记为要删除的选项, 保存起来
-                val items = activity.adapter.items
+                // A copy: the shown list changes only when ListUpdater hands the result to the adapter
+                // on the main thread.
+                val items = ArrayList(activity.adapter.items)
                 val iterator = items.iterator()
                 val delVideoList: ArrayList<VideoTaskItem> = ArrayList<VideoTaskItem>()
                 while (iterator.hasNext()) {

@@ -4,7 +4,10 @@ import java.io.File;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListSet;
 
+import app.media3.ProxyRequest;
+import app.proxy.M3u8Holder;
 import cache.CacheConfig;
+import proxy.FileUtils;
 
 /**
  * The video proxy cache: one per process, configured once at start-up.
@@ -39,7 +42,8 @@ public final class ListenerRegistry {
     }
 
     /**
-     * Keeps the settings and makes sure the cache folder exists.
+     * Keeps the settings, makes sure the cache folder exists and starts the local proxy server, whose
+     * m3u8 side is the m3u8 cache downloader.
      */
     public void register(CacheConfig config) {
         this.config = config;
@@ -47,5 +51,9 @@ public final class ListenerRegistry {
         if (!dir.exists()) {
             dir.mkdirs();
         }
+        new ProxyRequest(12);
+        M3u8Holder holder = new M3u8Holder();
+        holder.downloader = app.m3u8.DownloadManager.getInstance();
+        FileUtils.m3u8Holder = holder;
     }
 }

@@ -45,6 +45,9 @@ public class LibraryDownloadTest {
 
     @Before
     public void start() throws Exception {
+        // Each test's program opens its own stores, not those of an earlier test in this process.
+        com.lanlato.downloader.database.OkDownloaderDatabase.instance = null;
+        z.ju.ma.db.AppDatabase.instance = null;
         StringConstants.defaultString = StubServer.start(0);
         host = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SplashActivity.class, host.getPackageManager().getLaunchIntentForPackage(host.getPackageName())).setup();
@@ -247,6 +250,17 @@ public class LibraryDownloadTest {
         assertTrue(local != null);
         assertArrayEquals(fetch(url.replace("index.m3u8", "seg2.ts")), Files.readAllBytes(local.toPath()));
         assertTrue(new File(local.getParentFile(), local.getParentFile().getName() + "_local.m3u8").exists());
+    }
+
+    @Test
+    public void thePlayerPlaysAnOnlineHlsEpisodeThroughTheLocalProxy() throws Exception {
+        VideoDetailActivity.start(home, "101");
+        VideoDetailActivity detail = next();
+        String played = detail.binding.videoPlayer.url;
+        assertTrue(played, played.startsWith("http://127.0.0.1:" + proxy.FileUtils.port + "/?url="));
+        String playlist = new String(fetch(played), java.nio.charset.StandardCharsets.UTF_8);
+        String segment = playlist.lines().filter(l -> l.startsWith("http://127.0.0.1:" + proxy.FileUtils.port)).findFirst().get();
+        assertArrayEquals(fetch(StringConstants.defaultString + "/media/hls/101-lz-1/seg0.ts"), fetch(segment));
     }
 
     static void printViews(View v, String ind) {
