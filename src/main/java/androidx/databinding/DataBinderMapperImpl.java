@@ -99,6 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.noo00, "noo00", root -> new IncludeBinding(0, root, null));
         add(R.layout.fetd, "fetd", SearchBinding2::new);
         add(R.layout.kci, "kci", VariantSwitcherBinding::new);
+        add(R.layout.iqhf87, "iqhf87", SearchBinding::new);
     }
 
     private static void add(int layoutId, String name, Factory factory) {
@@ -117,7 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object[] b = map(root, 19, WatchLayoutBinding.sViewsWithIds);
         return new WatchLayoutBinding(null, root, (View) b[10], (LinearLayout) b[14], (EmptyView) b[18],
                 (ImageView) b[7], (LinearLayout) b[11], (RelativeLayout) b[2], (RecyclerView) b[9],
-                (ConstraintLayout) b[1], (TextView) b[5], (TextView) b[4], (TextView) b[16], (TextView) b[17]);
+                (ConstraintLayout) b[1], (TextView) b[5], (TextView) b[16], (TextView) b[17], (TextView) b[4]);
     }
 
     private static ViewDataBinding taskManage(View root) {
@@ -176,9 +177,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The layout has no view for icon.
     private static ViewDataBinding deleteList(View root) {
         Object[] b = map(root, 14, DeleteListBinding.viewIds);
-        return new DeleteListBinding(null, root, (ImageView) b[3], (ImageView) b[5], (ImageView) b[8],
-                (ImageView) b[9], (EmptyView) b[13], (RelativeLayout) b[6], (ConstraintLayout) b[4],
-                (RecyclerView) b[12], null, (SmartRefreshLayout) b[11], (TextView) b[10]);
+        // The views in the order of their ids (all, back, del, done, ..., select_delete, ..., tv_select), as the
+        // screen uses them: back closes, select_delete starts selecting, done ends it, all selects all.
+        return new DeleteListBinding(null, root, (ImageView) b[9], (ImageView) b[3], (ImageView) b[8],
+                (ImageView) b[10], (EmptyView) b[13], (RelativeLayout) b[6], (ConstraintLayout) b[4],
+                (RecyclerView) b[12], (ImageView) b[5], (SmartRefreshLayout) b[11], (TextView) b[7]);
     }
 
     // The layout has no view for noteText.

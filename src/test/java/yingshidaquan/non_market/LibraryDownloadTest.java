@@ -1,0 +1,252 @@
+package yingshidaquan.non_market;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import app.constants.StringConstants;
+import app.data.DownloadManager;
+import app.ui.activity.SplashActivity;
+import app.ui.activity.UpdateActivity;
+import app.widget.ConfirmTipDialog;
+import com.lanlato.downloader.model.VideoTaskItem;
+import com.lanlato.downloader.service.DownloadService;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import stub.server.StubServer;
+import z.ju.ma.ui.activity.VideoDetailActivity;
+
+/** Issue 10's jobs (favourites, history, downloads, the download engine), from the program's start. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryDownloadTest {
+    Application host;
+    UpdateActivity home;
+
+    @Before
+    public void start() throws Exception {
+        // Each test's program opens its own stores, not those of an earlier test in this process.
+        com.lanlato.downloader.database.OkDownloaderDatabase.instance = null;
+        z.ju.ma.db.AppDatabase.instance = null;
+        StringConstants.defaultString = StubServer.start(0);
+        host = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class, host.getPackageManager().getLaunchIntentForPackage(host.getPackageName())).setup();
+        home = Robolectric.buildActivity(UpdateActivity.class, AppLauncher.runUntilNextScreen(host, 15000)).setup().get();
+        idle(1000);
+    }
+
+    @After
+    public void stop() {
+        StubServer.stop();
+    }
+
+    static void idle(long ms) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    static void layout(View root, int height) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 540, height);
+    }
+
+    org.robolectric.android.controller.ActivityController<? extends Activity> shown;
+
+    /** The screen the last tap started. */
+    <T extends Activity> T next() throws Exception {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        @SuppressWarnings("unchecked") Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        shown = Robolectric.buildActivity(cls, intent).setup();
+        @SuppressWarnings("unchecked") T activity = (T) shown.get();
+        idle(1500);
+        layout(activity.getWindow().getDecorView(), 960);
+        return activity;
+    }
+
+    /** Opens the title's detail as the lists do, taps its download button and the first episode, confirms the mobile-data dialog. */
+    VideoDetailActivity downloadFirstEpisode(String id) throws Exception {
+        VideoDetailActivity.start(home, id);
+        VideoDetailActivity detail = next();
+        detail.binding.llDownload.performClick();
+        idle(1500);
+        RecyclerView episodes = detail.binding.rvDownload;
+        layout(episodes, 300);   // the detail's layout is issue 9's: its episode grid is laid out here
+        shadowOf(host).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        while (shadowOf(host).getNextStartedService() != null) ;   // the service's own foreground start
+        episodes.getChildAt(0).performClick();
+        idle(500);
+        ((ConfirmTipDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        Robolectric.buildService(DownloadService.class, shadowOf(host).getNextStartedService()).create().startCommand(0, 1);
+        return detail;
+    }
+
+    VideoTaskItem waitForRow(String urlPart, int state) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            idle(100);
+            for (VideoTaskItem t : DownloadManager.getInstance().getTasks()) {
+                if (t.getUrl().contains(urlPart) && t.getTaskState() == state) return t;
+            }
+        }
+        StringBuilder rows = new StringBuilder();
+        for (VideoTaskItem t : DownloadManager.getInstance().getTasks()) rows.append(t.getUrl()).append(' ').append(t.getTaskState()).append("; ");
+        throw new AssertionError("no row " + urlPart + " in state " + state + ": " + rows);
+    }
+
+    static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    static int rows(String table) {
+        try (android.database.Cursor c = z.ju.ma.db.AppDatabase.getInstance().getOpenHelper().getReadableDatabase().query("select * from " + table)) {
+            return c.getCount();
+        }
+    }
+
+    @Test
+    public void favouritesListOpenSelectAndDelete() throws Exception {
+        for (String id : new String[]{"101", "102"}) {
+            VideoDetailActivity.start(home, id);
+            VideoDetailActivity detail = next();
+            detail.binding.llCollect.performClick();
+            idle(300);
+            detail.finish();
+        }
+        assertEquals(2, rows("BookmarkBean"));
+        home.checker.binding.imageView.performClick();
+        app.ui.activity.FavoriteActivity favourites = next();
+        RecyclerView list = favourites.binding.recyclerView;
+        assertEquals(2, list.getChildCount());
+        list.getChildAt(0).performClick();   // the newest: 102
+        assertEquals("102", shadowOf(host).getNextStartedActivity().getStringExtra("id"));
+
+        favourites.binding.iconView.performClick();   // select
+        favourites.binding.delView.performClick();    // nothing selected: nothing goes
+        ((ConfirmTipDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        idle(300);
+        assertEquals(2, rows("BookmarkBean"));
+        favourites.binding.backView.performClick();   // all
+        assertEquals("2 selected", favourites.binding.doneText.getText().toString());
+        favourites.binding.delView.performClick();
+        ((ConfirmTipDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        idle(500);
+        assertEquals(0, rows("BookmarkBean"));
+        favourites.binding.selectDeleteView.performClick();   // back
+        assertTrue(favourites.isFinishing());
+    }
+
+    @Test
+    public void historyFilterOpenSelectAndDelete() throws Exception {
+        // What the detail screen's saveProgress stores once its player reports a duration (issue 9's stand-in player).
+        String[][] watched = {{"101", "星河彼岸"}, {"102", "山海之间"}};
+        for (int i = 0; i < watched.length; i++) {
+            z.ju.ma.db.HistoryBean bean = new z.ju.ma.db.HistoryBean();
+            bean.id = watched[i][0];
+            bean.title = watched[i][1];
+            bean.progress = 0.5f;
+            bean.timestamp = 1000 + i;
+            z.ju.ma.db.AppDatabase.getInstance().historyDao().insert(bean);
+        }
+        assertEquals(2, rows("HistoryBean"));
+        home.checker.binding.historyButton.performClick();
+        app.ui.activity.HistoryActivity history = next();
+        RecyclerView list = history.binding.recyclerView;
+        assertEquals(2, list.getChildCount());
+        history.binding.search.performClick();
+        history.binding.editText.setText("山海");
+        idle(300);
+        layout(history.getWindow().getDecorView(), 960);
+        assertEquals(1, list.getChildCount());
+        history.binding.cancel.performClick();
+        idle(300);
+        layout(history.getWindow().getDecorView(), 960);
+        list.getChildAt(0).performClick();
+        assertEquals("102", shadowOf(host).getNextStartedActivity().getStringExtra("id"));
+
+        history.binding.selectDelete.performClick();
+        history.binding.selectAll.performClick();
+        history.binding.delete.performClick();
+        ((ConfirmTipDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        idle(500);
+        assertEquals(0, rows("HistoryBean"));
+        history.binding.back.performClick();
+        assertTrue(history.isFinishing());
+    }
+
+    @Test
+    public void downloadScreens() throws Exception {
+        downloadFirstEpisode("101");
+        downloadFirstEpisode("108");   // mp4: refused by Robolectric's media provider, stays unfinished
+        File hls = new File(waitForRow("/hls/101-", 5).getFilePath());
+        waitForRow("/mp4/108-", 6);
+        home.checker.binding.downloadButton.performClick();
+        app.ui.activity.TaskListActivity tasks = next();
+        RecyclerView rv = tasks.binding.rv;
+        View downloading = rv.getChildAt(1), done = rv.getChildAt(3);
+        assertEquals("破晓之城 正片 mp", ((android.widget.TextView) downloading.findViewById(yingshidaquan.non_market.R.id.hj)).getText().toString());
+
+        downloading.performClick();
+        app.ui.activity.DownloadManageActivity manage = next();
+        assertEquals(1, manage.binding.recyclerView.getChildCount());
+        manage.binding.footerLayout.performClick();   // start all: the mp4 is asked for again
+        waitForRow("/mp4/108-", 6);
+        manage.binding.titleText.performClick();      // edit
+        manage.binding.countText.performClick();      // delete with nothing selected: nothing goes
+        idle(300);
+        assertEquals(2, DownloadManager.getInstance().getTasks().size());
+        manage.binding.subtitleText.performClick();   // select all
+        manage.binding.countText.performClick();
+        idle(500);
+        assertEquals(1, DownloadManager.getInstance().getTasks().size());
+        manage.finish();
+
+        done.performClick();
+        app.ui.activity.OfflineTaskActivity offline = next();
+        assertEquals(1, offline.binding.rv.getChildCount());
+        offline.editButton.performClick();
+        offline.binding.tvSelect.performClick();
+        offline.binding.tvDelete.performClick();
+        idle(1000);
+        assertEquals(0, DownloadManager.getInstance().getTasks().size());
+        assertTrue(hls.getPath(), !hls.exists());
+    }
+
+    @Test
+    public void downloadsAnHlsAndAnAesEpisodeFromTheDetailScreen() throws Exception {
+        downloadFirstEpisode("101");
+        downloadFirstEpisode("105");
+        for (String media : new String[]{"/hls/101-", "/hls-aes/105-"}) {
+            VideoTaskItem row = waitForRow(media, 5);   // stored as done
+            File dir = new File(row.getFilePath()).getParentFile();
+            String base = row.getUrl().substring(0, row.getUrl().lastIndexOf('/') + 1);
+            List<String> remote = Files.readAllLines(new File(dir, "remote.m3u8").toPath());
+            String seg = remote.stream().filter(l -> l.endsWith(".ts")).findFirst().get();
+            assertArrayEquals(fetch(seg.startsWith("http") ? seg : base + seg), Files.readAllBytes(new File(dir, "video_0.ts").toPath()));
+            assertTrue(Files.readString(new File(row.getFilePath()).toPath()).contains("video_2.ts"));
+        }
+        File aesDir = new File(waitForRow("/hls-aes/105-", 5).getFilePath()).getParentFile();
+        assertArrayEquals(fetch(waitForRow("/hls-aes/105-", 5).getUrl().replace("index.m3u8", "key.key")), Files.readAllBytes(new File(aesDir, "local.key").toPath()));
+    }
+}
