@@ -44,6 +44,7 @@ import z.ju.ma.ui.activity.VideoDetailActivity;
 
 /** Issue 11's jobs from the program's start: search, the in-app web page, the filter's empty choice. */
 @RunWith(RobolectricTestRunner.class)
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)   // the filter job before the web page's (see README)
 public class SearchBrowseTest {
     Application app;
 
