@@ -231,6 +231,7 @@ public class LibraryDownloadTest {
         idle(1000);
         assertEquals(0, DownloadManager.getInstance().getTasks().size());
         assertTrue(hls.getPath(), !hls.exists());
+        assertEquals(0, tasks.adapter.getItemCount());   // no "Downloaded" heading left over
     }
 
     @Test

@@ -142,6 +142,8 @@ public class TaskListActivity extends BaseActivity {
                     }
                 }
                 if (hasDeleted) {
+                    // The finished section comes last: a title left at the end heads nothing.
+                    if (((HistoryRecord) list.get(list.size() - 1)).isTitle) list.remove(list.size() - 1);
                     adapter.setItems(list);
                     return;
                 }
