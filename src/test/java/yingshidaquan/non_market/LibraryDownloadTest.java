@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import stub.server.StubServer;
 import z.ju.ma.ui.activity.VideoDetailActivity;
 
@@ -111,6 +112,13 @@ public class LibraryDownloadTest {
         StringBuilder rows = new StringBuilder();
         for (VideoTaskItem t : DownloadManager.getInstance().getTasks()) rows.append(t.getUrl()).append(' ').append(t.getTaskState()).append("; ");
         throw new AssertionError("no row " + urlPart + " in state " + state + ": " + rows);
+    }
+
+    /** The view of the given id in the popup window shown last. */
+    static View popupView(int id) {
+        Object windows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(LibraryDownloadTest.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        List<View> roots = ReflectionHelpers.getField(windows, "mViews");
+        return ReflectionHelpers.<View>getField(roots.get(roots.size() - 1), "mTarget").findViewById(id);
     }
 
     static byte[] fetch(String url) throws Exception {
@@ -225,6 +233,13 @@ public class LibraryDownloadTest {
         done.performClick();
         app.ui.activity.OfflineTaskActivity offline = next();
         assertEquals(1, offline.binding.rv.getChildCount());
+        offline.binding.rv.getChildAt(0).findViewById(yingshidaquan.non_market.R.id.ivMore).performClick();
+        idle(300);
+        while (shadowOf(host).getNextStartedService() != null) ;
+        popupView(yingshidaquan.non_market.R.id.tvFix).performClick();   // download again: "Repairing…" until it is done
+        Robolectric.buildService(DownloadService.class, shadowOf(host).getNextStartedService()).create().startCommand(0, 1);
+        for (int i = 0; i < 50 && offline.editDialog.isShowing(); i++) idle(100);
+        assertTrue(!offline.editDialog.isShowing());
         offline.editButton.performClick();
         offline.binding.tvSelect.performClick();
         offline.binding.tvDelete.performClick();
