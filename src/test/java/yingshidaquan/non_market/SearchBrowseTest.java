@@ -44,7 +44,6 @@ import z.ju.ma.ui.activity.VideoDetailActivity;
 
 /** Issue 11's jobs from the program's start: search, the in-app web page, the filter's empty choice. */
 @RunWith(RobolectricTestRunner.class)
-@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)   // the filter job before the web page's (see README)
 public class SearchBrowseTest {
     Application app;
 
@@ -233,6 +232,7 @@ public class SearchBrowseTest {
         waitFor("the film list", () -> film.adapter.getItemCount() > 0);
         film.binding.tabClassB.getTabAt(4).view.performClick();   // 日本: one film, of 2023
         waitFor("Japanese films", () -> film.adapter.getItemCount() == 1);
+        Thread.sleep(250);   // FilterFragment drops filter taps closer than 200 ms
         film.binding.tabSort.getTabAt(1).view.performClick();     // 2025: none
         waitFor("No data", () -> texts(film.binding.emptyView).equals("No data"));
         assertEquals(View.VISIBLE, film.binding.emptyView.getVisibility());
