@@ -72,6 +72,20 @@ public final class FileUtils {
         return file != null && file.exists() && file.delete();
     }
 
+    /**
+     * Deletes file and, for a folder, everything under it, children first; owner is the holder the
+     * caller deletes for, which the deletion doesn't read. A missing file is left alone.
+     */
+    public static void deleteRecursively(Object owner, File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(owner, child);
+            }
+        }
+        file.delete();
+    }
+
     public static void closeQuietly(Closeable closeable) {
         if (closeable != null) {
             try {

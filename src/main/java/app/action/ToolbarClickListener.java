@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import yingshidaquan.non_market.R;
 
-import app.callback.ActivityCallback;
+import app.callback3.TaggedDelegate;
 import app.ui.activity.HistoryActivity;
 import app.widget.ConfirmTipDialog;
 
@@ -72,9 +72,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 break;
             case 5:
                 int defaultType2 = HistoryActivity.DEFAULT_TYPE;
-                // Nothing is deleted here. The confirm dialog's ActivityCallback, bound to the
+                // Nothing is deleted here. The confirm dialog's TaggedDelegate, bound to the
                 // activity, acts only after the user agrees.
-                ConfirmTipDialog confirmTipDialog = new ConfirmTipDialog(activity, new ActivityCallback(activity, 25));
+                ConfirmTipDialog confirmTipDialog = new ConfirmTipDialog(activity, new TaggedDelegate(activity, 25));
                 confirmTipDialog.show();
                 confirmTipDialog.setTitleText(activity.getString(R.string.confirm_delete));
                 confirmTipDialog.setConfirmText(activity.getString(R.string.delete));

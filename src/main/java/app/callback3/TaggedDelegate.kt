@@ -6,6 +6,7 @@ import android.graphics.RectF
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
@@ -33,16 +34,22 @@ import refresh.RefreshListener
 import retry.RetryListener
 import app.ui.tasks.TaskRunnable
 import app.action.LogAppendTask
+import androidx.room.Room
+import com.lanlato.base.BaseApplication
+import app.entity.VideoDetail
+import app.widget.OnConfirmListener
+import z.ju.ma.db.AppDatabase
 
 import app.bridge.EventSender
 import app.ui.activity.DetailActivity2
 import app.ui.activity.FavoriteActivity
+import app.ui.activity.HistoryActivity
 import app.player.callback.PlaybackListener
 import z.ju.ma.ui.activity.VideoDetailActivity
 
 class TaggedDelegate : CoverCallback, ConsentInformation.OnConsentInfoUpdateFailureListener, Subtitle,
     ProgressListener, RetryListener, MessageListener,
-    RefreshListener, PlaybackListener {
+    RefreshListener, PlaybackListener, OnConfirmListener {
 
     companion object {
         @JvmField
@@ -226,6 +233,77 @@ class TaggedDelegate : CoverCallback, ConsentInformation.OnConsentInfoUpdateFail
     override fun next() {
         val detail = delegate as VideoDetailActivity
         detail.selectEpisode(detail.episodeIndex + 1)
+    }
+
+    // Type 25, the history screen's delete confirmation: deletes the checked records
+    override fun onConfirm() {
+        val activity = delegate as HistoryActivity
+        val adapter = activity.adapter
+        val list = adapter.items
+        if (list != null) {
+            val ite = list.iterator()
+            // −1 means no checked record has been seen yet, 0 that one was seen.
+            var state = -1
+            while (ite.hasNext()) {
+                val item = ite.next() as VideoDetail?
+                // Null entries are dropped through the iterator, which avoids
+                // ConcurrentModificationException on the list.
+                if (item == null) {
+                    ite.remove()
+                    continue
+                }
+                if (item.isSelect) {
+                    if (state == -1) {
+                        state = 0
+                    }
+                    // The database is built once on first delete. Main-thread queries are allowed
+                    // because the delete below runs on the calling thread. A missing migration
+                    // path drops and recreates the tables.
+                    if (AppDatabase.instance == null) {
+                        val applicationContext = BaseApplication.application.applicationContext
+                        val builder = Room.databaseBuilder(
+                            applicationContext,
+                            AppDatabase::class.java,
+                            "jinri.db"
+                        )
+                        builder.allowMainThreadQueries()
+                        builder.addMigrations(AppDatabase.MIGRATIONS)
+                        builder.fallbackToDestructiveMigration()
+                        AppDatabase.instance = builder.build() as AppDatabase
+                    }
+                    val db = AppDatabase.instance as AppDatabase
+                    db.historyDao().deleteById(item.id)
+                    ite.remove()
+                }
+            }
+            adapter.notifyDataSetChanged()
+            // The scroll is posted 100 ms after notifyDataSetChanged. It targets the first entry
+            // still checked, if one is.
+            if (state == 0) {
+                val items = adapter.items
+                if (items != null && items.size > 0) {
+                    var index = 0
+                    while (index < items.size) {
+                        if ((items[index] as VideoDetail).isSelect) {
+                            (adapter.extra as Handler).postDelayed(
+                                androidx.emoji2.text.i_rz9pm_2(index, 15, adapter),
+                                100L
+                            )
+                            break
+                        }
+                        index++
+                    }
+                }
+            }
+        }
+
+        // Edit mode is left even when the adapter had no list.
+        val currentAdapter = activity.adapter
+        currentAdapter.editable = false
+        currentAdapter.notifyDataSetChanged()
+        activity.binding.deleteLayout.visibility = View.GONE
+        activity.binding.deleteLayout.postDelayed(TaskRunnable(this, 6), 200L)
+        activity.setEditMode(false)
     }
 
     override fun onRetry() {

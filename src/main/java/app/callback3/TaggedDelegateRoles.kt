@@ -8,7 +8,6 @@ import android.app.Application
 import android.graphics.Typeface
 import android.os.Build
 import android.os.Bundle
-import android.os.Handler
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
@@ -21,7 +20,6 @@ import androidx.appcompat.view.menu.MenuPresenter
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.viewpager2.widget.ViewPager2
 
-import com.lanlato.base.BaseApplication
 import boundary.BoundaryReflection
 import callbacks.TypedHolder
 
@@ -34,14 +32,12 @@ import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.resources.CancelableFontCallback
 
-import app.widget.OnConfirmListener
 import consent.ConsentClient
 import control.ControlSource
 import control.ControlTarget
 import crash.CrashHandler
 import crash.CrashTask
 import crash.TaskUtils
-import androidx.room.Room
 import fab.FabSize
 import function.ResultCallback
 import app.net.AppHelper
@@ -61,15 +57,12 @@ import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 
 import player.PlayerHost
-import app.ui.tasks.TaskRunnable
 import webview.WebViewFactory
 
-import z.ju.ma.db.AppDatabase
-import app.ui.activity.RecordListActivity
 
 // The roles of TaggedDelegate that implement library-internal or unserved interfaces, moved here verbatim
 class TaggedDelegateRoles : MenuPresenter.Callback, AccessibilityViewCommand, WebViewFactory, FabSize, Provider,
-    CancelableFontCallback.ApplyFont, OnConfirmListener {
+    CancelableFontCallback.ApplyFont {
 
     companion object {
         @JvmStatic
@@ -353,79 +346,6 @@ class TaggedDelegateRoles : MenuPresenter.Callback, AccessibilityViewCommand, We
     override fun getFeatures(): Array<String> {
         val provider = delegate as WebViewProviderFactoryBoundaryInterface
         return provider.supportedFeatures
-    }
-
-    // Deletes the checked records; the first checked record is kept and scrolled to afterwards
-    override fun onConfirm() {
-        val activity = delegate as RecordListActivity
-        val adapter = activity.adapter
-        val list = adapter.items
-        if (list != null) {
-            val ite = list.iterator()
-            // −1 means no checked record has been seen yet. 0 means the first one was seen and
-            // skipped, so it is not deleted.
-            var state = -1
-            while (ite.hasNext()) {
-                val item = ite.next()
-                // Null entries are dropped through the iterator, which avoids
-                // ConcurrentModificationException on the list.
-                if (item == null) {
-                    ite.remove()
-                    continue
-                }
-                if (item.checked) {
-                    if (state == -1) {
-                        state = 0
-                        continue
-                    }
-                    // The database is built once on first delete. Main-thread queries are allowed
-                    // because the delete below runs on the calling thread. A missing migration
-                    // path drops and recreates the tables.
-                    if (AppDatabase.instance == null) {
-                        val applicationContext = BaseApplication.application.applicationContext
-                        val builder = Room.databaseBuilder(
-                            applicationContext,
-                            AppDatabase::class.java,
-                            "jinri.db"
-                        )
-                        builder.allowMainThreadQueries()
-                        builder.addMigrations(AppDatabase.MIGRATIONS)
-                        builder.fallbackToDestructiveMigration()
-                        AppDatabase.instance = builder.build() as AppDatabase
-                    }
-                    val db = AppDatabase.instance as AppDatabase
-                    db.historyDao().deleteById(item.id)
-                    ite.remove()
-                }
-            }
-            adapter.notifyDataSetChanged()
-            // The scroll is posted 100 ms after notifyDataSetChanged. It targets the first entry
-            // still checked, which is the one skipped above.
-            if (state == 0) {
-                val items = adapter.items
-                if (items != null && items.size > 0) {
-                    var index = 0
-                    while (index < items.size) {
-                        if (items[index].checked) {
-                            (adapter.handler as Handler).postDelayed(
-                                androidx.emoji2.text.i_rz9pm_2(index, 15, adapter),
-                                100L
-                            )
-                            break
-                        }
-                        index++
-                    }
-                }
-            }
-        }
-
-        // Edit mode is left even when the adapter had no list.
-        val currentAdapter = activity.adapter
-        currentAdapter.editMode = false
-        currentAdapter.notifyDataSetChanged()
-        activity.binding.editPanel.visibility = View.GONE
-        activity.binding.editPanel.postDelayed(TaskRunnable(this, 6), 200L)
-        activity.setEditMode(false)
     }
 
     override fun createWebView(view: WebView): WebViewProviderBoundaryInterface {

@@ -199,6 +199,8 @@ public class LibraryDownloadTest {
         ((ConfirmTipDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         idle(500);
         assertEquals(0, rows("HistoryBean"));
+        assertEquals(View.VISIBLE, history.binding.emptyView.getVisibility());   // the no-data state the delete posts
+        assertEquals(history.getString(yingshidaquan.non_market.R.string.nodata), SearchBrowseTest.texts(history.binding.emptyView));
         history.binding.back.performClick();
         assertTrue(history.isFinishing());
     }

@@ -51,6 +51,14 @@ public class HistoryActivity extends BaseActivity {
         this.binding.selectText.setText(getString(R.string.history_item, new Object[]{Integer.valueOf(count)}));
     }
 
+    /** Enters or leaves batch edit: the rows' check boxes and the delete bar follow it, and the count is refreshed. */
+    public final void setEditMode(boolean edit) {
+        this.adapter.editable = edit;
+        this.adapter.notifyDataSetChanged();
+        this.binding.deleteLayout.setVisibility(edit ? View.VISIBLE : View.GONE);
+        updateCount();
+    }
+
     /**
      * Matching is a case-sensitive substring test on the title; null items and items with a null
      * title are always dropped. A null items list gives an empty result and the empty view.

@@ -23,7 +23,10 @@ import app.ads.interstitial.InterstitialLoader;
 
 import app.speed.dialog.SpeedListAdapter;
 import control.Controller;
+import files.FileUtils;
+import filetasks.ExecutorHolder2;
 import loading.Loader;
+import workers.Callback;
 import workers.ExecutorHolder;
 
 import source.SourceHolder;
@@ -32,6 +35,7 @@ import ui.UiRunnable;
 
 import app.util2.AppUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -313,6 +317,14 @@ public final class TaskRunnable implements Runnable {
                 } catch (Exception unused) {
                     // Shutdown failures are ignored.
                 }
+                break;
+            case 21:
+                Callback callback = (Callback) this.target;
+                FileUtils.deleteRecursively(callback.root, callback.file);
+                break;
+            case 22:
+                ExecutorHolder2 holder2 = (ExecutorHolder2) this.target;
+                FileUtils.deleteRecursively(holder2, new File(holder2.path));
                 break;
         }
     }

@@ -28,10 +28,6 @@ import app.data.DownloadManager;
 
 import drag.DragHelper;
 
-import files.FileUtils;
-
-import filetasks.ExecutorHolder2;
-
 import app.action.ActivityHolder;
 import handlers.AdNativeHolder;
 import handlers.GroupKeyFunction;
@@ -57,9 +53,6 @@ import ui.UiRunnable;
 
 import util.AppUtils;
 
-import workers.Callback;
-
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -83,8 +76,8 @@ import app.ui.activity.UpdateCheckActivity;
 import app.ui.activity.VideoPlayActivity;
 
 // The kinds of TaskRunnable that can't compile, moved here verbatim: library internals (Material's side-sheet
-// settling, Room's generated DAO statement, IronSource's placement loader and LevelPlay native ad) and kinds built
-// on classes that exist nowhere (the file-deleting holders); no compiling code builds these kinds
+// settling, Room's generated DAO statement, IronSource's placement loader and LevelPlay native ad); no compiling
+// code builds these kinds
 public final class TaskRunnableRoles implements Runnable {
 
     public final int type;
@@ -145,14 +138,6 @@ public final class TaskRunnableRoles implements Runnable {
                 placement.getClass();
                 com.applovin.impl.sdk.ad.i_rmp9z_2 task = new com.applovin.impl.sdk.ad.i_rmp9z_2(placement, 27);
                 ((PlacementLoader) placement.loader).load(task);
-                break;
-            case 21:
-                Callback callback = (Callback) this.target;
-                FileUtils.deleteRecursively(callback.root, callback.file);
-                break;
-            case 22:
-                ExecutorHolder2 holder2 = (ExecutorHolder2) this.target;
-                FileUtils.deleteRecursively(holder2, new File(holder2.path));
                 break;
             // Any type not listed above must carry a LevelPlayNativeAd target.
             default:
