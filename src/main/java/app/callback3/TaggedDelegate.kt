@@ -38,6 +38,11 @@ import androidx.room.Room
 import com.lanlato.base.BaseApplication
 import app.entity.VideoDetail
 import app.widget.OnConfirmListener
+import app.callback4.ResultCallback
+import callbacks.TypedHolder
+import control.ControlSource
+import control.ControlTarget
+import listener.TaggedListener
 import z.ju.ma.db.AppDatabase
 
 import app.bridge.EventSender
@@ -54,6 +59,15 @@ class TaggedDelegate : CoverCallback, ConsentInformation.OnConsentInfoUpdateFail
     companion object {
         @JvmField
         var sInstance: TaggedDelegate? = null
+
+        @JvmStatic
+        fun holderWithValue(value: Int): TypedHolder {
+            // The cast assumes a type 21 holder carries a ValueState delegate. Any other delegate
+            // throws ClassCastException.
+            val holder = TypedHolder(21)
+            (holder.delegate as ValueState).value = value
+            return holder
+        }
 
         @JvmStatic
         fun getInstance(): TaggedDelegate {
@@ -107,9 +121,20 @@ class TaggedDelegate : CoverCallback, ConsentInformation.OnConsentInfoUpdateFail
         }
     }
 
+    constructor(holder: ResultCallback) {
+        this.type = 6
+        this.delegate = holder as kotlin.jvm.internal.i_rzp9m_2
+    }
+
     constructor(store: FileStore) {
         this.type = 9
         this.delegate = store.getCommonFile("com.crashlytics.settings.json")
+    }
+
+    constructor(observable: ControlSource, key: ControlTarget) {
+        this.type = 12
+        this.delegate = key
+        observable.setListener(TaggedListener(this, 1))
     }
 
     override fun setCover(bitmap: Bitmap?) {

@@ -21,7 +21,6 @@ import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.viewpager2.widget.ViewPager2
 
 import boundary.BoundaryReflection
-import callbacks.TypedHolder
 
 import com.google.android.gms.internal.ads._i9rmpz
 import com.google.android.gms.internal.ads.ip_r9mz
@@ -33,18 +32,14 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.resources.CancelableFontCallback
 
 import consent.ConsentClient
-import control.ControlSource
-import control.ControlTarget
 import crash.CrashHandler
 import crash.CrashTask
 import crash.TaskUtils
 import fab.FabSize
-import function.ResultCallback
 import app.net.AppHelper
 
 import java.util.Objects
 
-import listener.TaggedListener
 import measurement.FeatureFlags
 import measurement.MeasurementService
 import measurement.SessionComponent
@@ -64,17 +59,6 @@ import webview.WebViewFactory
 class TaggedDelegateRoles : MenuPresenter.Callback, AccessibilityViewCommand, WebViewFactory, FabSize, Provider,
     CancelableFontCallback.ApplyFont {
 
-    companion object {
-        @JvmStatic
-        fun holderWithValue(value: Int): TypedHolder {
-            // The cast assumes a type 21 holder carries a ValueState delegate. Any other delegate
-            // throws ClassCastException.
-            val holder = TypedHolder(21)
-            (holder.delegate as ValueState).value = value
-            return holder
-        }
-    }
-
     // Selects which of the merged behaviours this instance performs
     @JvmField
     val type: Int
@@ -93,17 +77,6 @@ class TaggedDelegateRoles : MenuPresenter.Callback, AccessibilityViewCommand, We
                 }
             }
         }
-    }
-
-    constructor(holder: ResultCallback) {
-        this.type = 6
-        this.delegate = holder as kotlin.jvm.internal.i_rzp9m_2
-    }
-
-    constructor(observable: ControlSource, key: ControlTarget) {
-        this.type = 12
-        this.delegate = key
-        observable.setListener(TaggedListener(this, 1))
     }
 
     override fun getDropDataProvider(): DropDataContentProviderBoundaryInterface {

@@ -1,0 +1,7 @@
+package control;
+
+/**
+ * The key a type 12 TaggedDelegate holds for its ControlSource.
+ */
+public class ControlTarget {
+}
