@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.bridge.ListenerRegistry;
+import app.bridge.LockStore;
 import app.util.AppUtils;
 import player.download.SegmentTask;
 import proxy.FileUtils;
@@ -62,12 +63,16 @@ public final class SocketHandler implements Runnable {
                 return;
             }
             File file = new File(ListenerRegistry.getInstance().config.filePath, "proxy_" + AppUtils.md5(url));
-            if (!file.exists()) {
-                SegmentDownload download = new SegmentDownload();
-                download.url = url;
-                download.file = file;
-                download.headers = params;
-                new SegmentTask(download, 16).run();
+            // one fetch per url at a time (app.bridge.LockStore): the player and the cache-ahead job
+            // (ListenerRegistry.register) may ask for the same segment together
+            synchronized (LockStore.getInstance().getLock(url)) {
+                if (!file.exists()) {
+                    SegmentDownload download = new SegmentDownload();
+                    download.url = url;
+                    download.file = file;
+                    download.headers = params;
+                    new SegmentTask(download, 16).run();
+                }
             }
             if (!file.exists()) {
                 out.write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.UTF_8));

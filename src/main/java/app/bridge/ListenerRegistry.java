@@ -1,12 +1,26 @@
 package app.bridge;
 
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.i_rmzp9_2;
+
+import com.lanlato.cache.downloader.m3u8.M3U8;
+
 import java.io.File;
+import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListSet;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import app.holder.TypedHolder;
+import app.media.segment.SegmentItem;
 import app.media3.ProxyRequest;
+import app.net.BackgroundExecutor;
 import app.proxy.M3u8Holder;
+import app.request.RequestArgs;
 import cache.CacheConfig;
+import job.DownloadJob;
+import okhttp3.Response;
 import proxy.FileUtils;
 
 /**
@@ -29,6 +43,10 @@ public final class ListenerRegistry {
     // The url md5s waiting and running.
     public final ConcurrentSkipListSet<String> pendingKeys = new ConcurrentSkipListSet<>();
     public final ConcurrentSkipListSet<String> runningKeys = new ConcurrentSkipListSet<>();
+    // The urls whose playlist the info request has read.
+    public final ConcurrentSkipListSet<String> tags = new ConcurrentSkipListSet<>();
+    // The cache's messages for the urls' listeners (1: a failed info request, an ErrorEvent).
+    public final i_rmzp9_2 handler = new i_rmzp9_2(this, Looper.getMainLooper(), 11);
 
     public static ListenerRegistry getInstance() {
         if (instance == null) {
@@ -55,5 +73,55 @@ public final class ListenerRegistry {
         M3u8Holder holder = new M3u8Holder();
         holder.downloader = new ProxyRequest(12);
         FileUtils.m3u8Holder = holder;
+    }
+
+    /**
+     * Wakes whoever waits on a url's lock (LockStore), once the url's info request has answered.
+     */
+    public static void unlock(ListenerRegistry registry, Object lock) {
+        synchronized (lock) {
+            lock.notifyAll();
+        }
+    }
+
+    /**
+     * Starts caching the url's playlist ahead of the player: a job kept under the url in tasks
+     * (MultiHolder.removeEntry cancels it) asks the local proxy for each segment, and its key, in
+     * order, so the proxy holds them in its cache folder before the player asks.
+     */
+    public static void register(ListenerRegistry registry, M3U8 playlist, RequestArgs request, HashMap headers) {
+        AtomicBoolean cancelled = new AtomicBoolean();
+        DownloadJob job = new DownloadJob() {
+            @Override
+            public void cancel() {
+                cancelled.set(true);
+            }
+
+            @Override
+            public void execute() {
+                BackgroundExecutor.execute(() -> {
+                    for (Object item : playlist.i_mrp9z) {
+                        SegmentItem segment = (SegmentItem) item;
+                        if (segment.hasKey && !cancelled.get()) {
+                            fetchThroughProxy(segment.keyUrl, headers);
+                        }
+                        if (cancelled.get()) {
+                            return;
+                        }
+                        fetchThroughProxy(segment.url, headers);
+                    }
+                });
+            }
+        };
+        registry.tasks.put(request.key, job);
+        job.execute();
+    }
+
+    // A failed fetch is left to the player's own request.
+    private static void fetchThroughProxy(String url, HashMap headers) {
+        try (Response response = TypedHolder.getInstance().executeRequest(FileUtils.proxyUrl(url, headers), "get", null)) {
+            response.body().bytes();
+        } catch (Exception ignored) {
+        }
     }
 }

@@ -14,6 +14,7 @@ import com.applovin.mediation.MaxError
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.util.LruCache
 import com.bumptech.glide.util.pool.FactoryPools
+import com.google.android.gms.internal.ads._i9rmpz
 import app.ads.ContextTask
 import app.bridge.EventSender
 import app.bridge.ListenerRegistry
@@ -25,8 +26,11 @@ import app.download2.Android10DownloadTask
 import app.mapper.ResponseMapper
 import app.net.AppHelper
 import app.util.AppUtils
+import app.net.BackgroundExecutor
 import app.network.RequestClient
+import app.request.RequestArgs
 import app.useragent.UserAgentHolder
+import cache.CacheConfig
 import priretor.DigestHolder
 import hex.HexChars
 import job.DownloadJob
@@ -138,6 +142,39 @@ class MultiHolder : DownloadCallback, MaxAdListener, DialogListener {
 			if ((current.progressMap as ConcurrentHashMap<String, Any>).containsKey(tickKey)) {
 				(current.progressMap as ConcurrentHashMap<String, Any>).remove(tickKey)
 			}
+		}
+	}
+
+	/**
+	 * A null key changes nothing. An empty key is still stored and submitted but is not registered
+	 * as a listener.
+	 */
+	fun register(key: String?, arguments: HashMap<*, *>?) {
+		if (key == null) {
+			return
+		}
+		primary = key
+		val element = key
+		val manager = ListenerRegistry.getInstance()
+		if (!TextUtils.isEmpty(element)) {
+			val concurrentHashMap = manager.listeners as ConcurrentHashMap<String, Any>
+			val listener = secondary as TaskListener
+			concurrentHashMap[element] = listener
+		}
+		ListenerRegistry.getInstance().currentKeyHash = AppUtils.md5(element)
+		val current = ListenerRegistry.getInstance()
+		current.currentKey = element
+		val request = RequestArgs()
+		request.key = element
+		request.arguments = arguments
+		request.config = current.config as CacheConfig?
+		val wrapped = _i9rmpz(request)
+		// Any exception while building or submitting the task is swallowed, so a failed submission
+		// stays silent.
+		try {
+			val task = com.applovin.impl.i_rmz9p_2(current, wrapped, element, arguments, 17)
+			BackgroundExecutor.execute(task)
+		} catch (_: Exception) {
 		}
 	}
 

@@ -14,7 +14,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Parcelable
-import android.text.TextUtils
 import android.view.Menu
 import android.view.ViewGroup
 import androidx.appcompat.app.i_mzr9p_2
@@ -28,7 +27,6 @@ import com.applovin.mediation.MaxError
 import com.google.android.exoplayer3.Format
 import com.google.android.exoplayer3.i_mzp9r_2
 import com.google.android.gms.cast.framework.media.MediaNotificationService
-import com.google.android.gms.internal.ads._i9rmpz
 import com.google.android.gms.internal.ads.im_r9pz
 import com.google.android.gms.internal.ads.ir9p_zm_2
 import com.google.android.gms.internal.consent_sdk.zzbv
@@ -70,7 +68,6 @@ import http.HttpResponse
 import job.DownloadJob
 import keys.KeyHasher
 import keys.TaskExecutors
-import listener.TaskListener
 import loader.SourceInput
 import loader.SourceLoader
 import media.Assertions
@@ -100,21 +97,13 @@ import viewcompat.ViewHelper
 import java.io.IOException
 import java.io.InputStream
 import java.util.Collections
-import java.util.concurrent.ConcurrentHashMap
-import app.bridge.ListenerRegistry
-import app.net.BackgroundExecutor
-import app.request.RequestArgs
-import app.util.AppUtils
-import cache.CacheConfig
-import java.util.concurrent.ConcurrentSkipListSet
 import app.ui.activity.VideoActivity
 import app.widget.ConfirmDialog
 import app.widget.ConfirmListener
 
 // The roles of MultiHolder that implement library-internal or unserved APIs (UMP consent internals, AppCompat
 // action-mode delegate, CardView, MediaRouter descriptors, ExoPlayer subtitles/manifest/captions/player,
-// Cast notification artwork, Crashlytics, WorkManager and Room internals, Glide animated decoding, the video proxy
-// cache's start of a url's info request), moved here verbatim
+// Cast notification artwork, Crashlytics, WorkManager and Room internals, Glide animated decoding), moved here verbatim
 class MultiHolderRoles : StackTraceTrimmer, PlaybackCallback, TimedEntries, InstanceProvider, SourceLoader, ArtworkCallback {
 
 	@JvmField
@@ -123,39 +112,6 @@ class MultiHolderRoles : StackTraceTrimmer, PlaybackCallback, TimedEntries, Inst
 	public var primary: Any? = null
 	@JvmField
 	public var secondary: Any? = null
-
-	/**
-	 * A null key changes nothing. An empty key is still stored and submitted but is not registered
-	 * as a listener.
-	 */
-	fun register(key: String?, arguments: HashMap<*, *>?) {
-		if (key == null) {
-			return
-		}
-		primary = key
-		val element = key
-		val manager = ListenerRegistry.getInstance()
-		if (!TextUtils.isEmpty(element)) {
-			val concurrentHashMap = manager.listeners as ConcurrentHashMap<String, Any>
-			val listener = secondary as TaskListener
-			concurrentHashMap[element] = listener
-		}
-		ListenerRegistry.getInstance().currentKeyHash = AppUtils.md5(element)
-		val current = ListenerRegistry.getInstance()
-		current.currentKey = element
-		val request = RequestArgs()
-		request.key = element
-		request.arguments = arguments
-		request.config = current.config as CacheConfig?
-		val wrapped = _i9rmpz(request)
-		// Any exception while building or submitting the task is swallowed, so a failed submission
-		// stays silent.
-		try {
-			val task = com.applovin.impl.i_rmz9p_2(current, wrapped, element, arguments, 17)
-			BackgroundExecutor.execute(task)
-		} catch (_: Exception) {
-		}
-	}
 
 	override fun createInstance(): zzbv {
 		val taskSource = (primary as InstanceFactory).createInstance() as TaskSource

@@ -2,19 +2,30 @@ package app.video;
 
 import android.os.ParcelFileDescriptor;
 
+import com.google.android.gms.internal.ads._i9rmpz;
+import com.lanlato.cache.downloader.m3u8.M3U8;
+
 import java.io.IOException;
 import java.nio.channels.FileChannel;
+import java.util.HashMap;
+import java.util.concurrent.ConcurrentSkipListSet;
 
+import app.bridge.ErrorEvent;
+import app.bridge.EventSender;
+import app.bridge.ListenerRegistry;
+import app.bridge.LockStore;
 import app.callback3.ValueCallback;
+import app.error.AppInstance;
+import app.request.RequestArgs;
 import app.util4.CacheUtils;
 import org.chromium.net.i_rmpz9_2;
 import z.ju.ma.model.Sc;
 import z.ju.ma.utils.Korp;
 
 /**
- * Each method casts holder differently: ParcelFileDescriptor or ResultViewModel (the video proxy
- * cache's ListenerRegistry roles are in StreamCallbackRoles). A holder of the wrong type throws
- * ClassCastException.
+ * Each method casts holder differently: ParcelFileDescriptor, ResultViewModel or, for the answers
+ * to a url's info request (com.applovin.impl.i_rmz9p_2 kind 17), the video proxy cache's
+ * ListenerRegistry. A holder of the wrong type throws ClassCastException.
  */
 public final class StreamCallback implements ValueCallback, i_rmpz9_2
 {
@@ -43,5 +54,36 @@ public final class StreamCallback implements ValueCallback, i_rmpz9_2
 		// The session is set before liveData receives the same config.
 		CacheUtils.getInstance().session = config;
 		((ResultViewModel) holder).liveData.setValue(config);
+	}
+
+	public void handleFailure(AppInstance e, RequestArgs requestArgs) {
+		Object lock = LockStore.getInstance().getLock(requestArgs.key);
+		ListenerRegistry registry = (ListenerRegistry) holder;
+		ListenerRegistry.unlock(registry, lock);
+		ErrorEvent event = new ErrorEvent(requestArgs, e.getMessage());
+		((androidx.localbroadcastmanager.content.i_rmzp9_2) registry.handler).obtainMessage(1, event).sendToTarget();
+	}
+
+	public void handleSuccess(_i9rmpz payload, M3U8 playlistCache, RequestArgs requestArgs) {
+		ListenerRegistry registry = (ListenerRegistry) holder;
+		try {
+			String key = requestArgs.key;
+			((ConcurrentSkipListSet) registry.tags).add(key);
+			ListenerRegistry.register(registry, playlistCache, requestArgs, (HashMap) payload.i_mr9zp);
+			ListenerRegistry.unlock(registry, LockStore.getInstance().getLock(key));
+		} catch (Exception ignored) {}
+	}
+
+	/**
+	 * Like handleFailure, but first sends the message through EventSender. The key's lock is
+	 * released before message 1 posts the ErrorEvent.
+	 */
+	public void handleError(AppInstance e, RequestArgs requestArgs) {
+		EventSender.getInstance().send(e.getMessage());
+		Object lock = LockStore.getInstance().getLock(requestArgs.key);
+		ListenerRegistry registry = (ListenerRegistry) holder;
+		ListenerRegistry.unlock(registry, lock);
+		ErrorEvent event = new ErrorEvent(requestArgs, e.getMessage());
+		((androidx.localbroadcastmanager.content.i_rmzp9_2) registry.handler).obtainMessage(1, event).sendToTarget();
 	}
 }

@@ -14,6 +14,8 @@ import app.data.DownloadManager;
  * A handler on a manager's own looper; kind tells which manager owns it. Kind 9: the user download
  * manager's state messages (3 pending, 4 progress, 5 paused, 6 done, 7 error) go to the screen's
  * listener. Kind 10: the pre-cache queue starts its next task once one is paused, done or failed.
+ * Kind 11: the video proxy cache's messages (app.bridge.ListenerRegistry) for the url's listener;
+ * the one the player registers (listener.TaskListener) takes none of them.
  */
 public final class i_rmzp9_2 extends Handler {
     public final Object owner;
@@ -27,6 +29,9 @@ public final class i_rmzp9_2 extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
+        if (kind == 11) {
+            return;
+        }
         if (kind == 10) {
             if (msg.what >= 5 && msg.what <= 7) {
                 ((app.config.DownloadManager) owner).scheduleNext((CacheTaskItem) msg.obj);

@@ -58,6 +58,8 @@ import z.ju.ma.model.ParseResult
 import app.ui.activity.DownloadManageActivity
 import app.ui.activity.OfflineTaskActivity
 import app.ui.activity.TaskListActivity
+import app.holder.MultiHolder
+import z.ju.ma.ui.activity.VideoDetailActivity
 import z.ju.ma.utils.Korp
 
 /**
@@ -73,8 +75,7 @@ class TaskRunnable(
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         var temp = 0
-        // The ids of the roles moved to TaskRunnableRoles (20: the url's registration with the video
-        // proxy cache, among others) do nothing here.
+        // The ids of the roles moved to TaskRunnableRoles do nothing here.
         when (type) {
             0 -> ((target as CallbackHolder).callback as TaskCallback).onError(payload as Exception)
             1 -> ((target as CallbackHolder).callback as TaskCallback).onResult(payload as String)
@@ -276,6 +277,13 @@ class TaskRunnable(
                 if (!act.isFinishing) {
                     act.loadingDialog?.dismiss()
                 }
+            }
+            20 -> {
+                val activity = target as VideoDetailActivity
+                // The controller is created on first use.
+                if (activity.adController == null) activity.adController = MultiHolder(27)
+                val map = payload as HashMap<String, Any?>
+                activity.adController!!.register(activity.currentPlayUrl, map)
             }
             21 -> {
                 val icon = payload as Bitmap

@@ -26,12 +26,10 @@ import app.progress.ProgressState
 import app.ui.tasks.TaskRunnable as UiTaskRunnable
 import java.io.File
 import kotlin.math.abs
-import app.holder.MultiHolder
-import z.ju.ma.ui.activity.VideoDetailActivity
 
 // The roles of TaskRunnable that run library-internal code (ExoPlayer's network type observer and
 // progressive media period, Firebase components' optional provider and lazy set, the video proxy
-// cache's m3u8 segment task and its url registration, LevelPlay's native ad, EventBus's AsyncExecutor), moved
+// cache's m3u8 segment task, LevelPlay's native ad, EventBus's AsyncExecutor), moved
 // here verbatim
 class TaskRunnableRoles(
     val target: Any?,
@@ -93,13 +91,6 @@ class TaskRunnableRoles(
                 if (!holder.prepared) {
                     holder.maybeFinishPrepare()
                 }
-            }
-            20 -> {
-                val activity = target as VideoDetailActivity
-                // The controller is created on first use.
-                if (activity.adController == null) activity.adController = MultiHolder(27)
-                val map = payload as HashMap<String, Any?>
-                activity.adController!!.register(activity.currentPlayUrl, map)
             }
             24 -> {
                 val downloader = target as SegmentDownloader
