@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import stub.server.StubServer;
 import z.ju.ma.ui.activity.VideoDetailActivity;
 
-/** Issue 10's jobs 7 and 8: pre-caching the next episode, online HLS through the local proxy. */
+/** Issue 10's jobs 7 and 8: pre-caching the next episode, online HLS through the local proxy and cached ahead by it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProxyPrecacheTest {
     Application app;
@@ -53,6 +53,12 @@ public class ProxyPrecacheTest {
         SearchBrowseTest.waitFor("the player's address", () -> d.binding.videoPlayer.url != null);
         String played = d.binding.videoPlayer.url;
         assertTrue(played, played.startsWith("http://127.0.0.1:" + proxy.FileUtils.port + "/?url="));
+        // cached ahead while it plays (TaskRunnable 20, MultiHolder.register): the last segment is in the
+        // proxy's cache folder before anything asks the proxy for it
+        String last = StringConstants.defaultString + "/media/hls/109-lz-1/seg2.ts";
+        File ahead = new File(app.getExternalCacheDir(), "proxy_" + AppUtils.md5(last));
+        SearchBrowseTest.waitFor("the last segment cached ahead", ahead::exists);
+        assertArrayEquals(get(last), java.nio.file.Files.readAllBytes(ahead.toPath()));
 
         // the player's requests: the playlist names each segment by its proxy address too
         String playlist = new String(get(played), StandardCharsets.UTF_8);
