@@ -4,16 +4,25 @@ package app.holder
 
 import android.content.Context
 import android.media.MediaCodec
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
 import androidx.core.util.Pools
+import androidx.room.InvalidationTracker
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.util.LruCache
 import com.bumptech.glide.util.pool.FactoryPools
+import com.google.android.exoplayer2.offline.FilterableManifest
+import com.google.android.exoplayer2.offline.StreamKey
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.Subtitle
+import com.google.android.exoplayer2.upstream.ParsingLoadable
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.Util
 import app.ads.ContextTask
 import app.bridge.EventSender
 import app.bridge.ListenerRegistry
@@ -34,13 +43,15 @@ import listener.TaskListener
 import okhttp3.Response
 import strategy.MultiStrategy
 import java.io.IOException
+import java.io.InputStream
+import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentSkipListSet
 import z.ju.ma.ui.activity.VideoDetailActivity
 import app.widget.ConfirmDialog
 import app.widget.DialogListener
 
-class MultiHolder : DownloadCallback, MaxAdListener, DialogListener {
+class MultiHolder : DownloadCallback, MaxAdListener, DialogListener, Subtitle, ParsingLoadable.Parser<Any> {
 
 	@JvmField
 	public var kind = 0
@@ -292,6 +303,59 @@ class MultiHolder : DownloadCallback, MaxAdListener, DialogListener {
 		}
 	}
 
+	override fun getEventTimeCount(): Int {
+		return (secondary as ArrayList<*>).size
+	}
+
+	override fun getNextEventTimeIndex(uniqueId: Long): Int {
+		val theUniqueId: Long = uniqueId
+		val uniqueIds = secondary as ArrayList<Long>
+		// Needs the ids in secondary sorted ascending. The result is the index of the first id
+		// strictly greater than uniqueId, or -1 if there is none. With [10, 20, 20, 30], searching
+		// 20 gives 3, searching 25 gives 3 (from inv of -4), and searching 30 or 40 gives -1.
+		var index: Int = Collections.binarySearch(uniqueIds, theUniqueId)
+		if (index < 0) {
+			index = index.inv()
+		} else {
+			// Skip past every entry equal to the searched value.
+			val count: Int = uniqueIds.size
+			// Whichever equal entry the binary search lands on, this walk leaves the index just
+			// past the last duplicate.
+			while (++index < count && uniqueIds[index].compareTo(theUniqueId) == 0) {
+			}
+		}
+		return if (index >= uniqueIds.size) -1 else index
+	}
+
+	@Throws(IOException::class)
+	override fun parse(uri: Uri, options: InputStream): Any {
+		val loaded = (primary as ParsingLoadable.Parser<*>).parse(uri, options) as FilterableManifest<*>
+		val videoSubtitles = secondary as List<StreamKey>
+		return if (!videoSubtitles.isEmpty()) {
+			loaded.copy(videoSubtitles) as FilterableManifest<*>
+		} else loaded
+	}
+
+	override fun getCues(editingGroupId: Long): List<Cue> {
+		val theEditingGroupId: Long = editingGroupId
+		val index = Util.binarySearchFloor(secondary as ArrayList<Long>, theEditingGroupId, true, false)
+		// secondary holds sorted ids, and primary holds one list per id at the same index. An
+		// unknown id yields an empty list.
+		return if (index == -1) {
+			Collections.emptyList<Cue>()
+		} else (primary as ArrayList<*>)[index] as List<Cue>
+	}
+
+	/**
+	 * Both bounds are checked before indexing, so 0 <= index < size.
+	 */
+	override fun getEventTime(index: Int): Long {
+		Assertions.checkArgument(index >= 0)
+		val routes = secondary as ArrayList<Long>
+		Assertions.checkArgument(index < routes.size)
+		return routes[index]
+	}
+
 	constructor(secondary: Any?, kind: Int) {
 		this.kind = kind
 		this.secondary = secondary
@@ -325,6 +389,13 @@ class MultiHolder : DownloadCallback, MaxAdListener, DialogListener {
 			}
 			else -> primary = Bundle()
 		}
+	}
+
+	constructor(tables: Array<String>, observer: InvalidationTracker.Observer) {
+		kind = 6
+		secondary = observer
+		kind = 6
+		primary = tables
 	}
 
 	constructor(info: MediaCodec.CryptoInfo) {

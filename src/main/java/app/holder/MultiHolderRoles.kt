@@ -112,10 +112,10 @@ import app.widget.ConfirmDialog
 import app.widget.ConfirmListener
 
 // The roles of MultiHolder that implement library-internal or unserved APIs (UMP consent internals, AppCompat
-// action-mode delegate, CardView, MediaRouter descriptors, ExoPlayer subtitles/manifest/captions/player,
+// action-mode delegate, CardView, MediaRouter descriptors, ExoPlayer captions/player,
 // Cast notification artwork, Crashlytics, WorkManager and Room internals, Glide animated decoding, the video proxy
 // cache's start of a url's info request), moved here verbatim
-class MultiHolderRoles : StackTraceTrimmer, PlaybackCallback, TimedEntries, InstanceProvider, SourceLoader, ArtworkCallback {
+class MultiHolderRoles : StackTraceTrimmer, PlaybackCallback, InstanceProvider, ArtworkCallback {
 
 	@JvmField
 	public var kind = 0
@@ -163,10 +163,6 @@ class MultiHolderRoles : StackTraceTrimmer, PlaybackCallback, TimedEntries, Inst
 		Checks.check(handler)
 		val runner: TaskRunner = (secondary as i_mrp9z_2).i_r9pzm()
 		return zzbv(taskSource, handler, runner)
-	}
-
-	override fun size2(): Int {
-		return (secondary as ArrayList<*>).size
 	}
 
 	/**
@@ -262,58 +258,9 @@ class MultiHolderRoles : StackTraceTrimmer, PlaybackCallback, TimedEntries, Inst
 		(secondary as ArrayList<Any?>).add(route)
 	}
 
-	override fun indexOfRoute(uniqueId: Long): Int {
-		val theUniqueId: Long = uniqueId
-		val uniqueIds = secondary as ArrayList<Long>
-		// Needs the ids in secondary sorted ascending. The result is the index of the first id
-		// strictly greater than uniqueId, or -1 if there is none. With [10, 20, 20, 30], searching
-		// 20 gives 3, searching 25 gives 3 (from inv of -4), and searching 30 or 40 gives -1.
-		var index: Int = Collections.binarySearch(uniqueIds, theUniqueId)
-		if (index < 0) {
-			index = index.inv()
-		} else {
-			// Skip past every entry equal to the searched value.
-			val count: Int = uniqueIds.size
-			// Whichever equal entry the binary search lands on, this walk leaves the index just
-			// past the last duplicate.
-			while (++index < count && uniqueIds[index].compareTo(theUniqueId) == 0) {
-			}
-		}
-		return if (index >= uniqueIds.size) -1 else index
-	}
-
-	@Throws(IOException::class)
-	override fun loadSource(uri: Uri?, options: SourceInput?): Any? {
-		val loaded = (primary as SourceLoader).loadSource(uri, options) as FilterableSource
-		val videoSubtitles = secondary as List<*>
-		return if (!videoSubtitles.isEmpty()) {
-			loaded.filter(videoSubtitles) as FilterableSource
-		} else loaded
-	}
-
 	override fun setPosition(position: Long) {
 		val player = primary as MultiHandle?
 		player?.setPosition(position)
-	}
-
-	override fun getRouteList(editingGroupId: Long): List<*> {
-		val theEditingGroupId: Long = editingGroupId
-		val index = MediaUtil.searchIndex(secondary as ArrayList<Long>, theEditingGroupId, false)
-		// secondary holds sorted ids, and primary holds one list per id at the same index. An
-		// unknown id yields an empty list.
-		return if (index == -1) {
-			Collections.emptyList<Any>()
-		} else (primary as ArrayList<*>)[index] as List<*>
-	}
-
-	/**
-	 * Both bounds are checked before indexing, so 0 <= index < size.
-	 */
-	override fun getRouteId(index: Int): Long {
-		Assertions.require(index >= 0)
-		val routes = secondary as ArrayList<Long>
-		Assertions.require(index < routes.size)
-		return routes[index]
 	}
 
 	/**
@@ -466,13 +413,6 @@ class MultiHolderRoles : StackTraceTrimmer, PlaybackCallback, TimedEntries, Inst
 				secondary = null
 			}
 		}
-	}
-
-	constructor(tables: Array<String>, observer: TableObserver) {
-		kind = 6
-		secondary = observer
-		kind = 6
-		primary = tables
 	}
 
 	/**
