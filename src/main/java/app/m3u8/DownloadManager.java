@@ -1,5 +1,7 @@
 package app.m3u8;
 
+import android.content.Context;
+import android.net.Uri;
 import android.os.SystemClock;
 
 import com.lanlato.cache.downloader.m3u8.M3U8;
@@ -9,6 +11,9 @@ import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.Loader;
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.gms.dynamite.DynamiteModule;
 
 import loader.Resettable;
 
@@ -37,9 +42,12 @@ import files.FileUtils;
 
 import metadata.CacheRecord;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
@@ -52,7 +60,7 @@ import z.ju.ma.utils.Korp;
  * One object serves many callback interfaces; onText behaves differently depending on mode, and
  * the shared instance from getInstance uses mode 0.
  */
-public final class DownloadManager implements FactoryPools.Factory, ClockSource, Resettable, TraceTrimmer, ValueCallback, StringCallback {
+public final class DownloadManager implements FactoryPools.Factory, ClockSource, ParsingLoadable.Parser, Resettable, DynamiteModule.VersionPolicy, TraceTrimmer, ValueCallback, StringCallback {
 
     public static volatile DownloadManager INSTANCE;
     public final int mode;
@@ -138,6 +146,52 @@ public final class DownloadManager implements FactoryPools.Factory, ClockSource,
         Korp korp = Korp.instance;
         Korp cacheUtils = CacheUtils.getInstance();
         cacheUtils.appConfig = appConfig;
+    }
+
+    @Override
+    public Object parse(Uri uri, InputStream stream) throws IOException {
+        // Only the first line of the response is parsed; anything after it is ignored.
+        return Util.parseXsDateTime((new BufferedReader(new InputStreamReader(stream))).readLine());
+    }
+
+    @Override
+    public DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleName, DynamiteModule.VersionPolicy.IVersions versions) throws DynamiteModule.LoadingException {
+        DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
+        // A nonzero status selects the version lookup with false; a zero status selects it with
+        // true.
+        int localVersion = result.localVersion = versions.zza(context, moduleName);
+        int choice = 1;
+        int baseline = 0;
+        int remoteVersion;
+        if (localVersion != 0) {
+            remoteVersion = versions.zzb(context, moduleName, false);
+            result.remoteVersion = remoteVersion;
+        } else {
+            remoteVersion = versions.zzb(context, moduleName, true);
+            result.remoteVersion = remoteVersion;
+        }
+
+        int storedLocal = result.localVersion;
+        if (storedLocal == 0) {
+            // nothing available on either side
+            if (remoteVersion == 0) {
+                choice = 0;
+                result.selection = choice;
+                return result;
+            }
+        } else {
+            baseline = storedLocal;
+        }
+
+        // Result is 0 when status and version are both 0, -1 when the baseline is at least the
+        // version, otherwise 1. Examples: status 3 and version 5 give 1; 5 and 5 give -1; 0 and 2
+        // give 1.
+        if (baseline >= remoteVersion) {
+            choice = -1;
+        }
+
+        result.selection = choice;
+        return result;
     }
 
     // keeps the first and the last 512 frames of an oversized trace

@@ -3,7 +3,6 @@ package app.m3u8;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -19,14 +18,7 @@ import com.google.firebase.components.ComponentRegistrar;
 
 import suggest.SuggestHandler;
 
-import toggle.ToggleHolder;
-
-import loader.ResponseStream;
-
 import versions.AdLoader;
-import versions.ModuleVersions;
-
-import availability.AvailabilityChecker;
 
 import helper.AppInstance;
 import helper.HelperHandle;
@@ -49,9 +41,6 @@ import setup.LoaderConfig;
 
 import ui.LoadingDialog;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -61,12 +50,11 @@ import razerdp.basepopup.i_r9zmp_2;
 /**
  * The roles of the merged app.m3u8.DownloadManager that build on library internals or on classes
  * that exist nowhere, moved here verbatim from DownloadManager.java; this file is out of the build:
- * BasePopup's window-params helper (i_rmp9z), Firebase components (collectComponents), ExoPlayer's
- * time-response parser (parseResponse), Play Services' module version policy (getAvailability), the
+ * BasePopup's window-params helper (i_rmp9z), Firebase components (collectComponents), the
  * ads loader dialog (createLoader), the Glide/fragment component constructor, and the callbacks
  * whose interfaces exist nowhere (onInstanceState, onBitmapReady, onRecycle).
  */
-final class DownloadManagerRoles implements AppInstance, EpisodeAdapter, AdLoader, AvailabilityChecker, TraceHandler, LifecycleCallback, i_r9zmp_2 {
+final class DownloadManagerRoles implements AppInstance, EpisodeAdapter, AdLoader, TraceHandler, LifecycleCallback, i_r9zmp_2 {
     @Override
     public void onInstanceState(Bundle bundle) {
     }
@@ -129,52 +117,6 @@ final class DownloadManagerRoles implements AppInstance, EpisodeAdapter, AdLoade
         }
 
         return list;
-    }
-
-    @Override
-    public Object parseResponse(Uri uri, ResponseStream stream) throws IOException {
-        // Only the first line of the response is parsed; anything after it is ignored.
-        return ToggleHolder.parse((new BufferedReader(new InputStreamReader(stream))).readLine());
-    }
-
-    @Override
-    public com.google.android.gms.internal.ads.i_rpz9m_2 getAvailability(Context context, String moduleName, ModuleVersions versions) {
-        com.google.android.gms.internal.ads.i_rpz9m_2 result = new com.google.android.gms.internal.ads.i_rpz9m_2();
-        // A nonzero status selects the version lookup with false; a zero status selects it with
-        // true.
-        int localVersion = result.i_rmzp9 = versions.getStatus(context, moduleName);
-        int choice = 1;
-        int baseline = 0;
-        int remoteVersion;
-        if (localVersion != 0) {
-            remoteVersion = versions.getVersion(context, moduleName, false);
-            result.i_rmz9p = remoteVersion;
-        } else {
-            remoteVersion = versions.getVersion(context, moduleName, true);
-            result.i_rmz9p = remoteVersion;
-        }
-
-        int storedLocal = result.i_rmzp9;
-        if (storedLocal == 0) {
-            // nothing available on either side
-            if (remoteVersion == 0) {
-                choice = 0;
-                result.i_rmpz9 = choice;
-                return result;
-            }
-        } else {
-            baseline = storedLocal;
-        }
-
-        // Result is 0 when status and version are both 0, -1 when the baseline is at least the
-        // version, otherwise 1. Examples: status 3 and version 5 give 1; 5 and 5 give -1; 0 and 2
-        // give 1.
-        if (baseline >= remoteVersion) {
-            choice = -1;
-        }
-
-        result.i_rmpz9 = choice;
-        return result;
     }
 
     @Override
