@@ -19,6 +19,7 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.exoplayer2.source.SequenceableLoader;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -37,7 +38,8 @@ import app.ui.activity.UpdateActivity;
  */
 public class Bridge implements TrackNameProvider, markers.MarkerTwo, UserMessagingPlatform.OnConsentFormLoadFailureListener,
         SequenceableLoader, app.progress.ProgressCallback, callback.UpdateListener,
-        app.widget.OnConfirmListener, app.player.callback.PlaybackListener {
+        app.widget.OnConfirmListener, app.player.callback.PlaybackListener,
+        com.google.android.exoplayer2.text.Subtitle {
     /**
      * volatile is needed for the double-checked locking in getInstance. Without it, another thread
      * could see the reference before construction finishes.
@@ -269,6 +271,27 @@ public class Bridge implements TrackNameProvider, markers.MarkerTwo, UserMessagi
             lang = joinNonEmpty(lang, res.getString(com.google.android.exoplayer2.ui.R.string.exo_track_role_closed_captions));
         }
         return lang;
+    }
+
+    // Id 20: the PGS subtitle (app.subtitle.pgs.PgsDecoder), arg1 its unmodifiable cue list, shown from time 0 on.
+    @Override
+    public List getCues(long event) {
+        return (List) arg1;
+    }
+
+    @Override
+    public int getEventTimeCount() {
+        return 1;
+    }
+
+    @Override
+    public long getEventTime(int event) {
+        return 0;
+    }
+
+    @Override
+    public int getNextEventTimeIndex(long timeUs) {
+        return -1;
     }
 
     /**

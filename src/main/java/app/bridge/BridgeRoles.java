@@ -429,11 +429,6 @@ public class BridgeRoles implements MenuBuilder.Callback, InsetsListener, viewco
         return (segments.SegmentUri) arg1;
     }
 
-    @Override
-    public List getItemsList(long event) {
-        return (List) arg1;
-    }
-
     public void parseM3U8(_i9rmpz differentialRequest, downloadinfo.VideoTaskInfo netInfo) {
         app.download.executor.DownloadCallback whatCallback = (app.download.executor.DownloadCallback) differentialRequest.i_mr9pz;
         String url;
@@ -481,23 +476,8 @@ public class BridgeRoles implements MenuBuilder.Callback, InsetsListener, viewco
     }
 
     @Override
-    public int getCapability() {
-        return 1;
-    }
-
-    @Override
     public long getStartTime(long event) {
         return 0;
-    }
-
-    @Override
-    public long getSize(int event) {
-        return 0;
-    }
-
-    @Override
-    public int findIndex(long timeUs) {
-        return -1;
     }
 
     @Override

@@ -10,7 +10,11 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bumptech.glide.load.data.DataRewinder;
 import com.google.android.ump.ConsentInformation;
@@ -51,7 +55,8 @@ import z.ju.ma.utils.Korp;
  * mTarget to the type it expects. A holder must only be reached through the interface that matches
  * the target it was built with, or the cast throws ClassCastException.
  */
-public final class DownloadTaskHolder implements ConsentInformation.OnConsentInfoUpdateSuccessListener, CopyPathDialog, DataRewinder, CacheDirProvider, app.callback2.Callback {
+public final class DownloadTaskHolder implements ConsentInformation.OnConsentInfoUpdateSuccessListener, CopyPathDialog, DataRewinder, CacheDirProvider, app.callback2.Callback,
+        AccessibilityViewCommand {
     public static volatile DownloadTaskHolder sInstance;
     // selects which of the shared callbacks' behaviours applies to mTarget
     public final int mType;
@@ -287,6 +292,20 @@ public final class DownloadTaskHolder implements ConsentInformation.OnConsentInf
             ((ConcurrentHashMap) dm.runningTasks).remove(item.url);
             ((i_rmzp9_2) dm.handler).obtainMessage(6, item).sendToTarget();
         }
+    }
+
+    /**
+     * DrawerLayout's accessibility dismiss command: mTarget is the DrawerLayout.
+     */
+    @Override
+    public final boolean perform(View view, CommandArguments arguments) {
+        DrawerLayout drawerLayout = (DrawerLayout) this.mTarget;
+        // lock mode 2 keeps the drawer locked open
+        if (!drawerLayout.isDrawerOpen(view) || drawerLayout.getDrawerLockMode(view) == 2) {
+            return false;
+        }
+        drawerLayout.closeDrawer(view, true);
+        return true;
     }
 
     public DownloadTaskHolder(Object obj, int i) {

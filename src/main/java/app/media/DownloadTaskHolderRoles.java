@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.core.widget.NestedScrollView;
-import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.exoplayer3.i_zrpm9_2;
 import com.google.android.gms.cast.internal.zzd;
 import com.google.android.gms.common.api.internal.i_rp9zm_2;
@@ -85,8 +84,7 @@ import app.ui.activity.Szgrwd59;
  * NestedScrollView's private scroller (flingVertically, getVerticalScrollFactor, abortScroll),
  * AppCompatDelegateImpl's package-private action-menu callback (onCloseMenu, onOpenSubMenu),
  * ExoPlayer's SmoothStreaming manifest parser (parse) and DASH time-offset loader callbacks
- * (onLoadStarted, onLoadCompleted, onLoadError), DrawerLayout's dismiss command (closeDrawerIfOpen),
- * Glide's transcoder lookup (findAssignableTypes), and the members built on classes that exist
+ * (onLoadStarted, onLoadCompleted, onLoadError), Glide's transcoder lookup (findAssignableTypes), and the members built on classes that exist
  * nowhere (putBitmap on ImageCache, createInstance on EmptyCoroutineContext, onRefresh on Qw).
  */
 final class DownloadTaskHolderRoles implements MenuPresenter.Callback, AdapterHolder, AppInstance, i_rzmp9, ScrollBase, i_rp9zm_2, AdLoader, ScrollHost, PlaybackListener, TaskListener, StreamParser, LoadCallback, TitleDialog {
@@ -335,17 +333,6 @@ final class DownloadTaskHolderRoles implements MenuPresenter.Callback, AdapterHo
         // RuntimeException return type lets callers write "throw rethrow(t)" so the compiler sees
         // the branch end.
         throw (T) thrown;
-    }
-
-    @Override
-    public final boolean closeDrawerIfOpen(View view) {
-        DrawerLayout drawerLayout = (DrawerLayout) this.mTarget;
-        // lock mode 2 keeps the drawer locked open
-        if (!drawerLayout.isDrawerOpen(view) || drawerLayout.getDrawerLockMode(view) == 2) {
-            return false;
-        }
-        drawerLayout.closeDrawer(view, true);
-        return true;
     }
 
     @Override
