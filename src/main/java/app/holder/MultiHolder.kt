@@ -3,6 +3,7 @@
 package app.holder
 
 import android.content.Context
+import android.database.Cursor
 import android.media.MediaCodec
 import android.net.Uri
 import android.os.Bundle
@@ -10,6 +11,9 @@ import android.os.Handler
 import android.text.TextUtils
 import androidx.core.util.Pools
 import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.work.impl.WorkDatabase_Impl
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
@@ -439,6 +443,29 @@ class MultiHolder : DownloadCallback, MaxAdListener, DialogListener, Subtitle, P
 		kind = 22
 		primary = info
 		secondary = MediaCodec.CryptoInfo.Pattern(0, 0)
+	}
+
+	/**
+	 * The cursor and the statement are released in finally, even when reading fails.
+	 */
+	fun getDependentWorkIds(id: String): ArrayList<String?> {
+		val sql: String =
+			"SELECT work_spec_id FROM dependency WHERE prerequisite_id=?"
+		val statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(sql, 1)
+		statement.bindString(1, id)
+		val database: RoomDatabase = primary as WorkDatabase_Impl
+		database.assertNotSuspendingTransaction()
+		val cursor: Cursor = database.query(statement)
+		try {
+			val idsList: ArrayList<String?> = ArrayList<String?>(cursor.getCount())
+			while (cursor.moveToNext()) {
+				idsList.add(cursor.getString(0))
+			}
+			return idsList
+		} finally {
+			cursor.close()
+			statement.release()
+		}
 	}
 
 }

@@ -294,29 +294,6 @@ class MultiHolderRoles : StackTraceTrimmer, PlaybackCallback, InstanceProvider, 
 		return if (trimmedStackTrace.size > 1024) (secondary as MultiStrategy).trimStackTrace(trimmedStackTrace) else trimmedStackTrace
 	}
 
-	/**
-	 * The cursor and the statement are released in finally, even when reading fails.
-	 */
-	fun getDependentWorkIds(id: String?): ArrayList<String?> {
-		val sql: String =
-			"SELECT work_spec_id FROM dependency WHERE prerequisite_id=?"
-		val statement: SqlQuery = SqlQuery.acquire(1, sql)
-		statement.bindString(1, id)
-		val database: Database = primary as WorkDatabase_Impl
-		database.checkOpen()
-		val cursor: Cursor = database.query(statement)
-		try {
-			val idsList: ArrayList<String?> = ArrayList<String?>(cursor.getCount())
-			while (cursor.moveToNext()) {
-				idsList.add(cursor.getString(0))
-			}
-			return idsList
-		} finally {
-			cursor.close()
-			statement.release()
-		}
-	}
-
 	constructor(database: WorkDatabase_Impl) {
 		this.kind = 0
 		primary = database
