@@ -1,22 +1,24 @@
 package app.work;
 
-import app.coroutines.SuspendContinuation;
-import app.coroutines.impl.BaseContinuation;
+import androidx.work.impl.WorkerWrapperKt;
 
-public final class WorkContinuation extends BaseContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WorkContinuation extends ContinuationImpl {
   public int lock;
   public Object result;
 
-  public WorkContinuation(SuspendContinuation completion) {
+  public WorkContinuation(Continuation completion) {
     super(completion);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
     this.result = obj;
-    // Sets only the sign bit of lock, then resumes awaitWork with this continuation and null
+    // Sets only the sign bit of lock, then resumes awaitWithin with this continuation and null
     // arguments.
     this.lock |= Integer.MIN_VALUE;
-    return WorkRunner.awaitWork(null, null, this);
+    return WorkerWrapperKt.awaitWithin(null, null, this);
   }
 }
