@@ -2,21 +2,21 @@ package cast.client;
 
 import android.content.Context;
 
-import androidx.mediarouter.media.i_mr9zp_2;
+import android.os.Handler;
 
-import castapi.CastSession;
-import castbuilders.CastClientBuilder;
+import com.google.android.gms.cast.internal.zzaf;
 
 import com.bumptech.glide.manager.i_rp9mz_2;
 import com.google.android.gms.cast.ApplicationMetadata;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.zzag;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.i_rzm9p;
-import com.google.android.gms.common.api.i_rzmp9;
-import com.google.android.gms.common.api.i_rzp9m_2;
-import com.google.android.gms.common.internal.i_mrzp9_2;
-import com.google.android.gms.internal.cast.i_r9mpz_2;
+import com.google.android.gms.cast.Cast;
+import com.google.android.gms.cast.zzav;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
@@ -25,11 +25,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class CastClientImpl extends i_rzp9m_2 {
+public final class CastClientImpl extends GoogleApi {
     public static final i_rp9mz_2 logger = new i_rp9mz_2("CastClient", 6);
     public ApplicationMetadata applicationMetadata;
     public final CastDevice castDevice;
-    public final i_r9mpz_2 castOptions;
+    public final Cast.Listener castOptions;
     public boolean connected;
     /**
      * Starts at 1. checkConnected passes only when the value is 2.
@@ -54,36 +54,36 @@ public final class CastClientImpl extends i_rzp9m_2 {
     public final Object mapLock = new Object();
     public TaskCompletionSource pendingLaunchTask;
     public TaskCompletionSource pendingSessionTask;
-    public final i_mr9zp_2 handler;
+    public final Handler handler;
     public final HashMap messageCallbacks = new HashMap();
     public int lastStatusCode;
     public int lastErrorCode;
     public final List pendingCallbacks = Collections.synchronizedList(new ArrayList());
-    public static final i_rzmp9 CAST_API;
+    public static final Api CAST_API;
 
     public CastClientImpl(Context context, CastSessionInfo sessionInfo) {
         // CAST_API is built in the static initializer, so it is already set when the constructor
         // runs.
-        super(context, CAST_API, sessionInfo, com.google.android.gms.common.api.i_rzpm9_2.i_rmpz9);
+        super(context, CAST_API, sessionInfo, GoogleApi.Settings.DEFAULT_SETTINGS);
         this.castOptions = sessionInfo.options;
         this.castDevice = sessionInfo.device;
         this.connectionState = 1;
         configureFromDevice();
-        this.handler = new i_mr9zp_2(getLooper(), 1, false);
+        this.handler = new Handler(getLooper());
     }
 
     public final void checkConnected() {
         // Fails with this message unless connectionState is exactly 2.
-        i_mrzp9_2.i_rzp9m("Not connected to device", this.connectionState == 2);
+        Preconditions.checkState(this.connectionState == 2, "Not connected to device");
     }
 
     public final void configureFromDevice() {
         CastDevice castDevice = this.castDevice;
-        if (castDevice.i_zrmp9(2048)) {
+        if (castDevice.hasCapability(2048)) {
             return;
         }
-        if (castDevice.i_zrmp9(4) && !castDevice.i_zrmp9(1)) {
-            boolean isChromecastAudio = "Chromecast Audio".equals(castDevice.i_mzrp9);
+        if (castDevice.hasCapability(4) && !castDevice.hasCapability(1)) {
+            boolean isChromecastAudio = "Chromecast Audio".equals(castDevice.zzax);
         }
     }
 
@@ -96,14 +96,14 @@ public final class CastClientImpl extends i_rzp9m_2 {
             if (this.pendingLaunchTask != null) {
                 TaskCompletionSource taskCompletionSource = this.pendingLaunchTask;
                 Status status = new Status(statusCode, null, null, null);
-                taskCompletionSource.setException(new i_rzm9p(status));
+                taskCompletionSource.setException(new ApiException(status));
             }
             this.pendingLaunchTask = null;
         }
     }
 
     public final void removeMessageReceivedCallbacks() {
-        CastClientImpl.logger.i_rmz9p("removing all MessageReceivedCallbacks");
+        CastClientImpl.logger.d("removing all MessageReceivedCallbacks");
         // Locks the map itself, the same monitor its other users are expected to hold.
         synchronized (this.messageCallbacks) {
             this.messageCallbacks.clear();
@@ -130,7 +130,7 @@ public final class CastClientImpl extends i_rzp9m_2 {
                 return;
             }
             Status status = new Status(statusCode, null, null, null);
-            taskCompletionSource.setException(new i_rzm9p(status));
+            taskCompletionSource.setException(new ApiException(status));
         }
     }
 
@@ -146,7 +146,7 @@ public final class CastClientImpl extends i_rzp9m_2 {
                     taskCompletionSource.setResult(new Status(statusCode, null, null, null));
                 } else {
                     Status status = new Status(statusCode, null, null, null);
-                    taskCompletionSource.setException(new i_rzm9p(status));
+                    taskCompletionSource.setException(new ApiException(status));
                 }
                 castClientImpl.pendingSessionTask = null;
             }
@@ -154,8 +154,8 @@ public final class CastClientImpl extends i_rzp9m_2 {
     }
 
     static {
-        CastClientBuilder clientBuilder = new CastClientBuilder(3);
-        // Binds the API name to a builder of type 3 and the shared CastSession.CLIENT_KEY.
-        CAST_API = new i_rzmp9("Cast.API_CXLESS", clientBuilder, CastSession.CLIENT_KEY);
+        zzav clientBuilder = new zzav();
+        // Binds the API name to a builder of type 3 and the shared zzaf.zzacw.
+        CAST_API = new Api("Cast.API_CXLESS", clientBuilder, zzaf.zzacw);
     }
 }

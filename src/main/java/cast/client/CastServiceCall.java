@@ -2,20 +2,19 @@ package cast.client;
 
 import android.os.Parcel;
 
-import castapi.CastDeviceService;
-import castapi.CastRemoteClient;
-
 import com.bumptech.glide.manager.i_rp9mz_2;
-import com.google.android.gms.common.api.internal.i_rp9zm_2;
-import com.google.android.gms.common.internal.i_rm9pz_2;
-import com.google.android.gms.internal.cast.i_rz9mp_2;
+import com.google.android.gms.cast.internal.zzac;
+import com.google.android.gms.cast.internal.zzs;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.internal.cast.zzb;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Runs one service request against the client's service, chosen by operationType, and completes
  * the given task.
  */
-public final class CastServiceCall implements i_rp9zm_2 {
+public final class CastServiceCall implements RemoteCall {
     /**
      * Type 0 sends request 19 and completes the task with Boolean.TRUE.
      */
@@ -35,22 +34,22 @@ public final class CastServiceCall implements i_rp9zm_2 {
         try {
             switch (operationType) {
                 case 0:
-                    i_rm9pz_2 remoteClient = (CastRemoteClient) client;
+                    BaseGmsClient remoteClient = (zzs) client;
                     TaskCompletionSource taskCompletionSource = (TaskCompletionSource) taskSource;
                     i_rp9mz_2 logger = CastClientImpl.logger;
-                    i_rz9mp_2 service = (CastDeviceService) remoteClient.getService();
-                    // The parcel returned by i_mzpr9 is sent with no further fields written.
-                    Parcel data = service.i_mzpr9();
-                    service.i_zpmr9(19, data);
+                    zzb service = (zzac) remoteClient.getService();
+                    // The parcel returned by zza is sent with no further fields written.
+                    Parcel data = service.zza();
+                    service.zzc(19, data);
                     taskCompletionSource.setResult(Boolean.TRUE);
                     return;
                 default:
-                    i_rm9pz_2 remoteClient2 = (CastRemoteClient) client;
+                    BaseGmsClient remoteClient2 = (zzs) client;
                     TaskCompletionSource taskCompletionSource2 = (TaskCompletionSource) taskSource;
                     i_rp9mz_2 logger2 = CastClientImpl.logger;
-                    i_rz9mp_2 service2 = (CastDeviceService) remoteClient2.getService();
-                    Parcel data2 = service2.i_mzpr9();
-                    service2.i_zpmr9(1, data2);
+                    zzb service2 = (zzac) remoteClient2.getService();
+                    Parcel data2 = service2.zza();
+                    service2.zzc(1, data2);
                     taskCompletionSource2.setResult((Object) null);
                     return;
             }

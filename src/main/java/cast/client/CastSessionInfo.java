@@ -2,12 +2,10 @@ package cast.client;
 
 import android.os.Bundle;
 
-import castoptions.CastOptionsBuilder;
-
+import com.google.android.gms.cast.Cast;
 import com.google.android.gms.cast.CastDevice;
-import com.google.android.gms.common.api.i_rmpz9_2;
-import com.google.android.gms.common.internal.i_mrzp9_2;
-import com.google.android.gms.internal.cast.i_r9mpz_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -15,17 +13,17 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * Connection parameters taken from a CastOptionsBuilder, each with a fresh random session id.
+ * Connection parameters taken from a Cast.CastOptions.Builder, each with a fresh random session id.
  */
-public final class CastSessionInfo implements i_rmpz9_2 {
+public final class CastSessionInfo implements Api.ApiOptions.HasOptions {
     public final Bundle extras;
     public final CastDevice device;
     public final String sessionId;
-    public final i_r9mpz_2 options;
+    public final Cast.Listener options;
 
-    public CastSessionInfo(CastOptionsBuilder builder) {
-        this.device = (CastDevice) builder.castDevice;
-        this.options = (i_r9mpz_2) builder.options;
+    public CastSessionInfo(Cast.CastOptions.Builder builder) {
+        this.device = (CastDevice) builder.zzal;
+        this.options = (Cast.Listener) builder.zzam;
         this.extras = (Bundle) builder.extras;
         // A new UUID is drawn for every instance, so two instances built from the same builder
         // still differ here.
@@ -46,7 +44,7 @@ public final class CastSessionInfo implements i_rmpz9_2 {
         }
         CastSessionInfo castSessionInfo = (CastSessionInfo) obj;
         CastDevice castDevice = castSessionInfo.device;
-        if (!i_mrzp9_2.i_rz9pm(this.device, castDevice)) {
+        if (!Objects.equal(this.device, castDevice)) {
             return false;
         }
         Bundle bundle = this.extras;
@@ -72,7 +70,7 @@ public final class CastSessionInfo implements i_rmpz9_2 {
                             break;
                         }
                         String next = (String) iterator.next();
-                        if (!i_mrzp9_2.i_rz9pm(bundle.get(next), bundle2.get(next))) {
+                        if (!Objects.equal(bundle.get(next), bundle2.get(next))) {
                             setsEqual = false;
                             break;
                         }
@@ -83,7 +81,7 @@ public final class CastSessionInfo implements i_rmpz9_2 {
         } else {
             extrasEqual = bundle == bundle2;
         }
-        return extrasEqual && i_mrzp9_2.i_rz9pm(this.sessionId, castSessionInfo.sessionId);
+        return extrasEqual && Objects.equal(this.sessionId, castSessionInfo.sessionId);
     }
 
     public final int hashCode() {

@@ -1,9 +1,8 @@
 package cast.client;
 
-import castapi.CastSession;
-
-import com.google.android.gms.common.api.i_rm9pz_2;
-import com.google.android.gms.internal.cast.i_mrpz9_2;
+import com.google.android.gms.cast.internal.zzaf;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.internal.cast.zzdo;
 import com.google.android.gms.internal.cast.i_mrz9p_2;
 
 public abstract class RemoteDisplayConstants {
@@ -14,8 +13,8 @@ public abstract class RemoteDisplayConstants {
 
     static {
         // Reads and constructs these only so that their classes get initialised.
-        i_rm9pz_2 clientKey = CastSession.CLIENT_KEY;
+        Api.ClientKey clientKey = zzaf.zzacx;
         Object obj = i_mrz9p_2.i_rmzp9;
-        new i_mrpz9_2("com.google.android.gms.cast.remote_display.ICastRemoteDisplaySessionCallbacks", 0);
+        new zzdo("com.google.android.gms.cast.remote_display.ICastRemoteDisplaySessionCallbacks", 0);
     }
 }

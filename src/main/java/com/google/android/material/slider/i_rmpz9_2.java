@@ -21,7 +21,7 @@ public final class i_rmpz9_2 extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         BaseSlider baseSlider = this.i_mrpz9;
-        Iterator it = baseSlider.i_mpr9z_3.iterator();
+        Iterator it = baseSlider.labels.iterator();
         ContentInfoCompat overlay = i_mpr9z_2.i_rm9zp(baseSlider);
         while (it.hasNext()) {
             ((ViewOverlay) overlay.value).remove((drawable.EpisodeAdapter) it.next());

@@ -18,7 +18,7 @@ public final class i_rmz9p_2 implements ValueAnimator.AnimatorUpdateListener {
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
         BaseSlider baseSlider = this.i_mrpz9;
-        Iterator it = baseSlider.i_mpr9z_3.iterator();
+        Iterator it = baseSlider.labels.iterator();
         while (it.hasNext()) {
             drawable.EpisodeAdapter episodeAdapter = (drawable.EpisodeAdapter) it.next();
             episodeAdapter.scale = 1.2f;

@@ -11,7 +11,7 @@ public final class i_rmzp9_2 implements ViewTreeObserver.OnScrollChangedListener
 
     @Override
     public final void onScrollChanged() {
-        int ignored = BaseSlider.i_p9zmr;
-        this.i_mrpz9.i_mrzp9();
+        int ignored = BaseSlider.DEF_STYLE_RES;
+        this.i_mrpz9.ensureLabelsAdded();
     }
 }
