@@ -8,26 +8,26 @@ import android.os.Parcelable;
 import com.lanlato.cache.downloader.model.CacheTaskItem;
 import com.lanlato.downloader.m3u8.M3U8;
 import com.lanlato.downloader.model.VideoTaskItem;
-import com.google.android.exoplayer3.metadata.dvbsi.AppInfoTable;
-import com.google.android.exoplayer3.metadata.emsg.EventMessage;
-import com.google.android.exoplayer3.metadata.flac.PictureFrame;
-import com.google.android.exoplayer3.metadata.flac.VorbisComment;
-import com.google.android.exoplayer3.metadata.icy.IcyHeaders;
-import com.google.android.exoplayer3.metadata.mp4.MdtaMetadataEntry;
-import com.google.android.exoplayer3.metadata.mp4.MotionPhotoMetadata;
-import com.google.android.exoplayer3.metadata.mp4.SmtaMetadataEntry;
-import com.google.android.exoplayer3.metadata.scte35.PrivateCommand;
-import com.google.android.exoplayer3.metadata.scte35.SpliceInsertCommand;
-import com.google.android.exoplayer3.metadata.scte35.SpliceNullCommand;
-import com.google.android.exoplayer3.metadata.scte35.SpliceScheduleCommand;
-import com.google.android.exoplayer3.metadata.scte35.TimeSignalCommand;
-import com.google.android.exoplayer3.offline.DownloadRequest;
-import com.google.android.exoplayer3.offline.StreamKey;
-import com.google.android.exoplayer3.scheduler.Requirements;
-import com.google.android.exoplayer3.source.TrackGroup;
-import com.google.android.exoplayer3.source.TrackGroupArray;
-import com.google.android.exoplayer3.source.hls.HlsTrackMetadataEntry;
-import com.google.android.exoplayer3.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTable;
+import com.google.android.exoplayer2.metadata.emsg.EventMessage;
+import com.google.android.exoplayer2.metadata.flac.PictureFrame;
+import com.google.android.exoplayer2.metadata.flac.VorbisComment;
+import com.google.android.exoplayer2.metadata.icy.IcyHeaders;
+import com.google.android.exoplayer2.metadata.mp4.MdtaMetadataEntry;
+import com.google.android.exoplayer2.metadata.mp4.MotionPhotoMetadata;
+import com.google.android.exoplayer2.metadata.mp4.SmtaMetadataEntry;
+import com.google.android.exoplayer2.metadata.scte35.PrivateCommand;
+import com.google.android.exoplayer2.metadata.scte35.SpliceInsertCommand;
+import com.google.android.exoplayer2.metadata.scte35.SpliceNullCommand;
+import com.google.android.exoplayer2.metadata.scte35.SpliceScheduleCommand;
+import com.google.android.exoplayer2.metadata.scte35.TimeSignalCommand;
+import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.offline.StreamKey;
+import com.google.android.exoplayer2.scheduler.Requirements;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.hls.HlsTrackMetadataEntry;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.gms.cast.framework.media.NotificationOptions;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.zat;
@@ -36,7 +36,7 @@ import com.google.android.gms.signin.internal.zaa;
 import com.google.android.gms.signin.internal.zag;
 import com.google.android.gms.signin.internal.zai;
 import com.google.android.gms.signin.internal.zak;
-import com.google.android.material.badge.BadgeState$State;
+import com.google.android.material.badge.BadgeState;
 import com.google.firebase.i_rmz9p_2;
 
 import app.media.hls.Chunk;
@@ -188,7 +188,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 1:
                 // These defaults are all replaced by reads below, so the values stored come from
                 // the parcel unless a read throws first.
-                BadgeState$State badgeState$State = new BadgeState$State(0);
+                BadgeState.State badgeState$State = new BadgeState.State(0);
                 badgeState$State.i_mz9rp = 255;
                 badgeState$State.i_mprz9 = -2;
                 badgeState$State.i_mpr9z = -2;
@@ -442,7 +442,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 0:
                 return new NotificationOptions[i];
             case 1:
-                return new BadgeState$State[i];
+                return new BadgeState.State[i];
             case 2:
                 return new zaa[i];
             case 3:

@@ -568,13 +568,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 i_rmz9p_2.i_rpz9m(end, parcel);
                 // The object is filled by direct assignment. An absent list id leaves null in
-                // i_mr9zp or i_mr9pz, and an absent id 6 leaves 0.0.
+                // zzgp or zzgq, and an absent id 6 leaves 0.0.
                 MediaQueueContainerMetadata containerMetadata = new MediaQueueContainerMetadata();
-                containerMetadata.i_mrpz9 = field2;
-                containerMetadata.i_mrp9z = field3;
-                containerMetadata.i_mr9zp = metadataList;
-                containerMetadata.i_mr9pz = images;
-                containerMetadata.i_mzrp9 = field6;
+                containerMetadata.zzgo = field2;
+                containerMetadata.zzf = field3;
+                containerMetadata.zzgp = metadataList;
+                containerMetadata.zzgq = images;
+                containerMetadata.zzgr = field6;
                 return containerMetadata;
             }
             case '\r': {
@@ -624,18 +624,18 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 i_rmz9p_2.i_rpz9m(end, parcel);
-                // This uses the same assignment pattern. i_mzrp9 gets the nested container
+                // This uses the same assignment pattern. zzgs gets the nested container
                 // metadata, or null if id 6 is missing.
                 MediaQueueData queueData = new MediaQueueData();
-                queueData.i_mrpz9 = field2;
-                queueData.i_mrp9z = field3;
-                queueData.i_mr9zp = field4;
-                queueData.i_mr9pz = field5;
-                queueData.i_mzrp9 = containerMetadata;
-                queueData.i_mzr9p = field7;
-                queueData.i_mzpr9 = items;
-                queueData.i_mzp9r = field9;
-                queueData.i_mz9rp = field10;
+                queueData.zzgt = field2;
+                queueData.zzfn = field3;
+                queueData.zzgu = field4;
+                queueData.name = field5;
+                queueData.zzgs = containerMetadata;
+                queueData.repeatMode = field7;
+                queueData.zzgv = items;
+                queueData.zzgw = field9;
+                queueData.startTime = field10;
                 return queueData;
             }
             case 14: {
@@ -961,13 +961,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // Only ids 2, 3 and 5 to 9 are stored. Id 4 is read and dropped, so its images
                 // never reach the result.
                 ApplicationMetadata metadata = new ApplicationMetadata();
-                metadata.i_mrpz9 = field2;
-                metadata.i_mrp9z = field3;
-                metadata.i_mr9zp = field5;
-                metadata.i_mr9pz = field6;
-                metadata.i_mzrp9 = uri;
-                metadata.i_mzr9p = field8;
-                metadata.i_mzpr9 = field9;
+                metadata.zzz = field2;
+                metadata.name = field3;
+                metadata.zzaa = field5;
+                metadata.zzab = field6;
+                metadata.zzac = uri;
+                metadata.zzad = field8;
+                metadata.zzae = field9;
                 return metadata;
             }
             case 20: {
