@@ -265,4 +265,53 @@ public class LibraryDownloadTest {
         File aesDir = new File(waitForRow("/hls-aes/105-", 5).getFilePath()).getParentFile();
         assertArrayEquals(fetch(waitForRow("/hls-aes/105-", 5).getUrl().replace("index.m3u8", "key.key")), Files.readAllBytes(new File(aesDir, "local.key").toPath()));
     }
+
+    /** Starts the DownloadService for each start the app asked for, as the host would. */
+    void startAskedServices() {
+        for (Intent i; (i = shadowOf(host).getNextStartedService()) != null; ) {
+            if (i.getComponent().getClassName().equals(DownloadService.class.getName())) Robolectric.buildService(DownloadService.class, i).create().startCommand(0, 1);
+        }
+    }
+
+    /** The save folder's files and their sizes. */
+    static String files(VideoTaskItem task) {
+        StringBuilder sb = new StringBuilder();
+        File[] list = new File(task.getSaveDir()).listFiles();
+        if (list != null) for (File f : new java.util.TreeSet<>(java.util.Arrays.asList(list))) sb.append(f.getName()).append('=').append(f.length()).append(' ');
+        return sb.toString();
+    }
+
+    @Test
+    public void pausesAndResumesOneAndAllRunningDownloads() throws Exception {
+        StubServer.throttle(50);   // a slow link, so both downloads still run when paused
+        downloadFirstEpisode("101");
+        downloadFirstEpisode("102");
+        home.checker.binding.downloadButton.performClick();
+        app.ui.activity.TaskListActivity tasks = next();
+        tasks.binding.rv.getChildAt(1).performClick();
+        app.ui.activity.DownloadManageActivity manage = next();
+        RecyclerView rv = manage.binding.recyclerView;
+        assertEquals(2, rv.getChildCount());
+        rv.getChildAt(0).performClick();   // pause one
+        VideoTaskItem paused = waitForRow("/hls/101-", 7);
+        assertTrue(paused.isPaused() && waitForRow("/hls/102-", 2) != null);
+        String before = files(paused);
+        idle(1500);
+        assertEquals(before, files(paused));   // no more bytes
+        rv.getChildAt(0).performClick();   // resume it
+        startAskedServices();
+        String state = "";
+        for (int i = 0; i < 100 && !state.equals("下载中"); i++, idle(100)) state = ((android.widget.TextView) rv.getChildAt(0).findViewById(yingshidaquan.non_market.R.id.state_tv)).getText().toString();
+        assertEquals("下载中", state);
+        manage.binding.footerLayout.performClick();   // pause all
+        waitForRow("/hls/101-", 7);
+        waitForRow("/hls/102-", 7);
+        StubServer.throttle(0);
+        manage.binding.footerLayout.performClick();   // start all: both finish
+        startAskedServices();
+        for (String media : new String[]{"/hls/101-", "/hls/102-"}) {
+            File dir = new File(waitForRow(media, 5).getSaveDir());
+            assertTrue(new File(dir, "local.m3u8").exists() && new File(dir, "video_2.ts").length() > 0);
+        }
+    }
 }

@@ -52,11 +52,18 @@ public final class StubServer {
     private final List<Map<String, String>> events = new ArrayList<>();
     /** Answers to list requests, per kind ("video"/"short"); delCache and every change drop them. */
     private final Map<String, Map<String, String>> cache = new HashMap<>();
+    /** Bandwidth limit of media answers in bytes per second, 0 for none: -Dstub.rate=N, or throttle(N). */
+    private volatile long mediaRate = Long.getLong("stub.rate", 0L);
 
     /** Starts the stand-in on 127.0.0.1:port (0 = any free port) and returns its base URL. */
     public static synchronized String start(int port) throws IOException {
         if (running == null) running = new StubServer(port, dataFile());
         return running.base;
+    }
+
+    /** Limits the running server's media answers to bytesPerSecond (0: no limit), as a slow link would. */
+    public static synchronized void throttle(long bytesPerSecond) {
+        running.mediaRate = bytesPerSecond;
     }
 
     public static synchronized void stop() {
@@ -90,7 +97,7 @@ public final class StubServer {
         titles = data.getJSONArray("titles");
         for (int i = 0; i < titles.size(); i++) buildSources(titles.getJSONObject(i));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        pool = Executors.newFixedThreadPool(4, r -> {
+        pool = Executors.newFixedThreadPool(16, r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
             return t;
@@ -655,7 +662,7 @@ public final class StubServer {
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         String range = ex.getRequestHeaders().getFirst("Range");
         if (range == null || !range.startsWith("bytes=") || range.contains(",")) {
-            send(ex, 200, type, body);
+            send(ex, 200, type, body, mediaRate);
             return;
         }
         // one range: bytes=a-b, bytes=a- or bytes=-n
@@ -678,10 +685,15 @@ public final class StubServer {
         ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + total);
         byte[] part = new byte[(int) (to - from + 1)];
         System.arraycopy(body, (int) from, part, 0, part.length);
-        send(ex, 206, type, part);
+        send(ex, 206, type, part, mediaRate);
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        send(ex, status, type, body, 0);
+    }
+
+    /** With a rate, the body goes out in pieces of a tenth of it per second, each after its time. */
+    private static void send(HttpExchange ex, int status, String type, byte[] body, long rate) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         if ("HEAD".equals(ex.getRequestMethod())) {
             ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
@@ -690,7 +702,19 @@ public final class StubServer {
         }
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
+            int piece = rate > 0 ? (int) Math.max(1, rate / 10) : Math.max(1, body.length);
+            for (int off = 0; off < body.length; off += piece) {
+                int n = Math.min(piece, body.length - off);
+                out.write(body, off, n);
+                out.flush();
+                if (rate > 0) {
+                    try {
+                        Thread.sleep(n * 1000L / rate);
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                }
+            }
         }
     }
 }
