@@ -233,7 +233,20 @@ public class LibraryDownloadTest {
         done.performClick();
         app.ui.activity.OfflineTaskActivity offline = next();
         assertEquals(1, offline.binding.rv.getChildCount());
-        offline.binding.rv.getChildAt(0).findViewById(yingshidaquan.non_market.R.id.ivMore).performClick();
+        View more = offline.binding.rv.getChildAt(0).findViewById(yingshidaquan.non_market.R.id.ivMore);
+        more.performClick();
+        idle(300);
+        popupView(yingshidaquan.non_market.R.id.location).performClick();   // show location: the path, copied on confirm
+        ConfirmTipDialog where = (ConfirmTipDialog) ShadowDialog.getLatestDialog();
+        assertEquals(hls.getPath(), where.tipView.getText().toString());
+        where.confirmButton.performClick();
+        assertEquals(hls.getPath(), ((android.content.ClipboardManager) host.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        more.performClick();
+        idle(300);
+        popupView(yingshidaquan.non_market.R.id.covert).performClick();   // convert: no FFmpeg here, its session ends failed
+        for (int i = 0; i < 50 && offline.deleteDialog.isShowing(); i++) idle(100);
+        assertEquals(host.getString(yingshidaquan.non_market.R.string.export_fail), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        more.performClick();
         idle(300);
         while (shadowOf(host).getNextStartedService() != null) ;
         popupView(yingshidaquan.non_market.R.id.tvFix).performClick();   // download again: "Repairing…" until it is done

@@ -11,7 +11,8 @@ import java.util.Date;
 /**
  * The app's task that runs an FFmpeg session on FFmpegKitConfig's executor
  * (app.util3.CommonUtils.splitArguments). No native FFmpeg is linked (see
- * com.arthenica.ffmpegkit.FFmpegKitConfig), so the session runs and ends failed.
+ * com.arthenica.ffmpegkit.FFmpegKitConfig), so the session runs and ends failed; its complete
+ * callback is then told.
  * Kind 5 (cn.dorrivio.av.controller.view.AvTitleView): shows the title; kind 6 (app.download.TaskWorker):
  * fetches a failed segment again; kind 10 (app.speed.dialog.SpeedDialog2): scrolls the speed list to the
  * current speed's row.
@@ -54,5 +55,9 @@ public final class i_rm9pz_2 implements Runnable {
         session.failStackTrace = "FFmpeg is not linked";
         session.state = 3;
         session.endTime = new Date();
+        // As ffmpeg-kit's async execute: the session's complete callback hears how it ended.
+        if (session.callback != null) {
+            session.callback.apply(session);
+        }
     }
 }

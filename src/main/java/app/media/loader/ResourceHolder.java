@@ -14,6 +14,8 @@ import app.bridge.ContentInfoCompat;
 
 import app.m3u8.DownloadManager;
 
+import app.download3.DownloadHolder;
+import app.ffmpeg.FFmpegSession;
 import app.net.AppHelper;
 import app.net.EmptyCallbacks;
 
@@ -75,6 +77,20 @@ public final class ResourceHolder implements DialogListener {
         this.primary = file;
         this.secondary = new File(file.getPath() + ".new");
         this.tertiary = new File(file.getPath() + ".bak");
+    }
+
+    /**
+     * The convert session's complete callback (VideoTaskClickListener: primary the export callback,
+     * secondary the downloaded file, tertiary the mp4 path): a session that ended with return code 0
+     * reports the export done, any other end reports it failed.
+     */
+    public void apply(FFmpegSession session) {
+        DownloadHolder callback = (DownloadHolder) this.primary;
+        if (session.returnCode != null && session.returnCode.value == 0) {
+            callback.runWhenActive();
+        } else {
+            callback.runOnActivity();
+        }
     }
 
     public static ResourceHolder getInstance() {
