@@ -178,6 +178,10 @@ public final class DownloadManager {
         VideoTaskItem item = taskItems.get(url);
         if (item != null) {
             item.setPaused(true);
+            // The m3u8 worker's pause report comes on its own thread, maybe after this save.
+            if (task != null) {
+                item.setTaskState(7);
+            }
             TaskExecutor.execute(new SaveTaskRunnable(this, item, 1));
         }
     }

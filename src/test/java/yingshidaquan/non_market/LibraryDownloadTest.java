@@ -294,31 +294,46 @@ public class LibraryDownloadTest {
         return sb.toString();
     }
 
+    static String state(RecyclerView rv, int row) {
+        return ((android.widget.TextView) rv.getChildAt(row).findViewById(yingshidaquan.non_market.R.id.state_tv)).getText().toString();
+    }
+
+    static void waitForState(RecyclerView rv, int row, String text) throws InterruptedException {
+        for (int i = 0; i < 150 && !state(rv, row).equals(text); i++) idle(100);
+        assertEquals(text, state(rv, row));
+    }
+
     @Test
     public void pausesAndResumesOneAndAllRunningDownloads() throws Exception {
         StubServer.throttle(50);   // a slow link, so both downloads still run when paused
-        downloadFirstEpisode("101");
-        downloadFirstEpisode("102");
+        for (String id : new String[]{"101", "102"}) {
+            downloadFirstEpisode(id);
+            shown.pause().stop().destroy();   // back to the home: its player stops asking the slow link
+        }
+        for (int i = 0; i < 100 && DownloadManager.getInstance().getTasks().size() < 2; i++) idle(100);   // both stored
         home.checker.binding.downloadButton.performClick();
         app.ui.activity.TaskListActivity tasks = next();
         tasks.binding.rv.getChildAt(1).performClick();
         app.ui.activity.DownloadManageActivity manage = next();
         RecyclerView rv = manage.binding.recyclerView;
         assertEquals(2, rv.getChildCount());
-        rv.getChildAt(0).performClick();   // pause one
+        waitForState(rv, 0, "下载中");
+        waitForState(rv, 1, "下载中");
+        startAskedServices();   // the downloads' own pending-notification starts, delivered while they run
+        manage.binding.footerLayout.performClick();   // pause all
         VideoTaskItem paused = waitForRow("/hls/101-", 7);
-        assertTrue(paused.isPaused() && waitForRow("/hls/102-", 2) != null);
+        assertTrue(paused.isPaused() && waitForRow("/hls/102-", 7).isPaused());
         String before = files(paused);
         idle(1500);
         assertEquals(before, files(paused));   // no more bytes
-        rv.getChildAt(0).performClick();   // resume it
+        rv.getChildAt(0).performClick();   // resume one
         startAskedServices();
-        String state = "";
-        for (int i = 0; i < 100 && !state.equals("下载中"); i++, idle(100)) state = ((android.widget.TextView) rv.getChildAt(0).findViewById(yingshidaquan.non_market.R.id.state_tv)).getText().toString();
-        assertEquals("下载中", state);
-        manage.binding.footerLayout.performClick();   // pause all
-        waitForRow("/hls/101-", 7);
-        waitForRow("/hls/102-", 7);
+        waitForState(rv, 0, "下载中");
+        startAskedServices();
+        assertEquals("已暂停", state(rv, 1));
+        rv.getChildAt(0).performClick();   // pause it again
+        waitForState(rv, 0, "已暂停");
+        assertTrue(waitForRow("/hls/101-", 7).isPaused());
         StubServer.throttle(0);
         manage.binding.footerLayout.performClick();   // start all: both finish
         startAskedServices();

@@ -52,7 +52,7 @@ public final class StubServer {
     private final List<Map<String, String>> events = new ArrayList<>();
     /** Answers to list requests, per kind ("video"/"short"); delCache and every change drop them. */
     private final Map<String, Map<String, String>> cache = new HashMap<>();
-    /** Bandwidth limit of media answers in bytes per second, 0 for none: -Dstub.rate=N, or throttle(N). */
+    /** Bandwidth limit of /media/ answers in bytes per second, 0 for none: -Dstub.rate=N, or throttle(N). */
     private volatile long mediaRate = Long.getLong("stub.rate", 0L);
 
     /** Starts the stand-in on 127.0.0.1:port (0 = any free port) and returns its base URL. */
@@ -61,7 +61,7 @@ public final class StubServer {
         return running.base;
     }
 
-    /** Limits the running server's media answers to bytesPerSecond (0: no limit), as a slow link would. */
+    /** Limits the running server's /media/ answers to bytesPerSecond (0: no limit), as a slow video link would. */
     public static synchronized void throttle(long bytesPerSecond) {
         running.mediaRate = bytesPerSecond;
     }
@@ -662,7 +662,7 @@ public final class StubServer {
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         String range = ex.getRequestHeaders().getFirst("Range");
         if (range == null || !range.startsWith("bytes=") || range.contains(",")) {
-            send(ex, 200, type, body, mediaRate);
+            send(ex, 200, type, body, path.startsWith("/media/") ? mediaRate : 0);
             return;
         }
         // one range: bytes=a-b, bytes=a- or bytes=-n
@@ -685,7 +685,7 @@ public final class StubServer {
         ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + total);
         byte[] part = new byte[(int) (to - from + 1)];
         System.arraycopy(body, (int) from, part, 0, part.length);
-        send(ex, 206, type, part, mediaRate);
+        send(ex, 206, type, part, path.startsWith("/media/") ? mediaRate : 0);
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
