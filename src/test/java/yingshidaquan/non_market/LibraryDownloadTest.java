@@ -235,7 +235,20 @@ public class LibraryDownloadTest {
         done.performClick();
         app.ui.activity.OfflineTaskActivity offline = next();
         assertEquals(1, offline.binding.rv.getChildCount());
-        offline.binding.rv.getChildAt(0).findViewById(yingshidaquan.non_market.R.id.ivMore).performClick();
+        View more = offline.binding.rv.getChildAt(0).findViewById(yingshidaquan.non_market.R.id.ivMore);
+        more.performClick();
+        idle(300);
+        popupView(yingshidaquan.non_market.R.id.location).performClick();   // show location: the path, copied on confirm
+        ConfirmTipDialog where = (ConfirmTipDialog) ShadowDialog.getLatestDialog();
+        assertEquals(hls.getPath(), where.tipView.getText().toString());
+        where.confirmButton.performClick();
+        assertEquals(hls.getPath(), ((android.content.ClipboardManager) host.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        more.performClick();
+        idle(300);
+        popupView(yingshidaquan.non_market.R.id.covert).performClick();   // convert: no FFmpeg here, its session ends failed
+        for (int i = 0; i < 50 && offline.deleteDialog.isShowing(); i++) idle(100);
+        assertEquals(host.getString(yingshidaquan.non_market.R.string.export_fail), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        more.performClick();
         idle(300);
         while (shadowOf(host).getNextStartedService() != null) ;
         popupView(yingshidaquan.non_market.R.id.tvFix).performClick();   // download again: "Repairing…" until it is done
@@ -266,5 +279,69 @@ public class LibraryDownloadTest {
         }
         File aesDir = new File(waitForRow("/hls-aes/105-", 5).getFilePath()).getParentFile();
         assertArrayEquals(fetch(waitForRow("/hls-aes/105-", 5).getUrl().replace("index.m3u8", "key.key")), Files.readAllBytes(new File(aesDir, "local.key").toPath()));
+    }
+
+    /** Starts the DownloadService for each start the app asked for, as the host would. */
+    void startAskedServices() {
+        for (Intent i; (i = shadowOf(host).getNextStartedService()) != null; ) {
+            if (i.getComponent().getClassName().equals(DownloadService.class.getName())) Robolectric.buildService(DownloadService.class, i).create().startCommand(0, 1);
+        }
+    }
+
+    /** The save folder's files and their sizes. */
+    static String files(VideoTaskItem task) {
+        StringBuilder sb = new StringBuilder();
+        File[] list = new File(task.getSaveDir()).listFiles();
+        if (list != null) for (File f : new java.util.TreeSet<>(java.util.Arrays.asList(list))) sb.append(f.getName()).append('=').append(f.length()).append(' ');
+        return sb.toString();
+    }
+
+    static String state(RecyclerView rv, int row) {
+        return ((android.widget.TextView) rv.getChildAt(row).findViewById(yingshidaquan.non_market.R.id.state_tv)).getText().toString();
+    }
+
+    static void waitForState(RecyclerView rv, int row, String text) throws InterruptedException {
+        for (int i = 0; i < 150 && !state(rv, row).equals(text); i++) idle(100);
+        assertEquals(text, state(rv, row));
+    }
+
+    @Test
+    public void pausesAndResumesOneAndAllRunningDownloads() throws Exception {
+        StubServer.throttle(50);   // a slow link, so both downloads still run when paused
+        for (String id : new String[]{"101", "102"}) {
+            downloadFirstEpisode(id);
+            shown.pause().stop().destroy();   // back to the home: its player stops asking the slow link
+        }
+        for (int i = 0; i < 100 && DownloadManager.getInstance().getTasks().size() < 2; i++) idle(100);   // both stored
+        home.checker.binding.downloadButton.performClick();
+        app.ui.activity.TaskListActivity tasks = next();
+        tasks.binding.rv.getChildAt(1).performClick();
+        app.ui.activity.DownloadManageActivity manage = next();
+        RecyclerView rv = manage.binding.recyclerView;
+        assertEquals(2, rv.getChildCount());
+        waitForState(rv, 0, "下载中");
+        waitForState(rv, 1, "下载中");
+        startAskedServices();   // the downloads' own pending-notification starts, delivered while they run
+        manage.binding.footerLayout.performClick();   // pause all
+        VideoTaskItem paused = waitForRow("/hls/101-", 7);
+        assertTrue(paused.isPaused() && waitForRow("/hls/102-", 7).isPaused());
+        String before = files(paused);
+        idle(1500);
+        assertEquals(before, files(paused));   // no more bytes
+        rv.getChildAt(0).performClick();   // resume one
+        startAskedServices();
+        waitForState(rv, 0, "下载中");
+        startAskedServices();
+        assertEquals("已暂停", state(rv, 1));
+        rv.getChildAt(0).performClick();   // pause it again
+        waitForState(rv, 0, "已暂停");
+        assertTrue(waitForRow("/hls/101-", 7).isPaused());
+        StubServer.throttle(0);
+        manage.binding.footerLayout.performClick();   // start all: both finish
+        startAskedServices();
+        for (String media : new String[]{"/hls/101-", "/hls/102-"}) {
+            File dir = new File(waitForRow(media, 5).getSaveDir());
+            assertTrue(new File(dir, "local.m3u8").exists() && new File(dir, "video_2.ts").length() > 0);
+        }
     }
 }
