@@ -36,7 +36,6 @@ import android.net.Uri;
 import app.ui.activity.OfflineTaskActivity;
 import app.ui.activity.PlayActivity;
 import app.ui.activity.DetailActivity;
-import app.net.AppHelper;
 import com.lanlato.downloader.database.VideoDownloadDatabaseHelper;
 import com.lanlato.downloader.model.VideoTaskItem;
 import java.io.File;
@@ -152,8 +151,8 @@ public class DetailPlaybackTest {
     @Test
     public void aReviewFlaggedTitleOpensTheInfoOnlyDetail() throws Exception {
         UpdateActivity home = home();
-        AppHelper.openDetail(home, "103");   // what VideoOpener calls for a review-flagged row
-        Intent open = shadowOf(app).getNextStartedActivity();
+        tapRow(home.getWindow().getDecorView(), "夏日回声");   // the stand-in flags this title for review
+        Intent open = AppLauncher.runUntilNextScreen(app, 5000);
         DetailActivity info = Robolectric.buildActivity(DetailActivity.class, open).setup().get();
         idleUntil(() -> "夏日回声".contentEquals(info.binding.titleView.getText()));
     }

@@ -17,6 +17,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.constants.StringConstants;
+import app.ui.activity.DetailActivity;
 import app.ui.activity.SearchActivity;
 import app.ui.activity.SplashActivity;
 import app.ui.activity.UpdateActivity;
@@ -176,11 +177,20 @@ public class SearchBrowseTest {
 
     @Test
     public void webPageFromATitleName() throws Exception {
-        WebPageActivity.start(home(), "长安夜话");   // DetailActivity's name row (NameClickListener) starts it so
+        UpdateActivity home = home();
+        DetailPlaybackTest.tapRow(home.getWindow().getDecorView(), "笑傲街头");   // play_type "web": its detail hands on to the web page
+        VideoDetailActivity watch = Robolectric.buildActivity(VideoDetailActivity.class, AppLauncher.runUntilNextScreen(app, 5000)).setup().get();
+        waitFor("the web title's page", () -> watch.isFinishing());
+        assertEquals(WebPageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        DetailPlaybackTest.tapRow(home.getWindow().getDecorView(), "夏日回声");   // review-flagged: the info-only detail
+        DetailActivity info = Robolectric.buildActivity(DetailActivity.class, AppLauncher.runUntilNextScreen(app, 5000)).setup().get();
+        waitFor("the info detail", () -> info.item != null);
+        info.binding.topLayout.performClick();   // its name row (NameClickListener)
         WebPageActivity w = Robolectric.buildActivity(WebPageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         SearchWebFragment f = w.webFragment;
         ShadowWebView web = shadowOf(f.webView);
-        assertEquals("长安夜话", web.getLastLoadedUrl());   // the name through the hidden search template, handed back
+        assertEquals("夏日回声", web.getLastLoadedUrl());   // the name through the hidden search template, handed back
 
         // the address row opens the input; typing asks the stand-in for suggestions
         f.binding.second.watchingText.performClick();
