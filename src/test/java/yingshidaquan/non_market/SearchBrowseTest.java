@@ -237,11 +237,18 @@ public class SearchBrowseTest {
     @Test
     public void filterChoiceWithNoHitsCoversTheList() throws Exception {
         UpdateActivity home = home();
+        home.binding.tab2.performClick();   // Rank: a ranked title opens the watch screen
+        waitFor("the rank list", () -> { layout(home); return DetailPlaybackTest.all(home.getWindow().getDecorView(), TextView.class, new ArrayList<>()).stream().anyMatch(t -> "少年剑心".contentEquals(t.getText())); });
+        DetailPlaybackTest.tapRow(home.getWindow().getDecorView(), "少年剑心");
+        Intent watch = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName() + " 115", watch.getComponent().getClassName() + " " + watch.getStringExtra("id"));
         home.binding.tab3.performClick();   // Film
         FilterFragment film = home.progressListener;
         waitFor("the film list", () -> film.adapter.getItemCount() > 0);
         film.binding.tabClassB.getTabAt(4).view.performClick();   // 日本: one film, of 2023
         waitFor("Japanese films", () -> film.adapter.getItemCount() == 1);
+        DetailPlaybackTest.tapRow(home.getWindow().getDecorView(), "樱花信笺");   // a film opens the watch screen
+        assertEquals(VideoDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         Thread.sleep(250);   // FilterFragment drops filter taps closer than 200 ms
         film.binding.tabSort.getTabAt(1).view.performClick();     // 2025: none
         waitFor("No data", () -> texts(film.binding.emptyView).equals("No data"));
