@@ -1,11 +1,16 @@
 package app.m3u8;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
+
+import androidx.fragment.app.i_zrp9m_2;
 
 import com.lanlato.cache.downloader.m3u8.M3U8;
 import com.lanlato.cache.downloader.model.CacheTaskItem;
+import com.bumptech.glide.manager.i_rz9pm_2;
 import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
@@ -14,8 +19,11 @@ import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.ParsingLoadable;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.internal.ads.r_ipzm9;
 
 import loader.Resettable;
+
+import versions.AdLoader;
 
 import priretor.DigestHolder;
 
@@ -25,9 +33,22 @@ import app.callback3.ValueCallback;
 
 import app.task.TaskRunnable;
 
+import helper.AppInstance;
+import helper.HelperHandle;
+
+import episode.EpisodeAdapter;
+
 import clock.ClockSource;
 
 import trace.TraceTrimmer;
+
+import lifecycle.LifecycleCallback;
+
+import app.download3.ImageRequest;
+
+import setup.LoaderConfig;
+
+import ui.LoadingDialog;
 
 import app.util2.AppUtils;
 
@@ -60,7 +81,7 @@ import z.ju.ma.utils.Korp;
  * One object serves many callback interfaces; onText behaves differently depending on mode, and
  * the shared instance from getInstance uses mode 0.
  */
-public final class DownloadManager implements FactoryPools.Factory, ClockSource, ParsingLoadable.Parser, Resettable, DynamiteModule.VersionPolicy, TraceTrimmer, ValueCallback, StringCallback {
+public final class DownloadManager implements FactoryPools.Factory, AppInstance, EpisodeAdapter, ClockSource, AdLoader, ParsingLoadable.Parser, Resettable, DynamiteModule.VersionPolicy, TraceTrimmer, LifecycleCallback, ValueCallback, StringCallback {
 
     public static volatile DownloadManager INSTANCE;
     public final int mode;
@@ -129,6 +150,14 @@ public final class DownloadManager implements FactoryPools.Factory, ClockSource,
         }
     }
 
+    @Override
+    public void onInstanceState(Bundle bundle) {
+    }
+
+    @Override
+    public void onBitmapReady(Bitmap bitmap, ImageRequest request) {
+    }
+
     public int mapStatusCode(int code) {
         // Only code 7 maps to 6; every other code, including unknown ones, maps to 3.
         return code == 7 ? 6 : 3;
@@ -137,6 +166,10 @@ public final class DownloadManager implements FactoryPools.Factory, ClockSource,
     @Override
     public long getElapsedRealtime() {
         return SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public void onRecycle(Object value) {
     }
 
     @Override
@@ -228,6 +261,11 @@ public final class DownloadManager implements FactoryPools.Factory, ClockSource,
                 AppUtils.showToast("" + text);
         }
 
+    }
+
+    @Override
+    public HelperHandle createLoader(LoaderConfig loaderConfig) {
+        return new LoadingDialog((Context) loaderConfig.context, (String) loaderConfig.url, (r_ipzm9) loaderConfig.ad, loaderConfig.type, loaderConfig.options);
     }
 
     public static long getRetryDelayOnHttpError(LoadErrorHandlingPolicy.LoadErrorInfo errorInfo) {
@@ -345,4 +383,10 @@ public final class DownloadManager implements FactoryPools.Factory, ClockSource,
         return delay;
     }
 
+    /**
+     * Both arguments are ignored; this instance always uses mode 3.
+     */
+    public DownloadManager(i_rz9pm_2 glideComponent, i_zrp9m_2 fragmentComponent) {
+        this.mode = 3;
+    }
 }

@@ -1,45 +1,20 @@
 package app.m3u8;
 
 import android.app.Activity;
-import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Build;
-import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
-import androidx.fragment.app.i_zrp9m_2;
-
-import com.bumptech.glide.manager.i_rpz9m_2;
-import com.bumptech.glide.manager.i_rz9pm_2;
-import com.google.android.gms.internal.ads.r_ipzm9;
 import com.google.firebase.components.ComponentRegistrar;
 
 import suggest.SuggestHandler;
-
-import versions.AdLoader;
-
-import helper.AppInstance;
-import helper.HelperHandle;
-
-import episode.EpisodeAdapter;
-
-import trace.TraceHandler;
-
-import lifecycle.LifecycleCallback;
-
-import image.ImageRequest;
 
 import logging.LogUtils;
 
 import dialog.TitleDialog;
 
 import components.ComponentProvider;
-
-import setup.LoaderConfig;
-
-import ui.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,21 +23,11 @@ import java.util.List;
 import razerdp.basepopup.i_r9zmp_2;
 
 /**
- * The roles of the merged app.m3u8.DownloadManager that build on library internals or on classes
- * that exist nowhere, moved here verbatim from DownloadManager.java; this file is out of the build:
- * BasePopup's window-params helper (i_rmp9z), Firebase components (collectComponents), the
- * ads loader dialog (createLoader), the Glide/fragment component constructor, and the callbacks
- * whose interfaces exist nowhere (onInstanceState, onBitmapReady, onRecycle).
+ * The roles of the merged app.m3u8.DownloadManager that build on library internals, moved here
+ * verbatim from DownloadManager.java; this file is out of the build: BasePopup's window-params
+ * helper (i_rmp9z) and Firebase components (collectComponents).
  */
-final class DownloadManagerRoles implements AppInstance, EpisodeAdapter, AdLoader, TraceHandler, LifecycleCallback, i_r9zmp_2 {
-    @Override
-    public void onInstanceState(Bundle bundle) {
-    }
-
-    @Override
-    public void onBitmapReady(Bitmap bitmap, ImageRequest request) {
-    }
-
+final class DownloadManagerRoles implements i_r9zmp_2 {
     @Override
     public void i_rmp9z(ViewGroup.LayoutParams params, razerdp.basepopup.i_rm9zp_2 popupHelper) {
         // Does nothing unless the params are window params and a helper is present.
@@ -117,21 +82,5 @@ final class DownloadManagerRoles implements AppInstance, EpisodeAdapter, AdLoade
         }
 
         return list;
-    }
-
-    @Override
-    public void onRecycle(Object value) {
-    }
-
-    @Override
-    public HelperHandle createLoader(LoaderConfig loaderConfig) {
-        return new LoadingDialog((Context) loaderConfig.context, (String) loaderConfig.url, (r_ipzm9) loaderConfig.ad, loaderConfig.type, loaderConfig.options);
-    }
-
-    /**
-     * Both arguments are ignored; this instance always uses mode 3.
-     */
-    public DownloadManagerRoles(i_rz9pm_2 glideComponent, i_zrp9m_2 fragmentComponent) {
-        this.mode = 3;
     }
 }

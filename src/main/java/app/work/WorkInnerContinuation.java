@@ -1,14 +1,14 @@
 package app.work;
 
-import app.coroutines.SuspendContinuation;
-import app.coroutines.impl.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WorkInnerContinuation extends BaseContinuation {
+public final class WorkInnerContinuation extends ContinuationImpl {
   public final WorkMonitor dialog;
   public Object holder;
   public int lock;
 
-  public WorkInnerContinuation(WorkMonitor dialog, SuspendContinuation completion) {
+  public WorkInnerContinuation(WorkMonitor dialog, Continuation completion) {
     super(completion);
     this.dialog = dialog;
   }
