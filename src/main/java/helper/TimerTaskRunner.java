@@ -8,6 +8,8 @@ import cn.dorrivio.av.controller.view.AvPrepareView;
 
 import listener.DownloadListener;
 
+import download.AdLoader;
+
 import app.download.m3u8.M3u8DownloadTask;
 
 import decoder.MediaCodecDecoder;
@@ -28,7 +30,7 @@ public final class TimerTaskRunner extends TimerTask {
 
     /**
      * taskType picks the branch, and target must be the type that branch casts to. Any value other
-     * than 0, 4 and 5 falls to the default branch (kinds 1 to 3 are in TimerTaskRunnerRoles, out of
+     * than 0, 1, 4 and 5 falls to the default branch (kinds 2 and 3 are in TimerTaskRunnerRoles, out of
      * the build).
      */
     public final int taskType;
@@ -53,6 +55,52 @@ public final class TimerTaskRunner extends TimerTask {
                     // post hands the UI update to the view's thread, since run is not called on
                     // it.
                     speedText.post(new i_mprz9_2(this, 13));
+                }
+                break;
+            }
+            case 1: {
+                AdLoader loader = (AdLoader) target;
+                // 监控的核心代码
+                if (loader.bufferedOut.get() != 0L) {
+                    if (loader.future.isCompleted()) {
+                        loader.progress.set(loader.total);
+                        loader.downloadHolder.updateSegmentProgress(100.0F, loader.bufferedOut.get(), loader.progress.get(), loader.total, loader.speed);
+                        loader.lastProgress = 100.0F;
+                        loader.lastBytes = loader.bufferedOut.get();
+                        loader.finish();
+                    } else {
+                        // 修复1上报进度 > 总进度的问题
+                        if (loader.progress.get() >= loader.total) {
+                            loader.progress.set(loader.total);
+                        }
+                        // Percent of total, for example progress 250 of total 1000 gives 25.0.
+                        float progress = 1.0F * loader.progress.get() * 100.0F / (float) loader.total;
+                        // The update is skipped when the percent moved less than 0.01 or no new
+                        // bytes arrived since the last sample.
+                        boolean changed = Math.abs(progress - loader.lastProgress) < 0.01F
+                                || loader.bufferedOut.get() <= loader.lastSampleBytes;
+                        if (!changed) {
+                            long now = System.currentTimeMillis();
+                            // Bytes per second since the last sample, for example 512000 bytes
+                            // over 2000 ms gives 256000.
+                            loader.speed = (float) (loader.bufferedOut.get() - loader.lastSampleBytes)
+                                    / ((float) (now - loader.lastSampleTime) / 1000.0F);
+                            loader.downloadHolder.updateSegmentProgress(
+                                    progress,
+                                    loader.bufferedOut.get(),
+                                    loader.progress.get(),
+                                    loader.total,
+                                    loader.speed
+                            );
+                            // These last-sample fields are the baseline for the next skip check
+                            // and speed calculation.
+                            loader.lastProgress = progress;
+                            loader.lastSampleBytes = loader.bufferedOut.get();
+                            loader.lastSampleTime = now;
+                            Objects.toString(loader.progress);
+                            Objects.toString(loader.listener);
+                        }
+                    }
                 }
                 break;
             }

@@ -22,7 +22,13 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import app.holder.TypedHolder;
 
+import menu.MenuOpenListener;
+
 import app.task.TaskRunnable;
+
+import kotlin.coroutines.CoroutineContext;
+
+import request.ResultListener;
 
 import okhttp3.Response;
 
@@ -34,6 +40,7 @@ import app.util.AppUtils;
 
 
 import java.io.File;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -45,7 +52,7 @@ import java.security.MessageDigest;
  * Callback bundle for many interfaces; behavior in onText depends on mode, and getInstance creates
  * the mode 0 instance.
  */
-public final class M3u8Downloader implements MenuPresenter.Callback, Lifecycle, SuccessContinuation, UserMessagingPlatform.OnConsentFormLoadFailureListener, app.callback3.StringCallback, cn.dorrivio.av.controller.AvNormalPlayController.OnVisibilityChangedListener, Option.CacheKeyUpdater, FactoryPools.Resetter {
+public final class M3u8Downloader implements MenuPresenter.Callback, Lifecycle, MenuOpenListener, SuccessContinuation, UserMessagingPlatform.OnConsentFormLoadFailureListener, ResultListener, app.callback3.StringCallback, cn.dorrivio.av.controller.AvNormalPlayController.OnVisibilityChangedListener, Option.CacheKeyUpdater, FactoryPools.Resetter {
 
     /**
      * Volatile so the double-checked locking in getInstance publishes a fully constructed
@@ -184,7 +191,17 @@ public final class M3u8Downloader implements MenuPresenter.Callback, Lifecycle, 
     }
 
     @Override
+    public net.Request createRequest(request.ObservableValue observableValue, CoroutineContext coroutineContext) {
+        return new request.MetadataBuilder(observableValue, coroutineContext);
+    }
+
+    @Override
     public void onCloseMenu(MenuBuilder menuBuilder, boolean z) {
+    }
+
+    @Override
+    public void onEvent(int i, Serializable serializable) {
+
     }
 
     @Override
@@ -277,5 +294,10 @@ public final class M3u8Downloader implements MenuPresenter.Callback, Lifecycle, 
     @Override
     public void reset(Object obj) {
         ((List) obj).clear();
+    }
+
+    @Override
+    public net.Request createDefaultRequest() {
+        return new request.MetadataBuilder(request.ObservableValue.DEFAULT, null);
     }
 }

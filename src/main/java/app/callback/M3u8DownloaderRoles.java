@@ -17,15 +17,10 @@ import markers.MarkerOne;
 
 import ads.AdLoader;
 
-import menu.MenuOpenListener;
-
 import appset.AppSetApi;
 import appset.AppSetClient;
 import appset.AppSetService;
 import appset.ObservableValue;
-
-import request.CoroutineContext;
-import request.ResultListener;
 
 import media.ByteBufferDataSource;
 import media.ResultHandler;
@@ -35,7 +30,6 @@ import storage.DownloadState;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.Serializable;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.List;
@@ -47,11 +41,10 @@ import org.json.JSONObject;
  * The roles of the merged M3u8Downloader that build on library internals or on classes that exist
  * nowhere, moved here verbatim from M3u8Downloader.java; this file is out of the build: Play
  * Services app-set's binder call (accept, the AppSetApi constructor, sneakyThrow), datatransport's
- * executor provider (get), Crashlytics' default settings (createConfig, createConfigFromJson),
- * Glide's package-private media initializers (setDataSourceBuffer, setExtractorSource), and the
- * members whose interfaces or targets exist nowhere (createRequest, createDefaultRequest, onEvent).
+ * executor provider (get), Crashlytics' default settings (createConfig, createConfigFromJson)
+ * and Glide's package-private media initializers (setDataSourceBuffer, setExtractorSource).
  */
-final class M3u8DownloaderRoles implements provider.AppInstance, AdLoader, MenuOpenListener, config.ConfigFactory, i_rp9zm_2, ResultListener, ResultHandler, cache.CacheProvider, loader.AdLoader, MarkerOne {
+final class M3u8DownloaderRoles implements provider.AppInstance, AdLoader, config.ConfigFactory, i_rp9zm_2, ResultHandler, cache.CacheProvider, loader.AdLoader, MarkerOne {
     public final int mode;
 
     public M3u8DownloaderRoles(int i) {
@@ -114,23 +107,8 @@ final class M3u8DownloaderRoles implements provider.AppInstance, AdLoader, MenuO
     }
 
     @Override
-    public net.Request createRequest(request.ObservableValue observableValue, CoroutineContext coroutineContext) {
-        return new request.MetadataBuilder(observableValue, coroutineContext);
-    }
-
-    @Override
-    public void onEvent(int i, Serializable serializable) {
-
-    }
-
-    @Override
     public void setDataSourceBuffer(MediaMetadataRetriever retriever, Object obj) {
         retriever.setDataSource(new ByteBufferDataSource((ByteBuffer) obj));
-    }
-
-    @Override
-    public net.Request createDefaultRequest() {
-        return new request.MetadataBuilder(request.ObservableValue.DEFAULT, null);
     }
 
     @Override

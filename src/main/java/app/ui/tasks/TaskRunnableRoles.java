@@ -42,12 +42,12 @@ import source.SourceHolder;
 
 import app.speed.dialog.SpeedListAdapter;
 
-import sql.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import statements.TaskStatement;
 
-import storage.Database;
-import storage.SharedStatement;
 
 import ui.UiRunnable;
 
@@ -106,17 +106,17 @@ public final class TaskRunnableRoles implements Runnable {
                 }
                 break;
             case 3:
-                DownloadManager manager = ((DownloadManager) ((androidx.localbroadcastmanager.content.i_rmzp9_2) this.target).i_rmz9p);
+                DownloadManager manager = ((DownloadManager) ((androidx.localbroadcastmanager.content.i_rmzp9_2) this.target).owner);
                 // This only checks the field; a null database throws NullPointerException before
                 // any SQL runs.
-                manager.database.getClass();
+                manager.databaseHelper.getClass();
                 VideoTaskDao taskDao = OkDownloaderDatabase.getInstance().getTaskDao();
-                Database database = (OkDownloaderDatabase_Impl) taskDao.database;
-                database.assertNotSuspending();
-                SharedStatement sharedStatement = (TaskStatement) taskDao.preparedStatement;
+                RoomDatabase database = (OkDownloaderDatabase_Impl) taskDao.database;
+                database.assertNotSuspendingTransaction();
+                SharedSQLiteStatement sharedStatement = (TaskStatement) taskDao.preparedStatement;
                 // The statement is acquired before the transaction opens and released only after
                 // it ends.
-                SqlStatement statement = sharedStatement.acquire();
+                SupportSQLiteStatement statement = sharedStatement.acquire();
                 try {
                     // endTransaction runs even if execute throws, and then
                     // setTransactionSuccessful has not been called.
