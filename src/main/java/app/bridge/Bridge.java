@@ -6,12 +6,15 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.media.AudioAttributes;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.lanlato.downloader.model.VideoTaskItem;
 import com.lanlato.update.model.UpdateModel;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.ui.TrackNameProvider;
 import com.google.android.exoplayer2.util.Util;
+import com.google.android.gms.common.api.internal.i_m9prz_2;
+import com.google.android.gms.internal.ads.r9zi_pm;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
@@ -38,7 +41,7 @@ import app.ui.activity.UpdateActivity;
  */
 public class Bridge implements TrackNameProvider, markers.MarkerTwo, UserMessagingPlatform.OnConsentFormLoadFailureListener,
         SequenceableLoader, app.progress.ProgressCallback, callback.UpdateListener,
-        app.widget.OnConfirmListener, app.player.callback.PlaybackListener,
+        app.widget.OnConfirmListener, listeners.Listener3, app.player.callback.PlaybackListener,
         com.google.android.exoplayer2.text.Subtitle {
     /**
      * volatile is needed for the double-checked locking in getInstance. Without it, another thread
@@ -375,4 +378,31 @@ public class Bridge implements TrackNameProvider, markers.MarkerTwo, UserMessagi
         return r;
     }
 
+    public r9zi_pm getAdsValue() {
+        return (r9zi_pm) arg1;
+    }
+
+    /**
+     * Only an attached view is hidden. The switch to child 0 happens either way.
+     */
+    public void hideView(View view) {
+        if (view.getParent() != null) {
+            view.setVisibility(View.GONE);
+        }
+        ((views.ViewSwitcherHost) arg1).switchTo(0);
+    }
+
+    public void setListener(i_m9prz_2 listener) {
+
+    }
+
+    public void removeListener(i_m9prz_2 listener) {
+
+    }
+
+    @Override
+    public void UpdateConfirm() {
+        UpdateActivity context = (UpdateActivity) arg1;
+        context.dismissUpdate();
+    }
 }

@@ -23,11 +23,9 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.ui.TrackNameProvider;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.cast.MediaQueueItem;
-import com.google.android.gms.common.api.internal.i_m9prz_2;
 import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 import com.google.android.gms.common.wrappers.Wrappers;
 import com.google.android.gms.internal.ads._i9rmpz;
-import com.google.android.gms.internal.ads.r9zi_pm;
 import com.google.android.gms.internal.measurement.i_m9rpz_2;
 import com.google.android.gms.internal.measurement.i_zmpr9_2;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -86,7 +84,7 @@ import app.ui.activity.UpdateActivity;
 // nowhere and that no code calls, moved here verbatim
 public class BridgeRoles implements MenuBuilder.Callback, InsetsListener, viewcompat.TimelineCallback,
         SuccessContinuation, sources.SourceCallback, StatusCallback,
-        builders.BuilderCompat, app.bridge.ContentInfoCompat, ByteReader, listeners.Listener3,
+        builders.BuilderCompat, app.bridge.ContentInfoCompat, ByteReader,
         seeking.SeekListener {
 
     public final int field_id;
@@ -182,10 +180,6 @@ public class BridgeRoles implements MenuBuilder.Callback, InsetsListener, viewco
         return net;
     }
 
-    public r9zi_pm getAdsValue() {
-        return (r9zi_pm) arg1;
-    }
-
     /**
      * arg1 must be the AudioAttributes.Builder created for id 2.
      */
@@ -225,16 +219,6 @@ public class BridgeRoles implements MenuBuilder.Callback, InsetsListener, viewco
         }
         // The threshold is inclusive: a versionCode equal to it passes.
         return versionCode >= 80837300;
-    }
-
-    /**
-     * Only an attached view is hidden. The switch to child 0 happens either way.
-     */
-    public void hideView(View view) {
-        if (view.getParent() != null) {
-            view.setVisibility(View.GONE);
-        }
-        ((views.ViewSwitcherHost) arg1).switchTo(0);
     }
 
     public void updateQueueItems(MediaQueueItem[] queueItems) {
@@ -287,10 +271,6 @@ public class BridgeRoles implements MenuBuilder.Callback, InsetsListener, viewco
         ((ContentInfo.Builder) arg1).setExtras(extras);
     }
 
-    public void setListener(i_m9prz_2 listener) {
-
-    }
-
     public void setItemIds(int[] mediaIds) {
         // A listener whose id list already equals the new one gets no change notifications.
         for (QueueListener listener : (CopyOnWriteArrayList<QueueListener>) ((QueueHolder)arg1).listeners){
@@ -341,10 +321,6 @@ public class BridgeRoles implements MenuBuilder.Callback, InsetsListener, viewco
             }
             t.notifyDidChange();
         }
-    }
-
-    public void removeListener(i_m9prz_2 listener) {
-
     }
 
     public void removeItems(int[] mediaIds) {
@@ -607,12 +583,6 @@ public class BridgeRoles implements MenuBuilder.Callback, InsetsListener, viewco
             fetcher.readySource.trySetResult(null);
         }
         return Tasks.forResult(null);
-    }
-
-    @Override
-    public void UpdateConfirm() {
-        UpdateActivity context = (UpdateActivity) arg1;
-        context.dismissUpdate();
     }
 
     /**

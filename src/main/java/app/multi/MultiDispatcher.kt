@@ -18,9 +18,14 @@ import app.action.HeaderBuilder
 import app.rate.FeedbackListener
 import app.net.AppHelper
 import app.player.callback.PlaybackListener
+import app.provider.ContextProvider
 import app.report.FeedbackReporter
 import androidx.room.Room
 import app.ui.tasks.TaskRunnable
+import app.holder.AppHolder
+import app.task.TaskFactory
+import app.task.TaskWrapper
+import android.app.Application
 import app.ffmpeg.SessionCache
 import app.util2.AppUtils
 import yingshidaquan.non_market.R
@@ -34,13 +39,15 @@ import app.widget.OnConfirmListener
  * Shared implementation of several callbacks; [type] selects the behaviour where one callback serves more than one use.
  */
 class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : MenuBuilder.Callback,
-    CacheDirProvider, OnConfirmListener,
-    FeedbackListener,
+    ContextProvider, CacheDirProvider, OnConfirmListener,
+    FeedbackListener, TaskFactory,
     PlaybackListener {
 
     // The player that is playing now; a list page releases it before another one starts.
     @JvmField
     var currentPlayer: Any? = null
+
+    override fun get(): Any = target as Context
 
     override fun seekTo(position: Long) {}
 
@@ -190,4 +197,8 @@ class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : Men
         return false
     }
 
+    override fun createTask(): Any {
+        val app: Application = (target as AppHolder).application as Application
+        return TaskWrapper(app)
+    }
 }

@@ -42,7 +42,6 @@ import app.encoding.PayloadEncoding
 import app.feature.CastFeatures
 import app.rate.FeedbackListener
 import app.net.AppHelper
-import app.holder.AppHolder
 import app.json.JsonStreamWriter
 import app.json.SerializerConfig
 import app.listener.SessionListener
@@ -53,7 +52,6 @@ import app.measure.Session
 import app.pause.PauseListener
 import app.photo.MetadataBuilder
 import app.player.callback.PlaybackListener
-import app.provider.ContextProvider
 import app.reader.ByteSource
 import app.reader.EndOfStreamException
 import app.remote.DictionaryReadCall
@@ -61,8 +59,6 @@ import app.report.FeedbackReporter
 import androidx.room.Room
 import app.ui.tasks.TaskRunnable
 import app.ffmpeg.SessionCache
-import app.task.TaskFactory
-import app.task.TaskWrapper
 import app.thumbnail.ThumbnailCallback
 import app.util2.AppUtils
 import app.transport.CastTransport
@@ -76,17 +72,15 @@ import app.widget.OnConfirmListener
 /**
  * The roles of MultiDispatcher that implement library-internal or unserved APIs (Cast feature-highlight gestures,
  * Glide's header-parser stream reader, Guava's multimap builder, PhotoView scaling, Firebase JSON encoding, Cast
- * expanded-controller thumbnail, Firebase measurement session/upload/events, Cast analytics, UMP providers),
+ * expanded-controller thumbnail, Firebase measurement session/upload/events, Cast analytics),
  * moved here verbatim.
  */
-class MultiDispatcherRoles(var target: Any?, val type: Int) : ContextProvider, OnSuccessListener<Any>, TaskFactory,
+class MultiDispatcherRoles(var target: Any?, val type: Int) : OnSuccessListener<Any>,
     ThumbnailCallback, ByteSource {
 
     constructor(context: Context, listener: i_rmzp9_2) : this(
         GestureDetector(context, listener, null), 7
     )
-
-    override fun get(): Any = target as Context
 
     /**
      * read() yields 0..255 or -1, and -1 becomes EndOfStreamException, so the result is never
@@ -388,10 +382,5 @@ class MultiDispatcherRoles(var target: Any?, val type: Int) : ContextProvider, O
             }
         }
         return count - toSkip
-    }
-
-    override fun createTask(): Any {
-        val app: Application = (target as AppHolder).application as Application
-        return TaskWrapper(app)
     }
 }

@@ -1,0 +1,9 @@
+package app.task;
+
+/**
+ * Makes a task (app.multi.MultiDispatcher makes a TaskWrapper). Only what its implementer
+ * overrides.
+ */
+public interface TaskFactory {
+    Object createTask();
+}
