@@ -1,5 +1,10 @@
 package app.media;
 
+import android.graphics.Bitmap;
+
+import bitmap.AdLoader;
+import bitmap.ImageCache;
+
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
@@ -55,7 +60,7 @@ import z.ju.ma.utils.Korp;
  * mTarget to the type it expects. A holder must only be reached through the interface that matches
  * the target it was built with, or the cast throws ClassCastException.
  */
-public final class DownloadTaskHolder implements ConsentInformation.OnConsentInfoUpdateSuccessListener, CopyPathDialog, DataRewinder, CacheDirProvider, app.callback2.Callback,
+public final class DownloadTaskHolder implements ConsentInformation.OnConsentInfoUpdateSuccessListener, AdLoader, CopyPathDialog, DataRewinder, CacheDirProvider, app.callback2.Callback,
         AccessibilityViewCommand {
     public static volatile DownloadTaskHolder sInstance;
     // selects which of the shared callbacks' behaviours applies to mTarget
@@ -352,4 +357,8 @@ public final class DownloadTaskHolder implements ConsentInformation.OnConsentInf
         }
     }
 
+    @Override
+    public final void putBitmap(Bitmap bitmap) {
+        ((ImageCache) this.mTarget).write(bitmap, 3);
+    }
 }

@@ -26,8 +26,6 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.internal.i_rzmp9;
 import app.task.ObservableValue;
 import app.task.TaskListener;
-import bitmap.AdLoader;
-import bitmap.ImageCache;
 import cast.CastRequest;
 import cast.CastService;
 import cast.CastServiceStub;
@@ -87,7 +85,7 @@ import app.ui.activity.Szgrwd59;
  * (onLoadStarted, onLoadCompleted, onLoadError), Glide's transcoder lookup (findAssignableTypes), and the members built on classes that exist
  * nowhere (putBitmap on ImageCache, createInstance on EmptyCoroutineContext, onRefresh on Qw).
  */
-final class DownloadTaskHolderRoles implements MenuPresenter.Callback, AdapterHolder, AppInstance, i_rzmp9, ScrollBase, i_rp9zm_2, AdLoader, ScrollHost, PlaybackListener, TaskListener, StreamParser, LoadCallback, TitleDialog {
+final class DownloadTaskHolderRoles implements MenuPresenter.Callback, AdapterHolder, AppInstance, i_rzmp9, ScrollBase, i_rp9zm_2, ScrollHost, PlaybackListener, TaskListener, StreamParser, LoadCallback, TitleDialog {
     public final int mType;
     public Object mTarget;
 
@@ -335,10 +333,6 @@ final class DownloadTaskHolderRoles implements MenuPresenter.Callback, AdapterHo
         throw (T) thrown;
     }
 
-    @Override
-    public final void putBitmap(Bitmap bitmap) {
-        ((ImageCache) this.mTarget).write(bitmap, 3);
-    }
 
     /**
      * If cls is already a cls2, only cls2 is returned. Otherwise each mapping whose key accepts
