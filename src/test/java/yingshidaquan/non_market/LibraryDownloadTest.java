@@ -264,6 +264,25 @@ public class LibraryDownloadTest {
         assertEquals(0, tasks.adapter.getItemCount());   // no "Downloaded" heading left over
     }
 
+    /** Issue 12 job 6: with AppHelper.isSupported() true, the ads that still run are the offline screen's and its player's. */
+    @Test
+    public void theOfflineScreensInterstitialsLoadAndItsPlayerShowsItsNativeAd() throws Exception {
+        downloadFirstEpisode("101");
+        waitForRow("/hls/101-", 5);
+        home.checker.binding.downloadButton.performClick();
+        app.ui.activity.TaskListActivity tasks = next();
+        tasks.binding.rv.getChildAt(1).performClick();   // the finished title
+        app.ui.activity.OfflineTaskActivity offline = next();
+        assertTrue(offline.offlineLoader.ad instanceof com.applovin.mediation.ads.MaxInterstitialAd);   // MAX's, loaded
+        assertTrue(!offline.ironSourceBanner.isReady());   // IronSource's was shown as it loaded, and closed
+        offline.binding.rv.getChildAt(0).performClick();   // the screen goes on: its episode opens in the player
+        app.ui.activity.PlayActivity play = next();
+        assertTrue(play.ad != null);
+        assertTrue(play.binding.adContainer.getChildAt(0) instanceof com.applovin.mediation.nativeAds.MaxNativeAdView);
+        assertEquals(View.VISIBLE, play.binding.adContainer.getVisibility());
+        assertEquals(View.GONE, play.binding.templateView.getVisibility());
+    }
+
     @Test
     public void downloadsAnHlsAndAnAesEpisodeFromTheDetailScreen() throws Exception {
         downloadFirstEpisode("101");
