@@ -21,8 +21,12 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import app.ui.activity.SearchActivity;
+
 import com.bumptech.glide.load.data.DataRewinder;
 import com.google.android.ump.ConsentInformation;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import androidx.localbroadcastmanager.content.i_rmzp9_2;
 
@@ -61,7 +65,7 @@ import z.ju.ma.utils.Korp;
  * the target it was built with, or the cast throws ClassCastException.
  */
 public final class DownloadTaskHolder implements ConsentInformation.OnConsentInfoUpdateSuccessListener, AdLoader, CopyPathDialog, DataRewinder, CacheDirProvider, app.callback2.Callback,
-        AccessibilityViewCommand {
+        AccessibilityViewCommand, OnLoadMoreListener {
     public static volatile DownloadTaskHolder sInstance;
     // selects which of the shared callbacks' behaviours applies to mTarget
     public final int mType;
@@ -360,5 +364,13 @@ public final class DownloadTaskHolder implements ConsentInformation.OnConsentInf
     @Override
     public final void putBitmap(Bitmap bitmap) {
         ((ImageCache) this.mTarget).write(bitmap, 3);
+    }
+
+    @Override
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        SearchActivity qw = (SearchActivity) this.mTarget;
+        // The page is advanced before the request, so the request fetches the next page.
+        qw.page++;
+        qw.requestSearchResults();
     }
 }

@@ -69,7 +69,6 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 import app.ui.activity.Dwoo00bot;
 import app.ui.activity.Pmto0xoo00;
-import app.ui.activity.Qw;
 import app.ui.activity.Szgrwd59;
 
 /**
@@ -83,7 +82,7 @@ import app.ui.activity.Szgrwd59;
  * AppCompatDelegateImpl's package-private action-menu callback (onCloseMenu, onOpenSubMenu),
  * ExoPlayer's SmoothStreaming manifest parser (parse) and DASH time-offset loader callbacks
  * (onLoadStarted, onLoadCompleted, onLoadError), Glide's transcoder lookup (findAssignableTypes), and the members built on classes that exist
- * nowhere (putBitmap on ImageCache, createInstance on EmptyCoroutineContext, onRefresh on Qw).
+ * nowhere (createInstance on EmptyCoroutineContext).
  */
 final class DownloadTaskHolderRoles implements MenuPresenter.Callback, AdapterHolder, AppInstance, i_rzmp9, ScrollBase, i_rp9zm_2, ScrollHost, PlaybackListener, TaskListener, StreamParser, LoadCallback, TitleDialog {
     public final int mType;
@@ -354,14 +353,6 @@ final class DownloadTaskHolderRoles implements MenuPresenter.Callback, AdapterHo
             }
         }
         return arrayList;
-    }
-
-    @Override
-    public final void onRefresh() {
-        Qw qw = (Qw) this.mTarget;
-        // The page is advanced before the request, so the request fetches the next page.
-        qw.page++;
-        qw.requestSearchResults();
     }
 
     @Override

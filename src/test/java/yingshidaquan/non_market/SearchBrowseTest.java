@@ -170,6 +170,13 @@ public class SearchBrowseTest {
         next = shadowOf(app).getNextStartedActivity();
         assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
 
+        // more hits than a page (20): the list's load-more at its end brings the second page
+        search(s, "山野纪行");
+        waitFor("the first page", () -> results.getAdapter().getItemCount() == 20);
+        s.binding.refreshLayout.autoLoadMore();
+        waitFor("the second page", () -> results.getAdapter().getItemCount() == 21);
+        assertEquals(1, s.page);
+
         // the clear button empties jinri.db's records
         s.binding.clearHistoryButton.performClick();
         assertEquals(List.of(), historyRows());

@@ -21,6 +21,7 @@ import com.google.android.exoplayer3.ui.MultiTypeAdapter
 import com.google.android.material.search.i_rzmp9
 import app.constants.StringConstants
 import app.databinding.SearchBaseBinding2
+import app.media.DownloadTaskHolder
 import androidx.room.util.getColumnIndexOrThrow
 import z.ju.ma.db.SearchHistoryBean
 import listener.ItemClickListener
@@ -181,11 +182,7 @@ class SearchActivity : BaseActivity() {
             request.send()
         }
 
-        // Load more: the page is advanced before the request, so it fetches the next page.
-        binding.refreshLayout.setOnLoadMoreListener {
-            page++
-            requestSearchResults()
-        }
+        binding.refreshLayout.setOnLoadMoreListener(DownloadTaskHolder(this, 29))
         //取消
         binding.cancelText.setOnClickListener(SearchCloseClickListener(this, 0))
         //关闭
