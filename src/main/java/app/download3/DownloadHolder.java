@@ -7,10 +7,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.lanlato.downloader.model.VideoTaskItem;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 import com.google.android.exoplayer2.metadata.emsg.EventMessage;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.images.WebImage;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.internal.ViewUtils;
@@ -20,6 +23,9 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.UserMessagingPlatform;
 
+import adapters.ListenerAdapter;
+import app.holder.AdCloseCallback;
+import ads.AdConfig;
 import alerts.PendingNotifier;
 
 import app.network.RequestClient;
@@ -57,6 +63,9 @@ import app.filter.SettingsFragment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.WeakHashMap;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -481,6 +490,52 @@ public final class DownloadHolder implements OnApplyWindowInsetsListener, UserMe
         this.kind = i;
         this.first = obj;
         this.second = obj2;
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 16:
+                return ((String) this.first) + ", " + ((String) this.second);
+            default:
+                return super.toString();
+        }
+    }
+
+    public DownloadHolder(int i) {
+        this.kind = i;
+        // Kind 21 backs encodeEvent(), and the default backs failPendingResults() with weak maps,
+        // so results nobody references can still be collected.
+        switch (i) {
+            case 21:
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(512);
+                this.first = byteArrayOutputStream;
+                this.second = new DataOutputStream(byteArrayOutputStream);
+                return;
+            default:
+                this.first = Collections.synchronizedMap(new WeakHashMap());
+                this.second = Collections.synchronizedMap(new WeakHashMap());
+                return;
+        }
+    }
+
+    public DownloadHolder(WebImage webImage) {
+        this.kind = 9;
+        // A null image leaves first null.
+        this.first = webImage == null ? null : webImage.getUrl();
+    }
+
+    public DownloadHolder(AdConfig adConfig, AdCloseCallback adCloseCallback) {
+        this.kind = 11;
+        this.second = adCloseCallback;
+        adConfig.addListener(new ListenerAdapter(this, 0));
+        this.first = new HashSet();
+    }
+
+    public DownloadHolder(TimestampAdjuster ptsConverter) {
+        this.kind = 22;
+        this.first = ptsConverter;
+        this.second = new ParsableByteArray();
     }
 
 

@@ -158,14 +158,15 @@ import app.ui.activity.OfflineTaskActivity;
 /**
  * The roles of the merged DownloadHolder that build on library internals, moved here verbatim
  * from DownloadHolder.java; this file is out of the build (see README, Out of the build): BasePopup's
- * activity tracking (trackActivity), datatransport's and the coroutine holder's providers (get),
- * Glide's disk-cache write locker (release and the kind 20 constructor), Firebase Installations'
- * persisted registration (readRegistration, writeRegistration, getPersistenceFile), UMP's consent
- * client provider (provide), ExoPlayer's program-stream seeker and emsg encoder set-up (onSeekFinished,
- * findTimestamp, the PtsConverter and kind 21 constructors), androidx.core's font-request callback
- * (handleCallback), the Crashlytics report-collection continuation (then), the constraint solver's
- * row printing (toString), Play Services cast images, the ad config listener and emoji2's text
- * watcher (the WebImage, AdConfig and EditText constructors).
+ * activity tracking (trackActivity), datatransport's backend registry and event store providers
+ * (get), Glide's disk-cache write locker (release and the kind 20 constructor), Firebase
+ * Installations' persisted registration (readRegistration, writeRegistration, getPersistenceFile),
+ * UMP's consent client provider (provide), ExoPlayer's program-stream seeker (onSeekFinished,
+ * findTimestamp), androidx.core's font-request callback (handleCallback), the Crashlytics
+ * report-collection continuation (then), the constraint solver's goal-variable printing (toString
+ * kind 6) and emoji2's text watcher (the EditText constructor). The kind 21 and default
+ * constructor, toString's kind 16, and the WebImage, AdConfig and PtsConverter (ExoPlayer's
+ * TimestampAdjuster) constructors are back in DownloadHolder.
  */
 final class DownloadHolderRoles {
     // Remembers the current activity; when the first one arrives, pending observers are flushed.
@@ -525,6 +526,7 @@ final class DownloadHolderRoles {
         return task;
     }
 
+    // Kind 6 of DownloadHolder.toString (kind 16 and the default are back in DownloadHolder).
     @Override
     public String toString() {
         switch (this.kind) {
@@ -543,52 +545,19 @@ final class DownloadHolderRoles {
                 StringBuilder builder = Helpers.builderOf(str, "] ");
                 builder.append((SolverRow) this.first);
                 return builder.toString();
-            case 16:
-                return ((String) this.first) + ", " + ((String) this.second);
-            default:
-                return super.toString();
         }
     }
 
+    // Kind 20 of the DownloadHolder(int) constructor (kind 21 and the default are back in
+    // DownloadHolder): it backs release().
     public DownloadHolder(int i) {
         this.kind = i;
-        // Kind 20 backs release(), kind 21 backs encodeEvent(), and the default backs
-        // failPendingResults() with weak maps, so results nobody references can still be
-        // collected.
         switch (i) {
             case 20:
                 this.first = new HashMap();
                 this.second = new RequestInfoHolder(21);
                 return;
-            case 21:
-                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(512);
-                this.first = byteArrayOutputStream;
-                this.second = new DataOutputStream(byteArrayOutputStream);
-                return;
-            default:
-                this.first = Collections.synchronizedMap(new WeakHashMap());
-                this.second = Collections.synchronizedMap(new WeakHashMap());
-                return;
         }
-    }
-
-    public DownloadHolder(WebImage webImage) {
-        this.kind = 9;
-        // A null image leaves first null.
-        this.first = webImage == null ? null : webImage.getUrl();
-    }
-
-    public DownloadHolder(AdConfig adConfig, AdCloseCallback adCloseCallback) {
-        this.kind = 11;
-        this.second = adCloseCallback;
-        adConfig.addListener(new ListenerAdapter(this, 0));
-        this.first = new HashSet();
-    }
-
-    public DownloadHolder(PtsConverter ptsConverter) {
-        this.kind = 22;
-        this.first = ptsConverter;
-        this.second = new EpisodeListAdapter();
     }
 
     public DownloadHolder(EditText editText) {

@@ -1,5 +1,6 @@
 package app.media;
 
+import android.app.Application;
 import android.graphics.Bitmap;
 
 import bitmap.AdLoader;
@@ -33,6 +34,13 @@ import androidx.localbroadcastmanager.content.i_rmzp9_2;
 import com.lanlato.cache.downloader.model.CacheTaskItem;
 
 import app.task.ConsentState;
+import app.task.ObservableValue;
+
+import coroutine.EmptyCoroutineContext;
+
+import factory.AppInstance;
+
+import com.google.android.gms.cast.internal.zzd;
 
 import priretor.CacheDirProvider;
 
@@ -65,7 +73,7 @@ import z.ju.ma.utils.Korp;
  * the target it was built with, or the cast throws ClassCastException.
  */
 public final class DownloadTaskHolder implements ConsentInformation.OnConsentInfoUpdateSuccessListener, AdLoader, CopyPathDialog, DataRewinder, CacheDirProvider, app.callback2.Callback,
-        AccessibilityViewCommand, OnLoadMoreListener {
+        AccessibilityViewCommand, OnLoadMoreListener, AppInstance {
     public static volatile DownloadTaskHolder sInstance;
     // selects which of the shared callbacks' behaviours applies to mTarget
     public final int mType;
@@ -372,5 +380,19 @@ public final class DownloadTaskHolder implements ConsentInformation.OnConsentInf
         // The page is advanced before the request, so the request fetches the next page.
         qw.page++;
         qw.requestSearchResults();
+    }
+
+    /**
+     * The channel is ignored; only the array is kept.
+     */
+    public DownloadTaskHolder(zzd channel, String[] strArr) {
+        this.mType = 11;
+        this.mTarget = strArr;
+    }
+
+    @Override
+    public Object createInstance() {
+        Application application = (Application) ((EmptyCoroutineContext) this.mTarget).context;
+        return new ObservableValue(application);
     }
 }

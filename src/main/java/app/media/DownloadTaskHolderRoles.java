@@ -74,15 +74,15 @@ import app.ui.activity.Szgrwd59;
 /**
  * The roles of the merged DownloadTaskHolder that implement library-internal APIs, moved here
  * verbatim from DownloadTaskHolder.java; this file is out of the build: Play Services cast's
- * binder calls (accept, the channel constructor and rethrow), datatransport's creation-context
- * provider (get), ExtendedFloatingActionButton's package-private size (getWidth, getHeight,
- * getPaddingStart, getPaddingEnd, getLayoutParams), BottomSheetDialog's private edge-to-edge
- * callback (onApplyWindowInsets), Firebase measurement's client-side logger (logEvent),
- * NestedScrollView's private scroller (flingVertically, getVerticalScrollFactor, abortScroll),
- * AppCompatDelegateImpl's package-private action-menu callback (onCloseMenu, onOpenSubMenu),
- * ExoPlayer's SmoothStreaming manifest parser (parse) and DASH time-offset loader callbacks
- * (onLoadStarted, onLoadCompleted, onLoadError), Glide's transcoder lookup (findAssignableTypes), and the members built on classes that exist
- * nowhere (createInstance on EmptyCoroutineContext).
+ * binder calls (accept and rethrow), datatransport's creation-context provider (get),
+ * ExtendedFloatingActionButton's package-private size (getWidth, getHeight, getPaddingStart,
+ * getPaddingEnd, getLayoutParams), BottomSheetDialog's private edge-to-edge callback
+ * (onApplyWindowInsets), Firebase measurement's client-side logger (logEvent), NestedScrollView's
+ * private scroller (flingVertically, getVerticalScrollFactor, abortScroll), AppCompatDelegateImpl's
+ * package-private action-menu callback (onCloseMenu, onOpenSubMenu), ExoPlayer's SmoothStreaming
+ * manifest parser (parse) and DASH time-offset loader callbacks (onLoadStarted, onLoadCompleted,
+ * onLoadError), and Glide's transcoder lookup (findAssignableTypes). The channel constructor and
+ * createInstance are back in DownloadTaskHolder.
  */
 final class DownloadTaskHolderRoles implements MenuPresenter.Callback, AdapterHolder, AppInstance, i_rzmp9, ScrollBase, i_rp9zm_2, ScrollHost, PlaybackListener, TaskListener, StreamParser, LoadCallback, TitleDialog {
     public final int mType;
@@ -314,14 +314,6 @@ final class DownloadTaskHolderRoles implements MenuPresenter.Callback, AdapterHo
         ((NestedScrollView) this.mTarget).mScroller.abortAnimation();
     }
 
-    /**
-     * The channel is ignored; only the array is kept.
-     */
-    public DownloadTaskHolderRoles(zzd channel, String[] strArr) {
-        this.mType = 11;
-        this.mTarget = strArr;
-    }
-
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
@@ -353,11 +345,5 @@ final class DownloadTaskHolderRoles implements MenuPresenter.Callback, AdapterHo
             }
         }
         return arrayList;
-    }
-
-    @Override
-    public Object createInstance() {
-        Application application = (Application) ((EmptyCoroutineContext) this.mTarget).context;
-        return new ObservableValue(application);
     }
 }

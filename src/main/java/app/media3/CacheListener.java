@@ -50,6 +50,16 @@ public final class CacheListener implements app.widget.DialogListener {
         dialog.dismiss();
     }
 
+    /**
+     * What app.media.loader.ResourceHolder.get builds from its three providers; it holds none of
+     * them.
+     */
+    public CacheListener(app.provider.CacheConfig config, com.google.android.gms.internal.ads._im9zrp value, app.provider.CacheStore store) {
+        this.database = null;
+        this.insertAdapter = null;
+        this.deleteStatement = null;
+    }
+
     public CacheListener(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter<HistoryBean>(database) {

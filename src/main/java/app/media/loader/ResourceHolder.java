@@ -1,6 +1,20 @@
 package app.media.loader;
 
+import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Choreographer;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ServiceLifecycleDispatcher;
+
+import com.google.android.gms.internal.ads._im9zrp;
+
+import app.binding.EmptyCoroutineContext;
+
+import app.provider.CacheConfig;
+
+import task.ValueProvider;
 
 import okhttp3.OkHttpClient;
 
@@ -39,7 +53,7 @@ import app.widget.DialogListener;
  * each method casts them to the types it needs. A slot of the wrong type throws ClassCastException
  * at that cast.
  */
-public final class ResourceHolder implements DialogListener {
+public final class ResourceHolder implements ValueProvider, DialogListener {
 
     /**
      * Only instances from getInstance() have a ConcurrentHashMap in tertiary, and openStream needs
@@ -57,6 +71,39 @@ public final class ResourceHolder implements DialogListener {
     }
 
     public ResourceHolder() {
+    }
+
+    /**
+     * Choreographer.getInstance() is per thread and needs a Looper, so this must run on a Looper
+     * thread.
+     */
+    public ResourceHolder(EmptyCoroutineContext emptyCoroutineContext) {
+        this.primary = emptyCoroutineContext;
+        this.secondary = Choreographer.getInstance();
+        this.tertiary = new androidx.databinding.i_rzm9p(this, 1);
+    }
+
+    /**
+     * Every call builds a new listener and calls get() on all three providers.
+     */
+    @Override
+    public app.media3.CacheListener get() {
+        CacheConfig config = (CacheConfig) ((ValueProvider) this.primary).get();
+        _im9zrp value = ((app.media3.MultiHolder) this.secondary).get();
+        app.provider.CacheStore store = (app.provider.CacheStore) ((ValueProvider) this.tertiary).get();
+        return new app.media3.CacheListener(config, value, store);
+    }
+
+    public void postCallback(Lifecycle.Event event) {
+        // A runnable still stored is run at once, so its event is handled before the new one
+        // replaces it.
+        ServiceLifecycleDispatcher.DispatchRunnable pending = (ServiceLifecycleDispatcher.DispatchRunnable) this.tertiary;
+        if (pending != null) {
+            pending.run();
+        }
+        ServiceLifecycleDispatcher.DispatchRunnable runnable = new ServiceLifecycleDispatcher.DispatchRunnable((LifecycleRegistry) this.primary, event);
+        this.tertiary = runnable;
+        ((Handler) this.secondary).postAtFrontOfQueue(runnable);
     }
 
     /**

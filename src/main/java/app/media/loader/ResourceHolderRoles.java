@@ -1,19 +1,14 @@
 package app.media.loader;
 
 import android.net.Uri;
-import android.os.Handler;
 import android.os.Parcel;
-import android.view.Choreographer;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.i_r9zpm_2;
-import androidx.lifecycle.i_rpmz9_2;
 
 import com.google.android.exoplayer3.Format;
 import com.google.android.exoplayer3.i_mzp9r_2;
 import com.google.android.gms.cast.LaunchOptions;
 import com.google.android.gms.common.api.internal.i_rp9zm_2;
-import com.google.android.gms.internal.ads._im9zrp;
 import com.google.android.gms.internal.ads.ir9p_zm_2;
 import com.google.android.gms.internal.cast.i_mrzp9_2;
 import com.google.android.gms.internal.cast.i_rz9mp_2;
@@ -22,16 +17,12 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 
 import app.holder.TypedHolder;
 
-import app.binding.EmptyCoroutineContext;
 
 import app.extractor.DataBuffer;
 import app.extractor.FetchResult;
 
 import cast.client.CastClientImpl;
 
-import app.provider.CacheConfig;
-import app.provider.ListenerProvider;
-import app.provider.Provider;
 
 import app.reader.CopyPathDialog;
 
@@ -42,14 +33,14 @@ import java.net.URL;
 
 /**
  * The roles of the merged ResourceHolder that build on library internals, moved here verbatim from
- * ResourceHolder.java; this file is out of the build: Crashlytics' settings url (buildSettingsUrl),
- * Play Services cast's launch request (accept, rethrow), ExtendedFloatingActionButton's private size
- * fields (getWidth, getHeight, getPaddingStart, getPaddingEnd, getLayoutParams), ExoPlayer's
- * splice-info section reader and its Format builder (init, onValue, the String constructor), a
- * Play Services ads provider (get), lifecycle's service dispatch runnable (postCallback) and
- * databinding's frame callback (the EmptyCoroutineContext constructor).
+ * ResourceHolder.java; this file is out of the build: firebase-sessions' settings url
+ * (buildSettingsUrl), Play Services cast's launch request (accept, rethrow),
+ * ExtendedFloatingActionButton's private size fields (getWidth, getHeight, getPaddingStart,
+ * getPaddingEnd, getLayoutParams) and ExoPlayer's splice-info section reader and its Format builder
+ * (init, onValue, the String constructor). The frame-callback constructor, get and postCallback
+ * (lifecycle's service dispatch runnable) are back in ResourceHolder.
  */
-final class ResourceHolderRoles implements i_rp9zm_2, ListenerProvider, CopyPathDialog, SizeSpec {
+final class ResourceHolderRoles implements i_rp9zm_2, CopyPathDialog, SizeSpec {
     public Object primary;
     public Object secondary;
     public Object tertiary;
@@ -58,16 +49,6 @@ final class ResourceHolderRoles implements i_rp9zm_2, ListenerProvider, CopyPath
         i_mzp9r_2 format = new i_mzp9r_2();
         format.i_rz9mp = str;
         this.primary = new Format(format);
-    }
-
-    /**
-     * Choreographer.getInstance() is per thread and needs a Looper, so this must run on a Looper
-     * thread.
-     */
-    public ResourceHolderRoles(EmptyCoroutineContext emptyCoroutineContext) {
-        this.primary = emptyCoroutineContext;
-        this.secondary = Choreographer.getInstance();
-        this.tertiary = new androidx.databinding.i_rzm9p(this, 1);
     }
 
     public static final URL buildSettingsUrl(ResourceHolder holder) throws MalformedURLException {
@@ -206,29 +187,6 @@ final class ResourceHolderRoles implements i_rp9zm_2, ListenerProvider, CopyPath
         app.output.SampleOutput output = coroutineContext.track(generator.i_rmp9z, 5);
         this.tertiary = output;
         output.setFormat((Format) this.primary);
-    }
-
-    /**
-     * Every call builds a new listener and calls get() on all three providers.
-     */
-    @Override
-    public app.media3.CacheListener get() {
-        CacheConfig config = (CacheConfig) ((Provider) this.primary).get();
-        _im9zrp value = ((app.media3.MultiHolder) this.secondary).get();
-        app.provider.CacheStore store = (app.provider.CacheStore) ((Provider) this.tertiary).get();
-        return new app.media3.CacheListener(config, value, store);
-    }
-
-    public void postCallback(i_rpmz9_2 event) {
-        // A runnable still stored is run at once, so its event is handled before the new one
-        // replaces it.
-        androidx.fragment.app.i_rzm9p pending = (androidx.fragment.app.i_rzm9p) this.tertiary;
-        if (pending != null) {
-            pending.run();
-        }
-        androidx.fragment.app.i_rzm9p runnable = new androidx.fragment.app.i_rzm9p((i_r9zpm_2) this.primary, event);
-        this.tertiary = runnable;
-        ((Handler) this.secondary).postAtFrontOfQueue(runnable);
     }
 
     // Lets checked exceptions pass through a method that does not declare them.

@@ -1,0 +1,8 @@
+package app.provider;
+
+/**
+ * What app.media.loader.ResourceHolder.get takes from its third provider for the
+ * app.media3.CacheListener it builds; nothing of it is read.
+ */
+public final class CacheStore {
+}
