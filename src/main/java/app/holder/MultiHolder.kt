@@ -21,6 +21,8 @@ import com.bumptech.glide.load.Key
 import com.bumptech.glide.util.LruCache
 import com.bumptech.glide.util.pool.FactoryPools
 import com.google.android.gms.internal.ads._i9rmpz
+import com.google.android.exoplayer2.SeekParameters
+import com.google.android.exoplayer2.extractor.TrackOutput
 import com.google.android.exoplayer2.offline.FilterableManifest
 import com.google.android.exoplayer2.offline.StreamKey
 import com.google.android.exoplayer2.text.Cue
@@ -46,9 +48,12 @@ import app.useragent.UserAgentHolder
 import cache.CacheConfig
 import priretor.DigestHolder
 import hex.HexChars
+import download.MultiHandle
 import job.DownloadJob
 import listener.TaskListener
 import okhttp3.Response
+import playback.PlaybackCallback
+import playback.PlaybackController
 import strategy.MultiStrategy
 import java.io.IOException
 import java.io.InputStream
@@ -59,7 +64,7 @@ import z.ju.ma.ui.activity.VideoDetailActivity
 import app.widget.ConfirmDialog
 import app.widget.DialogListener
 
-class MultiHolder : DownloadCallback, MaxAdListener, DialogListener, Subtitle, ParsingLoadable.Parser<Any> {
+class MultiHolder : DownloadCallback, MaxAdListener, DialogListener, Subtitle, ParsingLoadable.Parser<Any>, PlaybackCallback {
 
 	@JvmField
 	public var kind = 0
@@ -418,6 +423,32 @@ class MultiHolder : DownloadCallback, MaxAdListener, DialogListener, Subtitle, P
 	 * Tag 21 builds a cache sized 1000 and a pool of 10, tag 27 builds only a listener, and every
 	 * other tag starts with an empty Bundle.
 	 */
+	override fun setPosition(position: Long) {
+		val player = primary as MultiHandle?
+		player?.setPosition(position)
+	}
+
+	/**
+	 * The pending callback is cleared even when no player is attached.
+	 */
+	override fun seekTo(position: Long, which: Int, mode: SeekParameters?) {
+		(secondary as PlaybackController).pendingCallback = null
+		val player = primary as MultiHandle?
+		player?.seekTo(position, which, mode)
+	}
+
+	constructor(database: WorkDatabase_Impl) {
+		this.kind = 0
+		primary = database
+		secondary = DaoHolder(database, 0)
+	}
+
+	constructor(formats: List<*>) {
+		kind = 23
+		primary = formats
+		secondary = arrayOfNulls<TrackOutput>(formats.size)
+	}
+
 	constructor(tagId: Int) {
 		kind = tagId
 		when (tagId) {

@@ -102,9 +102,10 @@ import app.widget.ConfirmDialog
 import app.widget.ConfirmListener
 
 // The roles of MultiHolder that implement library-internal or unserved APIs (UMP consent internals, AppCompat
-// action-mode delegate, CardView, MediaRouter descriptors, ExoPlayer captions/player,
-// Cast notification artwork, Crashlytics, WorkManager and Room internals, Glide animated decoding), moved here verbatim
-class MultiHolderRoles : StackTraceTrimmer, PlaybackCallback, InstanceProvider, ArtworkCallback {
+// action-mode delegate, CardView, MediaRouter descriptors, ExoPlayer captions, Cast notification artwork,
+// Crashlytics, Glide animated decoding), moved here verbatim; setPosition, seekTo and the WorkDatabase_Impl and
+// formats constructors are back in MultiHolder
+class MultiHolderRoles : StackTraceTrimmer, InstanceProvider, ArtworkCallback {
 
 	@JvmField
 	public var kind = 0
@@ -214,20 +215,6 @@ class MultiHolderRoles : StackTraceTrimmer, PlaybackCallback, InstanceProvider, 
 		(secondary as ArrayList<Any?>).add(route)
 	}
 
-	override fun setPosition(position: Long) {
-		val player = primary as MultiHandle?
-		player?.setPosition(position)
-	}
-
-	/**
-	 * The pending callback is cleared even when no player is attached.
-	 */
-	override fun seekTo(position: Long, which: Int, mode: SeekParameters?) {
-		(secondary as PlaybackController).pendingCallback = null
-		val player = primary as MultiHandle?
-		player?.seekTo(position, which, mode)
-	}
-
 	override fun setArtwork(bitmap: Bitmap?) {
 		val artwork = primary as ArtworkHolder
 		artwork.bitmap = bitmap
@@ -294,22 +281,10 @@ class MultiHolderRoles : StackTraceTrimmer, PlaybackCallback, InstanceProvider, 
 		return if (trimmedStackTrace.size > 1024) (secondary as MultiStrategy).trimStackTrace(trimmedStackTrace) else trimmedStackTrace
 	}
 
-	constructor(database: WorkDatabase_Impl) {
-		this.kind = 0
-		primary = database
-		secondary = DaoHolder(database, 0)
-	}
-
 	constructor(trimmers: Array<StackTraceTrimmer>) {
 		kind = 8
 		primary = trimmers
 		secondary = MultiStrategy(8)
-	}
-
-	constructor(formats: List<*>) {
-		kind = 23
-		primary = formats
-		secondary = arrayOfNulls<TrackOutput>(formats.size)
 	}
 
 	/**

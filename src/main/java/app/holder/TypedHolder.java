@@ -33,7 +33,7 @@ import okhttp3.Response;
  * confirm of a long press on a recommend card, which deletes the title on the server with the
  * editor token, as the search list's delete does.
  */
-public final class TypedHolder implements OnConfirmListener {
+public final class TypedHolder<T> implements OnConfirmListener {
     private static volatile TypedHolder instance;
 
     public final OkHttpClient client = new OkHttpClient.Builder()
@@ -44,6 +44,9 @@ public final class TypedHolder implements OnConfirmListener {
     public Object host;
     public Object value;
     public int kind;
+    // A static call's parameter (com.bumptech.glide.i_rmpz9_2.i_r9zpm): its class and its value.
+    public Object type;
+    public Object extra;
 
     public TypedHolder() {
     }

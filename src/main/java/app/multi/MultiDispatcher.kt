@@ -2,9 +2,11 @@ package app.multi
 
 import android.content.Context
 import android.content.Intent
+import android.view.GestureDetector
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.view.menu.MenuBuilder
+import com.google.android.gms.cast.framework.internal.featurehighlight.i_rmzp9_2
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.load.model.ModelCache
 import com.google.android.material.navigation.NavigationBarView
@@ -84,6 +86,10 @@ class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : Men
             18 -> SessionCache(1.0f, 5, false)
             else -> null
         }, flag
+    )
+
+    constructor(context: Context, listener: i_rmzp9_2) : this(
+        GestureDetector(context, listener, null), 7
     )
 
     /**

@@ -14,7 +14,6 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.load.model.ModelCache
 import com.google.android.datatransport.runtime.TransportRuntime
-import com.google.android.gms.cast.framework.internal.featurehighlight.i_rmzp9_2
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity
 import com.google.android.gms.cast.internal.zzd
 import com.google.android.gms.common.api.Api
@@ -70,17 +69,12 @@ import app.ui.activity.FavoriteActivity
 import app.widget.OnConfirmListener
 
 /**
- * The roles of MultiDispatcher that implement library-internal or unserved APIs (Cast feature-highlight gestures,
- * Glide's header-parser stream reader, Guava's multimap builder, PhotoView scaling, Firebase JSON encoding, Cast
+ * The roles of MultiDispatcher that implement library-internal or unserved APIs (Glide's header-parser stream reader, Guava's multimap builder, PhotoView scaling, Firebase JSON encoding, Cast
  * expanded-controller thumbnail, Firebase measurement session/upload/events, Cast analytics),
- * moved here verbatim.
+ * moved here verbatim; the feature-highlight gesture constructor is back in MultiDispatcher.
  */
 class MultiDispatcherRoles(var target: Any?, val type: Int) : OnSuccessListener<Any>,
     ThumbnailCallback, ByteSource {
-
-    constructor(context: Context, listener: i_rmzp9_2) : this(
-        GestureDetector(context, listener, null), 7
-    )
 
     /**
      * read() yields 0..255 or -1, and -1 becomes EndOfStreamException, so the result is never

@@ -41,6 +41,15 @@ import app.action.ListUpdater
 import app.bridge.FutureHolder
 import app.callback.TaskCallback
 import app.holder.CallbackHolder
+import app.bridge.ListenerRegistry
+import app.bridge.ProgressMessage
+import app.cache.CacheEntry
+import app.downloader.SegmentDownloader
+import app.net.BackgroundExecutor
+import app.progress.ProgressState
+import app.ui.tasks.TaskRunnable as UiTaskRunnable
+import androidx.localbroadcastmanager.content.i_rmzp9_2
+import kotlin.math.abs
 import app.download.m3u8.DownloadWorker
 import app.m3u8.M3u8Exception
 
@@ -338,6 +347,84 @@ class TaskRunnable(
                             i++
                         }
                         fragment.searchResult!!.sortQuality()
+                    }
+                }
+            }
+            24 -> {
+                val downloader = target as SegmentDownloader
+                val segment = payload as CacheEntry
+                val index = segment.index
+                // Unlike the other segment branch, only existence is checked and download
+                // exceptions are not caught here, so they leave run().
+                if (segment.hasKey) {
+                    val keyFile = File(downloader.outputDir, segment.keyName())
+                    if (!keyFile.exists()) {
+                        downloader.downloadTo(segment, keyFile, segment.keyUrl)
+                    }
+                }
+                val out = File(downloader.outputDir, segment.fileName())
+                if (!out.exists()) {
+                    downloader.downloadTo(segment, out, segment.url)
+                }
+                // Progress is updated only when the file is non-empty and exactly matches
+                // expectedSize.
+                if (out.exists() && out.length() > 0 && out.length() == segment.expectedSize) {
+                    val finalSize = out.length()
+                    var completed = 0
+                    var sum2 = 0L
+                    // The counts are rebuilt from disk, so the order in which segments finish does
+                    // not matter.
+                    for (j in downloader.segments.indices) {
+                        val f = File(downloader.outputDir, (downloader.segments[j] as CacheEntry).fileName())
+                        if (f.exists() && f.length() > 0) {
+                            val len = f.length()
+                            sum2 += len
+                            completed++
+                        }
+                    }
+                    downloader.completedSegments = completed
+                    downloader.totalDownloaded = sum2
+                    // The completed count is clamped so progress never exceeds the total.
+                    if (downloader.completedSegments > downloader.totalSegments) {
+                        downloader.completedSegments = downloader.totalSegments
+                    }
+                    downloader.progressState.progress = downloader.completedSegments
+                    downloader.progressState.bytesWritten = downloader.totalDownloaded
+                    // For example, 3 of 40 segments gives 7.5.
+                    val percent = downloader.completedSegments * 1f * 100f / downloader.totalSegments
+
+                    // Only report progress when the percentage moved noticeably
+                    if (!(abs(percent - downloader.lastPercent) < 0.1f)) {
+                        System.currentTimeMillis()
+                        val progressUpdater = downloader.progressUpdater
+                        val owner = progressUpdater.owner
+                        val registry = progressUpdater.listenerRef as ListenerRegistry
+                        ListenerRegistry.unlock(registry, owner)
+                        (registry.handler as i_rmzp9_2)
+                            .obtainMessage(4, ProgressMessage(progressUpdater.state as ProgressState))
+                            .sendToTarget()
+                        downloader.lastPercent = percent
+                        downloader.progressState.percent = percent
+                        BackgroundExecutor.execute(UiTaskRunnable(downloader, 21))
+                    }
+                    // Completion needs every segment file to exist; empty files count as present
+                    // here.
+                    var allExists = true
+                    for (fileItem in downloader.segments as ArrayList<CacheEntry>) {
+                        val f = File(downloader.outputDir, fileItem.fileName())
+                        if (!f.exists()) {
+                            allExists = false
+                            break
+                        }
+                    }
+                    val state = downloader.progressState
+                    state.done = allExists
+                    if (allExists) {
+                        state.totalBytes = downloader.totalDownloaded
+                        // lastBytes records the final total once all segment files are present.
+                        downloader.lastBytes = downloader.totalDownloaded
+                        downloader.finish()
+                        BackgroundExecutor.execute(UiTaskRunnable(downloader, 21))
                     }
                 }
             }

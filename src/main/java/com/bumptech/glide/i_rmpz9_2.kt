@@ -21,7 +21,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.leanback.R
 import okhttp3.Request
+import app.holder.TypedHolder
 import java.lang.reflect.Field
+import java.lang.reflect.InvocationTargetException
 
 /**
  * 各类兼容辅助方法
@@ -94,6 +96,35 @@ abstract class i_rmpz9_2 {
     }
 
     companion object {
+        /**
+         * 调用静态方法
+         */
+        @JvmStatic
+        @Throws(IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
+        fun i_r9zpm(
+            c: Class<*>?,
+            method: String?,
+            vararg params: TypedHolder<*>
+        ): Any? {
+            // The types and objects arrays line up by index. A holder whose type is not a Class
+            // throws ClassCastException, and because invoke gets a null receiver, the method must
+            // be static.
+            val types = arrayOfNulls<Class<*>>(
+                params.size
+            )
+            val objects =
+                arrayOfNulls<Any>(params.size)
+            var i = 0
+            val len = params.size
+            while (i < len) {
+                types[i] = params[i].type as Class<*>
+                objects[i] = params[i].extra
+                i++
+            }
+            val getMethod = c!!.getDeclaredMethod(method, *types)
+            return getMethod.invoke(null, *objects)
+        }
+
 
         @JvmStatic
         fun i_r9mzp(context: Context, id: Int, theme: Resources.Theme?): Drawable? {

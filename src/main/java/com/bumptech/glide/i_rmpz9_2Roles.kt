@@ -1,7 +1,6 @@
 package com.bumptech.glide
 
 import androidx.work.impl.WorkDatabase
-import app.holder.TypedHolder
 import elevation.shape.CacheFactory
 import com.google.android.gms.internal.ads.i9mrp_z
 import httpclient.HttpClientBuilder
@@ -13,48 +12,18 @@ import netcore.HttpClients
 import netcore.UrlEventListener
 import workimpl.WorkManagerRuntime
 import workimpl.WorkProcessor
-import java.lang.reflect.InvocationTargetException
 import taskrunner.TaskExecutor
 import taskrunner.QueuedTask
 import taskrunner.TaskQueue
 import java.util.concurrent.TimeUnit
 
 // The roles of i_rmpz9_2 that copy OkHttpClient.Builder's internal fields, cancel work through
-// WorkManager's internal Processor and DAO statements, and call a static method through typed
-// reflection parameters (a generic TypedHolder with type and extra, which no class has), and log
-// OkHttp TaskRunner's task runs (its internal queue name; the only caller is SegmentTaskRoles), moved here verbatim
+// WorkManager's internal Processor and DAO statements, and log OkHttp TaskRunner's task runs (its
+// internal queue name; the only caller is SegmentTaskRoles), moved here verbatim; the static call
+// through typed parameters (i_r9zpm) is back in i_rmpz9_2
 abstract class i_rmpz9_2Roles {
 
     companion object {
-
-        /**
-         * 调用静态方法
-         */
-        @JvmStatic
-        @Throws(IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
-        fun i_r9zpm(
-            c: Class<*>?,
-            method: String?,
-            vararg params: TypedHolder<*>
-        ): Any? {
-            // The types and objects arrays line up by index. A holder whose type is not a Class
-            // throws ClassCastException, and because invoke gets a null receiver, the method must
-            // be static.
-            val types = arrayOfNulls<Class<*>>(
-                params.size
-            )
-            val objects =
-                arrayOfNulls<Any>(params.size)
-            var i = 0
-            val len = params.size
-            while (i < len) {
-                types[i] = params[i].type as Class<*>
-                objects[i] = params[i].extra
-                i++
-            }
-            val getMethod = c!!.getDeclaredMethod(method, *types)
-            return getMethod.invoke(null, *objects)
-        }
 
         /**
          * 创建 HTTP 客户端
