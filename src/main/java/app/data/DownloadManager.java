@@ -139,8 +139,9 @@ public final class DownloadManager {
         AdLoader task = new AdLoader(item, m3u8);
         task.listener = new DownloadHolder(manager, 0, item);
         manager.downloadTasks.put(item.getUrl(), task);
-        TaskExecutor.execute(new SaveTaskRunnable(manager, item, 1));
+        // Pending (state 2) first: the save runs on another thread and stores the state it reads.
         task.listener.onTaskPending();
+        TaskExecutor.execute(new SaveTaskRunnable(manager, item, 1));
         task.start();
     }
 

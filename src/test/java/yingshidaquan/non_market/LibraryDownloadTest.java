@@ -281,4 +281,84 @@ public class LibraryDownloadTest {
         assertArrayEquals(fetch(waitForRow("/hls-aes/105-", 5).getUrl().replace("index.m3u8", "key.key")), Files.readAllBytes(new File(aesDir, "local.key").toPath()));
     }
 
+    /** Starts the DownloadService for each start the app asked for, as the host does. */
+    void startAskedServices() {
+        // A download's pending report sets state 2, then asks its start, under the manager's lock: once the lock is free,
+        // a report seen on screen has asked its start (delivered here, before a tap can pause the download).
+        synchronized (DownloadManager.getInstance().lock) {
+        }
+        for (Intent i; (i = shadowOf(host).getNextStartedService()) != null; ) {
+            if (i.getComponent().getClassName().equals(DownloadService.class.getName())) Robolectric.buildService(DownloadService.class, i).create().startCommand(0, 1);
+        }
+    }
+
+    /** Idles the main looper until the condition holds, starting the services the app asks meanwhile. */
+    void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            idle(100);
+            startAskedServices();
+        }
+        assertTrue(condition.getAsBoolean());
+        startAskedServices();
+    }
+
+    static String state(RecyclerView rv, int row) {
+        return ((android.widget.TextView) rv.getChildAt(row).findViewById(yingshidaquan.non_market.R.id.state_tv)).getText().toString();
+    }
+
+    /** The save folder's files and their sizes. */
+    static String files(VideoTaskItem task) {
+        StringBuilder sb = new StringBuilder();
+        File[] list = new File(task.getSaveDir()).listFiles();
+        if (list != null) for (File f : new java.util.TreeSet<>(java.util.Arrays.asList(list))) sb.append(f.getName()).append('=').append(f.length()).append(' ');
+        return sb.toString();
+    }
+
+    @Test
+    public void pausesResumesSelectsAndDeletesRunningDownloads() throws Exception {
+        // A slow link: a playlist (153 bytes) takes 8 s, each of its three segments (564 bytes, fetched at once) 28 s.
+        StubServer.throttle(20);
+        for (String id : new String[]{"101", "102"}) {
+            downloadFirstEpisode(id);
+            shown.pause().stop().destroy();   // back to the home
+        }
+        until(() -> DownloadManager.getInstance().getTasks().stream().filter(t -> t.getTaskState() == 2).count() == 2);   // both stored as running
+        home.checker.binding.downloadButton.performClick();
+        app.ui.activity.TaskListActivity tasks = next();
+        tasks.binding.rv.getChildAt(1).performClick();   // the downloading row
+        app.ui.activity.DownloadManageActivity manage = next();
+        RecyclerView rv = manage.binding.recyclerView;
+        assertEquals(2, rv.getChildCount());
+        until(() -> state(rv, 0).equals("下载中") && state(rv, 1).equals("下载中"));
+        assertEquals("全部暂停", manage.binding.actionText.getText().toString());
+        manage.binding.footerLayout.performClick();   // pause all
+        until(() -> state(rv, 0).equals("已暂停") && state(rv, 1).equals("已暂停"));
+        VideoTaskItem paused = waitForRow("/hls/101-", 7);
+        assertTrue(paused.isPaused() && waitForRow("/hls/102-", 7).isPaused());
+        until(() -> !files(paused).contains(".tmp"));   // its segment fetches stopped
+        String before = files(paused);
+        idle(1500);
+        assertEquals(before, files(paused));   // no more bytes
+        assertTrue(before, !before.contains(".ts"));   // and no segment came in before the pause
+
+        rv.getChildAt(0).performClick();   // resume one
+        until(() -> state(rv, 0).equals("下载中"));
+        assertEquals("已暂停", state(rv, 1));
+        rv.getChildAt(0).performClick();   // pause it again
+        until(() -> state(rv, 0).equals("已暂停"));
+        assertTrue(waitForRow("/hls/101-", 7).isPaused());
+
+        manage.binding.titleText.performClick();   // edit: a tap selects a row
+        layout(manage.getWindow().getDecorView(), 960);
+        rv.getChildAt(1).performClick();
+        assertEquals("删除所选(1)", manage.binding.countText.getText().toString());
+        manage.binding.countText.performClick();
+        until(() -> DownloadManager.getInstance().getTasks().size() == 1 && rv.getChildCount() == 1);
+        StubServer.throttle(0);
+        manage.binding.footerLayout.performClick();   // start all: the one left finishes
+        startAskedServices();
+        File dir = new File(waitForRow("/hls/101-", 5).getSaveDir());
+        assertTrue(new File(dir, "local.m3u8").exists() && new File(dir, "video_2.ts").length() > 0);
+        assertEquals(1, DownloadManager.getInstance().getTasks().size());
+    }
 }
