@@ -102,7 +102,7 @@ public class LibraryDownloadTest {
         return detail;
     }
 
-    VideoTaskItem waitForRow(String urlPart, int state) throws Exception {
+    static VideoTaskItem waitForRow(String urlPart, int state) throws Exception {
         for (int i = 0; i < 100; i++) {
             idle(100);
             for (VideoTaskItem t : DownloadManager.getInstance().getTasks()) {

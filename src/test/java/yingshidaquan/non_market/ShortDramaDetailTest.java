@@ -20,7 +20,11 @@ import com.yc.video.player.VideoPlayer;
 import app.ui.activity.SplashActivity;
 import app.ui.activity.UpdateCheckActivity;
 import java.time.Duration;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
+import app.ui.activity.TaskListActivity;
+import com.lanlato.downloader.service.DownloadService;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
@@ -35,80 +39,102 @@ import z.ju.ma.db.AppDatabase;
 /** Issue 9: the short-drama feed (DetailActivity2), in a package whose name has "short". */
 @RunWith(ShortDramaDetailTest.ShortPackage.class)
 public class ShortDramaDetailTest {
+    Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        StringConstants.defaultString = StubServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    /** Starts the program and returns its home once the row of the short drama 总裁的替身新娘 shows. */
+    UpdateCheckActivity home() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        UpdateCheckActivity home = Robolectric.buildActivity(UpdateCheckActivity.class, AppLauncher.runUntilNextScreen(app, 15000)).setup().get();
+        DetailPlaybackTest.idleUntil(() -> { DetailPlaybackTest.layout(home); return !DetailPlaybackTest.all(home.getWindow().getDecorView(), android.widget.TextView.class, new java.util.ArrayList<>())
+                .stream().filter(t -> "总裁的替身新娘".contentEquals(t.getText())).toList().isEmpty(); });
+        while (shadowOf(app).getNextStartedActivity() != null) { }   // the host's part: the permission request
+        return home;
+    }
+
     @Test
     public void feedShowsSourcesAndEpisodesAndItsEntriesWork() throws Exception {
-        StringConstants.defaultString = StubServer.start(0);
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-            Intent next = AppLauncher.runUntilNextScreen(app, 15000);
-            UpdateCheckActivity home = Robolectric.buildActivity(UpdateCheckActivity.class, next).setup().get();
-            DetailPlaybackTest.idleUntil(() -> { DetailPlaybackTest.layout(home); return !DetailPlaybackTest.all(home.getWindow().getDecorView(), android.widget.TextView.class, new java.util.ArrayList<>())
-                    .stream().filter(t -> "总裁的替身新娘".contentEquals(t.getText())).toList().isEmpty(); });
-            while (shadowOf(app).getNextStartedActivity() != null) { }   // the host's part: the permission request
-            DetailPlaybackTest.tapRow(home.getWindow().getDecorView(), "总裁的替身新娘");
-            Intent open = AppLauncher.runUntilNextScreen(app, 5000);
-            assertEquals(DetailActivity2.class.getName(), open.getComponent().getClassName());
-            ActivityController<DetailActivity2> c = Robolectric.buildActivity(DetailActivity2.class, open).setup();
-            DetailActivity2 feed = c.get();
-            DetailPlaybackTest.idleUntil(() -> feed.getIndexAdapter().getItemCount() == 2);
-            assertEquals(8, feed.episodeAdapter.getItemCount());
-            assertTrue(feed.binding.rv.getLayoutManager() instanceof GridLayoutManager);
-            assertEquals("总裁的替身新娘", feed.binding.title1.getText().toString());
-            assertNotNull(AppDatabase.getInstance().historyDao().getRecord(feed.videoId));
+        UpdateCheckActivity home = home();
+        DetailPlaybackTest.tapRow(home.getWindow().getDecorView(), "总裁的替身新娘");
+        Intent open = AppLauncher.runUntilNextScreen(app, 5000);
+        assertEquals(DetailActivity2.class.getName(), open.getComponent().getClassName());
+        ActivityController<DetailActivity2> c = Robolectric.buildActivity(DetailActivity2.class, open).setup();
+        DetailActivity2 feed = c.get();
+        DetailPlaybackTest.idleUntil(() -> feed.getIndexAdapter().getItemCount() == 2);
+        assertEquals(8, feed.episodeAdapter.getItemCount());
+        assertTrue(feed.binding.rv.getLayoutManager() instanceof GridLayoutManager);
+        assertEquals("总裁的替身新娘", feed.binding.title1.getText().toString());
+        assertNotNull(AppDatabase.getInstance().historyDao().getRecord(feed.videoId));
 
-            feed.binding.llCollect.performClick();   // favourite
-            assertNotNull(AppDatabase.getInstance().bookmarkDao().findBookmarkById("201"));
-            tapChild(feed, feed.binding.sourceRv, 1);   // the second source
-            assertEquals(1, feed.getSourceIndex());
-            feed.binding.moreNum.performClick();   // the episode panel, then episode 3
-            tapChild(feed, feed.binding.rv, 2);
-            assertEquals(2, feed.binding.pager.getCurrentItem());
-            feed.binding.llDownload.performClick();   // the download panel, then episode 1, twice
-            DetailPlaybackTest.idleUntil(() -> feed.downloadAdapter != null && feed.downloadAdapter.getItemCount() == 8);
-            tapChild(feed, feed.binding.rvDownload, 0);
-            assertNotNull(shadowOf(app).getNextStartedService());
-            tapChild(feed, feed.binding.rvDownload, 0);
-            assertEquals("Already in the download list", ShadowToast.getTextOfLatestToast());
-            assertNull(shadowOf(app).getNextStartedService());
+        feed.binding.llCollect.performClick();   // favourite
+        assertNotNull(AppDatabase.getInstance().bookmarkDao().findBookmarkById("201"));
+        tapChild(feed, feed.binding.sourceRv, 1);   // the second source
+        assertEquals(1, feed.getSourceIndex());
+        feed.binding.moreNum.performClick();   // the episode panel, then episode 3
+        tapChild(feed, feed.binding.rv, 2);
+        assertEquals(2, feed.binding.pager.getCurrentItem());
+        feed.binding.llDownload.performClick();   // the download panel, then episode 1, twice
+        DetailPlaybackTest.idleUntil(() -> feed.downloadAdapter != null && feed.downloadAdapter.getItemCount() == 8);
+        tapChild(feed, feed.binding.rvDownload, 0);
+        assertNotNull(shadowOf(app).getNextStartedService());
+        tapChild(feed, feed.binding.rvDownload, 0);
+        assertEquals("Already in the download list", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedService());
 
-            // at the end of an episode the next page plays
-            DetailPlaybackTest.idleUntil(() -> feed.binding.pager.getCurrentItem() == 3);
+        // at the end of an episode the next page plays
+        DetailPlaybackTest.idleUntil(() -> feed.binding.pager.getCurrentItem() == 3);
 
-            // a title the server doesn't know: the failed request leaves the screen without a crash
-            ActivityController<DetailActivity2> u = Robolectric.buildActivity(DetailActivity2.class,
-                    new Intent(app, DetailActivity2.class).putExtra("id", "999")).setup();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            assertNull(u.get().videoDetail);
-            c.destroy();
-            u.destroy();
-        } finally {
-            StubServer.stop();
-        }
+        // a title the server doesn't know: the failed request leaves the screen without a crash
+        ActivityController<DetailActivity2> u = Robolectric.buildActivity(DetailActivity2.class,
+                new Intent(app, DetailActivity2.class).putExtra("id", "999")).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(u.get().videoDetail);
+        c.destroy();
+        u.destroy();
     }
 
     @Test
     public void downloadedEpisodesShowAsPagesAndEachPlays() throws Exception {
-        StringConstants.defaultString = StubServer.start(0);
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            for (int i = 1; i <= 3; i++) DetailPlaybackTest.saveFinishedDownload("总裁的替身新娘 第" + i + "集 短剧线路", "201", i);
-            Intent list = new Intent(app, OfflineTaskActivity.class).putExtra("title", "总裁的替身新娘").putExtra("id", "201");
-            OfflineTaskActivity offline = Robolectric.buildActivity(OfflineTaskActivity.class, list).setup().get();
-            DetailPlaybackTest.idleUntil(() -> { DetailPlaybackTest.layout(offline); return offline.binding.rv.getChildCount() == 3; });
-            DetailPlaybackTest.tapRow(offline.getWindow().getDecorView(), "总裁的替身新娘 第2集 短剧线路");
-            Intent open = AppLauncher.runUntilNextScreen(app, 5000);
-            ActivityController<PlayerPagerActivity> c = Robolectric.buildActivity(PlayerPagerActivity.class, open).setup();
-            PlayerPagerActivity pages = c.get();
-            DetailPlaybackTest.idleUntil(() -> pages.pagerAdapter.getItemCount() == 3 && playing(pages, "201-2.mp4"));
-            assertEquals(1, pages.binding.pagerView.getCurrentItem());
-            DetailPlaybackTest.idleUntil(() -> playing(pages, "201-3.mp4"));   // at its end the next page plays
-            pages.binding.pagerView.setCurrentItem(0);   // a swipe back to the first
-            DetailPlaybackTest.idleUntil(() -> playing(pages, "201-1.mp4"));
-            c.destroy();   // off the app-wide EventBus, as on leaving the screen
-        } finally {
-            StubServer.stop();
+        UpdateCheckActivity home = home();
+        DetailPlaybackTest.tapRow(home.getWindow().getDecorView(), "总裁的替身新娘");
+        ActivityController<DetailActivity2> f = Robolectric.buildActivity(DetailActivity2.class, AppLauncher.runUntilNextScreen(app, 5000)).setup();
+        DetailActivity2 feed = f.get();
+        feed.binding.llDownload.performClick();   // the download panel: episodes 1 to 3, each started by the host
+        DetailPlaybackTest.idleUntil(() -> feed.downloadAdapter != null && feed.downloadAdapter.getItemCount() == 8);
+        String[] files = new String[4];
+        for (int i = 1; i <= 3; i++) {
+            while (shadowOf(app).getNextStartedService() != null) { }   // the running downloads' own starts (their notifications)
+            tapChild(feed, feed.binding.rvDownload, i - 1);
+            Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         }
+        for (int i = 1; i <= 3; i++) files[i] = LibraryDownloadTest.waitForRow("/201-dj-" + i + "/", 5).getFilePath();
+        f.pause().stop().destroy();   // back to the home
+        home.shareFragment.binding.downloadButton.performClick();   // the downloads overview, its finished show, its episode 2
+        TaskListActivity tasks = Robolectric.buildActivity(TaskListActivity.class, AppLauncher.runUntilNextScreen(app, 5000)).setup().get();
+        DetailPlaybackTest.idleUntil(() -> { DetailPlaybackTest.layout(tasks); return tasks.binding.rv.getChildCount() > 0; });
+        DetailPlaybackTest.tapRow(tasks.getWindow().getDecorView(), "总裁的替身新娘");
+        OfflineTaskActivity offline = Robolectric.buildActivity(OfflineTaskActivity.class, AppLauncher.runUntilNextScreen(app, 5000)).setup().get();
+        DetailPlaybackTest.idleUntil(() -> { DetailPlaybackTest.layout(offline); return offline.binding.rv.getChildCount() == 3; });
+        DetailPlaybackTest.tapRow(offline.getWindow().getDecorView(), "总裁的替身新娘 第2集 dj");
+        Intent open = AppLauncher.runUntilNextScreen(app, 5000);
+        ActivityController<PlayerPagerActivity> c = Robolectric.buildActivity(PlayerPagerActivity.class, open).setup();
+        PlayerPagerActivity pages = c.get();
+        DetailPlaybackTest.idleUntil(() -> pages.pagerAdapter.getItemCount() == 3 && playing(pages, files[2]));
+        assertEquals(1, pages.binding.pagerView.getCurrentItem());
+        DetailPlaybackTest.idleUntil(() -> playing(pages, files[3]));   // at its end the next page plays
+        pages.binding.pagerView.setCurrentItem(0);   // a swipe back to the first
+        DetailPlaybackTest.idleUntil(() -> playing(pages, files[1]));
+        c.destroy();   // off the app-wide EventBus, as on leaving the screen
     }
 
     /** Whether the resumed page's player plays this file. */
