@@ -36,19 +36,15 @@ import android.net.Uri;
 import app.ui.activity.OfflineTaskActivity;
 import app.ui.activity.PlayActivity;
 import app.ui.activity.DetailActivity;
-import com.lanlato.downloader.database.VideoDownloadDatabaseHelper;
-import com.lanlato.downloader.model.VideoTaskItem;
-import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import com.yc.video.player.VideoPlayer;
 import app.widget.RatingFeedbackDialog;
 import app.widget.ConfirmTipDialog;
 import app.speed.dialog.SpeedDialog;
 import app.speed.dialog.SpeedDialog2;
 import org.robolectric.shadows.ShadowDialog;
+import android.Manifest;
+import app.ui.activity.TaskListActivity;
+import com.lanlato.downloader.service.DownloadService;
 
 /** Issue 9: the detail and player screens, reached from the start by tapping the real views. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,16 +118,33 @@ public class DetailPlaybackTest {
 
     @Test
     public void aDownloadedEpisodePlaysAndResumesAndAViewIntentOpensThePlayer() throws Exception {
-        // Two finished downloads of a show, recorded as the downloader records them (the download
-        // job itself is issue 10's and not reachable in this branch).
-        for (int i = 1; i <= 2; i++) saveFinishedDownload("长安夜话 第" + i + "集 线路一", "109", i);
-        Intent list = new Intent(app, OfflineTaskActivity.class).putExtra("title", "长安夜话").putExtra("id", "109");
-        OfflineTaskActivity offline = Robolectric.buildActivity(OfflineTaskActivity.class, list).setup().get();
+        UpdateActivity home = home();
+        tapRow(home.getWindow().getDecorView(), "长安夜话");
+        ActivityController<VideoDetailActivity> d = Robolectric.buildActivity(VideoDetailActivity.class, AppLauncher.runUntilNextScreen(app, 5000)).setup();
+        VideoDetailActivity detail = d.get();
+        detail.binding.llDownload.performClick();   // the download panel: episodes 1 and 2, each confirmed on mobile data
+        idleUntil(() -> { layout(detail); return detail.binding.rvDownload.getChildCount() > 1; });
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);   // the host's part: the user allows notifications
+        for (int i = 0; i < 2; i++) {
+            ShortDramaDetailTest.tapChild(detail, detail.binding.rvDownload, i);
+            while (shadowOf(app).getNextStartedService() != null) { }   // the running download's own start (its notification)
+            ((ConfirmTipDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+            Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        }
+        LibraryDownloadTest.waitForRow("/109-lz-1/", 5);
+        String file = LibraryDownloadTest.waitForRow("/109-lz-2/", 5).getFilePath();
+        d.pause().stop().destroy();   // back to the home
+        home.checker.binding.downloadButton.performClick();   // the downloads overview, its finished show, its episode 2
+        TaskListActivity tasks = Robolectric.buildActivity(TaskListActivity.class, AppLauncher.runUntilNextScreen(app, 5000)).setup().get();
+        idleUntil(() -> { layout(tasks); return tasks.binding.rv.getChildCount() > 0; });
+        tapRow(tasks.getWindow().getDecorView(), "长安夜话");
+        OfflineTaskActivity offline = Robolectric.buildActivity(OfflineTaskActivity.class, AppLauncher.runUntilNextScreen(app, 5000)).setup().get();
         idleUntil(() -> { layout(offline); return offline.binding.rv.getChildCount() == 2; });
-        tapRow(offline.getWindow().getDecorView(), "长安夜话 第2集 线路一");
+        tapRow(offline.getWindow().getDecorView(), "长安夜话 第2集 lz");
         Intent play = AppLauncher.runUntilNextScreen(app, 5000);
         ActivityController<PlayActivity> c = Robolectric.buildActivity(PlayActivity.class, play).setup();
         idleUntil(() -> c.get().binding.videoPlayer.isPlaying());
+        assertTrue(c.get().binding.videoPlayer.url.endsWith(file));
         assertEquals(6000, c.get().binding.videoPlayer.getDuration());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         c.pause().stop().destroy();
@@ -155,22 +168,6 @@ public class DetailPlaybackTest {
         Intent open = AppLauncher.runUntilNextScreen(app, 5000);
         DetailActivity info = Robolectric.buildActivity(DetailActivity.class, open).setup().get();
         idleUntil(() -> "夏日回声".contentEquals(info.binding.titleView.getText()));
-    }
-
-    /** A finished download in okdownloader.db, its file the stand-in server's mp4. */
-    static void saveFinishedDownload(String name, String groupId, int sort) throws Exception {
-        String url = StringConstants.defaultString + "/media/mp4/" + groupId + "-" + sort + ".mp4";
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), groupId + "-" + sort + ".mp4");
-        try (InputStream in = new URL(url).openStream()) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        VideoTaskItem item = new VideoTaskItem(url);
-        item.mName = name;
-        item.groupId = groupId;
-        item.sort = sort;
-        item.mIsCompleted = true;
-        item.mFilePath = file.getPath();
-        new VideoDownloadDatabaseHelper(RuntimeEnvironment.getApplication()).save(item);
     }
 
     /** Starts the program, taps the home row showing this title and returns the detail screen's intent. */
