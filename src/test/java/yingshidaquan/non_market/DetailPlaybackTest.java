@@ -134,12 +134,7 @@ public class DetailPlaybackTest {
         LibraryDownloadTest.waitForRow("/109-lz-1/", 5);
         String file = LibraryDownloadTest.waitForRow("/109-lz-2/", 5).getFilePath();
         d.pause().stop().destroy();   // back to the home
-        home.checker.binding.downloadButton.performClick();   // the downloads overview, its finished show, its episode 2
-        TaskListActivity tasks = Robolectric.buildActivity(TaskListActivity.class, AppLauncher.runUntilNextScreen(app, 5000)).setup().get();
-        idleUntil(() -> { layout(tasks); return tasks.binding.rv.getChildCount() > 0; });
-        tapRow(tasks.getWindow().getDecorView(), "长安夜话");
-        OfflineTaskActivity offline = Robolectric.buildActivity(OfflineTaskActivity.class, AppLauncher.runUntilNextScreen(app, 5000)).setup().get();
-        idleUntil(() -> { layout(offline); return offline.binding.rv.getChildCount() == 2; });
+        OfflineTaskActivity offline = openDownloadedShow(app, home.checker.binding.downloadButton, "长安夜话", 2);   // its episode 2
         tapRow(offline.getWindow().getDecorView(), "长安夜话 第2集 lz");
         Intent play = AppLauncher.runUntilNextScreen(app, 5000);
         ActivityController<PlayActivity> c = Robolectric.buildActivity(PlayActivity.class, play).setup();
@@ -168,6 +163,17 @@ public class DetailPlaybackTest {
         Intent open = AppLauncher.runUntilNextScreen(app, 5000);
         DetailActivity info = Robolectric.buildActivity(DetailActivity.class, open).setup().get();
         idleUntil(() -> "夏日回声".contentEquals(info.binding.titleView.getText()));
+    }
+
+    /** The home's downloads button, the overview's row of this finished show, its OfflineTaskActivity once it lists its episodes. */
+    static OfflineTaskActivity openDownloadedShow(Application app, View downloadButton, String title, int episodes) throws Exception {
+        downloadButton.performClick();
+        TaskListActivity tasks = Robolectric.buildActivity(TaskListActivity.class, AppLauncher.runUntilNextScreen(app, 5000)).setup().get();
+        idleUntil(() -> { layout(tasks); return tasks.binding.rv.getChildCount() > 0; });
+        tapRow(tasks.getWindow().getDecorView(), title);
+        OfflineTaskActivity offline = Robolectric.buildActivity(OfflineTaskActivity.class, AppLauncher.runUntilNextScreen(app, 5000)).setup().get();
+        idleUntil(() -> { layout(offline); return offline.binding.rv.getChildCount() == episodes; });
+        return offline;
     }
 
     /** Starts the program, taps the home row showing this title and returns the detail screen's intent. */

@@ -23,7 +23,6 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import app.ui.activity.TaskListActivity;
 import com.lanlato.downloader.service.DownloadService;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
@@ -119,12 +118,7 @@ public class ShortDramaDetailTest {
         }
         for (int i = 1; i <= 3; i++) files[i] = LibraryDownloadTest.waitForRow("/201-dj-" + i + "/", 5).getFilePath();
         f.pause().stop().destroy();   // back to the home
-        home.shareFragment.binding.downloadButton.performClick();   // the downloads overview, its finished show, its episode 2
-        TaskListActivity tasks = Robolectric.buildActivity(TaskListActivity.class, AppLauncher.runUntilNextScreen(app, 5000)).setup().get();
-        DetailPlaybackTest.idleUntil(() -> { DetailPlaybackTest.layout(tasks); return tasks.binding.rv.getChildCount() > 0; });
-        DetailPlaybackTest.tapRow(tasks.getWindow().getDecorView(), "总裁的替身新娘");
-        OfflineTaskActivity offline = Robolectric.buildActivity(OfflineTaskActivity.class, AppLauncher.runUntilNextScreen(app, 5000)).setup().get();
-        DetailPlaybackTest.idleUntil(() -> { DetailPlaybackTest.layout(offline); return offline.binding.rv.getChildCount() == 3; });
+        OfflineTaskActivity offline = DetailPlaybackTest.openDownloadedShow(app, home.shareFragment.binding.downloadButton, "总裁的替身新娘", 3);   // its episode 2
         DetailPlaybackTest.tapRow(offline.getWindow().getDecorView(), "总裁的替身新娘 第2集 dj");
         Intent open = AppLauncher.runUntilNextScreen(app, 5000);
         ActivityController<PlayerPagerActivity> c = Robolectric.buildActivity(PlayerPagerActivity.class, open).setup();
