@@ -44,7 +44,6 @@ import app.speed.dialog.SpeedDialog2;
 import org.robolectric.shadows.ShadowDialog;
 import android.Manifest;
 import app.ui.activity.TaskListActivity;
-import com.lanlato.downloader.service.DownloadService;
 
 /** Issue 9: the detail and player screens, reached from the start by tapping the real views. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,9 +126,8 @@ public class DetailPlaybackTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);   // the host's part: the user allows notifications
         for (int i = 0; i < 2; i++) {
             ShortDramaDetailTest.tapChild(detail, detail.binding.rvDownload, i);
-            while (shadowOf(app).getNextStartedService() != null) { }   // the running download's own start (its notification)
             ((ConfirmTipDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-            Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+            LibraryDownloadTest.deliverStart(app, "/109-lz-" + (i + 1) + "/");
         }
         LibraryDownloadTest.waitForRow("/109-lz-1/", 5);
         String file = LibraryDownloadTest.waitForRow("/109-lz-2/", 5).getFilePath();

@@ -94,12 +94,22 @@ public class LibraryDownloadTest {
         RecyclerView episodes = detail.binding.rvDownload;
         layout(episodes, 300);   // the detail's layout is issue 9's: its episode grid is laid out here
         shadowOf(host).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        while (shadowOf(host).getNextStartedService() != null) ;   // the service's own foreground start
         episodes.getChildAt(0).performClick();
         idle(500);
         ((ConfirmTipDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
-        Robolectric.buildService(DownloadService.class, shadowOf(host).getNextStartedService()).create().startCommand(0, 1);
+        deliverStart(host, "/" + id + "-");
         return detail;
+    }
+
+    /** The host's part: DownloadService gets the start asked for this task; the running downloads' own starts (their notifications) are passed over. */
+    static void deliverStart(Application host, String urlPart) {
+        for (Intent i; (i = shadowOf(host).getNextStartedService()) != null; ) {
+            if (VideoTaskItem.getItemByIntent(i).getUrl().contains(urlPart)) {
+                Robolectric.buildService(DownloadService.class, i).create().startCommand(0, 1);
+                return;
+            }
+        }
+        throw new AssertionError("no download started for " + urlPart);
     }
 
     static VideoTaskItem waitForRow(String urlPart, int state) throws Exception {

@@ -23,7 +23,6 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import com.lanlato.downloader.service.DownloadService;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
@@ -112,9 +111,8 @@ public class ShortDramaDetailTest {
         DetailPlaybackTest.idleUntil(() -> feed.downloadAdapter != null && feed.downloadAdapter.getItemCount() == 8);
         String[] files = new String[4];
         for (int i = 1; i <= 3; i++) {
-            while (shadowOf(app).getNextStartedService() != null) { }   // the running downloads' own starts (their notifications)
             tapChild(feed, feed.binding.rvDownload, i - 1);
-            Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+            LibraryDownloadTest.deliverStart(app, "/201-dj-" + i + "/");
         }
         for (int i = 1; i <= 3; i++) files[i] = LibraryDownloadTest.waitForRow("/201-dj-" + i + "/", 5).getFilePath();
         f.pause().stop().destroy();   // back to the home
