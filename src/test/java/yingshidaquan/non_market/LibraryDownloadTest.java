@@ -262,7 +262,7 @@ public class LibraryDownloadTest {
         idle(300);
         while (shadowOf(host).getNextStartedService() != null) ;
         popupView(yingshidaquan.non_market.R.id.tvFix).performClick();   // download again: "Repairing…" until it is done
-        Robolectric.buildService(DownloadService.class, shadowOf(host).getNextStartedService()).create().startCommand(0, 1);
+        deliverStart(host, "/hls/101-");
         for (int i = 0; i < 50 && offline.editDialog.isShowing(); i++) idle(100);
         assertTrue(!offline.editDialog.isShowing());
         offline.editButton.performClick();
