@@ -145,6 +145,12 @@ public class LibraryDownloadTest {
 
     @Test
     public void favouritesListOpenSelectAndDelete() throws Exception {
+        home.checker.binding.imageView.performClick();   // no favourites yet: the no-data state
+        app.ui.activity.FavoriteActivity none = next();
+        assertEquals(View.VISIBLE, none.binding.emptyView.getVisibility());
+        assertEquals(none.getString(yingshidaquan.non_market.R.string.nodata), SearchBrowseTest.texts(none.binding.emptyView));
+        none.binding.selectDeleteView.performClick();   // back
+        assertTrue(none.isFinishing());
         for (String id : new String[]{"101", "102"}) {
             VideoDetailActivity.start(home, id);
             VideoDetailActivity detail = next();
@@ -177,21 +183,33 @@ public class LibraryDownloadTest {
 
     @Test
     public void historyFilterOpenSelectAndDelete() throws Exception {
-        // What the detail screen's saveProgress stores once its player reports a duration (issue 9's stand-in player).
-        String[][] watched = {{"101", "星河彼岸"}, {"102", "山海之间"}};
-        for (int i = 0; i < watched.length; i++) {
-            z.ju.ma.db.HistoryBean bean = new z.ju.ma.db.HistoryBean();
-            bean.id = watched[i][0];
-            bean.title = watched[i][1];
-            bean.progress = 0.5f;
-            bean.timestamp = 1000 + i;
-            z.ju.ma.db.AppDatabase.getInstance().historyDao().insert(bean);
+        home.checker.binding.historyButton.performClick();   // nothing watched yet: the no-data state
+        app.ui.activity.HistoryActivity none = next();
+        assertEquals(View.VISIBLE, none.binding.emptyView.getVisibility());
+        assertEquals(none.getString(yingshidaquan.non_market.R.string.nodata), SearchBrowseTest.texts(none.binding.emptyView));
+        none.binding.back.performClick();
+        assertTrue(none.isFinishing());
+        // two titles watched a few seconds each: leaving the detail screen saves where its player stood
+        long[] at = new long[2];
+        String[] ids = {"101", "102"};
+        for (int i = 0; i < ids.length; i++) {
+            VideoDetailActivity.start(home, ids[i]);
+            VideoDetailActivity detail = next();
+            DetailPlaybackTest.idleUntil(() -> detail.binding.videoPlayer.isPlaying() && detail.binding.videoPlayer.getCurrentPosition() >= 2500);
+            shown.pause().stop().destroy();
+            at[i] = z.ju.ma.db.AppDatabase.getInstance().historyDao().getRecord(ids[i]).currentPosition;
+            assertTrue(ids[i] + " at " + at[i], at[i] >= 2500);
         }
         assertEquals(2, rows("HistoryBean"));
         home.checker.binding.historyButton.performClick();
         app.ui.activity.HistoryActivity history = next();
         RecyclerView list = history.binding.recyclerView;
         assertEquals(2, list.getChildCount());
+        // each row: the time watched (the newest first)
+        for (int i = 0; i < 2; i++) {
+            String time = ((app.ui.list.MediaHolder) list.getChildViewHolder(list.getChildAt(i))).binding.timeView.getText().toString();
+            assertTrue(time, time.startsWith(String.format("观看至00:%02d(", at[1 - i] / 1000)));
+        }
         history.binding.search.performClick();
         history.binding.editText.setText("山海");
         idle(300);

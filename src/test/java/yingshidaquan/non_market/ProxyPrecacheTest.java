@@ -1,6 +1,7 @@
 package yingshidaquan.non_market;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,13 +83,38 @@ public class ProxyPrecacheTest {
             dir[0] = found == null || found.length == 0 ? null : found[0];
             return dir[0] != null;
         });
-        // the episode after the first: its segments on disk, its proxy playlist on the running proxy's port
+        // the episode after the first: its segments on disk (a folder named by the md5 of its url), its proxy
+        // playlist on the running proxy's port
         SearchBrowseTest.waitFor("the segments", () -> dir[0].listFiles((f, n) -> n.endsWith(".ts")).length == 3);
         for (File f : dir[0].listFiles()) System.out.println("pre-cache: " + f.getName() + " " + f.length());
         String playlist = new String(java.nio.file.Files.readAllBytes(new File(dir[0], dir[0].getName() + "_proxy.m3u8").toPath()));
         String segment = playlist.lines().filter(l -> !l.startsWith("#")).findFirst().get();
         assertTrue(playlist, segment.startsWith("http://127.0.0.1:" + proxy.FileUtils.port + "/?url="));
-        assertArrayEquals(get(StringConstants.defaultString + "/media/hls/201-dj-2/seg0.ts"), get(segment));
+        String origin = StringConstants.defaultString + "/media/hls/201-dj-2/";
+        assertEquals(AppUtils.md5(origin + "index.m3u8"), dir[0].getName());
+        byte[] first = get(segment);
+
+        // episode 2 from the episode panel: its player asks the proxy for the episode's playlist, and the
+        // proxy answers it and its segments from the pre-cache's files; the origin is not asked for them again
+        app.ui.activity.DetailActivity2 feed = c.get();
+        feed.binding.moreNum.performClick();
+        ShortDramaDetailTest.tapChild(feed, feed.binding.rv, 1);
+        com.yc.video.player.VideoPlayer[] player = new com.yc.video.player.VideoPlayer[1];
+        SearchBrowseTest.waitFor("episode 2's player", () -> {
+            for (androidx.fragment.app.Fragment f : feed.getSupportFragmentManager().getFragments()) {
+                if (f instanceof app.filter.OnlineVideoFragment && f.isResumed()) player[0] = ((app.filter.OnlineVideoFragment) f).binding.videoPlayer;
+            }
+            return player[0] != null && player[0].isPlaying();
+        });
+        String played = player[0].url;
+        assertTrue(played, played.startsWith(proxy.FileUtils.proxyUrl(origin + "index.m3u8", null)));
+        java.util.List<String> segments = new String(get(played), StandardCharsets.UTF_8).lines().filter(l -> !l.startsWith("#")).toList();
+        assertEquals(3, segments.size());
+        byte[][] served = new byte[3][];
+        for (int i = 0; i < 3; i++) served[i] = get(segments.get(i));
+        for (int i = 0; i < 3; i++) assertEquals("seg" + i + ".ts fetched by the pre-cache alone", 1, StubServer.fetches("/media/hls/201-dj-2/seg" + i + ".ts"));
+        assertArrayEquals(served[0], first);
+        for (int i = 0; i < 3; i++) assertArrayEquals(get(origin + "seg" + i + ".ts"), served[i]);
         c.destroy();   // off the app-wide EventBus, as on leaving the screen
     }
 }

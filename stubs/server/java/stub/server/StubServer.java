@@ -52,6 +52,8 @@ public final class StubServer {
     private final List<Map<String, String>> events = new ArrayList<>();
     /** Answers to list requests, per kind ("video"/"short"); delCache and every change drop them. */
     private final Map<String, Map<String, String>> cache = new HashMap<>();
+    /** The paths of the /media/ requests so far, in order. */
+    private final List<String> mediaFetches = java.util.Collections.synchronizedList(new ArrayList<>());
     /** Bandwidth limit of /media/ answers in bytes per second, 0 for none: -Dstub.rate=N, or throttle(N). */
     private volatile long mediaRate = Long.getLong("stub.rate", 0L);
 
@@ -64,6 +66,13 @@ public final class StubServer {
     /** Limits the running server's /media/ answers to bytesPerSecond (0: no limit), as a slow video link would. */
     public static synchronized void throttle(long bytesPerSecond) {
         running.mediaRate = bytesPerSecond;
+    }
+
+    /** How often the running server was asked for this /media/ path. */
+    public static synchronized int fetches(String path) {
+        synchronized (running.mediaFetches) {
+            return (int) running.mediaFetches.stream().filter(path::equals).count();
+        }
     }
 
     public static synchronized void stop() {
@@ -633,6 +642,7 @@ public final class StubServer {
      * (AES-128); /media/mp4/NAME.mp4; /pic/NAME.png. NAME only tells episodes apart.
      */
     private void media(HttpExchange ex, String path) throws IOException {
+        if (path.startsWith("/media/")) mediaFetches.add(path);
         String file = path.substring(path.lastIndexOf('/') + 1);
         byte[] body = null;
         String type = "application/octet-stream";

@@ -9,6 +9,7 @@ import app.entity.VideoDetail;
 import app.ui.activity.DownloadManageActivity;
 import app.ui.activity.FavoriteActivity;
 import app.ui.activity.HistoryActivity;
+import yingshidaquan.non_market.R;
 import z.ju.ma.db.AppDatabase;
 
 /**
@@ -68,7 +69,7 @@ public final class i_zm9rp implements Runnable {
                 item.pic = cursor.getString(cursor.getColumnIndexOrThrow("pic"));
                 item.year = cursor.getInt(cursor.getColumnIndexOrThrow("year"));
                 item.progress = cursor.getFloat(cursor.getColumnIndexOrThrow("progress"));
-                item.duration = (int) (cursor.getLong(cursor.getColumnIndexOrThrow("currentPosition")) / 1000);
+                item.duration = (int) cursor.getLong(cursor.getColumnIndexOrThrow("currentPosition"));
                 item.timestamp = cursor.getLong(cursor.getColumnIndexOrThrow("timestamp"));
                 rows.add(item);
             }
@@ -87,7 +88,7 @@ public final class i_zm9rp implements Runnable {
             activity.binding.refreshLayout.finishRefresh();
             activity.binding.refreshLayout.finishLoadMore(0, true, rows.size() < PAGE_SIZE);
             if (activity.items.isEmpty()) {
-                activity.binding.emptyView.showEmpty();
+                activity.binding.emptyView.showEmpty(0, activity.getString(R.string.nodata));
             } else {
                 activity.binding.emptyView.showContent();
             }
@@ -128,7 +129,7 @@ public final class i_zm9rp implements Runnable {
             activity.binding.refreshLayout.finishRefresh();
             activity.binding.refreshLayout.finishLoadMore(0, true, rows.size() < PAGE_SIZE);
             if (activity.items.isEmpty()) {
-                activity.binding.emptyView.showEmpty();
+                activity.binding.emptyView.showEmpty(0, activity.getString(R.string.nodata));
             } else {
                 activity.binding.emptyView.showContent();
             }
