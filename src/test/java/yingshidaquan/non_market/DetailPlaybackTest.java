@@ -1,6 +1,7 @@
 package yingshidaquan.non_market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -72,10 +74,17 @@ public class DetailPlaybackTest {
         assertEquals(6000, player.getDuration());   // the stand-in server's playlist: 3 segments of 2 s
         assertNotNull(AppDatabase.getInstance().historyDao().getRecord("109"));
 
-        // the bound entries can be tapped; a rating with no star opens the tip instead of being sent
+        // the panels start closed and a release build hides the debug tools; Episodes opens its panel, whose
+        // tap rates, and a rating with no star opens the tip instead of being sent
         layout(detail);
-        for (View v : new View[]{detail.binding.llFeedback, detail.binding.llShare, detail.binding.modifyLink, detail.binding.selectNumDetailLayout}) {
-            assertTrue(v.getWidth() > 0 && v.getHeight() > 0);
+        for (View v : new View[]{detail.binding.summaryDetailLayout, detail.binding.selectNumDetailLayout, detail.binding.sourceDetailLayout,
+                detail.binding.downloadDetailLayout, detail.binding.modifyLink, detail.binding.tvlink}) {
+            assertFalse(v.isShown());
+        }
+        detail.binding.moreNum.performClick();
+        layout(detail);
+        for (View v : new View[]{detail.binding.llFeedback, detail.binding.llShare, detail.binding.selectNumDetailLayout, detail.binding.rvSelections}) {
+            assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
         }
         detail.binding.selectNumDetailLayout.performClick();
         RatingFeedbackDialog rating = (RatingFeedbackDialog) ShadowDialog.getLatestDialog();
@@ -105,6 +114,19 @@ public class DetailPlaybackTest {
         detail.playController.bottomView.speedText.performClick();
         SpeedDialog sheet = (SpeedDialog) ShadowDialog.getLatestDialog();
         tapRow(sheet.getWindow().getDecorView(), "1.5x");
+        assertEquals(1.5f, player.getSpeed(), 0);
+        assertEquals("1.5", detail.playController.bottomView.speedText.getText().toString());
+
+        // held on the player it plays at 3.0, let go it plays at the speed chosen before
+        layout(detail);
+        View controller = detail.playController;
+        long down = android.os.SystemClock.uptimeMillis();
+        controller.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, controller.getWidth() / 2f, controller.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(3.0f, player.getSpeed(), 0);
+        assertEquals("3.0", detail.playController.bottomView.speedText.getText().toString());
+        controller.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, controller.getWidth() / 2f, controller.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1.5f, player.getSpeed(), 0);
         assertEquals("1.5", detail.playController.bottomView.speedText.getText().toString());
 

@@ -125,6 +125,7 @@ public class RatingEditLogTest {
     }
 
     RatingFeedbackDialog rateDialog(VideoDetailActivity detail) {
+        detail.binding.moreNum.performClick();   // the episode panel, whose tap rates
         detail.binding.selectNumDetailLayout.performClick();
         RatingFeedbackDialog dialog = (RatingFeedbackDialog) ShadowDialog.getLatestDialog();
         layout(dialog.getWindow().getDecorView());
