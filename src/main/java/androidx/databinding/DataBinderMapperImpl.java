@@ -171,7 +171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (EditText) b[9], (EditText) b[17], (EditText) b[12], (EditText) b[18], (EditText) b[4],
                 (EditText) b[14], (EditText) b[1], (EditText) b[7], (EditText) b[21], (EditText) b[5],
                 (EditText) b[16], (EditText) b[20], (ScrollView) b[0], (EditText) b[19], (EditText) b[2],
-                (EditText) b[3], (EditText) b[6], (TextView) b[23], (EditText) b[15], (EditText) b[10]);
+                (EditText) b[3], (EditText) b[6], (TextView) b[23], (TextView) b[22], (EditText) b[15], (EditText) b[10]);
     }
 
     // The layout has no view for icon.

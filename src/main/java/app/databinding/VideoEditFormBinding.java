@@ -31,11 +31,12 @@ public abstract class VideoEditFormBinding extends androidx.databinding.ViewData
     public final android.widget.EditText tabPosition;
     public final android.widget.EditText tag;
     public final android.widget.TextView tvAdd;
+    public final android.widget.TextView tvSet;
     public final android.widget.EditText updateTime;
     public final android.widget.EditText year;
 
     /**
-     * Views are positional, and all but rootScrollView and tvAdd are EditText. Two swapped
+     * Views are positional, and all but rootScrollView, tvAdd and tvSet are EditText. Two swapped
      * arguments still compile and silently wire the wrong fields.
      */
     public VideoEditFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
@@ -60,6 +61,7 @@ public abstract class VideoEditFormBinding extends androidx.databinding.ViewData
         , android.widget.EditText tabPosition
         , android.widget.EditText tag
         , android.widget.TextView tvAdd
+        , android.widget.TextView tvSet
         , android.widget.EditText updateTime
         , android.widget.EditText year
     ) {
@@ -87,6 +89,7 @@ public abstract class VideoEditFormBinding extends androidx.databinding.ViewData
         this.tabPosition = tabPosition;
         this.tag = tag;
         this.tvAdd = tvAdd;
+        this.tvSet = tvSet;
         this.updateTime = updateTime;
         this.year = year;
     }

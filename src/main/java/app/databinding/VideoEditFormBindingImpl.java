@@ -24,8 +24,8 @@ public final class VideoEditFormBindingImpl extends VideoEditFormBinding {
     public long mDirtyFlags;
 
     static {
-        // Indices run 1 to 23 without gaps. pub_date feeds the pubDate field, tvset has an index
-        // but no field, and rootScrollView has no entry.
+        // Indices run 1 to 23 without gaps. pub_date feeds the pubDate field, tvset the tvSet field,
+        // and rootScrollView has no entry.
         sViewsWithIds.put(R.id.name, 1);
         sViewsWithIds.put(R.id.tab, 2);
         sViewsWithIds.put(R.id.tabPosition, 3);
@@ -94,7 +94,7 @@ public final class VideoEditFormBindingImpl extends VideoEditFormBinding {
                                     EditText latest, EditText name, EditText pic, EditText play,
                                     EditText position, EditText pubDate, EditText rateCount,
                                     ScrollView rootScrollView, EditText score, EditText tab,
-                                    EditText tabPosition, EditText tag, TextView tvAdd,
+                                    EditText tabPosition, EditText tag, TextView tvAdd, TextView tvSet,
                                     EditText updateTime, EditText year) {
         super(bindingComponent, root
             , actor
@@ -118,6 +118,7 @@ public final class VideoEditFormBindingImpl extends VideoEditFormBinding {
             , tabPosition
             , tag
             , tvAdd
+            , tvSet
             , updateTime
             , year
         );

@@ -16,6 +16,7 @@ import app.ui.activity.DetailActivity2;
 import app.ui.activity.OfflineTaskActivity;
 import app.ui.activity.PlayerPagerActivity;
 import app.filter.LocalVideoFragment;
+import app.filter.OnlineVideoFragment;
 import com.yc.video.player.VideoPlayer;
 import app.ui.activity.SplashActivity;
 import app.ui.activity.UpdateCheckActivity;
@@ -34,8 +35,13 @@ import org.robolectric.internal.ManifestFactory;
 import stub.server.StubServer;
 import z.ju.ma.db.AppDatabase;
 
-/** Issue 9: the short-drama feed (DetailActivity2), in a package whose name has "short". */
+/**
+ * Issue 9: the short-drama feed (DetailActivity2), in a package whose name has "short". The host's screen is the size
+ * DetailPlaybackTest.layout lays the screens out at: with Robolectric's default 320x470 the window's own next layout
+ * resized the pager in the middle of a page change, and its smooth scroll, measured for 540 px, overshot the page.
+ */
 @RunWith(ShortDramaDetailTest.ShortPackage.class)
+@Config(qualifiers = "w540dp-h1920dp")
 public class ShortDramaDetailTest {
     Application app;
 
@@ -80,7 +86,7 @@ public class ShortDramaDetailTest {
         assertEquals(1, feed.getSourceIndex());
         feed.binding.moreNum.performClick();   // the episode panel, then episode 3
         tapChild(feed, feed.binding.rv, 2);
-        assertEquals(2, feed.binding.pager.getCurrentItem());
+        DetailPlaybackTest.idleUntil(() -> plays(feed, 2, "201-by-3.mp4"));
         feed.binding.llDownload.performClick();   // the download panel, then episode 1, twice
         DetailPlaybackTest.idleUntil(() -> feed.downloadAdapter != null && feed.downloadAdapter.getItemCount() == 8);
         tapChild(feed, feed.binding.rvDownload, 0);
@@ -90,7 +96,7 @@ public class ShortDramaDetailTest {
         assertNull(shadowOf(app).getNextStartedService());
 
         // at the end of an episode the next page plays
-        DetailPlaybackTest.idleUntil(() -> feed.binding.pager.getCurrentItem() == 3);
+        DetailPlaybackTest.idleUntil(() -> plays(feed, 3, "201-by-4.mp4"));
 
         // a title the server doesn't know: the failed request leaves the screen without a crash
         ActivityController<DetailActivity2> u = Robolectric.buildActivity(DetailActivity2.class,
@@ -135,6 +141,21 @@ public class ShortDramaDetailTest {
             if (f instanceof LocalVideoFragment && f.isResumed()) {
                 VideoPlayer player = ((LocalVideoFragment) f).binding.videoPlayer;
                 return player.isPlaying() && player.url.endsWith(file);
+            }
+        }
+        return false;
+    }
+
+    /** Whether the feed has settled on this page, it is the page on screen, and its resumed fragment plays this file. */
+    static boolean plays(DetailActivity2 feed, int page, String file) {
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) feed.binding.pager.getChildAt(0);
+        View shown = pages.findChildViewUnder(1, 1);
+        if (feed.binding.pager.getScrollState() != 0 || feed.binding.pager.getCurrentItem() != page
+                || shown == null || pages.getChildAdapterPosition(shown) != page) return false;
+        for (androidx.fragment.app.Fragment f : feed.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OnlineVideoFragment && f.isResumed()) {
+                VideoPlayer player = ((OnlineVideoFragment) f).binding.videoPlayer;
+                return ((OnlineVideoFragment) f).position == page && player.isPlaying() && player.url.endsWith(file);
             }
         }
         return false;

@@ -22,7 +22,7 @@ import org.robolectric.internal.ManifestFactory;
 import org.robolectric.shadows.ShadowToast;
 import stub.server.StubServer;
 
-/** Issue 12: the short drama screen's debug Edit (VideoEditActivity) and its Add, in a debug build of the short package. */
+/** Issues 12, 17: the short drama screen's debug Edit (VideoEditActivity) and its Save, in a debug build of the short package. */
 @RunWith(ShortEditTest.ShortTestPackage.class)
 public class ShortEditTest {
     final MeAndDebugTest go = new MeAndDebugTest();
@@ -38,7 +38,7 @@ public class ShortEditTest {
     }
 
     @Test
-    public void theDebugEditOfAShortDramaSendsItsRecommendEntryWithTheToken() throws Exception {
+    public void theDebugEditOfAShortDramaSavesItsEditsWithTheToken() throws Exception {
         Intent launch = go.app.getPackageManager().getLaunchIntentForPackage(go.app.getPackageName());
         Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
         UpdateCheckActivity home = go.open(UpdateCheckActivity.class);
@@ -49,19 +49,24 @@ public class ShortEditTest {
             detail.binding.taskConsole.performClick();
             VideoEditActivity edit = go.open(VideoEditActivity.class);
             String id = edit.binding.etId.getText().toString();
+            edit.binding.name.setText("改名" + row);
+            edit.binding.actor.setText("演员" + row);
             edit.binding.groupTitle.setText("编辑推荐" + row);
             edit.binding.position.setText("" + row);
             if (row == 1) {
-                edit.binding.tvAdd.performClick();   // no token yet
+                edit.binding.tvSet.performClick();   // Save, with no token yet
                 idle(500);
                 assertEquals("无效token", ShadowToast.getTextOfLatestToast());
                 home.binding.navMe.performClick();
                 idle(300);
                 go.logIn(go.openEnvSwitch(home.pageFragment));
             }
-            edit.binding.tvAdd.performClick();
+            edit.binding.tvSet.performClick();
             idle(1000);
-            assertEquals("编辑推荐" + row, JSON.parseObject(go.get("/short/detail?id=" + id)).getString("group_title"));
+            com.alibaba.fastjson.JSONObject saved = JSON.parseObject(go.get("/short/detail?id=" + id));
+            assertEquals("改名" + row, saved.getString("name"));
+            assertEquals("编辑推荐" + row, saved.getString("group_title"));
+            assertEquals("演员" + row, saved.getString("actor"));
         }
     }
 

@@ -14,11 +14,10 @@ import app.mapper.ResponseMapper;
 import app.net.AppHelper;
 import app.ui.activity.VideoEditActivity;
 import app.useragent.UserAgentHolder;
+import app.request.AppInstance;
+import java.util.HashMap;
 import app.util2.AppUtils;
-import com.alibaba.fastjson.JSON;
-import elevation.shape.CacheFactory;
 import params.ParamMapFactory;
-import z.ju.ma.model.VideoInfo2;
 import app.data.DownloadManager;
 import app.event.PlayerHelper;
 import app.filter.LocalVideoFragment;
@@ -36,7 +35,7 @@ import z.ju.ma.model.HistoryRecord;
  * OnlineVideoFragment's players, kind 11 runs a SearchWebFragment's search icon as the keyboard's
  * go action, kind 13 opens the rating dialog from SettingsFragment's score entry. Kind 8 is
  * OfflineTaskActivity's title, which closes the screen like its back button; kind 9 is
- * VideoEditActivity's Add, which sends its recommend entry. Kind 15 is the
+ * VideoEditActivity's Save, which sends the form's edits. Kind 15 is the
  * state area of a downloading row in the task list (app.speed.dialog.SpeedListAdapter): a running
  * download is paused by its url, any other is started.
  */
@@ -77,36 +76,31 @@ public final class i_rmz9p_2 implements View.OnClickListener {
                 return;
             }
             case 9: {
-                // VideoEditActivity's Add: the form's recommend entry, sent as LaunchActivity's
-                // (VideoSubmitListener mode 1) sends it.
+                // VideoEditActivity's Save: the form's edits, sent to /video/modify as LaunchActivity's
+                // save (VideoSubmitListener mode 0) sends them.
                 if (TextUtils.isEmpty(UserAgentHolder.token)) {
                     AppUtils.showToast("无效token");
                     return;
                 }
                 VideoEditFormBinding form = ((VideoEditActivity) target).binding;
-                VideoInfo2 info = new VideoInfo2();
-                info.id = form.etId.getText().toString();
-                info.name = form.name.getText().toString();
-                info.pic = form.pic.getText().toString();
-                info.latest = form.latest.getText().toString();
-                info.tab = form.tab.getText().toString();
-                info.group_title = form.groupTitle.getText().toString();
-                info.group_position = Integer.parseInt(form.position.getText().toString());
-                if (!TextUtils.isEmpty(form.tabPosition.getText())) {
-                    info.tab_position = Integer.parseInt(form.tabPosition.getText().toString());
-                }
-                if (!TextUtils.isEmpty(form.tag.getText())) {
-                    info.tag = form.tag.getText().toString();
+                HashMap<String, String> params = ParamMapFactory.create("token", UserAgentHolder.token);
+                android.widget.EditText[] fields = {form.name, form.tab, form.groupTitle, form.etId, form.pic,
+                        form.classa, form.classb, form.year, form.score, form.rateCount, form.actor, form.director,
+                        form.area, form.latest, form.updateTime, form.position, form.pubDate, form.content, form.play};
+                String[] keys = {"name", "tab", "group_title", "id", "pic", "classa", "classb", "year", "score",
+                        "rate_count", "actor", "director", "area", "latest", "update_time", "group_position",
+                        "pub_date", "content", "play"};
+                for (int i = 0; i < keys.length; i++) {
+                    params.put(keys[i], fields[i].getText().toString());
                 }
                 EventSender request = TaggedDelegate.newTagged(1);
                 RequestState state = request.state;
                 state.headers = AppHelper.getNetworkInfo();
                 state.url = StringConstants.defaultString;
-                state.text = "/video/add_recommend";
-                state.attributes = ParamMapFactory.create("json", JSON.toJSONString(info));
-                state.attributes.put("token", UserAgentHolder.token);
-                state.textCallback = new CacheFactory(20);
-                state.errorCallback = new ResponseMapper(12);
+                state.text = "/video/modify";
+                state.attributes = params;
+                state.textCallback = new AppInstance(20);
+                state.errorCallback = new ResponseMapper(11);
                 request.send();
                 return;
             }

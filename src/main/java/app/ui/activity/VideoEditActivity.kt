@@ -59,7 +59,7 @@ class VideoEditActivity : BaseActivity() {
             // The task runs after the current message instead of inline in onCreate.
             window.decorView.post(SegmentTask(this, 7))
         }
-        binding.tvAdd.setOnClickListener(androidx.appcompat.app.i_rmz9p_2(this, 9))
+        binding.tvSet.setOnClickListener(androidx.appcompat.app.i_rmz9p_2(this, 9))
     }
 
     override fun getRootView(): View {
