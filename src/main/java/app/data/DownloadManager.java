@@ -11,6 +11,7 @@ import com.lanlato.downloader.database.VideoDownloadDatabaseHelper;
 import com.lanlato.downloader.model.VideoTaskItem;
 import com.lanlato.downloader.service.DownloadService;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -24,6 +25,7 @@ import app.media2.DownloadTaskState;
 import app.media2.TaskExecutor;
 import app.task.TaskRunnable;
 import dao.VideoTaskDao;
+import files.FileUtils;
 import task.DownloadListener;
 
 /**
@@ -99,8 +101,11 @@ public final class DownloadManager {
         }
         String url = item.getUrl();
         synchronized (lock) {
-            // A task that is already downloading is left running.
-            if (downloadTasks.containsKey(url)) {
+            // A task that is already downloading is left running; the start its own pending notice
+            // asks (the task itself, or its copy in state 2) finds it pending, running or done.
+            VideoTaskItem known = completedTasks.get(url);
+            if (downloadTasks.containsKey(url) || known != null && (known == item || item.getTaskState() == 2)
+                    && (known.isRunningTask() || known.isSuccessState())) {
                 return;
             }
             item.setPaused(false);
@@ -114,6 +119,10 @@ public final class DownloadManager {
             taskItems.put(url, item);
             completedTasks.put(url, item);
         }
+        // The screen shows the task connecting while its url is probed.
+        if (handler != null) {
+            handler.obtainMessage(3, item).sendToTarget();
+        }
         TaskExecutor.execute(new SaveTaskRunnable(this, item, 0));
         TaskExecutor.execute(new TaskRunnable(item, 2, this));
     }
@@ -126,7 +135,9 @@ public final class DownloadManager {
         item.setVideoType(2);
         VideoDownloadTask task = new VideoDownloadTask(item);
         task.listener = new DownloadHolder(this, 0, item);
-        downloadTasks.put(item.getUrl(), task);
+        if (!track(item, task)) {
+            return;
+        }
         task.listener.onTaskPending();
         task.start();
     }
@@ -138,11 +149,31 @@ public final class DownloadManager {
     public static void notifySuccess(DownloadManager manager, VideoTaskItem item, com.lanlato.downloader.m3u8.M3U8 m3u8) {
         AdLoader task = new AdLoader(item, m3u8);
         task.listener = new DownloadHolder(manager, 0, item);
-        manager.downloadTasks.put(item.getUrl(), task);
+        if (!manager.track(item, task)) {
+            // Deleted while probed: the folder the probe wrote goes too.
+            if (manager.taskItems.get(item.getUrl()) != item) {
+                FileUtils.deleteRecursively(manager, new File(item.getSaveDir()));
+            }
+            return;
+        }
         // Pending (state 2) first: the save runs on another thread and stores the state it reads.
         task.listener.onTaskPending();
         TaskExecutor.execute(new SaveTaskRunnable(manager, item, 1));
         task.start();
+    }
+
+    /**
+     * Keeps the download of a probed task as running, unless the task was paused or deleted while
+     * its url was probed: then it is not started.
+     */
+    boolean track(VideoTaskItem item, BaseDownloadTask task) {
+        synchronized (lock) {
+            if (item.isPaused() || taskItems.get(item.getUrl()) != item) {
+                return false;
+            }
+            downloadTasks.put(item.getUrl(), task);
+            return true;
+        }
     }
 
     /**
@@ -168,7 +199,14 @@ public final class DownloadManager {
 
     /** Pauses the running download of the url; its state is stored as paused. */
     public void cancelByUrl(String url) {
-        BaseDownloadTask task = downloadTasks.remove(url);
+        BaseDownloadTask task;
+        VideoTaskItem item = taskItems.get(url);
+        synchronized (lock) {
+            task = downloadTasks.remove(url);
+            if (item != null) {
+                item.setPaused(true);
+            }
+        }
         if (task != null) {
             task.pause();
             // The m3u8 task's worker reports its own pause.
@@ -176,12 +214,13 @@ public final class DownloadManager {
                 task.listener.onTaskPaused();
             }
         }
-        VideoTaskItem item = taskItems.get(url);
         if (item != null) {
-            item.setPaused(true);
-            // The m3u8 worker's pause report comes on its own thread, maybe after this save.
+            // The m3u8 worker's pause report comes on its own thread, maybe after this save; a task
+            // still probing its url (state -1) has no worker to report it.
             if (task != null) {
                 item.setTaskState(7);
+            } else if (item.getTaskState() == -1) {
+                new DownloadHolder(this, 0, item).onTaskPaused();
             }
             TaskExecutor.execute(new SaveTaskRunnable(this, item, 1));
         }
@@ -197,22 +236,31 @@ public final class DownloadManager {
         return getDatabase().queryList(sql);
     }
 
-    /** Drops the task's row, and its file with the file's MediaStore entry. */
+    /**
+     * Drops the task's row, and its file with the file's MediaStore entry; an HLS task's folder
+     * (playlists, key and segments) goes too.
+     */
     public void delete(VideoTaskItem item) {
         getDatabase().deleteAdapter.handle(item);
         if (!TextUtils.isEmpty(item.getFilePath()) && config != null) {
             TaskExecutor.execute(new app.download.tasks.TaskRunnable(item.getFilePath(), 11, config.context));
+        }
+        if (item.isHlsType() && !TextUtils.isEmpty(item.getSaveDir())) {
+            FileUtils.deleteRecursively(this, new File(item.getSaveDir()));
         }
     }
 
     /** Stops the task if it runs and forgets it: its row and its state go. */
     public void remove(VideoTaskItem item) {
         String url = item.getUrl();
-        BaseDownloadTask task = downloadTasks.remove(url);
+        BaseDownloadTask task;
+        synchronized (lock) {
+            task = downloadTasks.remove(url);
+            taskItems.remove(url);
+        }
         if (task != null) {
             task.cancel();
         }
-        taskItems.remove(url);
         completedTasks.remove(url);
         listeners.remove(url);
         delete(item);

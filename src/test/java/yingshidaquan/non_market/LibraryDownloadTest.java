@@ -265,12 +265,15 @@ public class LibraryDownloadTest {
         deliverStart(host, "/hls/101-");
         for (int i = 0; i < 50 && offline.editDialog.isShowing(); i++) idle(100);
         assertTrue(!offline.editDialog.isShowing());
+        File dir = hls.getParentFile();
+        assertTrue(new File(dir, "video_2.ts").exists() && new File(dir, "remote.m3u8").exists());
         offline.editButton.performClick();
         offline.binding.tvSelect.performClick();
         offline.binding.tvDelete.performClick();
         idle(1000);
         assertEquals(0, DownloadManager.getInstance().getTasks().size());
         assertTrue(hls.getPath(), !hls.exists());
+        assertTrue(java.util.Arrays.toString(dir.list()), !dir.exists());   // its segments, playlists and folder went too
         assertEquals(0, tasks.adapter.getItemCount());   // no "Downloaded" heading left over
     }
 
@@ -295,8 +298,14 @@ public class LibraryDownloadTest {
 
     @Test
     public void downloadsAnHlsAndAnAesEpisodeFromTheDetailScreen() throws Exception {
-        downloadFirstEpisode("101");
-        downloadFirstEpisode("105");
+        for (String id : new String[]{"101", "105"}) {
+            downloadFirstEpisode(id);
+            File remote = new File(waitForRow("/" + id + "-", 5).getSaveDir(), "remote.m3u8");
+            long written = remote.lastModified();
+            startAskedServices();   // the download's own start, asked as it went pending, delivered late: after it finished
+            idle(2000);
+            assertEquals(written, remote.lastModified());   // not started again: its playlist was not fetched anew
+        }
         for (String media : new String[]{"/hls/101-", "/hls-aes/105-"}) {
             VideoTaskItem row = waitForRow(media, 5);   // stored as done
             File dir = new File(row.getFilePath()).getParentFile();
@@ -329,6 +338,18 @@ public class LibraryDownloadTest {
         }
         assertTrue(condition.getAsBoolean());
         startAskedServices();
+    }
+
+    /** The server path of a file beside the task's playlist. */
+    static String path(VideoTaskItem task, String file) throws Exception {
+        return new URL(task.getUrl()).getPath().replace("index.m3u8", file);
+    }
+
+    /** Waits until the task's playlist check ends (its size probe asks for the first segment), and a while after. */
+    void probeEnds(VideoTaskItem task, int seg0Requests) throws Exception {
+        String seg0 = path(task, "seg0.ts");
+        until(() -> StubServer.requests(seg0) > seg0Requests);
+        idle(2000);
     }
 
     static String state(RecyclerView rv, int row) {
@@ -370,19 +391,38 @@ public class LibraryDownloadTest {
         assertEquals(before, files(paused));   // no more bytes
         assertTrue(before, !before.contains(".ts"));   // and no segment came in before the pause
 
-        rv.getChildAt(0).performClick();   // resume one
+        int seg0 = StubServer.requests(path(paused, "seg0.ts"));
+        rv.getChildAt(0).performClick();   // resume one: its playlist is checked again first
+        until(() -> state(rv, 0).equals("连接中"));
+        rv.getChildAt(0).performClick();   // and pause it while it is
+        until(() -> state(rv, 0).equals("已暂停"));
+        probeEnds(paused, seg0);
+        assertEquals("已暂停", state(rv, 0));   // the pause holds once the check has ended
+        assertTrue(waitForRow("/hls/101-", 7).isPaused());
+        assertEquals(before, files(paused));   // and nothing was fetched
+
+        rv.getChildAt(0).performClick();   // resume it
         until(() -> state(rv, 0).equals("下载中"));
         assertEquals("已暂停", state(rv, 1));
         rv.getChildAt(0).performClick();   // pause it again
         until(() -> state(rv, 0).equals("已暂停"));
         assertTrue(waitForRow("/hls/101-", 7).isPaused());
 
+        VideoTaskItem other = waitForRow("/hls/102-", 7);
+        File otherDir = new File(other.getSaveDir());
+        int otherSeg0 = StubServer.requests(path(other, "seg0.ts"));
+        rv.getChildAt(1).performClick();   // resume the other one
+        until(() -> state(rv, 1).equals("连接中"));
         manage.binding.titleText.performClick();   // edit: a tap selects a row
         layout(manage.getWindow().getDecorView(), 960);
         rv.getChildAt(1).performClick();
         assertEquals("删除所选(1)", manage.binding.countText.getText().toString());
-        manage.binding.countText.performClick();
+        manage.binding.countText.performClick();   // deleted while its playlist is checked
         until(() -> DownloadManager.getInstance().getTasks().size() == 1 && rv.getChildCount() == 1);
+        probeEnds(other, otherSeg0);
+        assertEquals(1, DownloadManager.getInstance().getTasks().size());   // the delete holds once the check has ended
+        assertEquals(1, rv.getChildCount());
+        assertTrue(!otherDir.exists());   // nor its folder
         StubServer.throttle(0);
         manage.binding.footerLayout.performClick();   // start all: the one left finishes
         startAskedServices();

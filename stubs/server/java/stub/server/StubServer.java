@@ -54,6 +54,8 @@ public final class StubServer {
     private final Map<String, Map<String, String>> cache = new HashMap<>();
     /** Bandwidth limit of /media/ answers in bytes per second, 0 for none: -Dstub.rate=N, or throttle(N). */
     private volatile long mediaRate = Long.getLong("stub.rate", 0L);
+    /** Requests for each /media/ path, counted as they come in: requests(path). */
+    private final Map<String, Integer> asked = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** Starts the stand-in on 127.0.0.1:port (0 = any free port) and returns its base URL. */
     public static synchronized String start(int port) throws IOException {
@@ -64,6 +66,11 @@ public final class StubServer {
     /** Limits the running server's /media/ answers to bytesPerSecond (0: no limit), as a slow video link would. */
     public static synchronized void throttle(long bytesPerSecond) {
         running.mediaRate = bytesPerSecond;
+    }
+
+    /** How many requests the running server had for the /media/ path. */
+    public static synchronized int requests(String path) {
+        return running.asked.getOrDefault(path, 0);
     }
 
     public static synchronized void stop() {
@@ -633,6 +640,7 @@ public final class StubServer {
      * (AES-128); /media/mp4/NAME.mp4; /pic/NAME.png. NAME only tells episodes apart.
      */
     private void media(HttpExchange ex, String path) throws IOException {
+        asked.merge(path, 1, Integer::sum);
         String file = path.substring(path.lastIndexOf('/') + 1);
         byte[] body = null;
         String type = "application/octet-stream";
