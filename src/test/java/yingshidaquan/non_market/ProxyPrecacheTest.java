@@ -112,7 +112,7 @@ public class ProxyPrecacheTest {
         assertEquals(3, segments.size());
         byte[][] served = new byte[3][];
         for (int i = 0; i < 3; i++) served[i] = get(segments.get(i));
-        for (int i = 0; i < 3; i++) assertEquals("seg" + i + ".ts fetched by the pre-cache alone", 1, StubServer.fetches("/media/hls/201-dj-2/seg" + i + ".ts"));
+        for (int i = 0; i < 3; i++) assertEquals("seg" + i + ".ts fetched by the pre-cache alone", 1, StubServer.requests("/media/hls/201-dj-2/seg" + i + ".ts"));
         assertArrayEquals(served[0], first);
         for (int i = 0; i < 3; i++) assertArrayEquals(get(origin + "seg" + i + ".ts"), served[i]);
         c.destroy();   // off the app-wide EventBus, as on leaving the screen

@@ -52,10 +52,10 @@ public final class StubServer {
     private final List<Map<String, String>> events = new ArrayList<>();
     /** Answers to list requests, per kind ("video"/"short"); delCache and every change drop them. */
     private final Map<String, Map<String, String>> cache = new HashMap<>();
-    /** The paths of the /media/ requests so far, in order. */
-    private final List<String> mediaFetches = java.util.Collections.synchronizedList(new ArrayList<>());
     /** Bandwidth limit of /media/ answers in bytes per second, 0 for none: -Dstub.rate=N, or throttle(N). */
     private volatile long mediaRate = Long.getLong("stub.rate", 0L);
+    /** Requests for each /media/ path, counted as they come in: requests(path). */
+    private final Map<String, Integer> asked = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** Starts the stand-in on 127.0.0.1:port (0 = any free port) and returns its base URL. */
     public static synchronized String start(int port) throws IOException {
@@ -68,11 +68,9 @@ public final class StubServer {
         running.mediaRate = bytesPerSecond;
     }
 
-    /** How often the running server was asked for this /media/ path. */
-    public static synchronized int fetches(String path) {
-        synchronized (running.mediaFetches) {
-            return (int) running.mediaFetches.stream().filter(path::equals).count();
-        }
+    /** How many requests the running server had for the /media/ path. */
+    public static synchronized int requests(String path) {
+        return running.asked.getOrDefault(path, 0);
     }
 
     public static synchronized void stop() {
@@ -642,7 +640,7 @@ public final class StubServer {
      * (AES-128); /media/mp4/NAME.mp4; /pic/NAME.png. NAME only tells episodes apart.
      */
     private void media(HttpExchange ex, String path) throws IOException {
-        if (path.startsWith("/media/")) mediaFetches.add(path);
+        asked.merge(path, 1, Integer::sum);
         String file = path.substring(path.lastIndexOf('/') + 1);
         byte[] body = null;
         String type = "application/octet-stream";
