@@ -191,9 +191,9 @@ public class LibraryDownloadTest {
         assertTrue(none.isFinishing());
         // two titles watched a few seconds each: leaving the detail screen saves where its player stood
         long[] at = new long[2];
-        String[] ids = {"101", "102"};
+        String[] ids = {"101", "102"}, names = {"星河彼岸", "山海之间"};
         for (int i = 0; i < ids.length; i++) {
-            VideoDetailActivity.start(home, ids[i]);
+            DetailPlaybackTest.tapRow(home.getWindow().getDecorView(), names[i]);   // its row on the home
             VideoDetailActivity detail = next();
             DetailPlaybackTest.idleUntil(() -> detail.binding.videoPlayer.isPlaying() && detail.binding.videoPlayer.getCurrentPosition() >= 2500);
             shown.pause().stop().destroy();

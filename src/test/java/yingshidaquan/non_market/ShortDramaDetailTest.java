@@ -1,5 +1,6 @@
 package yingshidaquan.non_market;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import app.constants.StringConstants;
+import app.util.AppUtils;
 import app.ui.activity.DetailActivity2;
 import app.ui.activity.OfflineTaskActivity;
 import app.ui.activity.PlayerPagerActivity;
@@ -20,6 +22,8 @@ import app.filter.OnlineVideoFragment;
 import com.yc.video.player.VideoPlayer;
 import app.ui.activity.SplashActivity;
 import app.ui.activity.UpdateCheckActivity;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +40,8 @@ import stub.server.StubServer;
 import z.ju.ma.db.AppDatabase;
 
 /**
- * Issue 9: the short-drama feed (DetailActivity2), in a package whose name has "short". The host's screen is the size
+ * Issue 9: the short-drama feed (DetailActivity2), in a package whose name has "short", and issue 10's job 7, its
+ * pre-cache of the next episode, served by the local proxy. The host's screen is the size
  * DetailPlaybackTest.layout lays the screens out at: with Robolectric's default 320x470 the window's own next layout
  * resized the pager in the middle of a page change, and its smooth scroll, measured for 540 px, overshot the page.
  */
@@ -47,6 +52,10 @@ public class ShortDramaDetailTest {
 
     @Before
     public void startServer() throws Exception {
+        // Each test's program opens its own stores, not those of an earlier test in this process (its history would
+        // resume the feed at another episode).
+        com.lanlato.downloader.database.OkDownloaderDatabase.instance = null;
+        AppDatabase.instance = null;
         StringConstants.defaultString = StubServer.start(0);
         app = RuntimeEnvironment.getApplication();
     }
@@ -132,6 +141,46 @@ public class ShortDramaDetailTest {
         DetailPlaybackTest.idleUntil(() -> playing(pages, files[3]));   // at its end the next page plays
         pages.binding.pagerView.setCurrentItem(0);   // a swipe back to the first
         DetailPlaybackTest.idleUntil(() -> playing(pages, files[1]));
+        c.destroy();   // off the app-wide EventBus, as on leaving the screen
+    }
+
+    @Test
+    public void nextEpisodeIsPrecached() throws Exception {
+        // the short-drama screen starts the pre-cache once its detail is back (ResultDispatcher kind 0)
+        DetailPlaybackTest.tapRow(home().getWindow().getDecorView(), "总裁的替身新娘");
+        ActivityController<DetailActivity2> c = Robolectric.buildActivity(DetailActivity2.class, AppLauncher.runUntilNextScreen(app, 5000)).setup();
+        // the episode after the first: its segments on disk in a folder named by the md5 of its url, its proxy
+        // playlist on the running proxy's port
+        String origin = StringConstants.defaultString + "/media/hls/201-dj-2/";
+        File dir = new File(app.getExternalCacheDir(), AppUtils.md5(origin + "index.m3u8"));
+        SearchBrowseTest.waitFor("the segments", () -> new File(dir, dir.getName() + "_proxy.m3u8").exists()
+                && dir.listFiles((f, n) -> n.endsWith(".ts")).length == 3);
+        String playlist = new String(java.nio.file.Files.readAllBytes(new File(dir, dir.getName() + "_proxy.m3u8").toPath()));
+        String segment = playlist.lines().filter(l -> !l.startsWith("#")).findFirst().get();
+        assertTrue(playlist, segment.startsWith("http://127.0.0.1:" + proxy.FileUtils.port + "/?url="));
+        byte[] first = ProxyPrecacheTest.get(segment);
+
+        // episode 2 from the episode panel: its player asks the proxy for the episode's playlist, and the
+        // proxy answers it and its segments from the pre-cache's files; the origin is not asked for them again
+        DetailActivity2 feed = c.get();
+        feed.binding.moreNum.performClick();
+        tapChild(feed, feed.binding.rv, 1);
+        VideoPlayer[] player = new VideoPlayer[1];
+        SearchBrowseTest.waitFor("episode 2's player", () -> {
+            for (androidx.fragment.app.Fragment f : feed.getSupportFragmentManager().getFragments()) {
+                if (f instanceof OnlineVideoFragment && f.isResumed()) player[0] = ((OnlineVideoFragment) f).binding.videoPlayer;
+            }
+            return player[0] != null && player[0].isPlaying();
+        });
+        String played = player[0].url;
+        assertTrue(played, played.startsWith(proxy.FileUtils.proxyUrl(origin + "index.m3u8", null)));
+        java.util.List<String> segments = new String(ProxyPrecacheTest.get(played), StandardCharsets.UTF_8).lines().filter(l -> !l.startsWith("#")).toList();
+        assertEquals(3, segments.size());
+        byte[][] served = new byte[3][];
+        for (int i = 0; i < 3; i++) served[i] = ProxyPrecacheTest.get(segments.get(i));
+        for (int i = 0; i < 3; i++) assertEquals("seg" + i + ".ts fetched by the pre-cache alone", 1, StubServer.requests("/media/hls/201-dj-2/seg" + i + ".ts"));
+        assertArrayEquals(served[0], first);
+        for (int i = 0; i < 3; i++) assertArrayEquals(ProxyPrecacheTest.get(origin + "seg" + i + ".ts"), served[i]);
         c.destroy();   // off the app-wide EventBus, as on leaving the screen
     }
 
