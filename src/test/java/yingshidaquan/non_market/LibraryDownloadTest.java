@@ -168,6 +168,7 @@ public class LibraryDownloadTest {
 
         favourites.binding.iconView.performClick();   // select
         favourites.binding.delView.performClick();    // nothing selected: nothing goes
+        assertEquals(View.GONE, ((ConfirmTipDialog) ShadowDialog.getLatestDialog()).tipView.getVisibility());   // no tip to show
         ((ConfirmTipDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         idle(300);
         assertEquals(2, rows("BookmarkBean"));
@@ -269,6 +270,7 @@ public class LibraryDownloadTest {
         popupView(yingshidaquan.non_market.R.id.location).performClick();   // show location: the path, copied on confirm
         ConfirmTipDialog where = (ConfirmTipDialog) ShadowDialog.getLatestDialog();
         assertEquals(hls.getPath(), where.tipView.getText().toString());
+        assertEquals(View.VISIBLE, where.tipView.getVisibility());
         where.confirmButton.performClick();
         assertEquals(hls.getPath(), ((android.content.ClipboardManager) host.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
         more.performClick();

@@ -125,6 +125,7 @@ public class SearchBrowseTest {
         waitFor("hot searches", () -> hot.getAdapter().getItemCount() > 0);
         assertEquals("1 长安夜话", rows(s, hot).get(0));
         assertEquals(View.GONE, s.binding.recordLayout.getVisibility());
+        assertEquals(View.GONE, s.binding.clearSearchButton.getVisibility());   // shown only while the box holds text
         hot.getChildAt(0).performClick();
         RecyclerView results = s.binding.resultList;
         waitFor("results of a hot word", () -> results.getAdapter().getItemCount() == 1);
@@ -149,6 +150,8 @@ public class SearchBrowseTest {
         // a history chip searches its word again; chips and the records they stand for stay one for one
         TextView chip = (TextView) s.binding.searchHistoryView.getChildAt(2);
         assertEquals("星", chip.getText().toString());
+        s.binding.searchEdit.setText("星");   // typed, not searched: the clear button shows
+        assertEquals(View.VISIBLE, s.binding.clearSearchButton.getVisibility());
         s.binding.clearSearchButton.performClick();
         assertEquals(View.VISIBLE, s.binding.historyLayout.getVisibility());
         chip.performClick();
@@ -199,8 +202,11 @@ public class SearchBrowseTest {
         ShadowWebView web = shadowOf(f.webView);
         assertEquals("夏日回声", web.getLastLoadedUrl());   // the name through the hidden search template, handed back
 
-        // the address row opens the input; typing asks the stand-in for suggestions
+        // the address row opens the input (the page's row, share and copy only once an address is loaded); typing asks
+        // the stand-in for suggestions
+        assertEquals(View.GONE, f.binding.first.webInfoLayout.getVisibility());
         f.binding.second.watchingText.performClick();
+        assertEquals(View.GONE, f.binding.first.webInfoLayout.getVisibility());
         assertEquals(View.VISIBLE, f.binding.first.topBarLayout.getVisibility());
         f.binding.first.inputEdit.setText("星");
         waitFor("suggestions", () -> f.historyAdapter.getItemCount() == 2);
@@ -213,6 +219,8 @@ public class SearchBrowseTest {
         assertEquals(page1, f.binding.second.watchingText.getText().toString());
         String page2 = StringConstants.defaultString.substring("http://".length()) + "/page/101";
         f.binding.second.watchingText.performClick();
+        assertEquals(View.VISIBLE, f.binding.first.webInfoLayout.getVisibility());
+        assertEquals(page1, f.binding.first.urlText.getText().toString());
         go(f, page2);
         assertEquals("http://" + page2, web.getLastLoadedUrl());
         loaded(web);
