@@ -165,14 +165,8 @@ public class ShortDramaDetailTest {
         DetailActivity2 feed = c.get();
         feed.binding.moreNum.performClick();
         tapChild(feed, feed.binding.rv, 1);
-        VideoPlayer[] player = new VideoPlayer[1];
-        SearchBrowseTest.waitFor("episode 2's player", () -> {
-            for (androidx.fragment.app.Fragment f : feed.getSupportFragmentManager().getFragments()) {
-                if (f instanceof OnlineVideoFragment && f.isResumed()) player[0] = ((OnlineVideoFragment) f).binding.videoPlayer;
-            }
-            return player[0] != null && player[0].isPlaying();
-        });
-        String played = player[0].url;
+        SearchBrowseTest.waitFor("episode 2's player", () -> resumedPage(feed) != null && resumedPage(feed).binding.videoPlayer.isPlaying());
+        String played = resumedPage(feed).binding.videoPlayer.url;
         assertTrue(played, played.startsWith(proxy.FileUtils.proxyUrl(origin + "index.m3u8", null)));
         java.util.List<String> segments = new String(ProxyPrecacheTest.get(played), StandardCharsets.UTF_8).lines().filter(l -> !l.startsWith("#")).toList();
         assertEquals(3, segments.size());
@@ -201,13 +195,18 @@ public class ShortDramaDetailTest {
         View shown = pages.findChildViewUnder(1, 1);
         if (feed.binding.pager.getScrollState() != 0 || feed.binding.pager.getCurrentItem() != page
                 || shown == null || pages.getChildAdapterPosition(shown) != page) return false;
+        OnlineVideoFragment resumed = resumedPage(feed);
+        if (resumed == null) return false;
+        VideoPlayer player = resumed.binding.videoPlayer;
+        return resumed.position == page && player.isPlaying() && player.url.endsWith(file);
+    }
+
+    /** The feed's resumed page, or null. */
+    static OnlineVideoFragment resumedPage(DetailActivity2 feed) {
         for (androidx.fragment.app.Fragment f : feed.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OnlineVideoFragment && f.isResumed()) {
-                VideoPlayer player = ((OnlineVideoFragment) f).binding.videoPlayer;
-                return ((OnlineVideoFragment) f).position == page && player.isPlaying() && player.url.endsWith(file);
-            }
+            if (f instanceof OnlineVideoFragment && f.isResumed()) return (OnlineVideoFragment) f;
         }
-        return false;
+        return null;
     }
 
     static void tapChild(android.app.Activity a, androidx.recyclerview.widget.RecyclerView list, int i) {
