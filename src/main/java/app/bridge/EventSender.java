@@ -6,7 +6,9 @@ import app.network.RequestClient;
 import bridge.MessageListener;
 import app.action.NameClickListener;
 import app.ui.activity.DetailActivity;
+import app.widget.ConfirmTipDialog;
 import app.widget.OnRatingListener;
+import yingshidaquan.non_market.R;
 
 /**
  * One request to the server, made by TaggedDelegate.newTagged: method 0 is a GET with the
@@ -70,11 +72,19 @@ public final class EventSender implements OnRatingListener {
 
     /**
      * Kind 25, the review screen's rating dialog (context is its NameClickListener): the stars,
-     * out of 5, are sent as the title's score out of 10.
+     * out of 5, are sent as the title's score out of 10; a rating of 0 is not sent and a tip opens
+     * instead, as on the other detail screens.
      */
     @Override
     public void onRate(float rating) {
         DetailActivity activity = ((NameClickListener) context).target;
+        if (rating == 0f) {
+            ConfirmTipDialog tipDialog = new ConfirmTipDialog(activity, null);
+            tipDialog.show();
+            tipDialog.setTitleText(activity.getString(R.string.vodrate_desc_0));
+            tipDialog.setConfirmText(activity.getString(R.string.confirm));
+            return;
+        }
         activity.viewModel.rateItem(activity.item.id, "" + rating * 2.0f);
     }
 }

@@ -101,6 +101,17 @@ class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : Men
     )
 
     override fun onFeedback(code: Int, content: String, contact: String) {
+        val feed = target as? DetailActivity2
+        if (feed != null) {
+            // The feed reports its playing title and episode, url and source as the detail does.
+            // getCurrentUrl clamps the indexes; without an episode the report carries no playback.
+            val url = feed.getCurrentUrl()
+            val str = if (url == null) null else feed.videoName + " " +
+                feed.videoDetail!!.url[feed.sourceIndex].list[feed.episodeIndex].sort_desc +
+                " url: " + url + " source:" + feed.getCurrentSource()
+            FeedbackReporter.report(code, content, contact, str)
+            return
+        }
         val content2 = target as VideoDetailActivity
         var str: String? = null
         // Without detail, the report carries no playback information.

@@ -19,7 +19,8 @@ import java.nio.channels.FileChannel
 import java.nio.channels.ReadableByteChannel
 import java.util.concurrent.ConcurrentHashMap
 
-import z.ju.ma.model.AppConfigResponse
+import z.ju.ma.model.AppConfig
+import app.m3u8.DownloadManager
 import app.ui.activity.UpdateCheckActivity
 import app.ui.activity.UpdateActivity
 import app.ui.activity.DownloadManageActivity
@@ -30,7 +31,6 @@ import app.bridge.Bridge
 import app.bridge.ListenerRegistry
 import app.callback3.RequestState
 import app.callback3.TaggedDelegate
-import app.callback3.ValueCallback
 import app.constants.StringConstants
 import app.holder.MultiHolder
 import app.mapper.ResponseMapper
@@ -96,7 +96,7 @@ class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
         val activity = payload as UpdateActivity
         // A request is sent only while the activity is alive and no ad config is stored yet, so
         // posts after the config arrives do nothing.
-        if (!activity.isFinishing && Korp.instance!!.adConfig == null) {
+        if (!activity.isFinishing && Korp.instance!!.appConfig == null) {
             val appid = ParamMapFactory.create("appid", "ca-app-pub-0000000000000000~0000000000")
             val path = AppUtils.decode("L2FkY29uZmln")
             TaggedDelegate.getInstance()
@@ -107,7 +107,7 @@ class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
             state.url = StringConstants.defaultString
             state.text = path
             // The stored reply makes later posts skip the request.
-            request.toClassObserver(AppConfigResponse::class.java, ValueCallback { Korp.instance!!.adConfig = it as AppConfigResponse })
+            request.toClassObserver(AppConfig::class.java, DownloadManager(19))
             state.errorCallback = ResponseMapper(19)
             request.send()
         }
@@ -278,7 +278,7 @@ class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
     private fun execute6() {
         val activity = payload as UpdateCheckActivity
         // The same request as in execute13, with handler code 18 instead of 19.
-        if (!activity.isFinishing && Korp.instance!!.adConfig == null) {
+        if (!activity.isFinishing && Korp.instance!!.appConfig == null) {
             val appid = ParamMapFactory.create("appid", "ca-app-pub-0000000000000000~0000000000")
             val path = AppUtils.decode("L2FkY29uZmln")
             TaggedDelegate.getInstance()
@@ -289,7 +289,7 @@ class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
             state.url = StringConstants.defaultString
             state.text = path
             // The stored reply makes later posts skip the request.
-            request.toClassObserver(AppConfigResponse::class.java, ValueCallback { Korp.instance!!.adConfig = it as AppConfigResponse })
+            request.toClassObserver(AppConfig::class.java, DownloadManager(18))
             state.errorCallback = ResponseMapper(18)
             request.send()
         }

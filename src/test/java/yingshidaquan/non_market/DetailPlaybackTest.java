@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.constants.StringConstants;
 import app.ui.activity.SplashActivity;
 import app.ui.activity.UpdateActivity;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -183,6 +184,30 @@ public class DetailPlaybackTest {
         Intent open = AppLauncher.runUntilNextScreen(app, 5000);
         DetailActivity info = Robolectric.buildActivity(DetailActivity.class, open).setup().get();
         idleUntil(() -> "夏日回声".contentEquals(info.binding.titleView.getText()));
+
+        // its rating: no star opens the tip and sends nothing, four stars are counted
+        for (int star : new int[]{-1, 3}) {   // -1: no star
+            int count = rateCount();
+            info.binding.searchLayout.performClick();
+            RatingFeedbackDialog rating = (RatingFeedbackDialog) ShadowDialog.getLatestDialog();
+            MeAndDebugTest.layout(rating.getWindow().getDecorView());
+            if (star >= 0) RatingEditLogTest.tap(rating.ratingBar, star);
+            rating.rateButton.performClick();
+            assertEquals(star < 0, ShadowDialog.getLatestDialog() instanceof ConfirmTipDialog);
+            MeAndDebugTest.idle(1000);
+            assertEquals(count + (star < 0 ? 0 : 1), rateCount());
+        }
+    }
+
+    static int rateCount() throws Exception {
+        return com.alibaba.fastjson.JSON.parseObject(get("/video/detail?id=103")).getIntValue("rate_count");
+    }
+
+    /** What the stand-in server answers at this path. */
+    static String get(String path) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(StringConstants.defaultString + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The home's downloads button, the overview's row of this finished show, its OfflineTaskActivity once it lists its episodes. */

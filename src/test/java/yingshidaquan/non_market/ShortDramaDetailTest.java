@@ -22,6 +22,9 @@ import app.filter.OnlineVideoFragment;
 import com.yc.video.player.VideoPlayer;
 import app.ui.activity.SplashActivity;
 import app.ui.activity.UpdateCheckActivity;
+import app.rate.RateDialog;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.internal.ManifestFactory;
 import stub.server.StubServer;
@@ -96,6 +100,17 @@ public class ShortDramaDetailTest {
         feed.binding.moreNum.performClick();   // the episode panel, then episode 3
         tapChild(feed, feed.binding.rv, 2);
         DetailPlaybackTest.idleUntil(() -> plays(feed, 2, "201-by-3.mp4"));
+        feed.binding.llFeedback.performClick();   // feedback: its text, e-mail and the playing episode reach the log
+        RateDialog feedback = (RateDialog) ShadowDialog.getLatestDialog();
+        feedback.feedbackEditText.setText("卡住了");
+        feedback.emailEditText.setText("fan@example.com");
+        feedback.submitButton.performClick();
+        MeAndDebugTest.idle(1000);
+        JSONObject sent = JSON.parseObject(DetailPlaybackTest.get("/logevent")).getJSONArray("list").toJavaList(JSONObject.class)
+                .stream().filter(e -> "feedback".equals(e.getString("name"))).findFirst().orElseThrow();
+        assertEquals("0 卡住了", sent.getString("message"));
+        assertEquals("fan@example.com", sent.getString("url"));
+        assertTrue(sent.getString("error_message"), sent.getString("error_message").matches("总裁的替身新娘 .+ url: .*201-by-3\\.mp4 source:.+"));
         feed.binding.llDownload.performClick();   // the download panel, then episode 1, twice
         DetailPlaybackTest.idleUntil(() -> feed.downloadAdapter != null && feed.downloadAdapter.getItemCount() == 8);
         tapChild(feed, feed.binding.rvDownload, 0);

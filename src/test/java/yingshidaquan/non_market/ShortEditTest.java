@@ -46,7 +46,7 @@ public class ShortEditTest {
             layout(home);
             ((RecyclerView) home.findViewById(R.id.rv)).getChildAt(row).performClick();
             DetailActivity2 detail = go.open(DetailActivity2.class);
-            // the form's one entry; the code shows it only with Korp.appConfig.actor_vod, which no request fills here
+            // the form's one entry; the code shows it only with Korp.appConfig.actor_vod, which only the failing ad config request fills
             detail.binding.taskConsole.performClick();
             VideoEditActivity edit = go.open(VideoEditActivity.class);
             String id = edit.binding.etId.getText().toString();

@@ -342,6 +342,7 @@ class DetailActivity2 : BaseActivity() {
         if (AppHelper.isDebugBuild()) {
             binding.moreSource.visibility = View.VISIBLE
             binding.printLog.visibility = View.VISIBLE
+            binding.autoScrollLog.visibility = View.VISIBLE
         }
         // The runnable runs on the main looper after onCreate returns, and only then marks loading
         // as finished.

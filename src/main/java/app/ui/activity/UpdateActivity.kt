@@ -24,6 +24,7 @@ import update.UpdateDialog
 
 import app.action.PermissionCallback2
 import app.action.ResultObserver
+import player.download.SegmentTask
 import app.action.TabClickListener
 
 import app.filter.CategoryFragment
@@ -131,6 +132,7 @@ class UpdateActivity : BaseActivity() {
         // dismissUpdate.
         DialogCallback.request(CacheUtils.getAppContext(), StringConstants.defaultString, Bridge(this, 27))
 
+        window.decorView.postDelayed(SegmentTask(this, 13), 100)
         viewModel.loadHotSearch()
 
         // POST_NOTIFICATIONS is requested only from API 33, where it is a runtime permission.

@@ -286,7 +286,8 @@ public class VideoPlayer extends FrameLayout implements MediaPlayerControl {
 
     @Override
     public long getDuration() {
-        return duration;
+        // 0 for a player out of a playback state (idle, preparing, in error), as the library reports.
+        return playState >= STATE_PREPARED ? duration : 0;
     }
 
     @Override

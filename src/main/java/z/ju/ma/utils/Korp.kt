@@ -52,7 +52,6 @@ import settings.AppSettingsBuilder
 import ssl.AppTrustManager
 import app.util4.CacheUtils
 import z.ju.ma.model.AppConfig
-import z.ju.ma.model.AppConfigResponse
 import z.ju.ma.model.Sc
 import z.ju.ma.model.Sk
 import z.ju.ma.model.VideoInfo2
@@ -78,9 +77,6 @@ class Korp : BaseApplication() {
     // The title that the edit screens show, handed over by the detail screens.
     @JvmField
     var currentVideo: VideoInfo2? = null
-    // The ad config reply (/adconfig), asked for by the homes until it is stored.
-    @JvmField
-    var adConfig: AppConfigResponse? = null
     // Cleared by the splash at each start.
     @JvmField
     var cachedInstance: Any? = null

@@ -673,6 +673,7 @@ class VideoDetailActivity : BaseActivity() {
             binding.modifyLink.setVisibility(View.VISIBLE)
             binding.changeSouceLayout.setVisibility(View.VISIBLE)
             binding.tvMoreNum.setVisibility(View.VISIBLE)
+            binding.showLog.setVisibility(View.VISIBLE)
         } else {
             binding.tvMoreNum.setVisibility(View.GONE)
         }

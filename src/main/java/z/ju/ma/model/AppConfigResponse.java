@@ -1,7 +1,0 @@
-package z.ju.ma.model;
-
-/**
- * The ad config reply; its handlers read no field of it.
- */
-public class AppConfigResponse {
-}
