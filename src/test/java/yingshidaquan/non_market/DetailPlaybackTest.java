@@ -200,14 +200,8 @@ public class DetailPlaybackTest {
     }
 
     static int rateCount() throws Exception {
-        return com.alibaba.fastjson.JSON.parseObject(get("/video/detail?id=103")).getIntValue("rate_count");
-    }
-
-    /** What the stand-in server answers at this path. */
-    static String get(String path) throws Exception {
-        try (java.io.InputStream in = new java.net.URL(StringConstants.defaultString + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        byte[] detail = ProxyPrecacheTest.get(StringConstants.defaultString + "/video/detail?id=103");
+        return com.alibaba.fastjson.JSON.parseObject(new String(detail, StandardCharsets.UTF_8)).getIntValue("rate_count");
     }
 
     /** The home's downloads button, the overview's row of this finished show, its OfflineTaskActivity once it lists its episodes. */

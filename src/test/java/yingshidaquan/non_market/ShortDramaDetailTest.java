@@ -106,7 +106,7 @@ public class ShortDramaDetailTest {
         feedback.emailEditText.setText("fan@example.com");
         feedback.submitButton.performClick();
         MeAndDebugTest.idle(1000);
-        JSONObject sent = JSON.parseObject(DetailPlaybackTest.get("/logevent")).getJSONArray("list").toJavaList(JSONObject.class)
+        JSONObject sent = JSON.parseObject(new String(ProxyPrecacheTest.get(StringConstants.defaultString + "/logevent"), StandardCharsets.UTF_8)).getJSONArray("list").toJavaList(JSONObject.class)
                 .stream().filter(e -> "feedback".equals(e.getString("name"))).findFirst().orElseThrow();
         assertEquals("0 卡住了", sent.getString("message"));
         assertEquals("fan@example.com", sent.getString("url"));
