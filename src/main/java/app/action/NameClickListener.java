@@ -35,6 +35,9 @@ public final class NameClickListener implements View.OnClickListener {
             default:
                 EventSender callback = new EventSender(this, 25);
                 DetailActivity theActivity = this.target;
+                if (theActivity.item == null) {
+                    break;
+                }
                 RatingFeedbackDialog feedbackDialog = new RatingFeedbackDialog(theActivity, callback);
                 feedbackDialog.show();
                 // The item name is shown inside 【】 brackets as the dialog description.
