@@ -101,8 +101,9 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                         activity.sourceIndex = activity.playRecord!!.sourceIndex
                         activity.startPosition = activity.playRecord!!.currentPosition
                     }
-                    // The sourceIndex taken from the record is used directly as an index into url.
-                    val sourceName = activity.videoDetail!!.url[activity.sourceIndex].name
+                    // A sourceIndex from the record past the end of url falls back to 0, as getCurrentUrl does.
+                    if (activity.sourceIndex >= activity.videoDetail!!.url.size) activity.sourceIndex = 0
+                    val sourceName = activity.videoDetail!!.url.getOrNull(activity.sourceIndex)?.name
                     activity.binding.tvPlaySource.text = sourceName
                     activity.gridLayoutManager = GridLayoutManager(activity, 5)
                     activity.gridLayoutManager!!.setOrientation(1)
