@@ -57,10 +57,9 @@ class ResultObserver(val target: BaseActivity, val type: Int) : Observer<Any?> {
                         activity.binding.pubDateView.visibility = View.GONE
                     } else {
                         try {
-                            // Keeps the first 10 characters. A shorter pub_date throws, the
-                            // exception is swallowed, and dateText keeps its earlier text and
-                            // visibility.
-                            val date = activity.item!!.pub_date.substring(0, 10)
+                            // Keeps at most the first 10 characters; a shorter pub_date is shown
+                            // whole.
+                            val date = activity.item!!.pub_date.take(10)
                             activity.binding.pubDateView.text = date
                             activity.binding.pubDateView.visibility = View.VISIBLE
                         } catch (ignored: Exception) {
