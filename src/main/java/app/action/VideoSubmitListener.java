@@ -120,12 +120,16 @@ public final class VideoSubmitListener implements View.OnClickListener {
                 info.name = name;
                 info.tab = tab;
                 info.group_title = groupTitle;
-                // An empty or non-numeric group position makes parseInt throw
-                // NumberFormatException, so no request is sent.
-                info.group_position = Integer.parseInt(groupPosition);
-                info.id = id;
-                if (!TextUtils.isEmpty(tabPosition)) {
-                    info.tab_position = Integer.parseInt(tabPosition);
+                // An empty or non-numeric group position, or a non-numeric tab position, sends no
+                // request.
+                try {
+                    info.group_position = Integer.parseInt(groupPosition);
+                    info.id = id;
+                    if (!TextUtils.isEmpty(tabPosition)) {
+                        info.tab_position = Integer.parseInt(tabPosition);
+                    }
+                } catch (NumberFormatException e) {
+                    break;
                 }
                 // An empty tag leaves the VideoInfo2 default in place.
                 if (!TextUtils.isEmpty(tag)) {
