@@ -143,8 +143,11 @@ public final class M3u8Downloader implements MenuPresenter.Callback, Lifecycle, 
                         Chunk chunk = it.next();
                         if (chunk != null && !TextUtils.isEmpty(chunk.videoUri) && chunk.videoUri.startsWith("http")) {
                             Response response = TypedHolder.getInstance().executeRequest(chunk.videoUri, str, map);
-                            videoTaskItem.setTotalSize(Long.parseLong(response.header("Content-Length")) * chunkList.size());
-                            AppUtils.closeQuietly(response);
+                            try {
+                                videoTaskItem.setTotalSize(Long.parseLong(response.header("Content-Length")) * chunkList.size());
+                            } finally {
+                                AppUtils.closeQuietly(response);
+                            }
                             break;
                         }
                     }
