@@ -120,6 +120,8 @@ public final class DownloadManager {
                     existing = null;
                 }
                 if (existing != null) task = existing;
+                if (((TaskQueue) activeQueue).taskQueue.contains(task)
+                        && ((ConcurrentHashMap) runningTasks).containsKey(task.url)) return;
             } else {
                 ((TaskQueue) taskQueue).taskQueue.add(task);
                 ((TaskQueue) waitingQueue).taskQueue.add(task);
@@ -141,7 +143,9 @@ public final class DownloadManager {
                 ((i_rmzp9_2) handler).obtainMessage(-1, task).sendToTarget();
                 return;
             }
-            ((TaskQueue) activeQueue).taskQueue.add(task);
+            if (!((TaskQueue) activeQueue).taskQueue.contains(task)) {
+                ((TaskQueue) activeQueue).taskQueue.add(task);
+            }
         }
         // 后续下载操作（在锁外进行）
         String fileName = CacheUtils.resolveFileName(task, null, false);
@@ -217,6 +221,7 @@ public final class DownloadManager {
                 if (state == -1) {
                     ((TaskQueue) taskQueue).remove(task);
                     ((TaskQueue) waitingQueue).remove(task);
+                    ((TaskQueue) activeQueue).remove(task);
                     ((i_rmzp9_2) handler).obtainMessage(0, task).sendToTarget();
                     continue;
                 }
