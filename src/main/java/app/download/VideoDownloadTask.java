@@ -144,7 +144,9 @@ public final class VideoDownloadTask extends BaseDownloadTask {
         task.taskItem.getUrl();
         e.getMessage();
         task.running = false;
-        task.listener.updateProgress(100f, task.downloadedBytes, task.downloadedBytes, -1f);
+        if (l != null) {
+            l.updateProgress(100f, task.downloadedBytes, task.downloadedBytes, -1f);
+        }
     }
 
 }
