@@ -389,7 +389,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                         }
                         reportProgress(total, totalSize, true);
                     }
-                    CacheUtils.closeAll(inputStream, response.body());
+                    CacheUtils.closeAll(progressFile, inputStream, response.body());
                     deleteFiles(segmentFiles[index]);
                     return;
                 }
@@ -467,7 +467,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
             // Read or write failures are passed on as code -3 with the same attempt count.
             onRangeError(startByte, endByte, index, e, retryAttempt, -3);
         } finally {
-            CacheUtils.closeAll(inputStream, response.body());
+            CacheUtils.closeAll(progressFile, inputStream, response.body());
         }
     }
 }
