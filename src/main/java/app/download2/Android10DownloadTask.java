@@ -352,7 +352,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
             while ((tempBytes = inputStream.read(buf)) > 0) {
                 // Cancellation is only honoured when partNetStatus is 0; other parts keep reading.
                 if (cancelled.get() && partNetStatus == 0) {
-                    flushThread.stopped = false;
+                    flushThread.stopped = true;
                     flushThread.started = false;
                     AppUtils.closeAll(randomAccessFile, inputStream, body);
                     return;
@@ -385,11 +385,15 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                 boolean full = cacheSize >= 1024 * 1024 * 1;
                 if (full) {
                     // The flush thread is started lazily on the first full cache; the started flag
-                    // keeps start() from being called again.
-                    if (flushThread != null && !flushThread.started) {
-                        flushThread.started = true;
-                        flushThread.stopped = false;
-                        flushThread.start();
+                    // and the thread state keep start() from being called again.
+                    if (flushThread != null) {
+                        synchronized (flushThread) {
+                            if (!flushThread.started && flushThread.getState() == Thread.State.NEW) {
+                                flushThread.started = true;
+                                flushThread.stopped = false;
+                                flushThread.start();
+                            }
+                        }
                     }
                     DataChunk downloadBuffer = new DataChunk();
                     downloadBuffer.data = cacheBuf;
@@ -419,9 +423,13 @@ public final class Android10DownloadTask extends BaseDownloadTask {
             }
             // Any remainder below the 1 MiB threshold is queued after the stream ends.
             if (cacheSize > 0L) {
-                if (flushThread != null && !flushThread.started) {
-                    flushThread.started = true;
-                    flushThread.start();
+                if (flushThread != null) {
+                    synchronized (flushThread) {
+                        if (!flushThread.started && flushThread.getState() == Thread.State.NEW) {
+                            flushThread.started = true;
+                            flushThread.start();
+                        }
+                    }
                 }
                 DataChunk downloadBuffer = new DataChunk();
                 downloadBuffer.data = cacheBuf;
@@ -441,7 +449,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                 for (long a : segmentProgress) totalFinished += a;
                 reportProgress(totalFinished, totalSize, true);
             }
-            AppUtils.closeAll(inputStream, response.body());
+            AppUtils.closeAll(randomAccessFile, inputStream, response.body());
             // The part's offset file is removed once all of its data has been queued.
             deleteFiles(segmentFiles[partIndex]);
         } catch (Exception e) {
@@ -449,7 +457,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
             e.printStackTrace();
             onRangeError(partStart, partEnd, partIndex, e, partNetStatus, -3);
         } finally {
-            AppUtils.closeAll(inputStream, response.body());
+            AppUtils.closeAll(randomAccessFile, inputStream, response.body());
         }
     }
 
