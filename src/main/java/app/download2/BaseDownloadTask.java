@@ -186,7 +186,7 @@ public abstract class BaseDownloadTask {
         if (failed || paused || cancelled.get()) {
             return;
         }
-        if (attempt + 1 < MAX_RANGE_RETRY) {
+        if (attempt < MAX_RANGE_RETRY) {
             requestRange(start, end, index, attempt + 1);
         } else {
             onError(new Exception("code=" + code + " " + e.getMessage()));
