@@ -135,6 +135,7 @@ public final class VideoDownloadTask extends BaseDownloadTask {
                 // 剩余部分
                 bos.write(numBuffer, 0, numRead);
             }
+            bos.flush();
             // The bytes actually read serve as both progress and total.
             finishDownload(sum, sum);
         } catch (IOException e) {
@@ -314,10 +315,12 @@ public final class VideoDownloadTask extends BaseDownloadTask {
                 this.segmentProgress[startFileIndex] = currentIndex - start + sum;
                 if (numRead >= numBufferSize / 2) {  // 大于等于缓冲区一半大小
                     // The start flag makes the thread start only on the first flushed chunk.
-                    if (this.writer != null && !this.writer.started) {
-                        this.writer.started = true;
-                        this.writer.stopped = false;
-                        this.writer.start();
+                    synchronized (this) {
+                        if (this.writer != null && !this.writer.started) {
+                            this.writer.started = true;
+                            this.writer.stopped = false;
+                            this.writer.start();
+                        }
                     }
                     DataChunk downloadBuffer = new DataChunk();
                     downloadBuffer.data = numBuffer;
@@ -351,9 +354,11 @@ public final class VideoDownloadTask extends BaseDownloadTask {
             }
             // Queues the final partial chunk that never reached the half-buffer threshold.
             if (numRead > 0) {
-                if (this.writer != null && !this.writer.started) {
-                    this.writer.started = true;
-                    this.writer.start();
+                synchronized (this) {
+                    if (this.writer != null && !this.writer.started) {
+                        this.writer.started = true;
+                        this.writer.start();
+                    }
                 }
                 DataChunk downloadBuffer = new DataChunk();
                 downloadBuffer.data = numBuffer;
