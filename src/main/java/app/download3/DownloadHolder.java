@@ -80,7 +80,7 @@ import app.ui.activity.OfflineTaskActivity;
  * build on library internals stand in DownloadHolderRoles.java (see README, Out of the build).
  */
 public final class DownloadHolder implements OnApplyWindowInsetsListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener, DownloadCallback, OnSuccessListener {
-    public static DownloadHolder instance;
+    public static volatile DownloadHolder instance;
     public static volatile Application appContext;
     // Selects which of the shared behaviours an instance takes.
     public final int kind;
@@ -221,6 +221,10 @@ public final class DownloadHolder implements OnApplyWindowInsetsListener, UserMe
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        DownloadTaskHolder taskHolder = (DownloadTaskHolder) android10DownloadTask.holder;
+                        if (taskHolder != null) {
+                            taskHolder.handleDownloadFailure(e);
+                        }
                         return;
                     }
                 } else {
@@ -299,7 +303,7 @@ public final class DownloadHolder implements OnApplyWindowInsetsListener, UserMe
 
     public void onTaskPaused() {
         VideoTaskItem videoTaskItem = (VideoTaskItem) this.first;
-        if (!videoTaskItem.isErrorState() || !videoTaskItem.isSuccessState()) {
+        if (!videoTaskItem.isErrorState() && !videoTaskItem.isSuccessState()) {
             videoTaskItem.setTaskState(7);
             videoTaskItem.setPaused(true);
             DownloadManager downloadManager = (DownloadManager) this.second;
