@@ -43,7 +43,7 @@ class CategoryFragment : BaseViewFragment() {
 
     override fun initData() {
         viewModel.recommendResult.observe(
-            this,
+            viewLifecycleOwner,
             ResultDispatcher(this, 6)
         )
 
