@@ -201,7 +201,7 @@ class SearchWebFragment : BaseWebFragment() {
             }
             if ("post".equals(method, ignoreCase = true)) {
                 // 进行post请求
-                if (extraJson != null && "json" == extraJson["post_type"]) {
+                if (extraJson != null && "json" == extraJson.optString("post_type")) {
                     // 如果是json格式
                     TaggedDelegate.getInstance().javaClass
                     val task = TaggedDelegate.newTagged(1)
