@@ -54,6 +54,10 @@ public final class BitmapImageTarget extends BitmapTargetBase {
                 return;
             }
         }
+        ImageView imageView = (ImageView) container.mTarget;
+        if (imageView != null) {
+            imageView.setImageBitmap(bitmap);
+        }
     }
 
     @Override
