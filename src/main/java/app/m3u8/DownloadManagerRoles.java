@@ -44,7 +44,7 @@ final class DownloadManagerRoles implements i_r9zmp_2 {
                 }
             }
 
-            int fitInsetsTypes = windowParams.getFitInsetsTypes();
+            int fitInsetsTypes = sdkInt >= 30 ? windowParams.getFitInsetsTypes() : 0;
             if (popupHelper.i_rm9pz()) {
                 LogUtils.log(1, "applyHelper  >>>  覆盖状态栏");
                 if (sdkInt >= 28) {
@@ -59,7 +59,9 @@ final class DownloadManagerRoles implements i_r9zmp_2 {
 
             // Clears the status-bar and navigation-bar types from the fit-insets mask and keeps
             // all other types. This runs whether or not the overlay branch above was taken.
-            windowParams.setFitInsetsTypes(~WindowInsets.Type.statusBars() & fitInsetsTypes & ~WindowInsets.Type.navigationBars());
+            if (sdkInt >= 30) {
+                windowParams.setFitInsetsTypes(~WindowInsets.Type.statusBars() & fitInsetsTypes & ~WindowInsets.Type.navigationBars());
+            }
         }
     }
 
