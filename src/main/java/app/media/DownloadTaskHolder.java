@@ -111,7 +111,7 @@ public final class DownloadTaskHolder implements ConsentInformation.OnConsentInf
         }
         String str4 = Environment.DIRECTORY_DOWNLOADS;
         DownloadManager.getInstance().getClass();
-        String str5 = str4 + "//";
+        String str5 = str4 + "/";
         StringBuilder m2 = new StringBuilder().append(m3u8DownloadTask2.taskItem.saveDir);
         String sb = android.support.v4.media.i_rmzp9_2.i_rp9mz(File.separator, str, m2);
         Korp korp = ((TaskConfig) DownloadManager.getInstance().config).helper;
