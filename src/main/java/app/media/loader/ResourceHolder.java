@@ -59,7 +59,7 @@ public final class ResourceHolder implements ValueProvider, DialogListener {
      * Only instances from getInstance() have a ConcurrentHashMap in tertiary, and openStream needs
      * it.
      */
-    public static ResourceHolder instance;
+    public static volatile ResourceHolder instance;
     public Object primary;
     public Object secondary;
     public Object tertiary;
