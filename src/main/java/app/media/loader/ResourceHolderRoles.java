@@ -156,7 +156,6 @@ final class ResourceHolderRoles implements i_rp9zm_2, CopyPathDialog, SizeSpec {
             ((app.output.SampleOutput) this.tertiary).setFormat(updated);
         }
         int size = buffer.bytesLeft();
-        ((app.output.SampleOutput) this.tertiary).writeData(size, buffer);
         app.output.SampleOutput output = (app.output.SampleOutput) this.tertiary;
         FetchResult result = (FetchResult) this.secondary;
         synchronized (result) {
@@ -172,6 +171,11 @@ final class ResourceHolderRoles implements i_rp9zm_2, CopyPathDialog, SizeSpec {
                 }
             }
         }
+        // With no time for the sample, the buffer is dropped and nothing is written.
+        if (timestamp == -9223372036854775807L) {
+            return;
+        }
+        ((app.output.SampleOutput) this.tertiary).writeData(size, buffer);
         output.writeMetadata(timestamp, 1, size, 0, null);
     }
 
