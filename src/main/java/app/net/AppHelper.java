@@ -227,7 +227,7 @@ public abstract class AppHelper {
 
     public static String encodeUrl(String str) {
         try {
-            return new URI(str.split("://")[0], str.split("://")[1].split("/")[0], "/" + TextUtils.join("/", Arrays.copyOfRange(str.split("://")[1].split("/"), 1, str.split("://")[1].split("/").length)), null).toASCIIString();
+            return new URI(Uri.encode(str, ":/?#[]@!$&'()*+,;=%")).toASCIIString();
         } catch (URISyntaxException e) {
             e.printStackTrace();
             return str;
