@@ -103,7 +103,10 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
                         // A chooser is shown only when some activity can handle the plain URL.
                         activity.startActivity(Intent.createChooser(fallbackIntent, ""));
                     } else {
-                        activity.startActivity(fallbackIntent);
+                        try {
+                            activity.startActivity(fallbackIntent);
+                        } catch (Exception ignored) {
+                        }
                     }
                 }
                 // The same flag is written after submitting feedback. commit writes synchronously,
