@@ -25,11 +25,11 @@ public abstract class ForegroundCompat {
     } catch (ForegroundServiceStartNotAllowedException e) {
       Logger logger = Logger.get();
       String tag = Logger.tagWithPrefix("SystemFgService");
-      logger.getClass();
+      logger.warning(tag, "Unable to start as a foreground service", e);
     } catch (SecurityException e2) {
       Logger logger = Logger.get();
       String tag = Logger.tagWithPrefix("SystemFgService");
-      logger.getClass();
+      logger.warning(tag, "Unable to start as a foreground service", e2);
     }
   }
 }
