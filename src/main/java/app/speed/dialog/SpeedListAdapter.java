@@ -245,6 +245,7 @@ public final class SpeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             itemBaseBinding.contentLayout.setVisibility(8);
                         }
                     } else {
+                        itemBaseBinding.iconView.setVisibility(8);
                         itemBaseBinding.contentLayout.setVisibility(0);
                     }
                     // The listener keeps the model and the position from bind time.
