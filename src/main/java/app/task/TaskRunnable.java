@@ -133,6 +133,7 @@ public final class TaskRunnable implements Runnable {
                     if (!execute.isSuccessful()) {
                         int code = execute.code();
                         videoTaskItem.setErrorCode(code);
+                        AppUtils.closeQuietly(execute);
                         DownloadManager.notifyError(videoDownloadManager, videoTaskItem, new Exception("VideoDownloadManager: parseNetworkVideoInfo: error code:" + code));
                         return;
                     }
@@ -205,6 +206,7 @@ public final class TaskRunnable implements Runnable {
                     if (!execute2.isSuccessful()) {
                         int code = execute2.code();
                         cacheTaskItem.priority = code;
+                        CacheUtils.closeQuietly(execute2);
                         app.config.DownloadManager.handleError(downloadManager, cacheTaskItem, new Exception("VideoDownloadManager: parseNetworkVideoInfo: error code:" + code));
                         return;
                     }
