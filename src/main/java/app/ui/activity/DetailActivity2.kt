@@ -405,7 +405,8 @@ class DetailActivity2 : BaseActivity() {
         binding.copyId.setOnClickListener(DetailClickListener(this, 10))
 
         binding.llShare.setOnClickListener { v ->
-            val shareTitle = "【观看】${videoDetail!!.name} ${videoDetail!!.note}"
+            val detail = videoDetail ?: return@setOnClickListener
+            val shareTitle = "【观看】${detail.name} ${detail.note}"
             val shareText = """
 $shareTitle
 
