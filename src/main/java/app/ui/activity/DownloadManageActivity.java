@@ -103,6 +103,15 @@ public class DownloadManageActivity extends BaseActivity {
     }
 
 
+    @Override
+    public final void onDestroy() {
+        if (DownloadManager.getInstance().listener == this.downloadListener) {
+            DownloadManager.getInstance().listener = null;
+        }
+        super.onDestroy();
+    }
+
+
     public final void setAllState(int state) {
         // allTasksState starts at -1, so the first call always draws. Any state other than 1 is
         // shown as "全部开始" and stored as 0. For example, setAllState(2) stores 0, and a later
