@@ -231,9 +231,16 @@ public class OfflineTaskActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        dismissDeleteDialog();
-        dismissEditDialog();
+        if (this.deleteDialog != null) {
+            this.deleteDialog.dismiss();
+        }
+        if (this.editDialog != null) {
+            this.editDialog.dismiss();
+        }
         ((HashMap) i_r9zmp_2.i_rmzp9().i_rmz9p).remove(getClassName());
+        if (DownloadManager.getInstance().listener == this.resumeListener) {
+            DownloadManager.getInstance().listener = null;
+        }
     }
 
     @Override
