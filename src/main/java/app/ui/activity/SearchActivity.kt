@@ -4,6 +4,7 @@ import app.action.ItemSelectCallback
 import app.action.SearchCloseClickListener
 import app.action.SearchEditorActionListener
 import app.action.SearchResultObserver
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -215,9 +216,10 @@ class SearchActivity : BaseActivity() {
 
         // For example, keyword "cat" on page 2 gives "/video/search?keyword=cat&page=2&limit=20".
         // Pages count from 0, the same as INITIAL_PAGE.
-        var search = "/video/search?keyword=" + keyword + "&page=" + page + "&limit=" + pageLimit;
+        val encodedKeyword = Uri.encode(keyword)
+        var search = "/video/search?keyword=" + encodedKeyword + "&page=" + page + "&limit=" + pageLimit;
         if(AppHelper.isShortPackage()){
-            search = "/short/search?keyword=" + keyword + "&page=" + page + "&limit=" + pageLimit
+            search = "/short/search?keyword=" + encodedKeyword + "&page=" + page + "&limit=" + pageLimit
         }
 
         TaggedDelegate.getInstance()
