@@ -62,7 +62,6 @@ public class TaskListActivity extends BaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         binding.empty.show();
         binding.rv.setLayoutManager(new LinearLayoutManager(this));
         ArrayList tabs = new ArrayList();
@@ -71,6 +70,7 @@ public class TaskListActivity extends BaseActivity {
         listAdapter.items = tabs;
         adapter = listAdapter;
         binding.rv.setAdapter(listAdapter);
+        EventBus.getDefault().register(this);
         BackgroundExecutor.execute(new TaskRunnable(this, 12));
         binding.rlBack.setOnClickListener(new i_rmzp9_2(this, 15));
     }
@@ -79,6 +79,9 @@ public class TaskListActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (DownloadManager.getInstance().listener == this.downloadListener) {
+            DownloadManager.getInstance().listener = null;
+        }
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
