@@ -103,6 +103,7 @@ public final class ListAdapter extends RecyclerView.Adapter {
                 // listType 1 only 0 and 2 get a holder, so nativeItemType must be one of those.
                 return videoInfo2.nativeItemType;
             case 2:
+            default:
                 List<?> list2 = this.items;
                 if (list2 != null && i < list2.size()) {
                     videoInfo2 = (VideoInfo2) this.items.get(i);
@@ -113,8 +114,6 @@ public final class ListAdapter extends RecyclerView.Adapter {
                     return 0;
                 }
                 return videoInfo2.nativeItemType;
-            default:
-                return super.getItemViewType(i);
         }
     }
 
