@@ -224,6 +224,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                         new PositionClickListener(videoHolder, videoTaskItem, i, 4));
                 if (videoHolder.adapter.editable) {
                     fileItemBaseBinding.checkBox.setVisibility(0);
+                    fileItemBaseBinding.checkBox.setOnCheckedChangeListener(null);
                     fileItemBaseBinding.checkBox.setChecked(videoTaskItem.isSelect);
                     // Checking the box writes straight into the item's isSelect flag.
                     fileItemBaseBinding.checkBox.setOnCheckedChangeListener(new SelectionListener(videoTaskItem, 1));
