@@ -353,8 +353,11 @@ abstract class AppUtils {
         @JvmStatic
         fun getFullScreenWidth(context: Context): Int {
             val widthPixels = context.resources.displayMetrics.widthPixels
-            // Adds the navigation bar height to the width of the usable area.
-            return getNavigationBarHeight(context) + widthPixels
+            // Full physical width, including any navigation bar beside the usable area.
+            val realSize = Point()
+            (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
+                .getRealSize(realSize)
+            return Math.max(widthPixels, realSize.x)
         }
 
 
