@@ -277,9 +277,9 @@ abstract class CacheUtils {
                 if (Environment.DIRECTORY_PICTURES == directory) Environment.DIRECTORY_PICTURES else (if (Environment.DIRECTORY_MOVIES == directory) Environment.DIRECTORY_MOVIES else (if (Environment.DIRECTORY_MUSIC == directory) Environment.DIRECTORY_MUSIC else Environment.DIRECTORY_DOWNLOADS))
             val sb = StringBuilder()
             DownloadManager.getInstance()
-            // The relative path is the folder plus "//", for example "Movies//". The lookup below
+            // The relative path is the folder plus "/", for example "Movies/". The lookup below
             // matches this exact string.
-            val relativePath: String = sb.append(folder).append("//").toString()
+            val relativePath: String = sb.append(folder).append("/").toString()
             val uri: Uri = MediaStore.Downloads.EXTERNAL_CONTENT_URI
             var result: Uri? = null
             var query: Cursor? = null
