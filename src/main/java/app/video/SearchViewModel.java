@@ -1,6 +1,7 @@
 package app.video;
 
 import android.app.Application;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebSettings;
 
@@ -77,7 +78,7 @@ public class SearchViewModel extends RequestViewModel {
         RequestState state = (RequestState) sender.state;
         state.headers = headers;
         // The suggestion service is reached by the full URL in url; no path is set.
-        state.url = com.ironsource.i_rmz9p_2.i_rzmp9(suggestAddress, text);
+        state.url = com.ironsource.i_rmz9p_2.i_rzmp9(suggestAddress, Uri.encode(text));
         state.textCallback = new SuggestHandler(this, 7, text);
         state.errorCallback = new ResponseMapper(22);
         sender.send();
