@@ -71,7 +71,11 @@ public final class StreamCallback implements ValueCallback, i_rmpz9_2
 			((ConcurrentSkipListSet) registry.tags).add(key);
 			ListenerRegistry.register(registry, playlistCache, requestArgs, (HashMap) payload.i_mr9zp);
 			ListenerRegistry.unlock(registry, LockStore.getInstance().getLock(key));
-		} catch (Exception ignored) {}
+		} catch (Exception e) {
+			ListenerRegistry.unlock(registry, LockStore.getInstance().getLock(requestArgs.key));
+			ErrorEvent event = new ErrorEvent(requestArgs, e.getMessage());
+			((androidx.localbroadcastmanager.content.i_rmzp9_2) registry.handler).obtainMessage(1, event).sendToTarget();
+		}
 	}
 
 	/**
