@@ -1,5 +1,6 @@
 package app.webview;
 
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -99,10 +100,18 @@ public final class ViewClient extends WebViewClient {
          builder.setMessage(message);
          builder.setPositiveButton("continue", new SslProceedListener(fragment, sslErrorHandler, 0));
          builder.setNegativeButton("cancel", new SslProceedListener(fragment, sslErrorHandler, 1));
+         builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+               sslErrorHandler.cancel();
+            }
+         });
          android.app.Dialog create = builder.create();
 
 
          ((AlertDialog) create).show();
+      } else {
+         sslErrorHandler.cancel();
       }
    }
 
@@ -117,19 +126,21 @@ public final class ViewClient extends WebViewClient {
          String currentUrl = iUiCallbacks.host.currentUrl;
          if (currentUrl == null || !currentUrl.contains("youtube")) {
             SearchWebFragment baseTab = iUiCallbacks.host;
-            if (baseTab.tempConfig == null) {
-               baseTab.tempConfig = new JSONObject();
-            }
-            if (baseTab.requestParams == null) {
-               baseTab.requestParams = new HashMap<>();
-            }
-            // Remember the request headers for later media requests
-            for (String key : webResourceRequest.getRequestHeaders().keySet()) {
-               try {
-                  baseTab.tempConfig.put(key, (String) webResourceRequest.getRequestHeaders().get(key));
-                  baseTab.requestParams.put(key, (String) webResourceRequest.getRequestHeaders().get(key));
-               } catch (JSONException e) {
-                  e.printStackTrace();
+            synchronized (baseTab.pendingLock) {
+               if (baseTab.tempConfig == null) {
+                  baseTab.tempConfig = new JSONObject();
+               }
+               if (baseTab.requestParams == null) {
+                  baseTab.requestParams = new HashMap<>();
+               }
+               // Remember the request headers for later media requests
+               for (String key : webResourceRequest.getRequestHeaders().keySet()) {
+                  try {
+                     baseTab.tempConfig.put(key, (String) webResourceRequest.getRequestHeaders().get(key));
+                     baseTab.requestParams.put(key, (String) webResourceRequest.getRequestHeaders().get(key));
+                  } catch (JSONException e) {
+                     e.printStackTrace();
+                  }
                }
             }
             // A new media URL is handed to the page unless it is already listed
@@ -138,12 +149,14 @@ public final class ViewClient extends WebViewClient {
                baseTab.pendingUrl = url;
                PageResult.Album album = new PageResult.Album();
                album.url = url;
-               if (url.contains("m3u8")) {
+               if (url.contains("m3u")) {
                   album.quality = "m3u8";
                } else {
                   album.quality = "MP4";
                }
-               album.header = baseTab.requestParams;
+               synchronized (baseTab.pendingLock) {
+                  album.header = baseTab.requestParams == null ? null : new HashMap<>(baseTab.requestParams);
+               }
                List<PageResult.Album> list = baseTab.pageResult.links;
                if (list != null && !list.isEmpty()) {
                   synchronized (baseTab.pendingLock) {
