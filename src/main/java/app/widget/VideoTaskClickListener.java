@@ -43,6 +43,11 @@ public final class VideoTaskClickListener
         this.owner = owner;
     }
 
+    // Wraps a value in single quotes; each single quote inside it is emitted within double quotes
+    private static String quoteArgument(String value) {
+        return "'" + value.replace("'", "'\"'\"'") + "'";
+    }
+
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
@@ -80,8 +85,8 @@ public final class VideoTaskClickListener
                         DownloadHolder callback = new DownloadHolder(multi, 24, outputPath);
 
                         // Copy the streams of the downloaded file into an mp4 container without re-encoding
-                        String command = android.support.v4.media.i_rmzp9_2.i_rpz9m("-i '", filePath, "' -c copy '",
-                                outputPath, "'");
+                        String command = android.support.v4.media.i_rmzp9_2.i_rpz9m("-i ", quoteArgument(filePath), " -c copy ",
+                                quoteArgument(outputPath), "");
                         try {
                             CommonUtils.Companion.splitArguments(command, new ResourceHolder(callback, filePath, outputPath));
                         } catch (Exception e) {
