@@ -121,7 +121,12 @@ public final class i_rmp9z_2 {
                         + (m3u8.keyUri == null ? "" : ",URI=\"" + m3u8.keyUri + "\"")
                         + (m3u8.keyIv == null ? "" : ",IV=" + m3u8.keyIv) + "\n");
             }
+            String lastInitUri = null;
             for (Chunk chunk : m3u8.chunks) {
+                if (chunk.initUri != null && !chunk.initUri.equals(lastInitUri)) {
+                    writer.write("#EXT-X-MAP:URI=\"" + chunk.initUri + "\"\n");
+                    lastInitUri = chunk.initUri;
+                }
                 writer.write("#EXTINF:" + chunk.duration + ",\n" + chunk.videoUri + "\n");
             }
             if (m3u8.finished) {
