@@ -102,9 +102,9 @@ abstract class i_rmpz9_2Roles {
             while (!idsToProcess.isEmpty()) {
                 val currentId = idsToProcess.removeAt(idsToProcess.size - 1)
                 val state = workSpecDao.getState(currentId)
-                // Rows in state 3 or 4 are not updated, but their dependents are still pushed and
+                // Rows in state 2 or 3 are not updated, but their dependents are still pushed and
                 // visited.
-                if (state != 3 && state != 4) {
+                if (state != 2 && state != 3) {
                     // Mark `currentId` as cancelled
                     val database = workSpecDao.database
                     database.assertNotSuspendingTransaction()
