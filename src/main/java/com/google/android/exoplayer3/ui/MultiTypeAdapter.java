@@ -181,6 +181,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     settingsViewHolder.subText.setVisibility(View.GONE);
                 } else {
                     settingsViewHolder.subText.setText(subtext);
+                    settingsViewHolder.subText.setVisibility(View.VISIBLE);
                 }
                 // A null drawable hides the icon, so the text keeps its place without an empty
                 // image.
@@ -190,6 +191,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     return;
                 } else {
                     settingsViewHolder.icon.setImageDrawable(icon);
+                    settingsViewHolder.icon.setVisibility(View.VISIBLE);
                     return;
                 }
             case 1:
