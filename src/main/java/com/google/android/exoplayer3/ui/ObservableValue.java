@@ -117,10 +117,11 @@ public final class ObservableValue implements EventListener, ScrubListener, View
         } else if (controlView.fastForwardButton == view) {
             ((LoadingDialog)controlView.controlDispatcher).dispatchFastForward(player);
         } else if (controlView.playButton == view) {
-            // Play is not dispatched while the playback state is 4.
-            if (player.getPlaybackState() != 4) {
-                ((LoadingDialog)controlView.controlDispatcher).dispatchPlay(player);
+            // While the playback state is 4, the current window is restarted from its start before play.
+            if (player.getPlaybackState() == 4) {
+                player.seekTo(player.getCurrentWindowIndex(), 0);
             }
+            ((LoadingDialog)controlView.controlDispatcher).dispatchPlay(player);
         } else if (controlView.nextButton == view) {
             ((LoadingDialog)controlView.controlDispatcher).dispatchNext(player);
         } else if (controlView.previousButton == view) {
