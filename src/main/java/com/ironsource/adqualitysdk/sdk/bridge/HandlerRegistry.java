@@ -131,10 +131,11 @@ public final class HandlerRegistry {
 
     public final void reset() {
 
-            // Endpoints are released on the calling thread, but the list is cleared by a task
+            // Endpoints are released on the calling thread, but they are removed from the list by a task
             // posted through MainThreadPoster. Until that task runs, the list can still hold
             // released endpoints.
-            Iterator<CallbackRequest> iterator = endpoints.iterator();
+            final List<CallbackRequest> released = snapshotEndpoints();
+            Iterator<CallbackRequest> iterator = released.iterator();
             while (iterator.hasNext()) {
                 iterator.next().release();
             }
@@ -142,7 +143,9 @@ public final class HandlerRegistry {
         MainThreadPoster.runOnMainThreadNow(new Task2() {
             @Override
             public void run() {
-                HandlerRegistry.this.endpoints.clear();
+                synchronized (HandlerRegistry.this) {
+                    HandlerRegistry.this.endpoints.removeAll(released);
+                }
             }
         });
 
@@ -217,7 +220,7 @@ public final class HandlerRegistry {
         return registry.getName();
     }
 
-    private void addEndpoint(CallbackRequest endpoint) {
+    private synchronized void addEndpoint(CallbackRequest endpoint) {
         endpoints.add(endpoint);
     }
 
