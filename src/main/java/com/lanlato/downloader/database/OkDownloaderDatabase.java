@@ -15,7 +15,7 @@ public abstract class OkDownloaderDatabase extends RoomDatabase {
     /**
      * Builds okdownloader.db on the first call and returns that same instance on every later call.
      */
-    public static OkDownloaderDatabase getInstance() {
+    public static synchronized OkDownloaderDatabase getInstance() {
         if (instance == null) {
             RoomDatabase.Builder<OkDownloaderDatabase> builder = Room.databaseBuilder(AppContextHolder.context, OkDownloaderDatabase.class, "okdownloader.db");
             builder.allowMainThreadQueries();
