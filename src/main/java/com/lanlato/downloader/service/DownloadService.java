@@ -71,6 +71,7 @@ public class DownloadService extends Service {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                stopSelf(startId);
             }
         }
         // Returns whatever restart mode the base Service picks by default.
