@@ -419,6 +419,7 @@ class SegmentTask(val payload: Any, val taskId: Int) : Runnable {
                     FileUtils.moveFile(tempFile, targetFile)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    throw e
                 } finally {
                     decryptedOut?.close()
                     // Always runs after the encrypted path. After a successful move nothing is
