@@ -88,6 +88,7 @@ class SegmentTaskRoles(val payload: Any, val taskId: Int) : Runnable {
                 }
             } catch (e: InterruptedException) {
                 Thread.currentThread().interrupt()
+                return
             }
         }
     }
