@@ -1,6 +1,7 @@
 package update;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -42,7 +43,10 @@ public final class UpdateClickListener implements View.OnClickListener{
                 if (intent.resolveActivity(activity.getPackageManager()) != null) {
                     activity.startActivity(Intent.createChooser(intent,""));
                 } else {
-                    activity.startActivity(intent);
+                    try {
+                        activity.startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
             }
             // A forced dialog is never dismissed here.
