@@ -25,6 +25,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     companion object {
         // Built on first use by whichever caller comes first, then shared.
+        @Volatile
         @JvmField
         var instance: AppDatabase? = null
 
@@ -34,11 +35,15 @@ abstract class AppDatabase : RoomDatabase() {
         @JvmStatic
         fun getInstance(): AppDatabase {
             if (instance == null) {
-                instance = Room.databaseBuilder(BaseApplication.application.applicationContext, AppDatabase::class.java, "jinri.db")
-                    .allowMainThreadQueries()
-                    .addMigrations(MIGRATIONS)
-                    .fallbackToDestructiveMigration()
-                    .build()
+                synchronized(this) {
+                    if (instance == null) {
+                        instance = Room.databaseBuilder(BaseApplication.application.applicationContext, AppDatabase::class.java, "jinri.db")
+                            .allowMainThreadQueries()
+                            .addMigrations(MIGRATIONS)
+                            .fallbackToDestructiveMigration()
+                            .build()
+                    }
+                }
             }
             return instance!!
         }
