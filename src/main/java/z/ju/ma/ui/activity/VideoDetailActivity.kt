@@ -130,6 +130,7 @@ class VideoDetailActivity : BaseActivity() {
     @JvmField var changeAdLoader: InterstitialAdManager? = null
     @JvmField var changeAd: InterstitialAdManager? = null
     @JvmField var detailBannerAd: InterstitialAdManager? = null
+    private var autoChangeCount = 0
     /**
      * Posts on every finish, including the early exits in onCreate.
      */
@@ -148,7 +149,11 @@ class VideoDetailActivity : BaseActivity() {
         // tried instead.
         if (!url.startsWith("http")) {
             AppUtils.showToast(getString(R.string.aoto_change_source))
-            changeSource(sourceIndex + 1)
+            if (autoChangeCount < episodeGroupAdapter.itemCount - 1) {
+                autoChangeCount++
+                changeSource(sourceIndex + 1)
+                autoChangeCount--
+            }
             return
         }
         // Debug builds show the source name in the title and console views.
@@ -739,7 +744,16 @@ class VideoDetailActivity : BaseActivity() {
             adController!!.removeEntry()
         }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        EventSender.getInstance().listener = null
+        if (::nativeAdLoader.isInitialized) {
+            if (nativeAd != null) {
+                nativeAdLoader.destroy(nativeAd)
+                nativeAd = null
+            }
+            nativeAdLoader.destroy()
+        }
+        if (EventSender.getInstance().listener === adRunnable) {
+            EventSender.getInstance().listener = null
+        }
     }
 
     /**
