@@ -205,8 +205,8 @@ public abstract class AppHelper {
 
     /**
      * Tries the Play Store app first. If that throws, it opens a generic view, through a chooser
-     * when some app resolves it. Otherwise it starts the intent directly, and an exception from
-     * that call propagates.
+     * when some app resolves it. Otherwise it starts the intent directly, and nothing opens when no
+     * app can handle it.
      */
     public static void openStoreUrl(FragmentActivity activity, String marketUrl) {
         Uri result = Uri.parse(marketUrl);
@@ -220,7 +220,10 @@ public abstract class AppHelper {
             if (intent2.resolveActivity(activity.getPackageManager()) != null) {
                 activity.startActivity(Intent.createChooser(intent2, ""));
             } else {
-                activity.startActivity(intent2);
+                try {
+                    activity.startActivity(intent2);
+                } catch (Exception ignored) {
+                }
             }
         }
     }

@@ -654,7 +654,9 @@ $shareTitle
             autoChangeTask = null
         }
         lastTickTime = 0L
-        EventSender.getInstance().listener = null
+        if (EventSender.getInstance().listener === playListener) {
+            EventSender.getInstance().listener = null
+        }
         // Pending downloads are resumed again when the page closes.
         DownloadManager.getInstance().resumeUnfinished()
     }

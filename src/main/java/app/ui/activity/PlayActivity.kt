@@ -301,6 +301,13 @@ open class PlayActivity : BaseActivity() {
         handler.removeCallbacks(progressRunnable)
         handler.removeCallbacks(retryRunnable)
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        if (::nativeAdLoader.isInitialized) {
+            if (ad != null) {
+                nativeAdLoader.destroy(ad)
+                ad = null
+            }
+            nativeAdLoader.destroy()
+        }
     }
 
     final override fun onPause() {
