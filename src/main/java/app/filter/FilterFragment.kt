@@ -209,7 +209,7 @@ class FilterFragment : BaseViewFragment() {
     }
 
     override fun initData() {
-        viewModel.liveData.observe(this, ResultDispatcher(this, 2))
+        viewModel.liveData.observe(viewLifecycleOwner, ResultDispatcher(this, 2))
         binding.loadingLayout.setOnClickListener(TabClickListener(this, 0))
         adapter.payload = DetailActionCallback(this)
     }

@@ -159,7 +159,7 @@ class HomeShortFragment : BaseViewFragment() {
 
     override fun initData() {
         viewModel.favoriteResult.observe(
-            this,
+            viewLifecycleOwner,
             ResultDispatcher(this, 4)
         )
         binding.titleText.setOnClickListener(TabClickListener2(this, 0))

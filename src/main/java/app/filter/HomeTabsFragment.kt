@@ -32,7 +32,7 @@ class HomeTabsFragment : BaseViewFragment() {
     override fun initData() {
         // viewModel is assigned in initViews; reading it earlier throws
         // UninitializedPropertyAccessException.
-        viewModel.rankResult.observe(this, ResultDispatcher(this, 5))
+        viewModel.rankResult.observe(viewLifecycleOwner, ResultDispatcher(this, 5))
     }
 
     /**

@@ -58,7 +58,7 @@ class RankListFragment : BaseViewFragment() {
 
     override fun initData() {
         // Code 7 selects this fragment's handling in ResultDispatcher.
-        viewModel.liveData.observe(this, ResultDispatcher(this, 7))
+        viewModel.liveData.observe(viewLifecycleOwner, ResultDispatcher(this, 7))
     }
 
     fun loadRankList() {

@@ -157,9 +157,9 @@ class SearchWebFragment : BaseWebFragment() {
     }
 
     override fun initData() {
-        searchViewModel.extraResult.observe(this, LiveDataObserver(this, 0))
-        searchViewModel.headersResult.observe(this, LiveDataObserver(this, 1))
-        searchViewModel.suggestResult.observe(this, LiveDataObserver(this, 2))
+        searchViewModel.extraResult.observe(viewLifecycleOwner, LiveDataObserver(this, 0))
+        searchViewModel.headersResult.observe(viewLifecycleOwner, LiveDataObserver(this, 1))
+        searchViewModel.suggestResult.observe(viewLifecycleOwner, LiveDataObserver(this, 2))
         pageState = HostedMethod(this)
     }
 

@@ -56,7 +56,7 @@ class ShortRankFragment : BaseViewFragment() {
 
     override fun initData() {
         // Code 8 tells ResultDispatcher how to route this fragment's list.
-        viewModel.liveData.observe(this, ResultDispatcher(this, 8))
+        viewModel.liveData.observe(viewLifecycleOwner, ResultDispatcher(this, 8))
     }
 
     fun loadRankList() {

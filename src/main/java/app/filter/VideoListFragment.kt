@@ -28,7 +28,7 @@ class VideoListFragment : BaseViewFragment() {
     lateinit var viewModel: DetailViewModel
 
     override fun initData() {
-        viewModel.detailResult.observe(this, ResultDispatcher(this, 3))
+        viewModel.detailResult.observe(viewLifecycleOwner, ResultDispatcher(this, 3))
     }
 
     fun loadVideos() {
