@@ -361,11 +361,15 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                 if (read <= 0) {
                     if (data > 0) {
                         FlushThread existing = writerThread;
-                        // The writer is started lazily on the first handoff. The started flag
-                        // keeps it from being started twice.
-                        if (existing != null && !existing.started) {
-                            existing.started = true;
-                            existing.start();
+                        // The writer is started lazily on the first handoff. The started flag and
+                        // the thread state keep it from being started twice.
+                        if (existing != null) {
+                            synchronized (existing) {
+                                if (!existing.started && existing.getState() == Thread.State.NEW) {
+                                    existing.started = true;
+                                    existing.start();
+                                }
+                            }
                         }
 
                         DataChunk chunk = new DataChunk();
@@ -427,10 +431,14 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                 // hand the buffered data to the writer thread once at least 1 MiB is collected
                 if (data >= 1048576) {
                     FlushThread existing = writerThread;
-                    if (existing != null && !existing.started) {
-                        existing.started = true;
-                        existing.stopped = false;
-                        existing.start();
+                    if (existing != null) {
+                        synchronized (existing) {
+                            if (!existing.started && existing.getState() == Thread.State.NEW) {
+                                existing.started = true;
+                                existing.stopped = false;
+                                existing.start();
+                            }
+                        }
                     }
 
                     DataChunk chunk = new DataChunk();

@@ -305,10 +305,14 @@ public final class CacheDownloadTask extends BaseDownloadTask {
                 if (len >= 1024 * 1024) {
                     // The flush thread starts on the first full chunk rather than when the task is
                     // created.
-                    if (flushThread != null && !flushThread.started) {
-                        flushThread.started = true;
-                        flushThread.stopped = false;
-                        flushThread.start();
+                    if (flushThread != null) {
+                        synchronized (flushThread) {
+                            if (!flushThread.started && flushThread.getState() == Thread.State.NEW) {
+                                flushThread.started = true;
+                                flushThread.stopped = false;
+                                flushThread.start();
+                            }
+                        }
                     }
                     DataChunk dataChunk = new DataChunk();
                     dataChunk.data = chunk;
@@ -340,9 +344,13 @@ public final class CacheDownloadTask extends BaseDownloadTask {
             }
             // Anything below the 1 MB threshold that is left when the stream ends is queued here.
             if (len > 0) {
-                if (flushThread != null && !flushThread.started) {
-                    flushThread.started = true;
-                    flushThread.start();
+                if (flushThread != null) {
+                    synchronized (flushThread) {
+                        if (!flushThread.started && flushThread.getState() == Thread.State.NEW) {
+                            flushThread.started = true;
+                            flushThread.start();
+                        }
+                    }
                 }
                 DataChunk dataChunk = new DataChunk();
                 dataChunk.data = chunk;
