@@ -97,6 +97,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                 DownloadApi.getInstance().download(url, requestTag, AppUtils.parseHeaders(info), new MultiHolder(this, 5, url));
         } catch (Exception e) {
             e.printStackTrace();
+            onError(e);
         }
     }
 
