@@ -17,7 +17,6 @@ import app.multi.MultiDispatcher
 import app.net.AppHelper
 import app.net.BackgroundExecutor
 import app.rate.RateDialog
-import androidx.room.Room
 import app.util2.AppUtils
 import yingshidaquan.non_market.R
 import z.ju.ma.db.AppDatabase
@@ -88,23 +87,7 @@ class ActionClickListener2(val activity: VideoDetailActivity, val action: Int) :
                 // never adds one.
                 if (detail == null) {
                     // Builds the shared database on first use.
-                    if (AppDatabase.instance == null) {
-                        val applicationContext = Korp.instance!!.applicationContext
-                        val builder = Room.databaseBuilder(
-                            applicationContext,
-                            AppDatabase::class.java,
-                            "jinri.db"
-                        )
-                        // The delete below runs synchronously inside onClick, so main-thread
-                        // queries must be allowed.
-                        builder.allowMainThreadQueries()
-                        builder.addMigrations(AppDatabase.MIGRATIONS)
-                        // When no migration covers the stored version, the database is rebuilt and
-                        // saved rows are not kept.
-                        builder.fallbackToDestructiveMigration()
-                        AppDatabase.instance = builder.build() as AppDatabase
-                    }
-                    val database = AppDatabase.instance!!
+                    val database = AppDatabase.getInstance()
                     database.bookmarkDao().deleteByKey(activity.videoId)
                     activity.isFavorite = false
                     activity.updateFavoriteIcon()

@@ -15,7 +15,6 @@ import app.filter.ShortRankFragment
 import app.filter.VideoListFragment
 import app.download3.DownloadHolder
 import java.text.DecimalFormat
-import androidx.room.Room
 import app.util2.AppUtils
 import app.util4.CacheUtils
 import yingshidaquan.non_market.R
@@ -195,20 +194,8 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                     // The shared database is built on first use here. The favorite lookup below is
                     // called synchronously from this callback, which is why main-thread queries
                     // are allowed.
-                    if (AppDatabase.instance == null) {
-                        val applicationContext = CacheUtils.getAppContext().applicationContext
-                        val builder = Room.databaseBuilder(
-                            applicationContext,
-                            AppDatabase::class.java,
-                            "jinri.db"
-                        )
-                        builder.allowMainThreadQueries()
-                        builder.addMigrations(AppDatabase.MIGRATIONS)
-                        builder.fallbackToDestructiveMigration()
-                        AppDatabase.instance = builder.build() as AppDatabase
-                    }
                     // An entry counts as a favorite only when a row with this id exists.
-                    if (AppDatabase.instance!!.bookmarkDao()
+                    if (AppDatabase.getInstance().bookmarkDao()
                             .findBookmarkById(activity.videoDetail!!.id) == null
                     ) {
                         activity.hasDetail = false

@@ -17,7 +17,6 @@ import org.greenrobot.eventbus.EventBus
 import z.ju.ma.utils.Korp
 import app.data.DownloadManager
 import app.net.AppHelper
-import androidx.room.Room
 import z.ju.ma.db.AppDatabase
 import z.ju.ma.event.VideoDeletedEvent
 import app.ui.activity.OfflineTaskActivity
@@ -104,19 +103,7 @@ class VideoTaskLoader(val activity: OfflineTaskActivity, val mode: Int) :
                         // directly while iterating it would throw.
                         iterator.remove() // 从集合中删除该元素
                         // Builds the shared database on first use.
-                        if (AppDatabase.instance == null) {
-                            val applicationContext = Korp.instance!!.applicationContext
-                            val builder = Room.databaseBuilder(
-                                applicationContext,
-                                AppDatabase::class.java,
-                                "jinri.db"
-                            )
-                            builder.allowMainThreadQueries()
-                            builder.addMigrations(AppDatabase.MIGRATIONS)
-                            builder.fallbackToDestructiveMigration()
-                            AppDatabase.instance = builder.build() as AppDatabase
-                        }
-                        val database = AppDatabase.instance!!
+                        val database = AppDatabase.getInstance()
                         // The download row is removed by file path first, then the task is removed
                         // from DownloadManager.
                         database.offlineHistoryDao().updateValue(item.mFilePath)

@@ -34,7 +34,6 @@ import refresh.RefreshListener
 import retry.RetryListener
 import app.ui.tasks.TaskRunnable
 import app.action.LogAppendTask
-import androidx.room.Room
 import com.lanlato.base.BaseApplication
 import app.entity.VideoDetail
 import app.widget.OnConfirmListener
@@ -284,19 +283,7 @@ class TaggedDelegate : CoverCallback, ConsentInformation.OnConsentInfoUpdateFail
                     // The database is built once on first delete. Main-thread queries are allowed
                     // because the delete below runs on the calling thread. A missing migration
                     // path drops and recreates the tables.
-                    if (AppDatabase.instance == null) {
-                        val applicationContext = BaseApplication.application.applicationContext
-                        val builder = Room.databaseBuilder(
-                            applicationContext,
-                            AppDatabase::class.java,
-                            "jinri.db"
-                        )
-                        builder.allowMainThreadQueries()
-                        builder.addMigrations(AppDatabase.MIGRATIONS)
-                        builder.fallbackToDestructiveMigration()
-                        AppDatabase.instance = builder.build() as AppDatabase
-                    }
-                    val db = AppDatabase.instance as AppDatabase
+                    val db = AppDatabase.getInstance()
                     db.historyDao().deleteById(item.id)
                     ite.remove()
                 }

@@ -22,7 +22,6 @@ import app.net.AppHelper
 import app.player.callback.PlaybackListener
 import app.provider.ContextProvider
 import app.report.FeedbackReporter
-import androidx.room.Room
 import app.ui.tasks.TaskRunnable
 import app.holder.AppHolder
 import app.task.TaskFactory
@@ -140,21 +139,7 @@ class MultiDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : Men
                         if (item.selected) {
                             // The database is built on first use. Main-thread queries are allowed
                             // because the insert below runs on the calling thread.
-                            if (AppDatabase.instance == null) {
-                                val context = CacheUtils.getAppContext().applicationContext
-                                val databaseBuilder = Room.databaseBuilder(
-                                    context,
-                                    AppDatabase::class.java,
-                                    "jinri.db"
-                                )
-                                databaseBuilder.allowMainThreadQueries()
-                                databaseBuilder.addMigrations(AppDatabase.MIGRATIONS)
-                                // On a schema mismatch, Room drops and recreates the tables
-                                // instead of failing.
-                                databaseBuilder.fallbackToDestructiveMigration()
-                                AppDatabase.instance = databaseBuilder.build() as AppDatabase?
-                            }
-                            val appDatabase = AppDatabase.instance as AppDatabase
+                            val appDatabase = AppDatabase.getInstance()
                             // The favourite's id is the item's name.
                             appDatabase.bookmarkDao().deleteByKey(item.name)
                             // Deleted items leave the list, so only unselected ones remain shown.

@@ -36,7 +36,6 @@ import yingshidaquan.non_market.R
 import app.util.AppUtils
 import app.util4.CacheUtils
 import app.data.DownloadManager
-import androidx.room.Room
 import app.action.ListUpdater
 import app.bridge.FutureHolder
 import app.callback.TaskCallback
@@ -234,16 +233,7 @@ class TaskRunnable(
                             list2.add(item)
                             // The database is built on first use. Main-thread queries are allowed,
                             // and a missing migration path other than 1→2 drops the stored data.
-                            if (AppDatabase.instance == null) {
-                                Korp.instance
-                                val ctx = CacheUtils.getAppContext().applicationContext
-                                val builder = Room.databaseBuilder(ctx, AppDatabase::class.java, "jinri.db")
-                                builder.allowMainThreadQueries()
-                                builder.addMigrations(AppDatabase.MIGRATIONS)
-                                builder.fallbackToDestructiveMigration()
-                                AppDatabase.instance = builder.build() as AppDatabase
-                            }
-                            (AppDatabase.instance as AppDatabase).offlineHistoryDao().updateValue(item.mFilePath)
+                            AppDatabase.getInstance().offlineHistoryDao().updateValue(item.mFilePath)
                             // The event carries only the removed item, flagged false.
                             EventBus.getDefault().post(DownloadListEvent(list2, false))
                             activity.mainHandler.post(ListUpdater(activity, list, 0))

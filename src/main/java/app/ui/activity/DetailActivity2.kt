@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.Room
 import androidx.viewpager2.widget.ViewPager2
 import app.action.TaskEntry
 import app.action.ActionClickListener
@@ -307,21 +306,10 @@ class DetailActivity2 : BaseActivity() {
         }
 
         // The database is created lazily and shared through AppDatabase.instance. saveHistory
-        // repeats this check, so whichever runs first builds it.
-        if (AppDatabase.instance == null) {
-            val applicationContext = CacheUtils.getAppContext().applicationContext
-            AppDatabase.instance = Room.databaseBuilder(
-                applicationContext,
-                AppDatabase::class.java, "jinri.db"
-            )
-                .allowMainThreadQueries() // 支持主线程数据库操作
-                .addMigrations(AppDatabase.MIGRATIONS) // 提供迁移脚本
-                .fallbackToDestructiveMigration() // 缺少迁移时重建数据库
-                .build()
-        }
+        // asks for it too, so whichever runs first builds it.
         // This is a synchronous read on the main thread, which the builder's
         // allowMainThreadQueries permits. The result is null for a video with no saved record.
-        playRecord = (AppDatabase.instance as AppDatabase).historyDao().getRecord(videoId)
+        playRecord = AppDatabase.getInstance().historyDao().getRecord(videoId)
 
         // 请求视频详情
         val id = videoId
@@ -562,19 +550,7 @@ $shareTitle
             timestamp = System.currentTimeMillis()
         }
 
-        if (AppDatabase.instance == null) {
-            val applicationContext = CacheUtils.getAppContext().applicationContext
-            AppDatabase.instance = Room.databaseBuilder(
-                applicationContext,
-                AppDatabase::class.java,
-                "jinri.db"
-            ).apply {
-                allowMainThreadQueries()
-                addMigrations(AppDatabase.MIGRATIONS)
-                fallbackToDestructiveMigration()
-            }.build()
-        }
-        val db = AppDatabase.instance as AppDatabase
+        val db = AppDatabase.getInstance()
 
         db.historyDao().insert(playRecord)
     }

@@ -14,7 +14,6 @@ import android.widget.ImageView
 
 import androidx.databinding.DataBindingUtil
 import androidx.room.EntityInsertionAdapter
-import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
@@ -100,15 +99,7 @@ open class PlayActivity : BaseActivity() {
             // Builds the shared database lazily. Main-thread queries must be allowed because this
             // lookup runs synchronously inside onCreate. When no migration path matches, the data
             // is dropped. saveHistory uses the same builder settings.
-            if (AppDatabase.instance == null) {
-                val applicationContext = Korp.instance!!.applicationContext
-                AppDatabase.instance = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "jinri.db")
-                    .allowMainThreadQueries()
-                    .addMigrations(AppDatabase.MIGRATIONS)
-                    .fallbackToDestructiveMigration()
-                    .build()
-            }
-            val db = AppDatabase.instance as AppDatabase
+            val db = AppDatabase.getInstance()
             val historyDao: ProxyRequest = db.offlineHistoryDao()
             // The key is the raw play_url extra, not the resolved url. A history row is found only
             // if it was saved with that same string.
@@ -266,15 +257,7 @@ open class PlayActivity : BaseActivity() {
                 record.filepath = playUrl
                 record.curProgress = binding.videoPlayer.getCurrentPosition()
                 record.lastViewTime = System.currentTimeMillis()
-                if (AppDatabase.instance == null) {
-                    val applicationContext = Korp.instance!!.applicationContext
-                    AppDatabase.instance = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "jinri.db")
-                        .allowMainThreadQueries()
-                        .addMigrations(AppDatabase.MIGRATIONS)
-                        .fallbackToDestructiveMigration()
-                        .build()
-                }
-                val db = AppDatabase.instance as AppDatabase
+                val db = AppDatabase.getInstance()
                 val historyDao: ProxyRequest = db.offlineHistoryDao()
                 val saved = history
                 val roomDb: RoomDatabase = historyDao.first as RoomDatabase

@@ -29,7 +29,6 @@ import listener.ItemClickListener
 import app.net.AppHelper
 import np._u30e
 import androidx.room.RoomSQLiteQuery
-import androidx.room.Room
 import app.useragent.UserAgentHolder
 import app.util4.CacheUtils
 import app.video.ListLoadCallback
@@ -95,17 +94,7 @@ class SearchActivity : BaseActivity() {
         binding.hotSearchList.adapter = hotSearchAdapter
 
         // 搜索记录
-        if (AppDatabase.instance == null) {
-            val applicationContext = CacheUtils.getAppContext().applicationContext
-            val builder = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "jinri.db")
-            builder.allowMainThreadQueries()
-            builder.addMigrations(AppDatabase.MIGRATIONS)
-            // With no migration path for a schema change, Room recreates the database, which drops
-            // saved search history.
-            builder.fallbackToDestructiveMigration()
-            AppDatabase.instance = builder.build() as AppDatabase
-        }
-        val database = AppDatabase.instance as AppDatabase
+        val database = AppDatabase.getInstance()
         val searchHistoryDao = database.searchHistoryDao()!!
         // This fetches at most the 10 newest entries, newest first. The argument count is 0
         // because the SQL has no bind parameters.

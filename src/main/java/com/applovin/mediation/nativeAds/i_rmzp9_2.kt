@@ -12,7 +12,6 @@ import androidx.sqlite.db.SupportSQLiteStatement
 
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import androidx.room.Room
 
 
 import app.constants.StringConstants
@@ -91,17 +90,7 @@ class i_rmzp9_2(@JvmField val i_mrp9z: Any, @JvmField val i_mrpz9: Int) : View.O
                 val searchActivity = i_mrp9z as SearchActivity
                 // Builds the database on first use and stores it, so later clicks reuse the same
                 // instance.
-                if (AppDatabase.instance == null) {
-                    val applicationContext: Context = CacheUtils.getAppContext().getApplicationContext()
-                    val builder = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "jinri.db")
-                    // Needed because the delete below runs synchronously inside this click
-                    // handler.
-                    builder.allowMainThreadQueries()
-                    builder.addMigrations(AppDatabase.MIGRATIONS)
-                    builder.fallbackToDestructiveMigration()
-                    AppDatabase.instance = builder.build() as AppDatabase
-                }
-                val database = AppDatabase.instance as AppDatabase
+                val database = AppDatabase.getInstance()
                 val recordDao = database.searchHistoryDao()
                 val roomDatabase: RoomDatabase = recordDao.database as AppDatabase_Impl
                 roomDatabase.assertNotSuspendingTransaction()

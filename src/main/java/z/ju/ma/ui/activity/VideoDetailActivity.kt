@@ -34,7 +34,6 @@ import app.holder.MultiHolder
 import app.net.AppHelper
 import app.net.BackgroundExecutor
 import params.ParamMapFactory
-import androidx.room.Room
 import proxy.FileUtils
 import app.speed.dialog.SpeedListAdapter
 import app.download.tasks.TaskRunnable
@@ -431,19 +430,7 @@ class VideoDetailActivity : BaseActivity() {
         playRecord!!.sourceIndex = sourceIndex
         playRecord!!.timestamp = System.currentTimeMillis()
         // Create the database on first use
-        if (AppDatabase.instance == null) {
-            val applicationContext = Korp.instance!!.applicationContext
-            val builder = Room.databaseBuilder(
-                applicationContext,
-                AppDatabase::class.java,
-                "jinri.db"
-            )
-            builder.allowMainThreadQueries()
-            builder.addMigrations(AppDatabase.MIGRATIONS)
-            builder.fallbackToDestructiveMigration()
-            AppDatabase.instance = builder.build() as AppDatabase
-        }
-        val database = AppDatabase.instance as AppDatabase
+        val database = AppDatabase.getInstance()
         database.historyDao().insert(playRecord)
     }
 

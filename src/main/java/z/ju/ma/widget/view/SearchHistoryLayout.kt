@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.TextView
 import app.callback3.TaggedDelegate
 import z.ju.ma.db.SearchHistoryBean
-import androidx.room.Room
 import app.util4.CacheUtils
 import yingshidaquan.non_market.R
 import z.ju.ma.db.AppDatabase
@@ -77,16 +76,7 @@ open class SearchHistoryLayout @JvmOverloads constructor(
         }
         
         // Save to the database
-        if (AppDatabase.instance == null) {
-            val utils = AppUtils
-            val context = CacheUtils.getAppContext().getApplicationContext()
-            val builder = Room.databaseBuilder(context, AppDatabase::class.java, "jinri.db")
-            builder.allowMainThreadQueries()
-            builder.addMigrations(AppDatabase.MIGRATIONS)
-            builder.fallbackToDestructiveMigration()
-            AppDatabase.instance = builder.build() as AppDatabase
-        }
-       val database = (AppDatabase.instance as AppDatabase).searchHistoryDao()
+       val database = AppDatabase.getInstance().searchHistoryDao()
         val instance = database.database as AppDatabase_Impl
         instance.run {
             // markWorkDone is reached only if insert returns, and endWork runs even when it
