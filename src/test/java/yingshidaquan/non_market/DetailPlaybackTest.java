@@ -105,6 +105,11 @@ public class DetailPlaybackTest {
         idleUntil(() -> again.binding.videoPlayer.isPlaying());
         assertEquals(1, again.episodeIndex);
         assertTrue(again.binding.videoPlayer.getCurrentPosition() >= saved.currentPosition);
+
+        // a title whose only link isn't http: the tip, and nothing plays
+        VideoDetailActivity unplayable = Robolectric.buildActivity(VideoDetailActivity.class, openFromHome("雾港来信")).setup().get();
+        idleUntil(() -> unplayable.getString(yingshidaquan.non_market.R.string.aoto_change_source).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse(unplayable.binding.videoPlayer.isPlaying());
     }
 
     @Test
@@ -197,6 +202,15 @@ public class DetailPlaybackTest {
             MeAndDebugTest.idle(1000);
             assertEquals(count + (star < 0 ? 0 : 1), rateCount());
         }
+
+        // with no answer from the server, its rating row opens nothing
+        StubServer.stop();
+        tapRow(home.getWindow().getDecorView(), "夏日回声");
+        DetailActivity unanswered = Robolectric.buildActivity(DetailActivity.class, AppLauncher.runUntilNextScreen(app, 5000)).setup().get();
+        MeAndDebugTest.idle(1000);
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        unanswered.binding.searchLayout.performClick();
+        assertEquals(shown, ShadowDialog.getLatestDialog());
     }
 
     static int rateCount() throws Exception {

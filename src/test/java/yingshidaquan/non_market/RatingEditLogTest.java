@@ -85,6 +85,10 @@ public class RatingEditLogTest {
         idle(1000);
         assertNotEquals(pic, detail(id).getString("pic"));
         edit.binding.addressEdit.setText("编辑推荐");
+        edit.binding.cityEdit.setText("");   // no position: nothing is sent
+        edit.binding.submitText.performClick();
+        idle(1000);
+        assertNotEquals("编辑推荐", detail(id).getString("group_title"));
         edit.binding.cityEdit.setText("3");
         edit.binding.submitText.performClick();   // the recommend entry
         idle(1000);

@@ -127,6 +127,8 @@ public class ShortDramaDetailTest {
                 new Intent(app, DetailActivity2.class).putExtra("id", "999")).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(u.get().videoDetail);
+        u.get().binding.llShare.performClick();   // nothing to share yet
+        assertNull(shadowOf(app).getNextStartedActivity());
         c.destroy();
         u.destroy();
     }
