@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import android.Manifest;
 import app.ui.activity.TaskListActivity;
 
-/** Issue 9: the detail and player screens, reached from the start by tapping the real views. */
+/** The detail and player screens, reached from the start by tapping the real views. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailPlaybackTest {
     Application app;

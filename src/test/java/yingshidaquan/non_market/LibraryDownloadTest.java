@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stub.server.StubServer;
 import z.ju.ma.ui.activity.VideoDetailActivity;
 
-/** Issue 10's jobs (favourites, history, downloads, the download engine), from the program's start. */
+/** Favourites, history, downloads and the download engine, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryDownloadTest {
     Application host;
@@ -92,7 +92,7 @@ public class LibraryDownloadTest {
         detail.binding.llDownload.performClick();
         idle(1500);
         RecyclerView episodes = detail.binding.rvDownload;
-        layout(episodes, 300);   // the detail's layout is issue 9's: its episode grid is laid out here
+        layout(episodes, 300);   // the detail's episode grid is laid out here
         shadowOf(host).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         episodes.getChildAt(0).performClick();
         idle(500);
@@ -297,7 +297,7 @@ public class LibraryDownloadTest {
         assertEquals(0, tasks.adapter.getItemCount());   // no "Downloaded" heading left over
     }
 
-    /** Issue 12 job 6: with AppHelper.isSupported() true, the ads that still run are the offline screen's and its player's. */
+    /** With AppHelper.isSupported() true, the ads that still run are the offline screen's and its player's. */
     @Test
     public void theOfflineScreensInterstitialsLoadAndItsPlayerShowsItsNativeAd() throws Exception {
         downloadFirstEpisode("101");

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.server.StubServer;
 
-/** Issue 12: the Me tab and the debug screens of a package whose name contains "test" (a debug build). */
+/** The Me tab and the debug screens of a package whose name contains "test" (a debug build). */
 @RunWith(MeAndDebugTest.TestPackage.class)
 public class MeAndDebugTest {
     Application app;

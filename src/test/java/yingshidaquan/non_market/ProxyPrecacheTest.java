@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import stub.server.StubServer;
 import z.ju.ma.ui.activity.VideoDetailActivity;
 
-/** Issue 10's job 8: online HLS through the local proxy and cached ahead by it (job 7, the pre-cache, is in ShortDramaDetailTest). */
+/** Online HLS through the local proxy and cached ahead by it (the pre-cache is in ShortDramaDetailTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ProxyPrecacheTest {
     Application app;

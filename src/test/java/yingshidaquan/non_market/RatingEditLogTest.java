@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.StubServer;
 import z.ju.ma.ui.activity.VideoDetailActivity;
 
-/** Issue 12: rating and editing a title from its detail screen, and the play reports, in a debug build. */
+/** Rating and editing a title from its detail screen, and the play reports, in a debug build. */
 @RunWith(MeAndDebugTest.TestPackage.class)
 public class RatingEditLogTest {
     final MeAndDebugTest go = new MeAndDebugTest();

@@ -43,7 +43,7 @@ import stub.server.StubServer;
 import z.ju.ma.db.AppDatabase;
 import z.ju.ma.ui.activity.VideoDetailActivity;
 
-/** Issue 11's jobs from the program's start: search, the in-app web page, the filter's empty choice. */
+/** From the program's start: search, the in-app web page, the filter's empty choice. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchBrowseTest {
     Application app;

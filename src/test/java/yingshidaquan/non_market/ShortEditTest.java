@@ -22,7 +22,7 @@ import org.robolectric.internal.ManifestFactory;
 import org.robolectric.shadows.ShadowToast;
 import stub.server.StubServer;
 
-/** Issues 12, 17: the short drama screen's debug Edit (VideoEditActivity) and its Save, in a debug build of the short package. */
+/** The short drama screen's debug Edit (VideoEditActivity) and its Save, in a debug build of the short package. */
 @RunWith(ShortEditTest.ShortTestPackage.class)
 public class ShortEditTest {
     final MeAndDebugTest go = new MeAndDebugTest();
