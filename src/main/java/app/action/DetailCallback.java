@@ -1,5 +1,6 @@
 package app.action;
 
+import android.view.View;
 import android.os.Build;
 
 import com.google.android.exoplayer3.ui.i_rp9mz_2;
@@ -38,7 +39,7 @@ public final class DetailCallback implements ResultCallback {
                 detailActivity2.scrollToCurrentPosition(detailActivity2.binding.rv);
                 detailActivity2.isPageReady = true;
                 detailActivity2.binding.pager.setCurrentItem(i, false);
-                detailActivity2.binding.flAdplaceholder.setVisibility(8);
+                detailActivity2.binding.flAdplaceholder.setVisibility(View.GONE);
                 detailActivity2.videoName = detailActivity2.videoDetail.name;
                 // A picked episode always starts from 0 instead of a remembered position.
                 detailActivity2.startPosition = 0L;

@@ -63,7 +63,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     View titleView = inputDialog.fbTitle;
                     if (titleView != null) {
                         // 8 is View.GONE.
-                        titleView.setVisibility(8);
+                        titleView.setVisibility(View.GONE);
                     }
                     inputDialog.showEmailField();
                     String string = activity.getString(R.string.feedback_hint);
@@ -135,7 +135,7 @@ public final class DetailClickListener implements View.OnClickListener {
                         }
                     }
                     // 0 is View.VISIBLE; the panel opens whether or not an ad was shown.
-                    activity.binding.downloadDetailLayout.setVisibility(0);
+                    activity.binding.downloadDetailLayout.setVisibility(View.VISIBLE);
                     try {
                         VideoInfo2 videoDetail = activity.videoDetail;
                         if (videoDetail != null) {
@@ -185,16 +185,16 @@ public final class DetailClickListener implements View.OnClickListener {
                 app.net.AppHelper.shareText(activity, shareText);
                 return;
             case 4:
-                activity.binding.downloadDetailLayout.setVisibility(8);
+                activity.binding.downloadDetailLayout.setVisibility(View.GONE);
                 return;
             case 5:
-                activity.binding.flAdplaceholder.setVisibility(8);
+                activity.binding.flAdplaceholder.setVisibility(View.GONE);
                 return;
             case 6:
-                activity.binding.selectNumDetailLayout.setVisibility(0);
+                activity.binding.selectNumDetailLayout.setVisibility(View.VISIBLE);
                 return;
             case 7:
-                activity.binding.selectNumDetailLayout.setVisibility(8);
+                activity.binding.selectNumDetailLayout.setVisibility(View.GONE);
                 return;
             case 8:
                 {
@@ -218,7 +218,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    activity.binding.guideLayout.setVisibility(8);
+                    activity.binding.guideLayout.setVisibility(View.GONE);
                     // Mode 0 is MODE_PRIVATE; apply writes the flag asynchronously, so the guide
                     // stays hidden from now on without blocking the click.
                     SharedPreferences.Editor editor = Korp.instance.getSharedPreferences("app", 0).edit();

@@ -1,5 +1,6 @@
 package app.action;
 
+import android.view.View;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -81,7 +82,7 @@ public final class ItemActionHandler implements ResultCallback {
                         }
                     } else {
                         act.mainHandler.postDelayed(new InterstitialShowRunnable(act, flag1, flag2), 1000);
-                        act.binding.rlLoading.setVisibility(0);
+                        act.binding.rlLoading.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -110,10 +110,10 @@ public final class NativeAdListener extends MaxNativeAdListener {
                 playActivity.state = 0;
                 playActivity.ad = maxAd;
                 // The container is emptied first so that it shows only the latest ad view.
-                // setVisibility(0) is View.VISIBLE.
+                // setVisibility(View.VISIBLE) is View.VISIBLE.
                 playActivity.binding.adContainer.removeAllViews();
                 playActivity.binding.adContainer.addView(maxNativeAdView);
-                playActivity.binding.adContainer.setVisibility(0);
+                playActivity.binding.adContainer.setVisibility(View.VISIBLE);
                 playActivity.binding.templateView.setVisibility(View.GONE);
                 return;
             }
@@ -136,7 +136,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
                 detailActivity.nativeAd = maxAd;
                 detailActivity.binding.fl.removeAllViews();
                 detailActivity.binding.fl.addView(maxNativeAdView);
-                detailActivity.binding.fl.setVisibility(0);
+                detailActivity.binding.fl.setVisibility(View.VISIBLE);
                 detailActivity.binding.template.setVisibility(View.GONE);
                 return;
             }

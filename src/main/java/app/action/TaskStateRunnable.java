@@ -1,5 +1,6 @@
 package app.action;
 
+import android.view.View;
 import android.os.PowerManager;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -35,10 +36,10 @@ public final class TaskStateRunnable implements Runnable {
                 int i2 = DownloadManageActivity.DEFAULT_POSITION;
                 // the tip stays hidden only while battery optimization is off and notifications are enabled
                 if (((PowerManager) downloadManageActivity.getSystemService("power")).isIgnoringBatteryOptimizations(downloadManageActivity.getPackageName()) && NotificationManagerCompat.from(downloadManageActivity).areNotificationsEnabled()) {
-                    downloadManageActivity.binding.contentLayout.setVisibility(8);
+                    downloadManageActivity.binding.contentLayout.setVisibility(View.GONE);
                     return;
                 } else {
-                    downloadManageActivity.binding.contentLayout.setVisibility(0);
+                    downloadManageActivity.binding.contentLayout.setVisibility(View.VISIBLE);
                     return;
                 }
             default:

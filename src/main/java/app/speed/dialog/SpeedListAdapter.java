@@ -173,9 +173,9 @@ public final class SpeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // toggled views, so a recycled row never keeps the other state's
                         // visibility.
                         if (isDownloading) {
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                             textView.setText(item.item.mName);
-                            view2.setVisibility(0);
+                            view2.setVisibility(View.VISIBLE);
                             view2.setOnClickListener(new androidx.appcompat.app.i_rmz9p_2(item, 15));
                             String taskStateText = AppHelper.getTaskStateText(item.item);
                             m3u8ItemBindingBase.titleText.setText(taskStateText);
@@ -188,7 +188,7 @@ public final class SpeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             }
                             // The percent is cast to int before it reaches the progress bar.
                             progressBar.setProgress((int) item.item.getPercent());
-                            progressBar.setVisibility(0);
+                            progressBar.setVisibility(View.VISIBLE);
                             DownloadHolder downloadHolder = DownloadHolder.getInstance();
                             String coverUrl = item.item.getCoverUrl();
                             ImageRequest coverRequest = DownloadHolder.forName(coverUrl);
@@ -197,12 +197,12 @@ public final class SpeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             // request is bound to it.
                             coverRequest.load((TaskListActivity) speedListAdapter.host);
                         } else {
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                             // Size is divided by 1024 twice, so 2097152 becomes 2 followed by "M".
                             textView2.setText((item.size / 1024) / 1024 + "M");
                             textView.setText(item.title);
-                            view2.setVisibility(8);
-                            progressBar.setVisibility(8);
+                            view2.setVisibility(View.GONE);
+                            progressBar.setVisibility(View.GONE);
                             DownloadHolder iconHolder = DownloadHolder.getInstance();
                             String str = item.icon;
                             ImageRequest iconRequest = DownloadHolder.forName(str);
@@ -238,15 +238,15 @@ public final class SpeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (!z) {
                         boolean z2 = articleModel.isSelect;
                         if (z2) {
-                            itemBaseBinding.contentLayout.setVisibility(8);
-                            itemBaseBinding.iconView.setVisibility(0);
+                            itemBaseBinding.contentLayout.setVisibility(View.GONE);
+                            itemBaseBinding.iconView.setVisibility(View.VISIBLE);
                         } else {
-                            itemBaseBinding.iconView.setVisibility(8);
-                            itemBaseBinding.contentLayout.setVisibility(8);
+                            itemBaseBinding.iconView.setVisibility(View.GONE);
+                            itemBaseBinding.contentLayout.setVisibility(View.GONE);
                         }
                     } else {
-                        itemBaseBinding.iconView.setVisibility(8);
-                        itemBaseBinding.contentLayout.setVisibility(0);
+                        itemBaseBinding.iconView.setVisibility(View.GONE);
+                        itemBaseBinding.contentLayout.setVisibility(View.VISIBLE);
                     }
                     // The listener keeps the model and the position from bind time.
                     HeaderViewHolder.itemView.setOnClickListener(new DispatchClickListener(this, articleModel, p, 0));
@@ -282,10 +282,10 @@ public final class SpeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // to mark the current speed.
                         if (speed == parseFloat) {
                             textView3.setTextColor(androidx.core.content.ContextCompat.getColor(context.context, cn.dorrivio.av.R.color.av_speed_color));
-                            imgChoice.setVisibility(0);
+                            imgChoice.setVisibility(View.VISIBLE);
                         } else {
                             textView3.setTextColor(androidx.core.content.ContextCompat.getColor(context.context, cn.dorrivio.av.R.color.black));
-                            imgChoice.setVisibility(8);
+                            imgChoice.setVisibility(View.GONE);
                         }
                         speedViewHolderBase.itemView.setOnClickListener(new i_rpz9m_2(this, p, 1));
                     } catch (Exception e) {

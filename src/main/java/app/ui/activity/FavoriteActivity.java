@@ -42,10 +42,10 @@ public class FavoriteActivity extends BaseActivity {
     public final void updateCount() {
         int count = this.adapter.getSelectedCount();
         if (count == 0) {
-            this.binding.doneText.setVisibility(8);
+            this.binding.doneText.setVisibility(View.GONE);
             return;
         }
-        this.binding.doneText.setVisibility(0);
+        this.binding.doneText.setVisibility(View.VISIBLE);
         this.binding.doneText.setText(getString(R.string.history_item, new Object[]{Integer.valueOf(count)}));
     }
 

@@ -44,10 +44,10 @@ public class HistoryActivity extends BaseActivity {
     public final void updateCount() {
         int count = this.adapter.countSelected();
         if (count == 0) {
-            this.binding.selectText.setVisibility(8);
+            this.binding.selectText.setVisibility(View.GONE);
             return;
         }
-        this.binding.selectText.setVisibility(0);
+        this.binding.selectText.setVisibility(View.VISIBLE);
         this.binding.selectText.setText(getString(R.string.history_item, new Object[]{Integer.valueOf(count)}));
     }
 

@@ -159,13 +159,13 @@ public class OfflineTaskActivity extends BaseActivity {
     public final void toggleEditMode() {
         if (this.editMode) {
             this.editButton.setText("取消");
-            this.binding.editLayout.setVisibility(0);
+            this.binding.editLayout.setVisibility(View.VISIBLE);
             this.adapter.selectAll(false);
             this.allSelected = false;
             this.binding.tvSelect.setText("全选");
         } else {
             this.editButton.setText("编辑");
-            this.binding.editLayout.setVisibility(8);
+            this.binding.editLayout.setVisibility(View.GONE);
         }
 
         this.adapter.editable = this.editMode;

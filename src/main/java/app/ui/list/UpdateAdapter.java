@@ -1,5 +1,6 @@
 package app.ui.list;
 
+import android.view.View;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -62,9 +63,9 @@ public final class UpdateAdapter extends RecyclerView.Adapter {
         situButtonHolder.binding.lineLabel.setText(str);
         // Both branches set visibility, so a recycled row never keeps a stale icon.
         if (position == this.selectedPosition) {
-            situButtonHolder.binding.statusIcon.setVisibility(0);
+            situButtonHolder.binding.statusIcon.setVisibility(View.VISIBLE);
         } else {
-            situButtonHolder.binding.statusIcon.setVisibility(8);
+            situButtonHolder.binding.statusIcon.setVisibility(View.GONE);
         }
         situButtonHolder.itemView.setOnClickListener(new DispatchClickListener(this, urlDTO, position, 7));
     }

@@ -1,5 +1,6 @@
 package app.ui.list;
 
+import android.view.View;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -167,7 +168,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                             .setText("观看至" + AppUtils.formatDuration(itemAt.duration) + "(" + ((int) (itemAt.progress * 100.0f)) + "%)");
                     // 8 is View.GONE, so this build drops the time line from the layout.
                     if (AppHelper.isShortPackage()) {
-                        baseCheckableItemBinding.timeView.setVisibility(8);
+                        baseCheckableItemBinding.timeView.setVisibility(View.GONE);
                     }
                     baseCheckableItemBinding.titleView
                             .setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(itemAt.timestamp)));
@@ -183,7 +184,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                     // A variant-0 adapter must be given a HistoryActivity, or this cast throws.
                     imageRequest.load((HistoryActivity) mediaHolder.adapter.activity);
                     if (mediaHolder.adapter.editable) {
-                        baseCheckableItemBinding.checkBox.setVisibility(0);
+                        baseCheckableItemBinding.checkBox.setVisibility(View.VISIBLE);
                         // The new listener is attached before setChecked. On a recycled row, the
                         // state change then reaches this item rather than the previously bound
                         // one.
@@ -191,7 +192,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                                 itemAt, 1));
                         baseCheckableItemBinding.checkBox.setChecked(itemAt.isSelect);
                     } else {
-                        baseCheckableItemBinding.checkBox.setVisibility(8);
+                        baseCheckableItemBinding.checkBox.setVisibility(View.GONE);
                     }
                     baseCheckableItemBinding.getRoot().setOnClickListener(new DispatchClickListener(mediaHolder, itemAt, i, 6));
                     return;
@@ -223,7 +224,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 fileItemBaseBinding.moreImage.setOnClickListener(
                         new PositionClickListener(videoHolder, videoTaskItem, i, 4));
                 if (videoHolder.adapter.editable) {
-                    fileItemBaseBinding.checkBox.setVisibility(0);
+                    fileItemBaseBinding.checkBox.setVisibility(View.VISIBLE);
                     fileItemBaseBinding.checkBox.setOnCheckedChangeListener(null);
                     fileItemBaseBinding.checkBox.setChecked(videoTaskItem.isSelect);
                     // Checking the box writes straight into the item's isSelect flag.
@@ -231,7 +232,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 // Outside edit mode the check box is removed from the layout.
-                fileItemBaseBinding.checkBox.setVisibility(8);
+                fileItemBaseBinding.checkBox.setVisibility(View.GONE);
                 return;
         }
     }
