@@ -1,5 +1,6 @@
 package app.action
 
+import androidx.recyclerview.widget.RecyclerView
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
@@ -105,7 +106,7 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                     val sourceName = activity.videoDetail!!.url.getOrNull(activity.sourceIndex)?.name
                     activity.binding.tvPlaySource.text = sourceName
                     activity.gridLayoutManager = GridLayoutManager(activity, 5)
-                    activity.gridLayoutManager!!.setOrientation(1)
+                    activity.gridLayoutManager!!.setOrientation(RecyclerView.VERTICAL)
                     activity.binding.rv.layoutManager = activity.gridLayoutManager
                     DownloadHolder.forName(activity.videoDetail!!.pic).apply {
                         target = activity.binding.pic
@@ -285,7 +286,7 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                     activity2.gridLayoutManager = GridLayoutManager(
                         activity2, if ("综艺" == activity2.detail!!.class_a) 3 else 5
                     )
-                    activity2.gridLayoutManager!!.setOrientation(1)
+                    activity2.gridLayoutManager!!.setOrientation(RecyclerView.VERTICAL)
                     activity2.binding.rvSelections.layoutManager = activity2.gridLayoutManager
                     val url = activity2.getCurrentUrl()
                     if (TextUtils.isEmpty(url)) {

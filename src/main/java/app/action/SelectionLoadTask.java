@@ -1,5 +1,6 @@
 package app.action;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -69,7 +70,7 @@ public final class SelectionLoadTask implements Runnable {
                 // everything else, including a null class_a.
                 int spanCount = "综艺".equals(activity.videoDetail.class_a) ? 3 : 5;
                 LinearLayoutManager gridLayoutManager = new GridLayoutManager(activity, spanCount);
-                gridLayoutManager.setOrientation(1);
+                gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 activity.binding.rvDownload.setLayoutManager(gridLayoutManager);
                 activity.binding.rvDownload.setAdapter(activity.downloadAdapter);
                 break;

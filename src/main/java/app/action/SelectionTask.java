@@ -1,5 +1,6 @@
 package app.action;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.lanlato.downloader.model.VideoTaskItem;
@@ -61,7 +62,7 @@ public final class SelectionTask implements Runnable {
                     activity.downloadAdapter.host = new PermissionCallback(activity, 1);
                     // The 综艺 class gets three columns, every other class five.
                     GridLayoutManager layoutManager = new GridLayoutManager(activity, "综艺".equals(activity.detail.class_a) ? 3 : 5);
-                    layoutManager.setOrientation(1);
+                    layoutManager.setOrientation(RecyclerView.VERTICAL);
                     activity.binding.rvDownload.setLayoutManager(layoutManager);
                     activity.binding.rvDownload.setAdapter(activity.downloadAdapter);
                 }

@@ -1,5 +1,6 @@
 package app.filter
 
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -84,7 +85,7 @@ class VideoListFragment : BaseViewFragment() {
         adapter.icons = VideoOpener(this)
         val layoutManager: GridLayoutManager = GridLayoutManager(activity, 3)
         layoutManager.spanSizeLookup = GridSpanLookup(this, 1)
-        layoutManager.orientation = 1
+        layoutManager.orientation = RecyclerView.VERTICAL
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = this.adapter
         binding.refreshLayout.setColorSchemeResources(R.color.ucepo0b82)

@@ -47,7 +47,7 @@ public final class SpeedDialog2 extends Dialog {
 
         this.recyclerView = (RecyclerView) findViewById(R.id.rvSelectWorks);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         SpeedAdapter speedDialogAdapter = new SpeedAdapter(this, this.speeds);
         this.recyclerView.setAdapter(speedDialogAdapter);
