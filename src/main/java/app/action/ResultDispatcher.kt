@@ -1,5 +1,6 @@
 package app.action
 
+import androidx.recyclerview.widget.RecyclerView
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
@@ -15,7 +16,6 @@ import app.filter.ShortRankFragment
 import app.filter.VideoListFragment
 import app.download3.DownloadHolder
 import java.text.DecimalFormat
-import androidx.room.Room
 import app.util2.AppUtils
 import app.util4.CacheUtils
 import yingshidaquan.non_market.R
@@ -101,11 +101,12 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                         activity.sourceIndex = activity.playRecord!!.sourceIndex
                         activity.startPosition = activity.playRecord!!.currentPosition
                     }
-                    // The sourceIndex taken from the record is used directly as an index into url.
-                    val sourceName = activity.videoDetail!!.url[activity.sourceIndex].name
+                    // A sourceIndex from the record past the end of url falls back to 0, as getCurrentUrl does.
+                    if (activity.sourceIndex >= activity.videoDetail!!.url.size) activity.sourceIndex = 0
+                    val sourceName = activity.videoDetail!!.url.getOrNull(activity.sourceIndex)?.name
                     activity.binding.tvPlaySource.text = sourceName
                     activity.gridLayoutManager = GridLayoutManager(activity, 5)
-                    activity.gridLayoutManager!!.setOrientation(1)
+                    activity.gridLayoutManager!!.setOrientation(RecyclerView.VERTICAL)
                     activity.binding.rv.layoutManager = activity.gridLayoutManager
                     DownloadHolder.forName(activity.videoDetail!!.pic).apply {
                         target = activity.binding.pic
@@ -194,20 +195,8 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                     // The shared database is built on first use here. The favorite lookup below is
                     // called synchronously from this callback, which is why main-thread queries
                     // are allowed.
-                    if (AppDatabase.instance == null) {
-                        val applicationContext = CacheUtils.getAppContext().applicationContext
-                        val builder = Room.databaseBuilder(
-                            applicationContext,
-                            AppDatabase::class.java,
-                            "jinri.db"
-                        )
-                        builder.allowMainThreadQueries()
-                        builder.addMigrations(AppDatabase.MIGRATIONS)
-                        builder.fallbackToDestructiveMigration()
-                        AppDatabase.instance = builder.build() as AppDatabase
-                    }
                     // An entry counts as a favorite only when a row with this id exists.
-                    if (AppDatabase.instance!!.bookmarkDao()
+                    if (AppDatabase.getInstance().bookmarkDao()
                             .findBookmarkById(activity.videoDetail!!.id) == null
                     ) {
                         activity.hasDetail = false
@@ -297,7 +286,7 @@ class ResultDispatcher(val target: Any, val index: Int) : Observer<Any?> {
                     activity2.gridLayoutManager = GridLayoutManager(
                         activity2, if ("综艺" == activity2.detail!!.class_a) 3 else 5
                     )
-                    activity2.gridLayoutManager!!.setOrientation(1)
+                    activity2.gridLayoutManager!!.setOrientation(RecyclerView.VERTICAL)
                     activity2.binding.rvSelections.layoutManager = activity2.gridLayoutManager
                     val url = activity2.getCurrentUrl()
                     if (TextUtils.isEmpty(url)) {

@@ -157,9 +157,9 @@ class SearchWebFragment : BaseWebFragment() {
     }
 
     override fun initData() {
-        searchViewModel.extraResult.observe(this, LiveDataObserver(this, 0))
-        searchViewModel.headersResult.observe(this, LiveDataObserver(this, 1))
-        searchViewModel.suggestResult.observe(this, LiveDataObserver(this, 2))
+        searchViewModel.extraResult.observe(viewLifecycleOwner, LiveDataObserver(this, 0))
+        searchViewModel.headersResult.observe(viewLifecycleOwner, LiveDataObserver(this, 1))
+        searchViewModel.suggestResult.observe(viewLifecycleOwner, LiveDataObserver(this, 2))
         pageState = HostedMethod(this)
     }
 
@@ -201,7 +201,7 @@ class SearchWebFragment : BaseWebFragment() {
             }
             if ("post".equals(method, ignoreCase = true)) {
                 // 进行post请求
-                if (extraJson != null && "json" == extraJson["post_type"]) {
+                if (extraJson != null && "json" == extraJson.optString("post_type")) {
                     // 如果是json格式
                     TaggedDelegate.getInstance().javaClass
                     val task = TaggedDelegate.newTagged(1)

@@ -205,8 +205,8 @@ public abstract class AppHelper {
 
     /**
      * Tries the Play Store app first. If that throws, it opens a generic view, through a chooser
-     * when some app resolves it. Otherwise it starts the intent directly, and an exception from
-     * that call propagates.
+     * when some app resolves it. Otherwise it starts the intent directly, and nothing opens when no
+     * app can handle it.
      */
     public static void openStoreUrl(FragmentActivity activity, String marketUrl) {
         Uri result = Uri.parse(marketUrl);
@@ -220,14 +220,17 @@ public abstract class AppHelper {
             if (intent2.resolveActivity(activity.getPackageManager()) != null) {
                 activity.startActivity(Intent.createChooser(intent2, ""));
             } else {
-                activity.startActivity(intent2);
+                try {
+                    activity.startActivity(intent2);
+                } catch (Exception ignored) {
+                }
             }
         }
     }
 
     public static String encodeUrl(String str) {
         try {
-            return new URI(str.split("://")[0], str.split("://")[1].split("/")[0], "/" + TextUtils.join("/", Arrays.copyOfRange(str.split("://")[1].split("/"), 1, str.split("://")[1].split("/").length)), null).toASCIIString();
+            return new URI(Uri.encode(str, ":/?#[]@!$&'()*+,;=%")).toASCIIString();
         } catch (URISyntaxException e) {
             e.printStackTrace();
             return str;

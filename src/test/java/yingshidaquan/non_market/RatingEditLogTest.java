@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.StubServer;
 import z.ju.ma.ui.activity.VideoDetailActivity;
 
-/** Issue 12: rating and editing a title from its detail screen, and the play reports, in a debug build. */
+/** Rating and editing a title from its detail screen, and the play reports, in a debug build. */
 @RunWith(MeAndDebugTest.TestPackage.class)
 public class RatingEditLogTest {
     final MeAndDebugTest go = new MeAndDebugTest();
@@ -85,6 +85,10 @@ public class RatingEditLogTest {
         idle(1000);
         assertNotEquals(pic, detail(id).getString("pic"));
         edit.binding.addressEdit.setText("编辑推荐");
+        edit.binding.cityEdit.setText("");   // no position: nothing is sent
+        edit.binding.submitText.performClick();
+        idle(1000);
+        assertNotEquals("编辑推荐", detail(id).getString("group_title"));
         edit.binding.cityEdit.setText("3");
         edit.binding.submitText.performClick();   // the recommend entry
         idle(1000);

@@ -159,13 +159,13 @@ public class OfflineTaskActivity extends BaseActivity {
     public final void toggleEditMode() {
         if (this.editMode) {
             this.editButton.setText("取消");
-            this.binding.editLayout.setVisibility(0);
+            this.binding.editLayout.setVisibility(View.VISIBLE);
             this.adapter.selectAll(false);
             this.allSelected = false;
             this.binding.tvSelect.setText("全选");
         } else {
             this.editButton.setText("编辑");
-            this.binding.editLayout.setVisibility(8);
+            this.binding.editLayout.setVisibility(View.GONE);
         }
 
         this.adapter.editable = this.editMode;
@@ -231,9 +231,16 @@ public class OfflineTaskActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        dismissDeleteDialog();
-        dismissEditDialog();
+        if (this.deleteDialog != null) {
+            this.deleteDialog.dismiss();
+        }
+        if (this.editDialog != null) {
+            this.editDialog.dismiss();
+        }
         ((HashMap) i_r9zmp_2.i_rmzp9().i_rmz9p).remove(getClassName());
+        if (DownloadManager.getInstance().listener == this.resumeListener) {
+            DownloadManager.getInstance().listener = null;
+        }
     }
 
     @Override

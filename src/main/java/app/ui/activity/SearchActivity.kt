@@ -4,6 +4,7 @@ import app.action.ItemSelectCallback
 import app.action.SearchCloseClickListener
 import app.action.SearchEditorActionListener
 import app.action.SearchResultObserver
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -28,7 +29,6 @@ import listener.ItemClickListener
 import app.net.AppHelper
 import np._u30e
 import androidx.room.RoomSQLiteQuery
-import androidx.room.Room
 import app.useragent.UserAgentHolder
 import app.util4.CacheUtils
 import app.video.ListLoadCallback
@@ -94,17 +94,7 @@ class SearchActivity : BaseActivity() {
         binding.hotSearchList.adapter = hotSearchAdapter
 
         // 搜索记录
-        if (AppDatabase.instance == null) {
-            val applicationContext = CacheUtils.getAppContext().applicationContext
-            val builder = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "jinri.db")
-            builder.allowMainThreadQueries()
-            builder.addMigrations(AppDatabase.MIGRATIONS)
-            // With no migration path for a schema change, Room recreates the database, which drops
-            // saved search history.
-            builder.fallbackToDestructiveMigration()
-            AppDatabase.instance = builder.build() as AppDatabase
-        }
-        val database = AppDatabase.instance as AppDatabase
+        val database = AppDatabase.getInstance()
         val searchHistoryDao = database.searchHistoryDao()!!
         // This fetches at most the 10 newest entries, newest first. The argument count is 0
         // because the SQL has no bind parameters.
@@ -215,9 +205,10 @@ class SearchActivity : BaseActivity() {
 
         // For example, keyword "cat" on page 2 gives "/video/search?keyword=cat&page=2&limit=20".
         // Pages count from 0, the same as INITIAL_PAGE.
-        var search = "/video/search?keyword=" + keyword + "&page=" + page + "&limit=" + pageLimit;
+        val encodedKeyword = Uri.encode(keyword)
+        var search = "/video/search?keyword=" + encodedKeyword + "&page=" + page + "&limit=" + pageLimit;
         if(AppHelper.isShortPackage()){
-            search = "/short/search?keyword=" + keyword + "&page=" + page + "&limit=" + pageLimit
+            search = "/short/search?keyword=" + encodedKeyword + "&page=" + page + "&limit=" + pageLimit
         }
 
         TaggedDelegate.getInstance()

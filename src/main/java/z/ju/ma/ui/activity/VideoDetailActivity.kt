@@ -34,7 +34,6 @@ import app.holder.MultiHolder
 import app.net.AppHelper
 import app.net.BackgroundExecutor
 import params.ParamMapFactory
-import androidx.room.Room
 import proxy.FileUtils
 import app.speed.dialog.SpeedListAdapter
 import app.download.tasks.TaskRunnable
@@ -130,6 +129,7 @@ class VideoDetailActivity : BaseActivity() {
     @JvmField var changeAdLoader: InterstitialAdManager? = null
     @JvmField var changeAd: InterstitialAdManager? = null
     @JvmField var detailBannerAd: InterstitialAdManager? = null
+    private var autoChangeCount = 0
     /**
      * Posts on every finish, including the early exits in onCreate.
      */
@@ -148,7 +148,11 @@ class VideoDetailActivity : BaseActivity() {
         // tried instead.
         if (!url.startsWith("http")) {
             AppUtils.showToast(getString(R.string.aoto_change_source))
-            changeSource(sourceIndex + 1)
+            if (autoChangeCount < episodeGroupAdapter.itemCount - 1) {
+                autoChangeCount++
+                changeSource(sourceIndex + 1)
+                autoChangeCount--
+            }
             return
         }
         // Debug builds show the source name in the title and console views.
@@ -426,19 +430,7 @@ class VideoDetailActivity : BaseActivity() {
         playRecord!!.sourceIndex = sourceIndex
         playRecord!!.timestamp = System.currentTimeMillis()
         // Create the database on first use
-        if (AppDatabase.instance == null) {
-            val applicationContext = Korp.instance!!.applicationContext
-            val builder = Room.databaseBuilder(
-                applicationContext,
-                AppDatabase::class.java,
-                "jinri.db"
-            )
-            builder.allowMainThreadQueries()
-            builder.addMigrations(AppDatabase.MIGRATIONS)
-            builder.fallbackToDestructiveMigration()
-            AppDatabase.instance = builder.build() as AppDatabase
-        }
-        val database = AppDatabase.instance as AppDatabase
+        val database = AppDatabase.getInstance()
         database.historyDao().insert(playRecord)
     }
 
@@ -739,7 +731,16 @@ class VideoDetailActivity : BaseActivity() {
             adController!!.removeEntry()
         }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        EventSender.getInstance().listener = null
+        if (::nativeAdLoader.isInitialized) {
+            if (nativeAd != null) {
+                nativeAdLoader.destroy(nativeAd)
+                nativeAd = null
+            }
+            nativeAdLoader.destroy()
+        }
+        if (EventSender.getInstance().listener === adRunnable) {
+            EventSender.getInstance().listener = null
+        }
     }
 
     /**
