@@ -388,13 +388,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                     // The flush thread is started lazily on the first full cache; the started flag
                     // and the thread state keep start() from being called again.
                     if (flushThread != null) {
-                        synchronized (flushThread) {
-                            if (!flushThread.started && flushThread.getState() == Thread.State.NEW) {
-                                flushThread.started = true;
-                                flushThread.stopped = false;
-                                flushThread.start();
-                            }
-                        }
+                        flushThread.startOnce(true);
                     }
                     DataChunk downloadBuffer = new DataChunk();
                     downloadBuffer.data = cacheBuf;
@@ -425,12 +419,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
             // Any remainder below the 1 MiB threshold is queued after the stream ends.
             if (cacheSize > 0L) {
                 if (flushThread != null) {
-                    synchronized (flushThread) {
-                        if (!flushThread.started && flushThread.getState() == Thread.State.NEW) {
-                            flushThread.started = true;
-                            flushThread.start();
-                        }
-                    }
+                    flushThread.startOnce(false);
                 }
                 DataChunk downloadBuffer = new DataChunk();
                 downloadBuffer.data = cacheBuf;

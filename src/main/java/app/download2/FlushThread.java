@@ -67,6 +67,22 @@ public final class FlushThread extends Thread {
         }
     }
 
+    /**
+     * Starts the writer on the first chunk handed to it. Parallel range readers call this, so the
+     * check and the start happen under the thread's lock, and the state check keeps a thread whose
+     * started flag a pause reset from being started a second time. clearStop also clears a stop set
+     * before the start.
+     */
+    public synchronized void startOnce(boolean clearStop) {
+        if (!started && getState() == State.NEW) {
+            started = true;
+            if (clearStop) {
+                stopped = false;
+            }
+            start();
+        }
+    }
+
     /** Writes every chunk still queued on the calling thread. */
     public void drain() {
         while (writeNext()) {

@@ -364,12 +364,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                         // The writer is started lazily on the first handoff. The started flag and
                         // the thread state keep it from being started twice.
                         if (existing != null) {
-                            synchronized (existing) {
-                                if (!existing.started && existing.getState() == Thread.State.NEW) {
-                                    existing.started = true;
-                                    existing.start();
-                                }
-                            }
+                            existing.startOnce(false);
                         }
 
                         DataChunk chunk = new DataChunk();
@@ -432,13 +427,7 @@ public final class Android10DownloadTask extends BaseDownloadTask {
                 if (data >= 1048576) {
                     FlushThread existing = writerThread;
                     if (existing != null) {
-                        synchronized (existing) {
-                            if (!existing.started && existing.getState() == Thread.State.NEW) {
-                                existing.started = true;
-                                existing.stopped = false;
-                                existing.start();
-                            }
-                        }
+                        existing.startOnce(true);
                     }
 
                     DataChunk chunk = new DataChunk();

@@ -306,13 +306,7 @@ public final class CacheDownloadTask extends BaseDownloadTask {
                     // The flush thread starts on the first full chunk rather than when the task is
                     // created.
                     if (flushThread != null) {
-                        synchronized (flushThread) {
-                            if (!flushThread.started && flushThread.getState() == Thread.State.NEW) {
-                                flushThread.started = true;
-                                flushThread.stopped = false;
-                                flushThread.start();
-                            }
-                        }
+                        flushThread.startOnce(true);
                     }
                     DataChunk dataChunk = new DataChunk();
                     dataChunk.data = chunk;
@@ -345,12 +339,7 @@ public final class CacheDownloadTask extends BaseDownloadTask {
             // Anything below the 1 MB threshold that is left when the stream ends is queued here.
             if (len > 0) {
                 if (flushThread != null) {
-                    synchronized (flushThread) {
-                        if (!flushThread.started && flushThread.getState() == Thread.State.NEW) {
-                            flushThread.started = true;
-                            flushThread.start();
-                        }
-                    }
+                    flushThread.startOnce(false);
                 }
                 DataChunk dataChunk = new DataChunk();
                 dataChunk.data = chunk;
