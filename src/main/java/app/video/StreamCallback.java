@@ -56,7 +56,7 @@ public final class StreamCallback implements ValueCallback, i_rmpz9_2
 		((ResultViewModel) holder).liveData.setValue(config);
 	}
 
-	public void handleFailure(AppInstance e, RequestArgs requestArgs) {
+	public void handleFailure(Exception e, RequestArgs requestArgs) {
 		Object lock = LockStore.getInstance().getLock(requestArgs.key);
 		ListenerRegistry registry = (ListenerRegistry) holder;
 		ListenerRegistry.unlock(registry, lock);
@@ -72,9 +72,7 @@ public final class StreamCallback implements ValueCallback, i_rmpz9_2
 			ListenerRegistry.register(registry, playlistCache, requestArgs, (HashMap) payload.i_mr9zp);
 			ListenerRegistry.unlock(registry, LockStore.getInstance().getLock(key));
 		} catch (Exception e) {
-			ListenerRegistry.unlock(registry, LockStore.getInstance().getLock(requestArgs.key));
-			ErrorEvent event = new ErrorEvent(requestArgs, e.getMessage());
-			((androidx.localbroadcastmanager.content.i_rmzp9_2) registry.handler).obtainMessage(1, event).sendToTarget();
+			handleFailure(e, requestArgs);
 		}
 	}
 
