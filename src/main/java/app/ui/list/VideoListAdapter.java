@@ -225,10 +225,10 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                         new PositionClickListener(videoHolder, videoTaskItem, i, 4));
                 if (videoHolder.adapter.editable) {
                     fileItemBaseBinding.checkBox.setVisibility(View.VISIBLE);
-                    fileItemBaseBinding.checkBox.setOnCheckedChangeListener(null);
-                    fileItemBaseBinding.checkBox.setChecked(videoTaskItem.isSelect);
-                    // Checking the box writes straight into the item's isSelect flag.
+                    // Checking the box writes straight into the item's isSelect flag. The listener is
+                    // attached before setChecked, so a recycled row's change reaches this item.
                     fileItemBaseBinding.checkBox.setOnCheckedChangeListener(new SelectionListener(videoTaskItem, 1));
+                    fileItemBaseBinding.checkBox.setChecked(videoTaskItem.isSelect);
                     return;
                 }
                 // Outside edit mode the check box is removed from the layout.
