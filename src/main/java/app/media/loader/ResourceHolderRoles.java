@@ -175,7 +175,7 @@ final class ResourceHolderRoles implements i_rp9zm_2, CopyPathDialog, SizeSpec {
         if (timestamp == -9223372036854775807L) {
             return;
         }
-        ((app.output.SampleOutput) this.tertiary).writeData(size, buffer);
+        output.writeData(size, buffer);
         output.writeMetadata(timestamp, 1, size, 0, null);
     }
 
