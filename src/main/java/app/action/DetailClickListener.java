@@ -62,7 +62,6 @@ public final class DetailClickListener implements View.OnClickListener {
                     // is checked before use.
                     View titleView = inputDialog.fbTitle;
                     if (titleView != null) {
-                        // 8 is View.GONE.
                         titleView.setVisibility(View.GONE);
                     }
                     inputDialog.showEmailField();
@@ -134,7 +133,7 @@ public final class DetailClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    // 0 is View.VISIBLE; the panel opens whether or not an ad was shown.
+                    // The panel opens whether or not an ad was shown.
                     activity.binding.downloadDetailLayout.setVisibility(View.VISIBLE);
                     try {
                         VideoInfo2 videoDetail = activity.videoDetail;

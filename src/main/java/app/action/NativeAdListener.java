@@ -110,7 +110,6 @@ public final class NativeAdListener extends MaxNativeAdListener {
                 playActivity.state = 0;
                 playActivity.ad = maxAd;
                 // The container is emptied first so that it shows only the latest ad view.
-                // setVisibility(View.VISIBLE) is View.VISIBLE.
                 playActivity.binding.adContainer.removeAllViews();
                 playActivity.binding.adContainer.addView(maxNativeAdView);
                 playActivity.binding.adContainer.setVisibility(View.VISIBLE);

@@ -113,7 +113,7 @@ public final class TabClickListener implements View.OnClickListener {
             }
             default:
                 UpdateActivity act2 = this.host;
-                // 8 is View.GONE, so the loading view also stops taking layout space.
+                // GONE, so the loading view also stops taking layout space.
                 act2.binding.loadingView.setVisibility(View.GONE);
                 act2.updateDialog.contentView.setOnClickListener(null);
                 return;

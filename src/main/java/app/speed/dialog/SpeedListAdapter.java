@@ -169,9 +169,8 @@ public final class SpeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         TextView textView2 = m3u8ItemBindingBase.stateText;
                         View view2 = m3u8ItemBindingBase.linearLayout;
                         SpeedListAdapter speedListAdapter = workHolder.listener;
-                        // 0 is View.VISIBLE and 8 is View.GONE. Both branches set all three
-                        // toggled views, so a recycled row never keeps the other state's
-                        // visibility.
+                        // Both branches set all three toggled views, so a recycled row never
+                        // keeps the other state's visibility.
                         if (isDownloading) {
                             view.setVisibility(View.VISIBLE);
                             textView.setText(item.item.mName);

@@ -166,7 +166,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                     baseCheckableItemBinding.subtitleView.setText(itemAt.title);
                     baseCheckableItemBinding.timeView
                             .setText("观看至" + AppUtils.formatDuration(itemAt.duration) + "(" + ((int) (itemAt.progress * 100.0f)) + "%)");
-                    // 8 is View.GONE, so this build drops the time line from the layout.
+                    // GONE, so this build drops the time line from the layout.
                     if (AppHelper.isShortPackage()) {
                         baseCheckableItemBinding.timeView.setVisibility(View.GONE);
                     }
