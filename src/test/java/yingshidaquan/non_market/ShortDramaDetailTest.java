@@ -44,8 +44,8 @@ import stub.server.StubServer;
 import z.ju.ma.db.AppDatabase;
 
 /**
- * The short-drama feed (DetailActivity2), in a package whose name has "short", and its pre-cache of the next episode, served by the local proxy. The host's screen is the size
- * DetailPlaybackTest.layout lays the screens out at: with Robolectric's default 320x470 the window's own next layout
+ * The short-drama feed (DetailActivity2), in a package whose name has "short", and its pre-cache of the next
+ * episode, served by the local proxy. The host's screen is the size DetailPlaybackTest.layout lays the screens out at: with Robolectric's default 320x470 the window's own next layout
  * resized the pager in the middle of a page change, and its smooth scroll, measured for 540 px, overshot the page.
  */
 @RunWith(ShortDramaDetailTest.ShortPackage.class)
