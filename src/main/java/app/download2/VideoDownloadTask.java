@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.LinkedList;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -40,7 +40,7 @@ public final class VideoDownloadTask extends BaseDownloadTask {
     public VideoDownloadTask(VideoTaskItem taskItem, File saveDir, DownloadTaskHolder taskHolder) {
         super(taskItem, taskHolder);
         this.saveDir = saveDir;
-        this.chunkQueue = new LinkedList<>();
+        this.chunkQueue = new ConcurrentLinkedQueue<>();
         this.writer = new FlushThread(this, 1);
     }
 

@@ -25,7 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.LinkedList;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -43,7 +43,7 @@ public final class CacheDownloadTask extends BaseDownloadTask {
     public CacheDownloadTask(CacheTaskItem item, File cacheDir, DownloadTaskHolder holder) {
         super(item, holder);
         this.cacheDir = cacheDir;
-        chunkQueue = new LinkedList<>();
+        chunkQueue = new ConcurrentLinkedQueue<>();
         flushThread = new FlushThread(this, 3);
     }
 
