@@ -936,9 +936,9 @@ public class JsCommandHandler extends ArgumentReader implements BridgeCallable {
             case 4:
                 return this.getNameList();
             case 5:
-                return this.getFirstAd().getData();
+                return this.getFirstAd() != null ? this.getFirstAd().getData() : null;
             case 6:
-                return this.getSecondAd().getData();
+                return this.getSecondAd() != null ? this.getSecondAd().getData() : null;
             case 7:
                 this.addUrl(read(args, 0, String.class));
                 break;
