@@ -94,8 +94,8 @@ public final class ae implements Comparable {
             ﻛ();
             throw null;
         }
-        if (ﻛ() != null) {
-            int hashCode = ﻛ().hashCode();
+        if (ﱡ() != null) {
+            int hashCode = ﱡ().hashCode();
             ﾇ = (ｋ + 1) % 128;
             return hashCode;
         }
