@@ -47,6 +47,9 @@ final class DownloadManagerRoles implements i_r9zmp_2 {
             int fitInsetsTypes = sdkInt >= 30 ? windowParams.getFitInsetsTypes() : 0;
             if (popupHelper.i_rm9pz()) {
                 LogUtils.log(1, "applyHelper  >>>  覆盖状态栏");
+                if (sdkInt >= 30) {
+                    fitInsetsTypes &= ~WindowInsets.Type.statusBars();
+                }
                 if (sdkInt >= 28) {
                     int gravity = popupHelper.i_rmpz9();
                     // 48 and 80 are Gravity.TOP and Gravity.BOTTOM; only popups pinned to the top
@@ -57,10 +60,10 @@ final class DownloadManagerRoles implements i_r9zmp_2 {
                 }
             }
 
-            // Clears the status-bar and navigation-bar types from the fit-insets mask and keeps
-            // all other types. This runs whether or not the overlay branch above was taken.
+            // Clears the navigation-bar type from the fit-insets mask, and the status-bar type
+            // only when the overlay branch above was taken; all other types are kept.
             if (sdkInt >= 30) {
-                windowParams.setFitInsetsTypes(~WindowInsets.Type.statusBars() & fitInsetsTypes & ~WindowInsets.Type.navigationBars());
+                windowParams.setFitInsetsTypes(fitInsetsTypes & ~WindowInsets.Type.navigationBars());
             }
         }
     }
